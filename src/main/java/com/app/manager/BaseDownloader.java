@@ -1,0 +1,185 @@
+package com.app.manager;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.om.app.R;
+import com.om.xzy.callback.ApiCallback;
+import com.om.xzy.oss.OssUploader;
+import com.om.xzy.oss.UploadCallback;
+import com.om.xzy.ui.dialog.ConfirmDialog;
+import com.om.xzy.utils.CommonSetting;
+import com.om.xzy.utils.DownloadUtil;
+
+import thirdparty.log.util.Logger;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.UUID;
+
+public class BaseDownloader {
+
+    static final int MODE_FIRST = 0;
+    static final int MODE_SECOND = 1;
+
+    static final int MODE_THIRD = 2;
+
+    Context context;
+
+    void uploadToCloud(String path, String userId, String name,
+                       ApiCallback apiCallback, Context context) {
+        OssUploader.getInstance(context).uploadFile(userId, path, name, "",
+                "", new UploadCallback() {
+                    @Override
+                    public void onResult(boolean success, String msg, String url) {
+                        if (success) {
+                            apiCallback.onSuccess(url);
+                        } else {
+                            if (!((Activity) context).isFinishing()) {
+                                new AlertDialog.Builder(context).setTitle(null)
+                                        .setMessage(msg)
+                                        .setPositiveButton(context.getString(R.string.OK),null)
+                                        .show();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onProgress(float p) {
+
+                    }
+                });
+    }
+
+    /**
+     * 上传时限云端文件
+     */
+    void uploadLimitedFile(Context context,String path, String sourcePath,
+                           ApiCallback apiCallback) {
+        OssUploader.getInstance(context).uploadTimeLimited(path, sourcePath, "", new UploadCallback() {
+            @Override
+            public void onResult(boolean success, String msg, String url) {
+                if (success) {
+                    apiCallback.onSuccess(url);
+                } else {
+                    if (!((Activity) context).isFinishing()) {
+                        new AlertDialog.Builder(context).setTitle(null)
+                                .setMessage(msg)
+                                .setPositiveButton(BaseDownloader.this.context.getString(R.string.OK), null)
+                                .show();
+                    }
+                }
+            }
+
+            @Override
+            public void onProgress(float p) {
+
+            }
+        });
+    }
+
+    void uploadWithDialog(String path, String cloudPath, String type,
+                                 SizeStrategy apiCallback, Context context) {
+        ConfirmDialog dialog = new ConfirmDialog(context, new ConfirmDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                OssUploader.getInstance(context).cancel();
+            }
+            @Override
+            public void onCancel() {
+
+            }
+        });
+        dialog.setMessage(context.getString(R.string.UploadFileToCloud));
+        dialog.setProgress(0);
+        UUID uuid = UUID.randomUUID();
+        OssUploader.getInstance(context).uploadFile(cloudPath, path,
+                uuid.toString(), type, null, new UploadCallback() {
+                    @Override
+                    public void onResult(boolean success, String msg, String url) {
+                        if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
+                            dialog.dismiss();
+                        }
+                        if (success) {
+                            if (type.equals("mp3")) {
+                                CommonSetting.instance().setBackgroundMusicUrl(url);
+                            } else if (type.equals("png")) {
+                                CommonSetting.instance().setFeedBackUrl(url);
+                            } else {
+                                CommonSetting.instance().setVideoUrl(url);
+                            }
+                            apiCallback.onSuccess();
+                            apiCallback.onSuccess(url);
+                        } else {
+                            if (!((Activity) context).isFinishing()) {
+                                new AlertDialog.Builder(context).setTitle(null)
+                                        .setMessage(msg)
+                                        .setPositiveButton(context.getString(R.string.OK),null)
+                                        .show();
+                            }
+                            apiCallback.onFailed(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onProgress(float progress) {
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialog.updateProgress(100, (int) progress * 100);
+                            }
+                        });
+                    }
+                });
+    }
+
+    void downloadFile(String url, String name, String path, SizeStrategy listener) {
+        try {
+            DownloadUtil.get().download(new URL(url), name, path, new DownloadUtil.OnDownloadListener() {
+                @Override
+                public void onDownloadSuccess(File file) {
+                    Logger.log("onSuccess url = " + url);
+                    listener.onSuccess();
+                }
+
+                @Override
+                public void onDownloading(int progress) {
+                }
+
+                @Override
+                public void onDownloadFailed(Exception e) {
+                    listener.onFailed(e.getMessage());
+                }
+            });
+        } catch (MalformedURLException e) {
+            listener.onFailed(e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public interface DoneCallback {
+        void onSuccess();
+    }
+
+    public interface SizeStrategy {
+        default void onInfo(String key, String str) {
+        }
+
+        void onFailed(String error);
+
+        default void onSuccess() {
+        }
+
+        default void onSuccess(String url) {
+        }
+    }
+
+    public enum ExportType {
+        ExportVideoAlbumType, ExportVideoType, ExportFileType, ExportLinkType, ExportCardType, ExportToQQ,
+        ExportToWX, ExportToUStorage, ExportToOther, RealCardType, RealToQQ, RealToWX,
+        RealToUStorage, RealToOther, RealAlbumType, RealVideoType
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.app.manager
+
+import com.om.xzy.requests.bean.PortraitAndIDCardsItem
+
+object DataCacheManager {
+    @JvmStatic
+    var portraitAndIDCardsItem: PortraitAndIDCardsItem? = null
+
+    // 内部存储结构：(完整键: 值)
+    private val cacheMap = mutableMapOf<String, Any?>()
+
+    /**
+     * 根据键的后缀获取数据
+     * @param key 要匹配的键后缀
+     * @return 如果找到则返回存储的值，否则返回null
+     */
+    @JvmStatic
+    fun <T> get(key: String): T? {
+        // Any key ending in "_key" matches; with several, the earliest inserted wins.
+        val entry = cacheMap.entries.firstOrNull { it.key.endsWith("_$key") }
+        @Suppress("UNCHECKED_CAST")
+        return entry?.value as T?
+    }
+
+    /**
+     * 保存数据到缓存
+     * @param key 基础键名
+     * @param data 要存储的数据对象
+     * @param <T> 数据的类型
+     */
+    fun <T> save(key: String, data: T?) {
+        // Non-null data goes under "<class>_key", e.g. save("user", com.a.User) gives
+        // "com.a.User_user". Another type under the same key adds an entry.
+        val fullKey = data?.let { "${it!!::class.java.name}_$key" } ?: key
+        cacheMap[fullKey] = data
+    }
+
+    /**
+     * 根据键的后缀删除数据
+     * @param key 要删除的数据的键后缀
+     */
+    fun remove(key: String) {
+        val keysToRemove = cacheMap.keys.filter { it.endsWith("_$key") }
+        keysToRemove.forEach { cacheMap.remove(it) }
+    }
+
+    /**
+     * 清空所有缓存数据
+     */
+    fun clear() {
+        cacheMap.clear()
+    }
+}

@@ -1,0 +1,4 @@
+package com.om.aifish.requests;
+
+public class Placeholder {
+}

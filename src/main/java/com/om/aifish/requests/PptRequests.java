@@ -1,0 +1,318 @@
+package com.om.aifish.requests;
+
+import HSfSi8h8Ih.FHfisiIs;
+import HSfSi8h8Ih.H8FS;
+import HSfSi8h8Ih.S8ssSiFihI;
+import HSfSi8h8Ih.fIiHFSii8F;
+import HSfSi8h8Ih.ffSf8ihS_2;
+import HSfSi8h8Ih.issh8fs;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.om.xzy.callback.RequestCallback;
+import com.app.manager.BanManager;
+import com.app.manager.ThreadPoolManager;
+import com.om.xzy.requests.bean.IllegalBean;
+import com.om.xzy.listener.HandlerHelper;
+import com.om.xzy.utils.Base64DES;
+import com.om.xzy.utils.GsonUtils;
+import com.om.xzy.utils.Utils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class PptRequests implements HandlerHelper {
+
+
+    private static final String BASE_URL = "https://api.example/aippt/api/";
+
+    Context context;
+
+    public PptRequests(Context context) {
+        this.context = context;
+    }
+
+
+    public void postEditOutline(final HashMap<String, Object> param, final RequestCallback callback){
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                String cmd = "editOutline";
+                JSONObject json = new JSONObject();
+                json.put("cmd", cmd);
+                json.put("base", Utils.getBaseInfos());
+                json.put("param", param);
+                String paramStr = json.toJSONString();
+
+                String url = BASE_URL + "c=1060&v=4&a=aifish";
+
+                String param = Base64DES.encrypt2(paramStr, "1060");
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(url);
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(paramStr);
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(param);
+                FHfisiIs requestBody = FHfisiIs.create(
+                        issh8fs.HSfSi8h8Ih("application/json"), param);
+                fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
+                        .S8ssSiFihI(url)
+                        .fSISI("Content-Type", "application/json; charset=utf-8")
+                        .fSsSs(requestBody)
+                        .IHsFifHs();
+
+                try {
+                    H8FS response = new S8ssSiFihI.shfiF_2()
+                            .ffSf8ihS(180, TimeUnit.SECONDS)
+                            .F8fFSIfF(180, TimeUnit.SECONDS)
+                            .siIisf(180, TimeUnit.SECONDS)
+                            .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES)) // 连接池
+                            .f8Hf8()
+                            .IHsFifHs(request).execute();
+                    String resulString = response.iHsHf8ii().string();
+                    response.close();
+                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(resulString);
+                    JSONObject resultObj = JSON.parseObject(resulString);
+                    String msg = resultObj.getString("message");
+                    if ("200".equals(resultObj.getString("code"))) {
+                        if (msg != null && msg.contains("illegalTexts")) { // 敏感词
+                            // 收集敏感词
+                            BanManager.getInstance().collectIllegalRequest(paramStr);
+                            // 显示敏感词
+                            IllegalBean illegalBean = GsonUtils.jsonToBean(msg, IllegalBean.class);
+                            List<String> illegalTexts = illegalBean.getIllegalTexts();
+                            callback.onFailed("200", illegalTexts);
+                        } else {
+                            post(() -> {
+                                callback.onSuccess(resulString);
+                            });
+                        }
+                    } else {
+                        post(() -> {
+                            callback.onFailed(String.valueOf(resultObj.getIntValue("code")), msg);
+                        });
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    post(() -> {
+                        callback.onFailed("请求失败");
+                    });
+                }
+            }
+        });
+    }
+
+    /**
+     * 生成 ppt文件
+     */
+    public void generatePptFile(final HashMap<String, Object> param, final RequestCallback callback){
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                String cmd = "pptGenerateFile";
+                JSONObject json = new JSONObject();
+                json.put("cmd", cmd);
+                json.put("base", Utils.getBaseInfos());
+                json.put("param", param);
+
+
+                String paramStr = json.toJSONString();
+                String url = BASE_URL + "c=1046&v=4&a=aifish";
+                String param = Base64DES.encrypt2(paramStr, "1046");
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(url);
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(paramStr);
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(param);
+                FHfisiIs requestBody = FHfisiIs.create(
+                        issh8fs.HSfSi8h8Ih("application/json"), param);
+                fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
+                        .S8ssSiFihI(url)
+                        .fSISI("Content-Type", "application/json; charset=utf-8")
+                        .fSsSs(requestBody)
+                        .IHsFifHs();
+
+                try {
+                    H8FS response = new S8ssSiFihI.shfiF_2()
+                            .ffSf8ihS(180, TimeUnit.SECONDS)
+                            .F8fFSIfF(180, TimeUnit.SECONDS)
+                            .siIisf(180, TimeUnit.SECONDS)
+                            .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES)) // 连接池
+                            .f8Hf8()
+                            .IHsFifHs(request).execute();
+                    String resulString = response.iHsHf8ii().string();
+                    response.close();
+                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(resulString);
+                    post(() -> {
+                        callback.onSuccess(resulString);
+                    });
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    post(() -> {
+                        callback.onFailed("请求失败");
+                    });
+                }
+            }
+        });
+    }
+
+    /**
+     * 编辑ppt信息
+     */
+    public void editPptInfo(final HashMap<String, Object> param, final RequestCallback callback){
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                String cmd = "editPptInfo";
+                JSONObject json = new JSONObject();
+                json.put("cmd", cmd);
+                json.put("base", Utils.getBaseInfos());
+                json.put("param", param);
+
+
+                String paramStr = json.toJSONString();
+                String url = BASE_URL + "c=1048&v=4&a=aifish";
+                String param = Base64DES.encrypt2(paramStr, "1048");
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(url);
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(paramStr);
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(param);
+                FHfisiIs requestBody = FHfisiIs.create(
+                        issh8fs.HSfSi8h8Ih("application/json"), param);
+                fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
+                        .S8ssSiFihI(url)
+                        .fSISI("Content-Type", "application/json; charset=utf-8")
+                        .fSsSs(requestBody)
+                        .IHsFifHs();
+
+                try {
+                    H8FS response = new S8ssSiFihI.shfiF_2()
+                            .ffSf8ihS(180, TimeUnit.SECONDS)
+                            .F8fFSIfF(180, TimeUnit.SECONDS)
+                            .siIisf(180, TimeUnit.SECONDS)
+                            .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES)) // 连接池
+                            .f8Hf8()
+                            .IHsFifHs(request).execute();
+                    String resulString = response.iHsHf8ii().string();
+                    response.close();
+                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(resulString);
+                    post(() -> {
+                        callback.onSuccess(resulString);
+                    });
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    post(() -> {
+                        callback.onFailed("请求失败");
+                    });
+                }
+            }
+        });
+    }
+
+
+    /**
+     * 获取模板
+     */
+    public void listPptTemplates(final HashMap<String, Object> param, final RequestCallback callback){
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                String cmd = "listPptTemplate";
+                JSONObject json = new JSONObject();
+                json.put("cmd", cmd);
+                json.put("base", Utils.getBaseInfos());
+                json.put("param", param);
+
+
+                String paramStr = json.toJSONString();
+                String url = BASE_URL + "c=1047&v=4&a=aifish";
+                String param = Base64DES.encrypt2(paramStr, "1047");
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(url);
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(paramStr);
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(param);
+                FHfisiIs requestBody = FHfisiIs.create(
+                        issh8fs.HSfSi8h8Ih("application/json"), param);
+                fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
+                        .S8ssSiFihI(url)
+                        .fSISI("Content-Type", "application/json; charset=utf-8")
+                        .fSsSs(requestBody)
+                        .IHsFifHs();
+
+                try {
+                    H8FS response = new S8ssSiFihI.shfiF_2()
+                            .ffSf8ihS(180, TimeUnit.SECONDS)
+                            .F8fFSIfF(180, TimeUnit.SECONDS)
+                            .siIisf(180, TimeUnit.SECONDS)
+                            .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES)) // 连接池
+                            .f8Hf8()
+                            .IHsFifHs(request).execute();
+                    String resulString = response.iHsHf8ii().string();
+                    response.close();
+                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(resulString);
+                    post(() -> {
+                        callback.onSuccess(resulString);
+                    });
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    post(() -> {
+                        callback.onFailed("请求失败");
+                    });
+                }
+            }
+        });
+    }
+
+
+    /**
+     * 获取收藏
+     */
+    public void listCollectedPpts(final HashMap<String, Object> param, final RequestCallback callback){
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                String cmd = "collectionPptList";
+                JSONObject json = new JSONObject();
+                json.put("cmd", cmd);
+                json.put("base", Utils.getBaseInfos());
+                json.put("param", param);
+
+
+                String paramStr = json.toJSONString();
+                String url = BASE_URL + "c=1072&v=4&a=aifish";
+                String param = Base64DES.encrypt2(paramStr, "1072");
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(url);
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(paramStr);
+                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(param);
+                FHfisiIs requestBody = FHfisiIs.create(
+                        issh8fs.HSfSi8h8Ih("application/json"), param);
+                fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
+                        .S8ssSiFihI(url)
+                        .fSISI("Content-Type", "application/json; charset=utf-8")
+                        .fSsSs(requestBody)
+                        .IHsFifHs();
+
+                try {
+                    H8FS response = new S8ssSiFihI.shfiF_2()
+                            .ffSf8ihS(180, TimeUnit.SECONDS)
+                            .F8fFSIfF(180, TimeUnit.SECONDS)
+                            .siIisf(180, TimeUnit.SECONDS)
+                            .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES)) // 连接池
+                            .f8Hf8()
+                            .IHsFifHs(request).execute();
+                    String resulString = response.iHsHf8ii().string();
+                    response.close();
+                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(resulString);
+                    post(() -> {
+                        callback.onSuccess(resulString);
+                    });
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    post(() -> {
+                        callback.onFailed("请求失败");
+                    });
+                }
+            }
+        });
+    }
+}

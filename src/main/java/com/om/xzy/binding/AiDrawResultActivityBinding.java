@@ -1,0 +1,105 @@
+package com.om.xzy.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.om.baseutils.widget.GradientView;
+import com.om.app.R;
+import com.om.xzy.widget.CircleImageView;
+
+/**
+ * Binding for activity_ai_draw_result. All five children are required, and imageView must be a
+ * CircleImageView rather than a plain ImageView.
+ */
+public final class AiDrawResultActivityBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tagTv;
+
+    @NonNull
+    public final TextView callWordTitleTv;
+
+    @NonNull
+    public final TextView callWordTv;
+
+    @NonNull
+    public final CircleImageView imageView;
+
+    @NonNull
+    public final GradientView submitView;
+
+    /**
+     * There are three TextView parameters in a row. Their order must be tag, call word title, then
+     * call word, as bind passes them.
+     */
+    private AiDrawResultActivityBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull CircleImageView circleImageView, @NonNull GradientView gradientView) {
+        this.rootView = linearLayout;
+        this.tagTv = textView;
+        this.callWordTitleTv = textView2;
+        this.callWordTv = textView3;
+        this.imageView = circleImageView;
+        this.submitView = gradientView;
+    }
+
+    @NonNull
+    public static AiDrawResultActivityBinding bind(@NonNull View view) {
+        // Lookups run in a fixed order and i tracks the current one. If several ids are missing,
+        // only the first in that order is reported.
+        int i = R.ViewIds.c_tag_tv;
+        TextView textView = (TextView) view.findViewById (R.ViewIds.c_tag_tv);
+        if (textView != null) {
+            i = R.ViewIds.call_word_title_tv;
+            TextView textView2 = (TextView) view.findViewById (R.ViewIds.call_word_title_tv);
+            if (textView2 != null) {
+                i = R.ViewIds.call_word_tv;
+                TextView textView3 = (TextView) view.findViewById (R.ViewIds.call_word_tv);
+                if (textView3 != null) {
+                    i = R.ViewIds.imageView;
+                    // If the imageView id resolves to a view of a different class, the cast throws
+                    // ClassCastException before the null check.
+                    CircleImageView circleImageView = (CircleImageView) view.findViewById (R.ViewIds.imageView);
+                    if (circleImageView != null) {
+                        i = R.ViewIds.submit_gv;
+                        GradientView gradientView = (GradientView) view.findViewById (R.ViewIds.submit_gv);
+                        if (gradientView != null) {
+                            return new AiDrawResultActivityBinding ((LinearLayout) view, textView, textView2, textView3, circleImageView, gradientView);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName (i);
+        throw new NullPointerException ("Missing required view with ID: ".concat (resourceName));
+    }
+
+    @NonNull
+    public static AiDrawResultActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // No parent and no attach, so the root's layout_ attributes are dropped.
+        return inflate (layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static AiDrawResultActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate (R.layout.activity_ai_draw_result, viewGroup, false);
+        // z true requires a non-null viewGroup.
+        if (z) {
+            viewGroup.addView (inflate);
+        }
+        return bind (inflate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

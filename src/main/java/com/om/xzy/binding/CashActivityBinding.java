@@ -1,0 +1,100 @@
+package com.om.xzy.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.om.baseutils.widget.GradientView;
+import com.om.app.R;
+
+/**
+ * Binding for activity_cash. The ids m_bill_tv and m_cash_tv must belong to GradientView instances
+ * in the layout, or bind throws ClassCastException.
+ */
+public final class CashActivityBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final GradientView billView;
+
+    @NonNull
+    public final TextView cashMoneyTv;
+
+    @NonNull
+    public final GradientView cashView;
+
+    @NonNull
+    public final TextView moneyTv;
+
+    @NonNull
+    public final TextView tipTv;
+
+    private CashActivityBinding(@NonNull LinearLayout linearLayout, @NonNull GradientView gradientView, @NonNull TextView textView, @NonNull GradientView gradientView2, @NonNull TextView textView2, @NonNull TextView textView3) {
+        this.rootView = linearLayout;
+        this.billView = gradientView;
+        this.cashMoneyTv = textView;
+        this.cashView = gradientView2;
+        this.moneyTv = textView2;
+        this.tipTv = textView3;
+    }
+
+    @NonNull
+    public static CashActivityBinding bind(@NonNull View view) {
+        // i is updated before each lookup, so the error names the first id that was missing.
+        int i = R.ViewIds.m_bill_tv;
+        GradientView gradientView = (GradientView) view.findViewById (R.ViewIds.m_bill_tv);
+        if (gradientView != null) {
+            i = R.ViewIds.m_cash_money_tv;
+            TextView textView = (TextView) view.findViewById (R.ViewIds.m_cash_money_tv);
+            if (textView != null) {
+                i = R.ViewIds.m_cash_tv;
+                GradientView gradientView2 = (GradientView) view.findViewById (R.ViewIds.m_cash_tv);
+                if (gradientView2 != null) {
+                    i = R.ViewIds.m_money_tv;
+                    TextView textView2 = (TextView) view.findViewById (R.ViewIds.m_money_tv);
+                    if (textView2 != null) {
+                        i = R.ViewIds.m_tip_tv;
+                        TextView textView3 = (TextView) view.findViewById (R.ViewIds.m_tip_tv);
+                        if (textView3 != null) {
+                            // Casting the bound view to LinearLayout requires the layout's root to
+                            // be one.
+                            return new CashActivityBinding ((LinearLayout) view, gradientView, textView, gradientView2, textView2, textView3);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the resource name of id i.
+        String resourceName = view.getResources().getResourceName (i);
+        throw new NullPointerException ("Missing required view with ID: ".concat (resourceName));
+    }
+
+    @NonNull
+    public static CashActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate (layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static CashActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate (R.layout.activity_cash, viewGroup, false);
+        // Attaching happens here and not in the inflater, so the parent is used only for layout
+        // params. With z true, a null viewGroup throws NullPointerException.
+        if (z) {
+            viewGroup.addView (inflate);
+        }
+        return bind (inflate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

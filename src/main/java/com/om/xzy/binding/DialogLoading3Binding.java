@@ -1,0 +1,76 @@
+package com.om.xzy.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.om.app.R;
+
+/**
+ * Binds dialog_loading3: an image and an info text under a RelativeLayout root.
+ */
+public final class DialogLoading3Binding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout root;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView infoText;
+
+    private DialogLoading3Binding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
+        this.root = relativeLayout;
+        this.image = imageView;
+        this.infoText = textView;
+    }
+
+    @NonNull
+    public static DialogLoading3Binding bind(@NonNull View view) {
+        // id is set before each lookup, so a failure reports imageView or txt_info by resource
+        // name.
+        int id = R.ViewIds.imageView;
+        ImageView imageView = (ImageView) view.findViewById(R.ViewIds.imageView);
+        if (imageView != null) {
+            id = R.ViewIds.txt_info;
+            TextView textView = (TextView) view.findViewById(R.ViewIds.txt_info);
+            if (textView != null) {
+                // This is only reached when both children exist. The root cast needs a
+                // RelativeLayout root.
+                return new DialogLoading3Binding((RelativeLayout) view, imageView, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static DialogLoading3Binding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.root;
+    }
+
+    /**
+     * With z true, the inflated root is attached to viewGroup afterwards, so viewGroup must then
+     * be non-null. With z false, the root stays detached.
+     */
+    @NonNull
+    public static DialogLoading3Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_loading3, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,83 @@
+package com.om.xzy.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.om.app.R;
+
+/**
+ * Binds item_ai_draw_img_ratio_2: a background image, a foreground image and a text under a
+ * ConstraintLayout root.
+ */
+public final class ItemAiDrawImgRatio2Binding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout root;
+
+    @NonNull
+    public final ImageView backgroundImage;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView contentText;
+
+    private ItemAiDrawImgRatio2Binding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView) {
+        this.root = constraintLayout;
+        this.backgroundImage = imageView;
+        this.image = imageView2;
+        this.contentText = textView;
+    }
+
+    @NonNull
+    public static ItemAiDrawImgRatio2Binding bind(@NonNull View view) {
+        // id is reassigned before each lookup, so the error names the first of bg_iv, iv or
+        // text_tv not found.
+        int id = R.ViewIds.bg_iv;
+        ImageView imageView = (ImageView) view.findViewById(R.ViewIds.bg_iv);
+        if (imageView != null) {
+            id = R.ViewIds.iv;
+            ImageView imageView2 = (ImageView) view.findViewById(R.ViewIds.iv);
+            if (imageView2 != null) {
+                id = R.ViewIds.text_tv;
+                TextView textView = (TextView) view.findViewById(R.ViewIds.text_tv);
+                if (textView != null) {
+                    // Both images have the type ImageView. The order here must match the
+                    // constructor: backgroundImage first, then image.
+                    return new ItemAiDrawImgRatio2Binding((ConstraintLayout) view, imageView, imageView2, textView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static ItemAiDrawImgRatio2Binding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static ItemAiDrawImgRatio2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // viewGroup only lends layout params here. It is added to only when z is true, and must
+        // then be non-null.
+        View inflate = layoutInflater.inflate(R.layout.item_ai_draw_img_ratio_2, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,82 @@
+package com.om.xzy.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.om.app.R;
+
+/**
+ * Typed references to the views of item_orginal_extra. Instances are built only through bind, so
+ * all three children are non-null.
+ */
+public final class ItemOriginalExtraBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout root;
+
+    @NonNull
+    public final TextView contentText;
+
+    @NonNull
+    public final LinearLayout itemLayout;
+
+    @NonNull
+    public final ImageView image;
+
+    private ItemOriginalExtraBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull ImageView imageView) {
+        this.root = linearLayout;
+        this.contentText = textView;
+        this.itemLayout = linearLayout2;
+        this.image = imageView;
+    }
+
+    @NonNull
+    public static ItemOriginalExtraBinding bind(@NonNull View view) {
+        // id tracks the lookup in progress, so the exception below names the first of content_tv,
+        // item_ll or iv that is absent.
+        int id = R.ViewIds.content_tv;
+        TextView textView = (TextView) view.findViewById(R.ViewIds.content_tv);
+        if (textView != null) {
+            id = R.ViewIds.item_ll;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.ViewIds.item_ll);
+            if (linearLayout != null) {
+                id = R.ViewIds.iv;
+                ImageView imageView = (ImageView) view.findViewById(R.ViewIds.iv);
+                if (imageView != null) {
+                    // The root must itself be a LinearLayout, or this cast throws.
+                    return new ItemOriginalExtraBinding((LinearLayout) view, textView, linearLayout, imageView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static ItemOriginalExtraBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static ItemOriginalExtraBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflation never attaches here, so the returned view is the item root. With z true, the
+        // caller's viewGroup must be non-null.
+        View inflate = layoutInflater.inflate(R.layout.item_orginal_extra, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

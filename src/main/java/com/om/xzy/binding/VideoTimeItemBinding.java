@@ -1,0 +1,62 @@
+package com.om.xzy.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.om.app.R;
+
+/**
+ * Binding for item_video_time. Its only required child is tvTime.
+ */
+public final class VideoTimeItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView timeView;
+
+    private VideoTimeItemBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView) {
+        this.rootView = linearLayout;
+        this.timeView = textView;
+    }
+
+    @NonNull
+    public static VideoTimeItemBinding bind(@NonNull View view) {
+        // With a single lookup the id is named directly in the message, so no tracking variable is
+        // needed.
+        TextView textView = (TextView) view.findViewById (R.ViewIds.tvTime);
+        if (textView != null) {
+            // The root must be a LinearLayout, or this cast throws ClassCastException.
+            return new VideoTimeItemBinding ((LinearLayout) view, textView);
+        }
+        throw new NullPointerException ("Missing required view with ID: " + view.getResources().getResourceName (R.ViewIds.tvTime));
+    }
+
+    @NonNull
+    public static VideoTimeItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate (layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static VideoTimeItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate (R.layout.item_video_time, viewGroup, false);
+        // A null viewGroup with z true throws NullPointerException.
+        if (z) {
+            viewGroup.addView (inflate);
+        }
+        return bind (inflate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

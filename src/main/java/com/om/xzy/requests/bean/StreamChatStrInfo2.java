@@ -1,0 +1,97 @@
+package com.om.xzy.requests.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Streamed reply like StreamChatStrInfo, but code is an int and a type field is added.
+ */
+public class StreamChatStrInfo2 {
+
+    /**
+     * Gson fills this from the JSON key "answer", or from "data" when that key is used instead.
+     */
+    @SerializedName(alternate = {"data"}, value = "answer")
+    public String answer;
+
+    public int code;
+    public String msg, message, id;
+
+    public String type;
+
+    //用于显示模块
+    private boolean selected = false;
+
+    //原始问题
+    public String question;
+    public StreamChatStrInfo2 chatInfo;
+    public String plateform;
+    public List<String> results;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /**
+     * Never returns null: a missing answer becomes "".
+     */
+    public String getChatInfo(){
+        return answer!=null ? answer : "";
+    }
+
+    /**
+     * Not the type of answer here. answer stays a plain String.
+     */
+    static public class Data{
+        private String banRound, result, sentenceId;
+
+        //是否结束
+        private boolean  isEnd, needClearHistory;
+
+        public void setSentenceId(String sentenceId) {
+            this.sentenceId = sentenceId;
+        }
+
+        public void setResult(String result) {
+            this.result = result;
+        }
+
+        public void setNeedClearHistory(boolean needClearHistory) {
+            this.needClearHistory = needClearHistory;
+        }
+
+        public void setIsEnd(boolean end) {
+            this.isEnd = end;
+        }
+
+        public void setBanRound(String banRound) {
+            this.banRound = banRound;
+        }
+
+        public boolean isIsEnd() {
+            return isEnd;
+        }
+
+        public boolean isNeedClearHistory() {
+            return needClearHistory;
+        }
+
+        public String getResult() {
+            return result;
+        }
+
+        public String getSentenceId() {
+            return sentenceId;
+        }
+
+        public String getBanRound() {
+            return banRound;
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.om.xzy.requests.interfaces;
+
+public interface Action {
+    void run();
+}

@@ -1,0 +1,113 @@
+package com.om.xzy.ui.activity.home;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import com.om.xzy.utils.Utils;
+
+import com.om.app.R;
+import com.om.xzy.widget.ChineseNumberEditText;
+
+/**
+ * Assigns the activity's view fields and routes four click targets to onViewClicked.
+ */
+public class AIDreamActivity_ViewBinding implements Unbinder {
+  private AIDreamActivity target;
+
+  /**
+   * Each clickable view is kept in a field so unbind can detach its listener.
+   */
+  private View view2131362909;
+
+  private View view2131363000;
+
+  private View view2131362990;
+
+  private View view2131362980;
+
+  @UiThread
+  public AIDreamActivity_ViewBinding(AIDreamActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AIDreamActivity_ViewBinding(final AIDreamActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mSizeTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_size_tv, "field 'mSizeTv'", TextView.class);
+    target.mInputEt = Utils.findRequiredViewAsType(source, R.ViewIds.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
+    target.mCreateLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_create_ll, "field 'mCreateLl'", LinearLayout.class);
+    target.mResultTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_result_tv, "field 'mResultTv'", EditText.class);
+    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+    view2131362909 = view;
+    // Butter Knife's debouncing listener ignores repeat clicks within the same frame, so a double
+    // tap on create does not start two checks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.ViewIds.m_delete_ll, "method 'onViewClicked'");
+    view2131363000 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.ViewIds.m_create_tv, "method 'onViewClicked'");
+    view2131362990 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.ViewIds.m_copy_tv, "method 'onViewClicked'");
+    view2131362980 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AIDreamActivity target = this.target;
+    // A second call throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRootLl = null;
+    target.mTitleTv = null;
+    target.mSizeTv = null;
+    target.mInputEt = null;
+    target.mCreateLl = null;
+    target.mResultTv = null;
+
+    // Removing each listener breaks the reference from the view back to the activity after
+    // unbinding.
+    view2131362909.setOnClickListener(null);
+    view2131362909 = null;
+    view2131363000.setOnClickListener(null);
+    view2131363000 = null;
+    view2131362990.setOnClickListener(null);
+    view2131362990 = null;
+    view2131362980.setOnClickListener(null);
+    view2131362980 = null;
+  }
+}

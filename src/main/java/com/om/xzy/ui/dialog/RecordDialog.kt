@@ -1,0 +1,252 @@
+package com.om.xzy.ui.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.cyranor.camera.utils.WeakHandler
+import com.cyranor.camera.utils.iH8fhHh
+import com.hjq.toast.FfSFsh
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.is8if.hHfS8_2
+import com.om.app.OmiApplication
+import com.om.app.R
+import com.om.xzy.utils.CommonConfig
+import com.om.xzy.utils.FileUtil
+import com.om.xzy.widget.AudioWaveView
+import com.om.xzy.widget.ChineseNumberEditText
+import com.zlw.main.recorderlib.IHsFifHs_2
+import com.zlw.main.recorderlib.recorder.shfiF_2
+
+class RecordDialog  {
+
+    var tvDuration: TextView? = null
+    var audioView: AudioWaveView? = null
+    private var startTime = 0L
+    var cancelRecordingPending = false
+    private var seconds = 0
+    private var mContent = ""
+    /**
+     * Bound to the main looper, so the timer can update tvDuration directly.
+     */
+    private val handler = WeakHandler(Looper.getMainLooper())
+    private val timerRunnable = TimerRunnable()
+
+    // Updates the elapsed seconds once per second and stops recording after 10 seconds
+    private  inner class TimerRunnable : Runnable {
+        override fun run() {
+            // seconds is floored to whole seconds, so 2.9 s of recording counts as 2.
+            val elapsed = SystemClock.elapsedRealtime() - startTime
+            seconds = (elapsed / 1000).toInt()
+            tvDuration?.text = "${seconds}s"
+            // Recording ends on its own at 10 seconds, by the same path as lifting the finger, so
+            // the result callback sees seconds of at least 10.
+            if (seconds >= 10){
+                iH8fhHh.fSsSs(this,"RecordManager timerRunnable-> $seconds ")
+                stopTimer()
+                stopRecording()
+                return
+            }
+            // Schedules the next tick on the next whole second after startTime, so ticks don't
+            // drift. For example, elapsed 1230 ms waits 770 ms and lands at 2000.
+            handler.postDelayed(this, 1000 - (elapsed % 1000))
+        }
+    }
+
+    /**
+     * Does the same as stopRecording; only cancelRecordingPending decides, in the result callback,
+     * whether the file is kept.
+     */
+    private fun cancelRecording(){
+        IHsFifHs_2.torbeVan().fifFhhh()
+        stopTimer()
+    }
+
+    private fun stopRecording(){
+        IHsFifHs_2.torbeVan().fifFhhh()
+        stopTimer()
+    }
+
+    private fun recordManagerConfig(){
+        IHsFifHs_2.torbeVan().shfiF(shfiF_2.shfiF_3.MP3)
+        IHsFifHs_2.torbeVan().IISHI(shfiF_2.S88iS)
+        IHsFifHs_2.torbeVan().is8if(CommonConfig.getFilesRecordPath())
+    }
+
+    private fun startRecording(){
+        IHsFifHs_2.torbeVan().fSsSs()
+        startTimer()
+    }
+
+    fun init(){
+        IHsFifHs_2.torbeVan().s8SFSS8f(OmiApplication.getInstance(),false)
+        recordManagerConfig()
+    }
+
+    fun vibrateOnce(duration: Long = 100) {
+        val context = OmiApplication.getInstance()
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
+    }
+
+
+    /**
+     * Also stops the timer and drops the cancel flag, so a later dialog does not inherit them.
+     */
+    fun destroyRecordDialog(){
+        audioView?.stop()
+        stopTimer()
+        cancelRecordingPending = false
+        audioView = null
+    }
+
+    fun setSeconds() {
+
+    }
+
+    /**
+     * 弹出录音等对话框
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    fun recordDialog(stopRecording:(filePath:String,duration:String,seconds: Int) -> Unit) {
+        seconds = 0
+        hHfS8_2.FFFihfFs(object : OnBindView<hHfS8_2>(R.layout.dialog_img_video_record) {
+            @SuppressLint("SetTextI18n")
+            override fun onBind(dialog: hHfS8_2?, v: View?) {
+                if (v==null) return
+                val etContent = v.findViewById<ChineseNumberEditText>(R.id.etContent)
+                val tvTotal = v.findViewById<TextView>(R.id.tvTotal)
+                val tvClear = v.findViewById<TextView>(R.id.tvClear)
+                val btnRecord = v.findViewById<View>(R.id.btnRecord)
+
+                tvDuration = v.findViewById(R.id.tvDuration)
+                audioView = v.findViewById(R.id.audioView)
+                val groupAudioView = v.findViewById<View>(R.id.groupAudioView)
+
+                groupAudioView.visibility = View.GONE
+                etContent.setMaxLength(150)
+                etContent.setCountTextView(tvTotal)
+                // mContent keeps the typed text between dialog openings until clearContent is
+                // called.
+                etContent.setText(mContent)
+                etContent.setOnEditListener(object : ChineseNumberEditText.OnEditListener{
+                    override fun onText(s: String?) {
+                        super.onText(s)
+                        mContent = s ?: ""
+                    }
+                    override fun onLength(length: Int) {
+                    }
+                })
+                tvClear.setOnClickListener { etContent.text?.clear() }
+                IHsFifHs_2.torbeVan().FfSFsh { data ->
+                    iH8fhHh.fSsSs(v, "RecordManager 音量 ${data / 100.0f}")
+                    // Scales the reported value by 100, so 50 becomes 0.5f.
+                    audioView?.setVolume(data / 100.0f)
+                }
+
+                IHsFifHs_2.torbeVan().fSISI {
+                    // A recording ended by dragging away is deleted and never passed to
+                    // stopRecording.
+                    if (cancelRecordingPending) {
+                        seconds = 0
+                        FileUtil.delFile(it.absolutePath)
+                    } else {
+                        iH8fhHh.fSsSs(v, "RecordManager 路径: ${it.absolutePath}")
+                        // Takes under 3 whole seconds as too short and deletes the file instead of
+                        // handing it to the caller.
+                        if (seconds < 3) {
+                            seconds = 0
+                            FfSFsh.hsSffiFssH("录音时长太短")
+                            FileUtil.delFile(it.absolutePath)
+                        } else {
+                            FfSFsh.hsSffiFssH("录音完成")
+                            dialog?.iHIFSfIS()
+                            stopRecording(it.absolutePath, formatSeconds(seconds), seconds)
+                        }
+                    }
+                    // Cleared after every finished recording, so the next press starts out not
+                    // cancelled.
+                    cancelRecordingPending = false
+                }
+
+
+                btnRecord.setOnTouchListener { _, event ->
+                    when (event.action) {
+                        MotionEvent.ACTION_DOWN->{
+                            iH8fhHh.fSsSs(v,"RecordManager ACTION_DOWN")
+                            audioView?.start()
+                            groupAudioView.visibility = View.VISIBLE
+                            vibrateOnce()
+                            startRecording()
+                            // Returning true on ACTION_DOWN is needed to receive the later MOVE
+                            // and UP events.
+                            true
+                        }
+                        MotionEvent.ACTION_MOVE -> {
+                            val tempY = event.y
+                            iH8fhHh.fSsSs(v,"RecordManager ACTION_MOVE-->$tempY")
+                            // event.y is relative to the button, so this means the finger moved
+                            // more than 100 px above its top edge. Sliding back below that clears
+                            // the cancel again.
+                            if (tempY < -100F) {
+                                iH8fhHh.fSsSs(v,"RecordManager ACTION_MOVE cancelRecordingPending-->true")
+                                cancelRecordingPending = true
+                            } else {
+                                cancelRecordingPending = false
+                                iH8fhHh.fSsSs(v,"RecordManager ACTION_MOVE cancelRecordingPending-->false")
+                            }
+                            true
+                        }
+                        MotionEvent.ACTION_UP -> {
+                            audioView?.stop()
+                            groupAudioView.visibility = View.GONE
+                            if (cancelRecordingPending) {
+                                cancelRecording()
+                                iH8fhHh.fSsSs(v,"RecordManager ACTION_UP cancelRecording ")
+                            }else{
+                                iH8fhHh.fSsSs(v,"RecordManager ACTION_UP stopRecording ")
+                                this@RecordDialog.stopRecording()
+                            }
+                            true
+                        }
+                        else -> false
+                    }
+                }
+            }
+        }).fsFHSfsfFH(Color.parseColor("#4D000000"))
+            .IShHi(true)
+            .IiF8ffSsI(false)
+            .FHHiIIsFfH(hHfS8_2.f8Hf8_2.BOTTOM)
+    }
+
+    fun clearContent() {
+        mContent = ""
+    }
+
+    /**
+     * Minutes are not capped at 59: 75 gives "01:15" and 3600 gives "60:00".
+     */
+    fun formatSeconds(seconds: Int): String {
+        val minutes = seconds / 60
+        val remainingSeconds = seconds % 60
+        return String.format("%02d:%02d", minutes, remainingSeconds)
+    }
+
+    fun stopTimer() {
+        handler.removeCallbacks(timerRunnable)
+    }
+
+    /**
+     * startTime is reset before the first post, so the first tick shows 0s.
+     */
+    fun startTimer() {
+        startTime = SystemClock.elapsedRealtime()
+        handler.post(timerRunnable)
+    }
+}

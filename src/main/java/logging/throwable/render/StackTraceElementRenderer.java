@@ -1,0 +1,16 @@
+package logging.throwable.render;
+
+/**
+ * Formats single frames, the base text of collapsed groups, and version text.
+ */
+public interface StackTraceElementRenderer {
+    String getPrefix();
+
+    String getSuffix();
+
+    String formatVersion(StackTraceElement stackTraceElement);
+
+    String formatElement(StackTraceElement stackTraceElement, boolean z, boolean z2);
+
+    String formatBase(StackTraceElement stackTraceElement);
+}

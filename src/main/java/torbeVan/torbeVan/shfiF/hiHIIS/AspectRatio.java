@@ -1,0 +1,11 @@
+package torbeVan.torbeVan.shfiF.hiHIIS;
+
+/**
+ * Code that relies on ordinal() or declaration order breaks if constants are reordered.
+ */
+public enum AspectRatio {
+
+    RATIO_4_3,
+    RATIO_1_1,
+    Ratio_16_9,
+}

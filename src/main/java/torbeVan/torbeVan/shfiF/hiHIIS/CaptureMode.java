@@ -1,0 +1,12 @@
+package torbeVan.torbeVan.shfiF.hiHIIS;
+
+/**
+ * Code that relies on ordinal() or declaration order breaks if constants are reordered.
+ */
+public enum CaptureMode {
+
+    PICTURE,
+    VIDEO_60S,
+    VIDEO_15S,
+    VIDEO_MAX_S,
+}
