@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.om.baseutils.text.DateUtils;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.OmiApplication;
 import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.manager.bean.PersonalInfo;
@@ -37,7 +37,7 @@ public class ClipboardHelper {
      */
     private void saveToHistory(String text) {
         clipboardManager.setPrimaryClip(ClipData.newPlainText(null, text));
-        ToastUtils.show(context, "复制成功");
+        ToastUtil.show(context, "复制成功");
         if (text != null && text.length() > 10000) {
             return;
         }
@@ -117,7 +117,7 @@ public class ClipboardHelper {
         ClipboardManager mClipboardManager = (ClipboardManager) OmiApplication.getInstance()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         mClipboardManager.setPrimaryClip(ClipData.newPlainText(null, text));
-        ToastUtils.show(context, "复制成功");
+        ToastUtil.show(context, "复制成功");
     }
 
     /**

@@ -46,7 +46,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // region 构造
     // =========================================================================
 
-    public DatabaseHelper(@androidx.annotation.ss8IiSiffI Context context) {
+    public DatabaseHelper(@androidx.annotation.Nullable Context context) {
         super(context, CommonConfig.getVoiceDataPath() + "music.db", null, DB_VERSION);
     }
 

@@ -9,7 +9,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.om.xzy.event.WorkDraft;
 import com.om.aifish.requests.LoginRequest;
 import com.om.xzy.requests.bean.ParamsInfos;
-import com.om.xzy.ui.activity.personal.PersonalInfoStore;
+import com.om.xzy.ui.activity.personal.PersonalInfoCache;
 import com.om.xzy.utils.SPUtils;
 
 /**
@@ -66,8 +66,8 @@ public class LoginManager {
                     // On this path the caller is notified before the count update and the refresh
                     // post. The params path does those first.
                     callback.onSuccess();
-                    int loginCount = (int) SPUtils.get(PersonalInfoStore.SMS_LOGIN_COUNT_KEY, 0);
-                    SPUtils.put(PersonalInfoStore.SMS_LOGIN_COUNT_KEY, loginCount + 1);
+                    int loginCount = (int) SPUtils.get(PersonalInfoCache.USERINFO_PHONE_KEY, 0);
+                    SPUtils.put(PersonalInfoCache.USERINFO_PHONE_KEY, loginCount + 1);
                     RxBus.get().post("refresh", new WorkDraft("login"));
                     VipManager2.getInstance(context).checkConsume("", null);
                 }
@@ -100,8 +100,8 @@ public class LoginManager {
                     RxBus.get().post("refresh", new WorkDraft("login"));
                     // Third-party logins are counted under their own key, one increment per
                     // successful login.
-                    int loginCount = (int) SPUtils.get(PersonalInfoStore.USERINFO_THIRD_KEY, 0);
-                    SPUtils.put(PersonalInfoStore.USERINFO_THIRD_KEY, loginCount + 1);
+                    int loginCount = (int) SPUtils.get(PersonalInfoCache.USERINFO_THIRD_KEY, 0);
+                    SPUtils.put(PersonalInfoCache.USERINFO_THIRD_KEY, loginCount + 1);
                     VipManager2.getInstance(context).checkConsume("", null);
                     callback.onSuccess();
                 }

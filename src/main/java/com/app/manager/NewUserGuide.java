@@ -2,7 +2,7 @@ package com.app.manager;
 
 import android.content.Context;
 
-import com.bytedance.ads.convert.hHfS8.shfiF_2;
+import com.bytedance.ads.convert.event.ConvertReportHelper;
 import com.mingyang.common.CommonManager;
 import com.mingyang.common.ads.AdsManager;
 import com.om.xzy.utils.GravityEngineHelper;
@@ -30,7 +30,7 @@ public class NewUserGuide {
     }
 
     public void trackRegister(Context ctx) {
-        shfiF_2.IHsFifHs("aifish", true);
+        ConvertReportHelper.onEventRegister("aifish", true);
         AdsManager.getInstance().trackRegister(ctx, null);
         GravityEngineHelper.getInstance().getGravityEngineSDK().trackRegisterEvent();
 
@@ -52,7 +52,7 @@ public class NewUserGuide {
             e.printStackTrace();
         }
 
-        shfiF_2.shfiF("active_pay", "active_pay", "active_pay", 1, "", "¥", true, temPrice);
+        ConvertReportHelper.onEventPurchase("active_pay", "active_pay", "active_pay", 1, "", "¥", true, temPrice);
         AdsManager.getInstance().trackPayment(ctx, null);
 
         String orderId="";

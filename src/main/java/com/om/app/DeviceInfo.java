@@ -7,7 +7,7 @@ import android.os.Build;
 import com.om.baseutils.text.DateUtils;
 import com.om.xzy.db.ApiManager;
 import com.om.xzy.manager.bean.PersonalInfo;
-import com.om.xzy.ui.activity.personal.PersonalInfoStore;
+import com.om.xzy.ui.activity.personal.PersonalInfoCache;
 import com.om.xzy.utils.SPUtils;
 import com.om.xzy.utils.Utils;
 
@@ -113,7 +113,7 @@ public class DeviceInfo {
         }
         // Each call appends two entries under MODEL_KEY (brand, then model), so this history grows
         // with every load.
-        List<PersonalInfo> mMobileBrandList = PersonalInfoStore.getInstance().getPersonalInfos(PersonalInfoStore.MODEL_KEY);
+        List<PersonalInfo> mMobileBrandList = PersonalInfoCache.getInstance().getPersonalInfos(PersonalInfoCache.MODEL_KEY);
         PersonalInfo info = new PersonalInfo();
         info.time = DateUtils.formatTime("" + System.currentTimeMillis() / 1000, "yyyy年MM月dd日  HH:mm:ss");
         info.content = manufacturer;
@@ -125,16 +125,16 @@ public class DeviceInfo {
         info1.content = deviceType;
         info1.timestamp = "" + System.currentTimeMillis();
         mMobileBrandList.add(info1);
-        PersonalInfoStore.getInstance().savePersonalInfos(PersonalInfoStore.MODEL_KEY, mMobileBrandList);
+        PersonalInfoCache.getInstance().savePersonalInfos(PersonalInfoCache.MODEL_KEY, mMobileBrandList);
 
 
-        List<PersonalInfo> mDeviceBrandList = PersonalInfoStore.getInstance().getPersonalInfos(PersonalInfoStore.BRAND_KEY);
+        List<PersonalInfo> mDeviceBrandList = PersonalInfoCache.getInstance().getPersonalInfos(PersonalInfoCache.BRAND_KEY);
         PersonalInfo info2 = new PersonalInfo();
         info2.time = DateUtils.formatTime("" + System.currentTimeMillis() / 1000, "yyyy年MM月dd日  HH:mm:ss");
         info2.content = manufacturer;
         info2.timestamp = "" + System.currentTimeMillis();
         mDeviceBrandList.add(info2);
-        PersonalInfoStore.getInstance().savePersonalInfos(PersonalInfoStore.BRAND_KEY, mDeviceBrandList);
+        PersonalInfoCache.getInstance().savePersonalInfos(PersonalInfoCache.BRAND_KEY, mDeviceBrandList);
 
 
         try {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import cn.gravity.android.oaid.OaidHelper;
 
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.mingyang.common.CommonManager;
 import com.mingyang.common.bean.BaseConfig;
 import com.mingyang.common.util.StrUtils;
@@ -30,7 +30,7 @@ import com.app.manager.RemoteConfigManager;
 import com.app.manager.MediaPlayerManager;
 import com.om.xzy.requests.api.ApiConfig;
 import com.om.xzy.ui.activity.SplashActivity;
-import com.om.xzy.ui.activity.personal.PersonalInfoStore;
+import com.om.xzy.ui.activity.personal.PersonalInfoCache;
 import com.om.xzy.utils.AdUtils;
 import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.GravityEngineHelper;
@@ -45,11 +45,11 @@ import com.snowplowanalytics.snowplow.Snowplow;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import app.rxhttp.ext.fifFhhh;
-import ffSf8ihS.hShS.f8Hf8.IHsFifHs_2;
-import ffSf8ihS.hShS.fSISI.fSISI;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.param.Param;
 
-import torbeVan.h8isfHsFs.shfiF.shfiF_2;
+import com.socks.library.KLog;
 
 import java.io.File;
 import java.util.List;
@@ -88,14 +88,14 @@ public class OmiApplication extends Application implements Application.ActivityL
     private void saveOaidRecord(){
         // Appends one entry per call, so the stored OAID history grows each time an OAID arrives;
         // it is never trimmed here.
-        List<PersonalInfo> mOaidList = PersonalInfoStore.getInstance().getPersonalInfos(PersonalInfoStore.OAID_ALT_KEY);
+        List<PersonalInfo> mOaidList = PersonalInfoCache.getInstance().getPersonalInfos(PersonalInfoCache.OAID_ALT_KEY);
         PersonalInfo info4 = new PersonalInfo();
         // The display time is built from seconds, while timestamp keeps milliseconds.
         info4.time =  DateUtils.formatTime("" + System.currentTimeMillis() / 1000, "yyyy年MM月dd日  HH:mm:ss");
         info4.content = oaid;
         info4.timestamp = "" + System.currentTimeMillis();
         mOaidList.add(info4);
-        PersonalInfoStore.getInstance().savePersonalInfos(PersonalInfoStore.OAID_ALT_KEY, mOaidList);
+        PersonalInfoCache.getInstance().savePersonalInfos(PersonalInfoCache.OAID_ALT_KEY, mOaidList);
         if (!StringUtil.isEmpty(oaid)){
             // An OAID longer than 50 characters is shown as its MD5 digest instead, e.g. a
             // 64-character id becomes 32 hex characters.
@@ -111,14 +111,14 @@ public class OmiApplication extends Application implements Application.ActivityL
     private void initHttpCache() {
         // The local cache is capped at 512000 bytes (500 KiB) and is read only when the network
         // request fails.
-        fifFhhh.fHiIhfIfF(ApiConfig.createClient())
-                .issh8fs(false, true, 2)
+        RxHttpPlugins.init(ApiConfig.createClient())
+                .setDebug(false, true, 2)
                 //设置本地缓存
-                .fifFhhh(new File(CommonConfig.getCachePath()),512000, IHsFifHs_2.REQUEST_NETWORK_FAILED_READ_CACHE)
+                .setCache(new File(CommonConfig.getCachePath()),512000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
                 //为每个请求添加公共参数
-                .ISh8I(new ffSf8ihS.hShS.SF8Sh.shfiF_2<fSISI<?>>() {
+                .setOnParamAssembly(new rxhttp.wrapper.callback.Consumer<Param<?>>() {
                     @Override
-                    public void accept(fSISI<?> param) {
+                    public void accept(Param<?> param) {
                         // Every request carries the shared base parameters under the key "base".
                         param.add("base", ApiConfig.getBaseParams());
                     }
@@ -147,7 +147,7 @@ public class OmiApplication extends Application implements Application.ActivityL
 
     private void initConvertSdk(){
         //抖音推广sdk
-        shfiF_2.hShi8("initAppConvert" + Thread.currentThread().getName());
+        KLog.d("initAppConvert" + Thread.currentThread().getName());
         String androidId = Utils.getAndroidId();
         // Polls for the Android ID up to 10 times, 1000 ms apart (about 10 s). After that it
         // continues with an empty ID. The counter is never reset, so later calls skip the wait.
@@ -170,7 +170,7 @@ public class OmiApplication extends Application implements Application.ActivityL
                 if (Snowplow.getTracker("appTracker")!=null){
                     Snowplow.getTracker("appTracker").setAppId(GsonUtils.beanToJson(CommonManager.getInstance().getConfig()));
                 }else {
-                    shfiF_2.ffSf8ihS("Snowplow.getTracker(AppConfig.APP_TRACKER) is null");
+                    KLog.e("Snowplow.getTracker(AppConfig.APP_TRACKER) is null");
                 }
 
                 //重新初始化GravitySDK
@@ -181,23 +181,23 @@ public class OmiApplication extends Application implements Application.ActivityL
                 // below never runs.
                 throw new RuntimeException(e);
             }
-            com.bytedance.ads.convert.IHsFifHs.shfiF_2 mConfig = new com.bytedance.ads.convert.IHsFifHs.shfiF_2();
-            mConfig.SF8Sh(true);
-            mConfig.HSfSi8h8Ih(false);
-            mConfig.fHiIhfIfF(true);
-            mConfig.ffSf8ihS(true);
+            com.bytedance.ads.convert.config.BDConvertConfig mConfig = new com.bytedance.ads.convert.config.BDConvertConfig();
+            mConfig.setEnableLog(true);
+            mConfig.setEnableImei(false);
+            mConfig.setEnableOaid(true);
+            mConfig.setEnableAndroidId(true);
 
             // Reads the static oaid each time it is called, so a later OAID is picked up.
             // androidId is captured once.
-            mConfig.hiHIIS(() -> {
-                shfiF_2.hShi8("setCustomOaidCallback oaid = " + oaid);
+            mConfig.setCustomOaidCallback(() -> {
+                KLog.d("setCustomOaidCallback oaid = " + oaid);
                 return oaid;
             }); //设置全局Oaid获取回调
-            mConfig.s8SFSS8f(() -> {
-                shfiF_2.hShi8("setCustomAndroidIDCallback Utils.getAndroidId() = " + androidId);
+            mConfig.setCustomAndroidIdCallback(() -> {
+                KLog.d("setCustomAndroidIDCallback Utils.getAndroidId() = " + androidId);
                 return androidId;
             });//设置全局AndroidId获取回调
-            com.bytedance.ads.convert.shfiF_2.hShi8.torbeVan(getInstance(), mConfig);
+            com.bytedance.ads.convert.BDConvert.INSTANCE.init(getInstance(), mConfig);
         });
     }
 
@@ -264,7 +264,7 @@ public class OmiApplication extends Application implements Application.ActivityL
 
             config.setTrackId(AppConstants.lastSelectedFile);
         } catch (Exception e) {
-            shfiF_2.hShi8(e.getMessage());
+            KLog.d(e.getMessage());
         }
         config.setAdUrl(RemoteConfigManager.getInstance().getAdUrl());
 
@@ -279,7 +279,7 @@ public class OmiApplication extends Application implements Application.ActivityL
                 // tracker and OaidHelper are still set up.
                 oaid = id;
                 AppConstants.currentFileName = OmiApplication.getOaid();
-                shfiF_2.hShi8("oaid:: " + id);
+                KLog.d("oaid:: " + id);
                 //重新获取OAID各渠道需重新设置
                 if (!StrUtils.isEmpty(oaid)) {
                     OmiApplication.this.saveOaidRecord();
@@ -354,7 +354,7 @@ public class OmiApplication extends Application implements Application.ActivityL
         try {
             return CommonManager.getInstance().getConfig().getOaid();
         } catch (Exception e) {
-            shfiF_2.hShi8(e.getMessage());
+            KLog.d(e.getMessage());
         }
         // "-1" marks a lookup failure, as distinct from an empty OAID.
         return "-1";
@@ -467,10 +467,10 @@ public class OmiApplication extends Application implements Application.ActivityL
         OmiApplication.screenWidth = dm.widthPixels;
         OmiApplication.screenHeight = dm.heightPixels;
         //初始化第三方库
-        FfSFsh.fHiIhfIfF(this);
-        FfSFsh.fifFhhh(false);
+        ToastUtils.init(this);
+        ToastUtils.setDebugMode(false);
 
-        shfiF_2.hHsSHf(false, "KLog");
+        KLog.init(false, "KLog");
         AppConstants.channel = Utils.getAppChannel();
         // Must be registered before the first activity starts, or the counters and stack miss it.
         this.registerActivityLifecycleCallbacks(this);

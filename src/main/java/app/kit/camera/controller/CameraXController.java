@@ -86,16 +86,16 @@ public class CameraXController implements  CameraControl {
             return;
         }
 
-        cameraProvider.shfiF();
+        cameraProvider.unbindAll();
 
         preview = new Preview.Builder()
-                .hShi8(new Size(previewWidth, previewHeight))
+                .setTargetResolution(new Size(previewWidth, previewHeight))
                 .build();
         preview.setSurfaceProvider(this::onSurfaceRequest);
 
         imageAnalysis = new ImageAnalysis.Builder()
-                .hShi8(new Size(previewWidth, previewHeight))
-                .iH8fhHh(0)
+                .setTargetResolution(new Size(previewWidth, previewHeight))
+                .setBackpressureStrategy(0)
                 .build();
         // The analyzer keeps the frameCallback value it sees here. A callback set later only takes
         // effect on the next bind, so call setFrameCallback before startCamera.
@@ -104,7 +104,7 @@ public class CameraXController implements  CameraControl {
         // Lens facing: 0 = front, 1 = back
         CameraSelector selector = new CameraSelector.Builder()
                 .requireLensFacing(isFrontCamera ? 0 : 1)
-                .IHsFifHs();
+                .build();
 
         // switchCamera rebinds these same preview and imageAnalysis instances.
         camera = cameraProvider.bindToLifecycle(activity, selector, preview, imageAnalysis);
@@ -134,7 +134,7 @@ public class CameraXController implements  CameraControl {
     }
 
     private void onSurfaceRequest(SurfaceRequest surfaceRequest) {
-        SurfaceTexture texture = createSurfaceTexture(surfaceRequest.f8Hf8());
+        SurfaceTexture texture = createSurfaceTexture(surfaceRequest.getResolution());
         // Each request gets a new Surface over the shared texture. It is released when CameraX
         // reports the request's result, while the texture stays alive.
         Surface surface = new Surface(texture);
@@ -172,11 +172,11 @@ public class CameraXController implements  CameraControl {
     @Override
     public void zoomOut() {
         if (null != camera) {
-            ZoomState zoomState = (ZoomState) camera.f8Hf8().f8Hf8().f8Hf8();
-            // Steps down by 0.1 and is clamped below by zoomState.torbeVan(); for example, 0.35
+            ZoomState zoomState = (ZoomState) camera.getCameraInfo().getZoomState().getValue();
+            // Steps down by 0.1 and is clamped below by zoomState.getMinZoomRatio(); for example, 0.35
             // becomes 0.25.
-            float linearZoom = Math.max(zoomState.torbeVan(), zoomState.IHsFifHs() - 0.1f);
-            camera.shfiF().s8SFSS8f(linearZoom);
+            float linearZoom = Math.max(zoomState.getMinZoomRatio(), zoomState.getZoomRatio() - 0.1f);
+            camera.getCameraControl().setZoomRatio(linearZoom);
         }
     }
 
@@ -200,7 +200,7 @@ public class CameraXController implements  CameraControl {
     public void releaseCamera() {
         try {
             if (null != cameraProvider) {
-                cameraProvider.shfiF();
+                cameraProvider.unbindAll();
                 cameraProvider = null;
             }
             // Nulling the texture makes the next surface request create a new one.
@@ -244,7 +244,7 @@ public class CameraXController implements  CameraControl {
         }
 
         if (null != camera) {
-            camera.shfiF().ssHI(on);
+            camera.getCameraControl().enableTorch(on);
         }
     }
 
@@ -261,7 +261,7 @@ public class CameraXController implements  CameraControl {
     @Override
     public boolean isFlashUnavailable(boolean front) {
         if (null != camera) {
-            return !camera.f8Hf8().fifFhhh();
+            return !camera.getCameraInfo().hasFlashUnit();
         } else {
             return true;
         }
@@ -290,11 +290,11 @@ public class CameraXController implements  CameraControl {
         // are used as-is.
         setFrontCamera(!isFrontCamera());
 
-        cameraProvider.shfiF();
+        cameraProvider.unbindAll();
 
         CameraSelector selector = new CameraSelector.Builder()
                 .requireLensFacing(isFrontCamera ? 0 : 1)
-                .IHsFifHs();
+                .build();
 
         camera = cameraProvider.bindToLifecycle(activity, selector, preview, imageAnalysis);
     }
@@ -312,10 +312,10 @@ public class CameraXController implements  CameraControl {
     @Override
     public void zoomIn() {
         if (null != camera) {
-            ZoomState zoomState = (ZoomState) camera.f8Hf8().f8Hf8().f8Hf8();
-            // Steps up by 0.1 and is clamped above by zoomState.is8if().
-            float linearZoom = Math.min(zoomState.is8if(), zoomState.IHsFifHs() + 0.1f);
-            camera.shfiF().s8SFSS8f(linearZoom);
+            ZoomState zoomState = (ZoomState) camera.getCameraInfo().getZoomState().getValue();
+            // Steps up by 0.1 and is clamped above by zoomState.getMaxZoomRatio().
+            float linearZoom = Math.min(zoomState.getMaxZoomRatio(), zoomState.getZoomRatio() + 0.1f);
+            camera.getCameraControl().setZoomRatio(linearZoom);
         }
     }
 

@@ -110,7 +110,7 @@ public class DrawCaseIndicatorAdapter extends BaseNavigatorAdapter {
         // them in the same state.
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void shfiF(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
             }
 
             @Override
@@ -126,7 +126,7 @@ public class DrawCaseIndicatorAdapter extends BaseNavigatorAdapter {
             }
 
             @Override
-            public void torbeVan(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
             }
         });
 

@@ -29,7 +29,7 @@ public class ExpandIndicatorAdapter extends BaseNavigatorAdapter {
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void shfiF(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
             }
 
             @Override
@@ -51,7 +51,7 @@ public class ExpandIndicatorAdapter extends BaseNavigatorAdapter {
             }
 
             @Override
-            public void torbeVan(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
             }
         });
 

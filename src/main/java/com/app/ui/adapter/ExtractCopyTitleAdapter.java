@@ -30,12 +30,12 @@ public class ExtractCopyTitleAdapter extends TitleNavigatorAdapter {
         final View indicatorImg = commonPagerTitleView.findViewById(R.id.indicator_ima);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void shfiF(int i, int i1, float v, boolean b) {
+            public void onLeave(int i, int i1, float v, boolean b) {
 
             }
 
             @Override
-            public void torbeVan(int i, int i1, float v, boolean b) {
+            public void onEnter(int i, int i1, float v, boolean b) {
 
             }
 

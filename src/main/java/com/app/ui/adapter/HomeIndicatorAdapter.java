@@ -33,7 +33,7 @@ public class HomeIndicatorAdapter extends BaseNavigatorAdapter {
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void shfiF(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
             }
 
             @Override
@@ -63,7 +63,7 @@ public class HomeIndicatorAdapter extends BaseNavigatorAdapter {
             }
 
             @Override
-            public void torbeVan(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
             }
         });
 

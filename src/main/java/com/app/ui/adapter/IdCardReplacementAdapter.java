@@ -62,8 +62,8 @@ public class IdCardReplacementAdapter extends BaseQuickAdapter<IDCardReplacement
             mTitleTV.setText("童装" + (item.getName()));
         }
         ImageView picIV = holder.getView(R.id.m_pic_iv);
-        Glide.with(getContext()).load(item.getCove_url()).diskCacheStrategy(DiskCacheStrategy.shfiF).IHh8FsIi(false)
-                .ISh8I(R.mipmap.icon_paint_style_default).into(picIV);
+        Glide.with(getContext()).load(item.getCove_url()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
+                .placeholder(R.mipmap.icon_paint_style_default).into(picIV);
         FrameLayout frameLayout = holder.getView(R.id.m_pic_fl);
         // Only the selected row gets the outline; resource 0 clears it when a view is reused for
         // another row.

@@ -38,8 +38,8 @@ public class ImageDetailsAdapter extends BaseQuickAdapter<String, ImageDetailsAd
         // The corner radius is 1dp converted to pixels for this screen, e.g. about 3 px at density
         // 3.0.
         Glide.with(imageView).load(item).apply(RequestOptions.bitmapTransform(new RoundedCorners(Utils.dip2px(getContext(), 1.0F))))
-                .is8SfF(R.mipmap.img_draw_defult_pic)
-                .ISh8I(R.mipmap.icon_defult_pic)
+                .error(R.mipmap.img_draw_defult_pic)
+                .placeholder(R.mipmap.icon_defult_pic)
                 .into(imageView);
     }
 

@@ -25,7 +25,7 @@ class ImageToVideoPicMoreAdapter :
         holder.setText(R.id.tvName, item.name ?: "")
         val ivPic = holder.getView<CircleImageView>(R.id.ivPic)
         Glide.with(context)
-            .ssHI()
+            .asBitmap()
             .load(item.coverurl)
             .into(ivPic)
 

@@ -266,13 +266,13 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
         if (convertView == null) {
             convertView = LayoutInflater.from(OmiApplication.getInstance()).inflate(R.layout.online_music_tab_adapter, null);
             holder = new OnlineMusicViewHolder();
-            holder.nameView = convertView.findViewById(R.ViewIds.music_name);
-            holder.durationView = convertView.findViewById(R.ViewIds.music_time);
-            holder.clickArea = convertView.findViewById(R.ViewIds.rlClick);
-            holder.downloadButton = convertView.findViewById(R.ViewIds.download_btn);
-            holder.playLayout = convertView.findViewById(R.ViewIds.play_layout);
-            holder.playButton = convertView.findViewById(R.ViewIds.play_btn);
-            holder.progressWheel = convertView.findViewById(R.ViewIds.progress_wheel);
+            holder.nameView = convertView.findViewById(R.id.music_name);
+            holder.durationView = convertView.findViewById(R.id.music_time);
+            holder.clickArea = convertView.findViewById(R.id.rlClick);
+            holder.downloadButton = convertView.findViewById(R.id.download_btn);
+            holder.playLayout = convertView.findViewById(R.id.play_layout);
+            holder.playButton = convertView.findViewById(R.id.play_btn);
+            holder.progressWheel = convertView.findViewById(R.id.progress_wheel);
             holder.playLayout.setTag(holder);
             convertView.setTag(holder);
         } else {

@@ -59,10 +59,10 @@ public class SubscribeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_subscribe, null);
             holder = new SubscribeViewHolder();
-            holder.descView = convertView.findViewById(R.ViewIds.desc);
-            holder.tradeView = convertView.findViewById(R.ViewIds.trade);
-            holder.typeView = convertView.findViewById(R.ViewIds.type_tv);
-            holder.questionView = convertView.findViewById(R.ViewIds.question_tv);
+            holder.descView = convertView.findViewById(R.id.desc);
+            holder.tradeView = convertView.findViewById(R.id.trade);
+            holder.typeView = convertView.findViewById(R.id.type_tv);
+            holder.questionView = convertView.findViewById(R.id.question_tv);
 
             convertView.setTag(holder);
         } else {

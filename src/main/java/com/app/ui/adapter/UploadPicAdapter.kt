@@ -25,7 +25,7 @@ class UploadPicAdapter : BaseQuickAdapter<UploadData, BaseViewHolder>(
             notifyItemChanged(field) // 新选中项变色
         }
     init {
-        iH8fhHh(R.id.btnSingleDeletePic)
+        addChildClickViewIds(R.id.btnSingleDeletePic)
     }
     override fun convert(holder: BaseViewHolder, item: UploadData) {
         // Status "0" shows the add button and hides the preview group; any other status shows the

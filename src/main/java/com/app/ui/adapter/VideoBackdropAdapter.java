@@ -96,9 +96,9 @@ public class VideoBackdropAdapter extends BaseQuickAdapter<VideoBackdropBean, Vi
         }else{
             Glide.with(getContext())
                     .load(item.getUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.shfiF)
-                    .IHh8FsIi(false)
-                    .ISh8I(R.drawable.default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .placeholder(R.drawable.default_image)
                     .into(holder.imageView);
         }
     }

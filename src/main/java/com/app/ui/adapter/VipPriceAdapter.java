@@ -65,12 +65,12 @@ public class VipPriceAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_vip, null);
             holder = new VipPriceViewHolder();
-            holder.rootLayout = convertView.findViewById(R.ViewIds.layout);
-            holder.timeView = convertView.findViewById(R.ViewIds.m_time_tv);
-            holder.priceView = convertView.findViewById(R.ViewIds.m_price_tv);
-            holder.oldPriceView = convertView.findViewById(R.ViewIds.m_old_price_tv);
-            holder.unitView = convertView.findViewById(R.ViewIds.m_unit_tv);
-            holder.tipView = convertView.findViewById(R.ViewIds.m_tip_tv);
+            holder.rootLayout = convertView.findViewById(R.id.layout);
+            holder.timeView = convertView.findViewById(R.id.m_time_tv);
+            holder.priceView = convertView.findViewById(R.id.m_price_tv);
+            holder.oldPriceView = convertView.findViewById(R.id.m_old_price_tv);
+            holder.unitView = convertView.findViewById(R.id.m_unit_tv);
+            holder.tipView = convertView.findViewById(R.id.m_tip_tv);
             convertView.setTag(holder);
         } else {
             holder = (VipPriceViewHolder) convertView.getTag();

@@ -19,7 +19,7 @@ class DialogUpdateActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDialogUpdateBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ImmersionBar.with(this).S88ffIfs(true).iii8(binding.titleBar).Hffs8Sf(true).hshSHhS()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(binding.titleBar).keyboardEnable(true).init()
         init()
     }
 

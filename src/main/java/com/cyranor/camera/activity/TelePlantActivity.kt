@@ -42,7 +42,6 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s8SFSS8f.HsfiFiiF.hisSiHS8
 
 /**
  * 提词板详情
@@ -73,7 +72,7 @@ class TelePlantActivity : AppCompatActivity() {
         setContentView(binding.root)
         EventBus.getDefault().register(this)
         //沉浸式状态栏
-        ImmersionBar.with(this).S88ffIfs(true).iii8(binding.titleBar).hshSHhS()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(binding.titleBar).init()
         init()
     }
 
@@ -296,7 +295,7 @@ class TelePlantActivity : AppCompatActivity() {
 
 
     private fun showDialogsList() {
-        val dialog = CustomDialog.FFFihfFs(object :
+        val dialog = CustomDialog.show(object :
             OnBindView<CustomDialog?>(R.layout.dialog_float_window_dialogs) {
             override fun onBind(dialog: CustomDialog?, v: View?) {
                 v?.findViewById<View>(R.id.clGroup)?.let {
@@ -304,7 +303,7 @@ class TelePlantActivity : AppCompatActivity() {
                 }
 
                 v?.findViewById<View>(R.id.ivClose)?.setOnClickListener {
-                    dialog?.iHIFSfIS()
+                    dialog?.dismiss()
                     GravityEngineAutoTrackHelper.trackViewOnClick(it)
                 }
                 val rv = v?.findViewById<RecyclerView>(R.id.rvList)
@@ -323,25 +322,25 @@ class TelePlantActivity : AppCompatActivity() {
                         // Choosing an entry replaces the script, hides the add button and closes
                         // the dialog. Null content becomes an empty string.
                         activity.binding.tvContent.text = dialosFloatSelectAdapter.getItem(position).content ?: ""
-                        dialog?.iHIFSfIS()
+                        dialog?.dismiss()
                     }
                 }
             }
-        }).fsFHSfsfFH(Color.parseColor("#4D000000"))
-        dialog.FHHiIIsFfH(CustomDialog.ALIGN.BOTTOM)
+        }).setMaskColor(Color.parseColor("#4D000000"))
+        dialog.setAlign(CustomDialog.ALIGN.BOTTOM)
     }
 
     // 设置提示框
     private fun showSettingDialog() {
         // 创建一个弹框
-        CustomDialog.fsiii8(object :
+        CustomDialog.show(object :
             OnBindView<CustomDialog?>(R.layout.dialog_float_window_setting) {
             override fun onBind(dialog: CustomDialog?, v: View?) {
                 v?.findViewById<View>(R.id.clGroup)?.let {
                     updateLayoutParams(it)
                 }
                 v?.findViewById<View>(R.id.ivClose)?.setOnClickListener {
-                    dialog?.iHIFSfIS()
+                    dialog?.dismiss()
                     GravityEngineAutoTrackHelper.trackViewOnClick(it)
                 }
                 val rv = v?.findViewById<RecyclerView>(R.id.rvList)
@@ -353,25 +352,25 @@ class TelePlantActivity : AppCompatActivity() {
 
                     // The adapter keeps its items after the dialog closes, so the defaults load
                     // only on the first open. Later opens reuse the existing items.
-                    val of = hisSiHS8.SHsH(hisSiHS8.IiF8ffSsI(if (activity.mTextConfigAdapter.data.isEmpty()) {
+                    val of = (if (activity.mTextConfigAdapter.data.isEmpty()) {
                                 TextConfigSource.getDefaultConfigs()
                             } else {
                                 activity.mTextConfigAdapter.data
-                            }))
+                            }).toMutableList()
                     activity.mTextConfigAdapter.setNewData(of)
                 }
 
             }
         }, CustomDialog.ALIGN.BOTTOM)
-            .fsFHSfsfFH(Color.parseColor("#4D000000")).IShHi(true)
-            .sHFSisIsF(object : DialogLifecycleCallback<CustomDialog?>() {
+            .setMaskColor(Color.parseColor("#4D000000")).setCancelable(true)
+            .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog?>() {
                 // When this callback runs, scrolling stops and the scroll view is reset.
-                override fun shfiF(dialog: CustomDialog?) {
+                override fun onDismiss(dialog: CustomDialog?) {
                     binding.autoScrollView.apply {
                         isScrolled= false
                         reset()
                     }
-                    super.shfiF(dialog)
+                    super.onDismiss(dialog)
 
                 }
             })

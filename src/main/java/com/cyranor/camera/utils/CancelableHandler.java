@@ -6,7 +6,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.fsS8shhi;
+import androidx.annotation.VisibleForTesting;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -20,7 +20,7 @@ public class CancelableHandler {
     private final CallbackHandler handler;
     private Lock lock = new ReentrantLock();
 
-    @fsS8shhi
+    @VisibleForTesting
     final TaskNode taskList = new TaskNode(lock, null);
 
     public CancelableHandler() {

@@ -22,8 +22,8 @@ import androidx.fragment.app.Fragment
 
 import com.cyranor.camera.activity.startDialogueLinesEditActivity
 import com.cyranor.camera.widget.CustomToast
-import com.gyf.immersionbar.HSfSi8h8Ih_2
-import com.kongzue.dialogx.is8if.s8SFSS8f_2
+import com.gyf.immersionbar.ImmersionBar
+import com.kongzue.dialogx.dialogs.MessageDialog
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -75,12 +75,12 @@ fun TextView.copy(onSuccess: (String) -> Unit) {
     } else {
         // Only the confirm callback is set here. Declining leaves the flag false, so the prompt
         // appears again on the next call.
-        s8SFSS8f_2.fSII888F(
+        MessageDialog.show(
             "使用提示",
             "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。",
             "同意",
             "不同意"
-        ).fhSIs8fSFf { _, _ ->
+        ).setOkButton { _, _ ->
             mmkvExt.putBoolean("clipboard", true)
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The text is read when the user confirms, not when copy was called.
@@ -176,12 +176,12 @@ fun pasteFromClipboard(context: Context?,  onSuccess: (String) -> Unit) {
             onSuccess(primaryClip?.coerceToText(it)?.toString() ?: "")
         }
     } else {
-        s8SFSS8f_2.fSII888F(
+        MessageDialog.show(
             "使用提示",
             "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。",
             "同意",
             "不同意"
-        ).fhSIs8fSFf { _, _ ->
+        ).setOkButton { _, _ ->
             mmkvExt.putBoolean("clipboard", true)
             // The flag is stored before the context check, so agreeing with a null context still
             // records consent.
@@ -213,14 +213,14 @@ fun String.cleanString(): String {
  * 初始化activity的浸入式的
  */
 fun Activity.immersionBarInitA() {
-    HSfSi8h8Ih_2.IHHSsshi(this, true).SI8IiHf8iF()
-        .hshSHhS()
+    ImmersionBar.with(this, true).transparentStatusBar()
+        .init()
 }
 /**
  * 初始化fragment的浸入式的
  */
 fun Fragment.immersionBarInitF() {
-    HSfSi8h8Ih_2.fhSIs8fSFf(this).hshSHhS()
+    ImmersionBar.with(this).init()
 }
 
 /**
@@ -233,11 +233,11 @@ fun Activity.titleBarMarginTop(
     view: View,
     isDarkMode: Boolean
 ) {
-    HSfSi8h8Ih_2.iFfFf(this)
-        .shh8SsFH(view)
-        .S88ffIfs(isDarkMode)
-        .isHs(isDarkMode)
-        .hshSHhS()
+    ImmersionBar.with(this)
+        .titleBarMarginTop(view)
+        .statusBarDarkFont(isDarkMode)
+        .navigationBarDarkIcon(isDarkMode)
+        .init()
 }
 
 /**
@@ -250,11 +250,11 @@ fun Activity.titleBarMarginTopA(
     view: View,
     isDarkMode: Boolean
 ) {
-    HSfSi8h8Ih_2.iFfFf(this)
-        .shh8SsFH(view)
-        .S88ffIfs(isDarkMode)
-        .isHs(isDarkMode)
-        .hshSHhS()
+    ImmersionBar.with(this)
+        .titleBarMarginTop(view)
+        .statusBarDarkFont(isDarkMode)
+        .navigationBarDarkIcon(isDarkMode)
+        .init()
 }
 
 /**
@@ -264,7 +264,7 @@ fun Activity.titleBarPaddingTopA(
     view: View
 ) {
     // This replaces all padding, so left, right and bottom become 0.
-    view.setPadding(0, HSfSi8h8Ih_2.IIfSF(this), 0, 0)
+    view.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 }
 
 /**
@@ -277,11 +277,11 @@ fun Fragment.titleBarMarginTop(
     view: View,
     isDarkMode: Boolean
 ) {
-    HSfSi8h8Ih_2.fhSIs8fSFf(this)
-        .shh8SsFH(view)
-        .S88ffIfs(isDarkMode)
-        .isHs(isDarkMode)
-        .hshSHhS()
+    ImmersionBar.with(this)
+        .titleBarMarginTop(view)
+        .statusBarDarkFont(isDarkMode)
+        .navigationBarDarkIcon(isDarkMode)
+        .init()
 }
 
 /**

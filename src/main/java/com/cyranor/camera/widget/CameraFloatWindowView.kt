@@ -362,7 +362,7 @@ class CameraFloatWindowView : FrameLayout {
      */
     private fun showSettingDialog() {
         DialogX.implIMPLMode = DialogX.IMPL_MODE.WINDOW
-        DialogX.iSIih8hii = false
+        DialogX.globalHoverWindow = false
         CustomDialog.show(object :
             OnBindView<CustomDialog>(R.layout.dialog_float_window_setting) {
             override fun onBind(dialog: CustomDialog?, v: View?) {
@@ -389,7 +389,7 @@ class CameraFloatWindowView : FrameLayout {
             }
         }, CustomDialog.ALIGN.BOTTOM)
             .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {})
-            .IShHi(true)
+            .setCancelable(true)
     }
 
 

@@ -357,7 +357,7 @@ class FloatWindowView: FrameLayout {
     private fun showSettingDialog() {
         // This DialogX setting is global and applies to every dialog shown afterwards.
         DialogX.implIMPLMode = DialogX.IMPL_MODE.WINDOW
-        DialogX.iSIih8hii = true
+        DialogX.globalHoverWindow = true
         CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_float_window_setting) {
             override fun onBind(dialog: CustomDialog?, view: View?) {
                 view?.findViewById<View>(R.id.ivClose)?.setOnClickListener { dialog?.dismiss() }
@@ -386,7 +386,7 @@ class FloatWindowView: FrameLayout {
                     mTextConfigAdapter.submitList(list)
                 }
             }
-        }, CustomDialog.ALIGN.BOTTOM).sHFSisIsF(object : DialogLifecycleCallback<CustomDialog>() {}).IShHi(true)
+        }, CustomDialog.ALIGN.BOTTOM).setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {}).setCancelable(true)
     }
 
 

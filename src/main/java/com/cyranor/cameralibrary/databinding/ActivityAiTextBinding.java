@@ -115,73 +115,73 @@ public final class ActivityAiTextBinding implements ViewBinding {
     // Each break exits the block with id set to the lookup that failed. id must be assigned before
     // each findViewById so the reported name matches the missing view.
     missingId: {
-      id = R.ViewId.btSubmit;
+      id = R.id.btSubmit;
       Button btSubmit = rootView.findViewById(id);
       if (btSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.etAIContent;
+      id = R.id.etAIContent;
       EditText etAIContent = rootView.findViewById(id);
       if (etAIContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.etTitle;
+      id = R.id.etTitle;
       EditText etTitle = rootView.findViewById(id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivClear;
+      id = R.id.ivClear;
       ImageView ivClear = rootView.findViewById(id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewId.rgTextCount;
+      id = R.id.rgTextCount;
       RadioGroup rgTextCount = rootView.findViewById(id);
       if (rgTextCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleBar;
+      id = R.id.titleBar;
       FrameLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContentCount;
+      id = R.id.tvContentCount;
       TextView tvContentCount = rootView.findViewById(id);
       if (tvContentCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContentTip;
+      id = R.id.tvContentTip;
       TextView tvContentTip = rootView.findViewById(id);
       if (tvContentTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDuCountTip;
+      id = R.id.tvDuCountTip;
       TextView tvDuCountTip = rootView.findViewById(id);
       if (tvDuCountTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitleCount;
+      id = R.id.tvTitleCount;
       TextView tvTitleCount = rootView.findViewById(id);
       if (tvTitleCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitleTip;
+      id = R.id.tvTitleTip;
       TextView tvTitleTip = rootView.findViewById(id);
       if (tvTitleTip == null) {
         break missingId;

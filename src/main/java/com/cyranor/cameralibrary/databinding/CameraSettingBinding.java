@@ -78,31 +78,31 @@ public final class CameraSettingBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null, so each call reports only one
     // missing ID even if several are absent.
     missingId: {
-      id = R.ViewId.layout_select_watermark;
+      id = R.id.layout_select_watermark;
       RelativeLayout selectWatermarkLayout = (RelativeLayout) rootView.findViewById(id);
       if (selectWatermarkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_show_face_points;
+      id = R.id.layout_show_face_points;
       RelativeLayout showFacePointsLayout = (RelativeLayout) rootView.findViewById(id);
       if (showFacePointsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_show_fps;
+      id = R.id.layout_show_fps;
       RelativeLayout showFpsLayout = (RelativeLayout) rootView.findViewById(id);
       if (showFpsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_show_face_points;
+      id = R.id.tv_show_face_points;
       TextView showFacePointsText = (TextView) rootView.findViewById(id);
       if (showFacePointsText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_show_fps;
+      id = R.id.tv_show_fps;
       TextView showFpsText = (TextView) rootView.findViewById(id);
       if (showFpsText == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class FloatWindowDialogBinding implements ViewBinding {
       // root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewId.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = rootView.findViewById(id);
       if (rvList == null) {
         break missingId;

@@ -20,8 +20,8 @@ import com.cyranor.camera.widget.AutoScrollView;
 import com.cyranor.cameralibrary.R;
 
 /**
- * Field names do not always match layout IDs. For example, topLine is R.ViewId.line, bottomLine is
- * R.ViewId.line1, and vipActionText is R.ViewId.btActVip.
+ * Field names do not always match layout IDs. For example, topLine is R.id.line, bottomLine is
+ * R.id.line1, and vipActionText is R.id.btActVip.
  */
 public final class FloatingWindowBinding implements ViewBinding {
   @NonNull
@@ -127,7 +127,7 @@ public final class FloatingWindowBinding implements ViewBinding {
     // Lookups follow the ID names in alphabetical order. The first ID absent from the layout is
     // the one named in the exception, even when later IDs are missing too.
     missingId: {
-      id = R.ViewId.autoScrollView;
+      id = R.id.autoScrollView;
       // AutoScrollView is a custom widget, so the layout must declare that class or a subclass at
       // this ID.
       AutoScrollView autoScrollView = (AutoScrollView) rootView.findViewById(id);
@@ -135,7 +135,7 @@ public final class FloatingWindowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btActVip;
+      id = R.id.btActVip;
       // btActVip is read as a TextView, and because Button extends TextView, either widget passes
       // this cast.
       TextView vipActionText = (TextView) rootView.findViewById(id);
@@ -143,13 +143,13 @@ public final class FloatingWindowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btnAddDialogs;
+      id = R.id.btnAddDialogs;
       TextView addDialogsText = (TextView) rootView.findViewById(id);
       if (addDialogsText == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnOpenWindow;
+      id = R.id.btnOpenWindow;
       // Unlike btnAddDialogs, btnOpenWindow must be a Button or a subclass of it, or the cast
       // throws ClassCastException.
       Button openWindowButton = (Button) rootView.findViewById(id);
@@ -157,19 +157,19 @@ public final class FloatingWindowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.groupVip;
+      id = R.id.groupVip;
       Group vipGroup = (Group) rootView.findViewById(id);
       if (vipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView backImage = (ImageView) rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.line;
+      id = R.id.line;
       // topLine, bottomLine and backgroundView are not cast, so a view of any type at these IDs is
       // accepted.
       View topLine = rootView.findViewById(id);
@@ -177,49 +177,49 @@ public final class FloatingWindowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.line1;
+      id = R.id.line1;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlAutoScrollView;
+      id = R.id.rlAutoScrollView;
       RelativeLayout autoScrollLayout = (RelativeLayout) rootView.findViewById(id);
       if (autoScrollLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvConfigList;
+      id = R.id.rvConfigList;
       RecyclerView configList = (RecyclerView) rootView.findViewById(id);
       if (configList == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleBar;
+      id = R.id.titleBar;
       FrameLayout titleBar = (FrameLayout) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContent;
+      id = R.id.tvContent;
       TextView contentText = (TextView) rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTip;
+      id = R.id.tvTip;
       TextView tipText = (TextView) rootView.findViewById(id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvVipTip;
+      id = R.id.tvVipTip;
       TextView vipTipText = (TextView) rootView.findViewById(id);
       if (vipTipText == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewBg;
+      id = R.id.viewBg;
       View backgroundView = rootView.findViewById(id);
       if (backgroundView == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ItemConfigRotate90Binding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.btnLeft;
+      id = R.id.btnLeft;
       // leftButton and rightButton are read as ImageViews, so a widget at these IDs that is not an
       // ImageView throws ClassCastException.
       ImageView leftButton = (ImageView) rootView.findViewById(id);
@@ -83,19 +83,19 @@ public final class ItemConfigRotate90Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btnRight;
+      id = R.id.btnRight;
       ImageView rightButton = (ImageView) rootView.findViewById(id);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTelSpeed;
+      id = R.id.tvTelSpeed;
       TextView telSpeedText = (TextView) rootView.findViewById(id);
       if (telSpeedText == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLeftRotate;
+      id = R.id.viewLeftRotate;
       // These two lookups are not cast, so a view of any type at this ID is accepted and only a
       // missing view fails.
       View leftRotateView = rootView.findViewById(id);
@@ -103,7 +103,7 @@ public final class ItemConfigRotate90Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.viewRightRotate;
+      id = R.id.viewRightRotate;
       View rightRotateView = rootView.findViewById(id);
       if (rightRotateView == null) {
         break missingId;

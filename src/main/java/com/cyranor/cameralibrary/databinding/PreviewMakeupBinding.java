@@ -57,7 +57,7 @@ public final class PreviewMakeupBinding implements ViewBinding {
     // Resolves the required child; if it is missing, its resource name is reported.
     int id;
     missingId: {
-      id = R.ViewId.preview_makeup_list;
+      id = R.id.preview_makeup_list;
       RecyclerView previewMakeupList = rootView.findViewById(id);
       if (previewMakeupList == null) {
         break missingId;

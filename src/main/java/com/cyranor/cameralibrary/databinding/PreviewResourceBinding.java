@@ -54,7 +54,7 @@ public final class PreviewResourceBinding implements ViewBinding {
     int id;
     // Only one child is required, and its absence is reported by resource name.
     missingId: {
-      id = R.ViewId.preview_resource_list;
+      id = R.id.preview_resource_list;
       RecyclerView previewResourceList = (RecyclerView) rootView.findViewById(id);
       if (previewResourceList == null) {
         break missingId;

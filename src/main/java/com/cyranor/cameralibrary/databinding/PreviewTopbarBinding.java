@@ -94,7 +94,7 @@ public final class PreviewTopbarBinding implements ViewBinding {
     // id always holds the lookup that just failed, and the code after the block reports that ID by
     // its resource name.
     missingId: {
-      id = R.ViewId.btn_close;
+      id = R.id.btn_close;
       // A view of the wrong class at this ID throws ClassCastException, not the missing-view
       // exception.
       Button closeButton = (Button) rootView.findViewById(id);
@@ -102,49 +102,49 @@ public final class PreviewTopbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_effect;
+      id = R.id.btn_effect;
       LinearLayout effectLayout = (LinearLayout) rootView.findViewById(id);
       if (effectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_select_music;
+      id = R.id.btn_select_music;
       LinearLayout selectMusicLayout = (LinearLayout) rootView.findViewById(id);
       if (selectMusicLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_setting;
+      id = R.id.btn_setting;
       LinearLayout settingLayout = (LinearLayout) rootView.findViewById(id);
       if (settingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_speed;
+      id = R.id.btn_speed;
       LinearLayout speedLayout = (LinearLayout) rootView.findViewById(id);
       if (speedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_switch;
+      id = R.id.btn_switch;
       LinearLayout switchLayout = (LinearLayout) rootView.findViewById(id);
       if (switchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_switch;
+      id = R.id.iv_switch;
       ImageView switchImage = (ImageView) rootView.findViewById(id);
       if (switchImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_music_name;
+      id = R.id.tv_music_name;
       TextView musicNameText = (TextView) rootView.findViewById(id);
       if (musicNameText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_speed_text;
+      id = R.id.tv_speed_text;
       TextView speedText = (TextView) rootView.findViewById(id);
       if (speedText == null) {
         break missingId;

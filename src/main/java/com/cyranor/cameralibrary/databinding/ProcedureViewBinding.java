@@ -183,55 +183,55 @@ public final class ProcedureViewBinding implements ViewBinding {
     // A break skips the return and lands after the block with id still set to the lookup that
     // failed. Assign id before every findViewById, or the error will name the previous view.
     missingId: {
-      id = R.ViewId.autoScrollView;
+      id = R.id.autoScrollView;
       AutoScrollView autoScrollView = rootView.findViewById(id);
       if (autoScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.autoScrollViewh;
+      id = R.id.autoScrollViewh;
       AutoHScrollView autoScrollViewh = rootView.findViewById(id);
       if (autoScrollViewh == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnAddDialogs;
+      id = R.id.btnAddDialogs;
       TextView btnAddDialogs = rootView.findViewById(id);
       if (btnAddDialogs == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_destroy;
+      id = R.id.image_destroy;
       IconTextView image_destroy = rootView.findViewById(id);
       if (image_destroy == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_h_destroy;
+      id = R.id.image_h_destroy;
       IconTextView image_h_destroy = rootView.findViewById(id);
       if (image_h_destroy == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_h_reset;
+      id = R.id.image_h_reset;
       IconTextView image_h_reset = rootView.findViewById(id);
       if (image_h_reset == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_h_rotation;
+      id = R.id.image_h_rotation;
       IconTextView image_h_rotation = rootView.findViewById(id);
       if (image_h_rotation == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_h_setting;
+      id = R.id.image_h_setting;
       IconTextView image_h_setting = rootView.findViewById(id);
       if (image_h_setting == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_h_suofang;
+      id = R.id.image_h_suofang;
       IconTextView image_h_suofang = rootView.findViewById(id);
       if (image_h_suofang == null) {
         break missingId;
@@ -239,31 +239,31 @@ public final class ProcedureViewBinding implements ViewBinding {
 
       // The image_move field is looked up under the imageMove ID. The field name does not follow
       // the ID.
-      id = R.ViewId.imageMove;
+      id = R.id.imageMove;
       IconTextView image_move = rootView.findViewById(id);
       if (image_move == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_reset;
+      id = R.id.image_reset;
       IconTextView image_reset = rootView.findViewById(id);
       if (image_reset == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_rotation;
+      id = R.id.image_rotation;
       IconTextView image_rotation = rootView.findViewById(id);
       if (image_rotation == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_setting;
+      id = R.id.image_setting;
       IconTextView image_setting = rootView.findViewById(id);
       if (image_setting == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_suofang;
+      id = R.id.image_suofang;
       IconTextView image_suofang = rootView.findViewById(id);
       if (image_suofang == null) {
         break missingId;
@@ -273,62 +273,62 @@ public final class ProcedureViewBinding implements ViewBinding {
       // left unchanged. A root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout ll = (RelativeLayout) rootView;
 
-      id = R.ViewId.ll_h_setting;
+      id = R.id.ll_h_setting;
       FlexboxLayout ll_h_setting = rootView.findViewById(id);
       if (ll_h_setting == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_setting;
+      id = R.id.ll_setting;
       FlexboxLayout ll_setting = rootView.findViewById(id);
       if (ll_setting == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTitle;
+      id = R.id.llTitle;
       FlexboxLayout llTitle = rootView.findViewById(id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTitleh;
+      id = R.id.llTitleh;
       FlexboxLayout llTitleh = rootView.findViewById(id);
       if (llTitleh == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_heng;
+      id = R.id.rl_heng;
       RelativeLayout rl_heng = rootView.findViewById(id);
       if (rl_heng == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_shu;
+      id = R.id.rl_shu;
       RelativeLayout rl_shu = rootView.findViewById(id);
       if (rl_shu == null) {
         break missingId;
       }
 
       // tvContent is looked up under the tv_content ID.
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       HighlightTextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTipH;
+      id = R.id.tvTipH;
       VerticalTextView tvTipH = rootView.findViewById(id);
       if (tvTipH == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vertical;
+      id = R.id.tv_vertical;
       VerticalTextView tv_vertical = rootView.findViewById(id);
       if (tv_vertical == null) {
         break missingId;

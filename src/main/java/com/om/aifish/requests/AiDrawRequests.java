@@ -71,18 +71,18 @@ public class AiDrawRequests {
                 Logger.Companion.print(jsonString);
                 Logger.Companion.print(jsonBase64);
 
-                RequestBody body = RequestBody.create(MediaType.HSfSi8h8Ih("application/json"), jsonBase64);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
                         .url(aifishURL)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(body)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build();
 
                 try {
                     Call call = new OkHttpClient.Builder()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build()
                             .newCall(request);
@@ -137,18 +137,18 @@ public class AiDrawRequests {
                 Logger.Companion.print(requestBody);
                 Logger.Companion.print(jsonBase64);
 
-                RequestBody body = RequestBody.create(MediaType.HSfSi8h8Ih("application/json"), jsonBase64);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
                         .url(aifishURL)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(body)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build();
 
                 try {
                     Call call = new OkHttpClient.Builder()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build()
                             .newCall(request);
@@ -187,18 +187,18 @@ public class AiDrawRequests {
                 Logger.Companion.print(jsonString);
                 Logger.Companion.print(jsonBase64);
 
-                RequestBody body = RequestBody.create(MediaType.HSfSi8h8Ih("application/json"), jsonBase64);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
                         .url(aifishURL)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(body)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build();
 
                 try {
                     Call call = new OkHttpClient.Builder()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build()
                             .newCall(request);
@@ -236,18 +236,18 @@ public class AiDrawRequests {
                 Logger.Companion.print(jsonString);
                 Logger.Companion.print(jsonBase64);
 
-                RequestBody body = RequestBody.create(MediaType.HSfSi8h8Ih("application/json"), jsonBase64);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
                         .url(aifishURL)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(body)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build();
 
                 try {
                     Call call = new OkHttpClient.Builder()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build()
                             .newCall(request);
@@ -302,18 +302,18 @@ public class AiDrawRequests {
                 Logger.Companion.print(requestBody);
                 Logger.Companion.print(jsonBase64);
 
-                RequestBody body = RequestBody.create(MediaType.HSfSi8h8Ih("application/json"), jsonBase64);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
                         .url(aifishURL)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(body)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build();
 
                 try {
                     Call call = new OkHttpClient.Builder()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build()
                             .newCall(request);

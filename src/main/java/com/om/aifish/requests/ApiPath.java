@@ -21,4 +21,8 @@ public enum ApiPath {
     public String getPath() {
         return path;
     }
+
+    public String getUrl() {
+        return path;
+    }
 }

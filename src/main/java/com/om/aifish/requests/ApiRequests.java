@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.om.baseutils.text.DateUtils;
 import com.om.app.AppConstants;
@@ -23,7 +23,7 @@ import com.om.xzy.requests.bean.IllegalBean;
 import com.om.xzy.requests.bean.NetBean;
 import com.om.xzy.requests.bean.TWData;
 import com.om.xzy.requests.bean.TwRsp;
-import com.om.xzy.requests.handler.ErrorHandler;
+import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.xzy.ui.dialog.ConfirmDialog;
 import com.om.xzy.ui.dialog.ConfirmDialog2;
 import com.om.xzy.ui.fragment.MineFragment;
@@ -72,7 +72,7 @@ public class ApiRequests {
             if ("1018".equals(key) || User.getInstance().isSessionValid()) {
                 //有封禁文案,直接拦截提示
                 if (BanManager.getInstance().hasUserId() && map.equals(BanManager.getInstance().getUserId())) {
-                    FfSFsh.hsSffiFssH("请调整文案后重试");
+                    ToastUtils.show("请调整文案后重试");
                     callback.onFailed("");
                     return;
                 } else {
@@ -108,7 +108,7 @@ public class ApiRequests {
                                             BanManager.getInstance().saveIllegalText("");
                                             callback.onSuccess(s);
                                         } else {
-                                            if (!ErrorHandler.getInstance().handleApiError(context, key, code, msg)) {
+                                            if (!ApiErrorHandler.getInstance().handleApiError(context, key, code, msg)) {
                                                 callback.onFailed("");
                                                 return;
                                             }
@@ -253,7 +253,7 @@ public class ApiRequests {
             }
             //有封禁文案,直接拦截提示
             if (BanManager.getInstance().hasUserId() && map.equals(BanManager.getInstance().getUserId())) {
-                FfSFsh.hsSffiFssH("请调整文案后重试");
+                ToastUtils.show("请调整文案后重试");
                 callback.onFailed("");
                 return null;
             } else {
@@ -327,7 +327,7 @@ public class ApiRequests {
                                                         // With no data the server code and message are
                                                         // forwarded only when handleApiError returns true;
                                                         // otherwise the failure carries an empty message.
-                                                        if (ErrorHandler.getInstance().handleApiError(context, key, checkRsp.getCode(), checkRsp.getMsg())) {
+                                                        if (ApiErrorHandler.getInstance().handleApiError(context, key, checkRsp.getCode(), checkRsp.getMsg())) {
                                                             callback.onFailed(twRsp.getCode(), twRsp.getMsg());
                                                             callback.onFailed(twRsp.getMsg());
                                                         } else {
@@ -342,7 +342,7 @@ public class ApiRequests {
                                                     // handleApiError accepts it; otherwise onFailed gets
                                                     // the inner code with an empty message.
                                                     if (!TextUtils.isEmpty(code1)) {
-                                                        if (ErrorHandler.getInstance().handleApiError(context, key, code1, data.getMsg())) {
+                                                        if (ApiErrorHandler.getInstance().handleApiError(context, key, code1, data.getMsg())) {
                                                             callback.onSuccess(s);
                                                         } else {
                                                             callback.onFailed(data.getCode(), "");
@@ -446,7 +446,7 @@ public class ApiRequests {
                         String msg = checkRsp.getMsg();
                         // The handler receives callback::onBegin; when it returns true the server
                         // message is passed on, otherwise an empty one.
-                        if (ErrorHandler.getInstance().handleApiErrorWithCallback(context, checkRsp.getCode(), checkRsp.getMsg(), callback::onBegin)) {
+                        if (ApiErrorHandler.getInstance().handleApiErrorWithCallback(context, checkRsp.getCode(), checkRsp.getMsg(), callback::onBegin)) {
                             callback.onFailed(msg);
                         } else {
                             callback.onFailed("");
@@ -468,7 +468,7 @@ public class ApiRequests {
                         // A non-empty inner code is success only when handleApiError accepts it
                         // and realId is non-empty; otherwise the inner message, or "" when it is
                         // null, goes to onFailed.
-                        if (ErrorHandler.getInstance().handleApiError(context, key, code1, data.getMsg()) && !TextUtils.isEmpty(realId)) {
+                        if (ApiErrorHandler.getInstance().handleApiError(context, key, code1, data.getMsg()) && !TextUtils.isEmpty(realId)) {
                             callback.onSuccess(s);
                         } else {
                             callback.onFailed(data.getMsg() != null ? data.getMsg() : "");
@@ -534,7 +534,7 @@ public class ApiRequests {
                     String code = checkRsp.getCode();
                     if (!TextUtils.equals(code, "0")) {
                         String msg = checkRsp.getMsg();
-                        if (ErrorHandler.getInstance().handleApiErrorWithCallback(context, checkRsp.getCode(), checkRsp.getMsg(), callback::onBegin)) {
+                        if (ApiErrorHandler.getInstance().handleApiErrorWithCallback(context, checkRsp.getCode(), checkRsp.getMsg(), callback::onBegin)) {
                             callback.onFailed(msg);
                         } else {
                             callback.onFailed("");
@@ -553,7 +553,7 @@ public class ApiRequests {
                     if (TextUtils.isEmpty(code1)) {
                         callback.onSuccess(s);
                     } else {
-                        if (ErrorHandler.getInstance().handleApiError(context, key, code1, data.getMsg()) && !TextUtils.isEmpty(realId)) {
+                        if (ApiErrorHandler.getInstance().handleApiError(context, key, code1, data.getMsg()) && !TextUtils.isEmpty(realId)) {
                             callback.onSuccess(s);
                         } else {
                             callback.onFailed(data.getMsg() != null ? data.getMsg() : "");
@@ -704,7 +704,7 @@ public class ApiRequests {
             }
             //有封禁文案,直接拦截提示
             if (BanManager.getInstance().hasUserId() && param.equals(BanManager.getInstance().getUserId())) {
-                FfSFsh.hsSffiFssH("请调整文案后重试");
+                ToastUtils.show("请调整文案后重试");
                 callback.onFailed("");
                 return null;
             } else {
@@ -902,7 +902,7 @@ public class ApiRequests {
         if (!"1018".equals(key)) {
             if (Utils.isFastDoubleClick(800)) {
                 if (!StringUtil.isEmpty(lastRequest) && lastRequest.equals(param)) {
-                    FfSFsh.hsSffiFssH("系统繁忙");
+                    ToastUtils.show("系统繁忙");
                     return;
                 }
             }
@@ -911,7 +911,7 @@ public class ApiRequests {
         if (!"1011".equals(key)) {
             if (Utils.isFastDoubleClick(800)) {
                 if (!StringUtil.isEmpty(lastRequest) && lastRequest.equals(param)) {
-                    FfSFsh.hsSffiFssH("系统繁忙");
+                    ToastUtils.show("系统繁忙");
                     return;
                 }
             }
@@ -931,7 +931,7 @@ public class ApiRequests {
 
             //有封禁文案,直接拦截提示
             if (BanManager.getInstance().hasUserId() && param.equals(BanManager.getInstance().getUserId())) {
-                FfSFsh.hsSffiFssH("请调整文案后重试");
+                ToastUtils.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             } else {
@@ -1296,6 +1296,38 @@ public class ApiRequests {
         // has no login or ban checks.
         String map = GsonUtils.beanToJson(param);
         return sendTextRequest(context, cmd, map, 0, callback);
+    }
+
+    public static void request(Context context, String key, String params, Callback callback) {
+        sendTransRequest(context, key, params, callback);
+    }
+
+    public static Disposable request(Context context, String key, Map<String, Object> map, Callback callback) {
+        return sendTtsRequest(context, key, map, callback);
+    }
+
+    public static Disposable requestMap(Context context, String key, Map<String, Object> map, Callback callback) {
+        return sendTtsRequest(context, key, map, callback);
+    }
+
+    public static void requestJson(Context context, String key, String params, Callback callback) {
+        sendTransRequest(context, key, params, callback);
+    }
+
+    public static void sendPlainRequest(Context context, String key, Map<String, Object> map, Callback callback) {
+        postDocumentRequest(context, key, map, callback);
+    }
+
+    public static void sendMapRequest(Context context, String key, Map<String, Object> map, Callback callback) {
+        sendPhotoRequest(context, key, map, callback);
+    }
+
+    public static void postRequest(Context context, String key, Map<String, Object> map, Callback callback) {
+        sendPhotoRequest(context, key, map, callback);
+    }
+
+    public static void sendRequestWithParams(Context context, String key, Map<String, Object> map, Callback callback) {
+        sendChatRequest(context, key, map, callback);
     }
 
     private static void logRequestEvent(String apiName, String methodName, String status, String detail) {

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.om.app.DeviceInfo;
-import com.om.xzy.callback.RequestCallBack;
+import com.om.xzy.callback.Callback;
 import com.om.xzy.requests.api.ApiConfig;
 import com.om.xzy.requests.bean.CheckRsp;
 import com.om.xzy.requests.bean.NetBean;
 import com.om.xzy.requests.bean.TWData;
 import com.om.xzy.requests.bean.TwRsp;
-import com.om.xzy.requests.error.ApiErrorHandler;
+import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.LogUtils;
 import com.om.xzy.utils.StringUtil;
@@ -42,7 +42,7 @@ public class ApiRequests2 {
      * Same as requestWithVersion with version "9.1".
      */
     public static DownloadSubscription request(Context mContext, String path, String getc,
-                                               Map<String, Object> param, RequestCallBack requestCallBack) {
+                                               Map<String, Object> param, Callback requestCallBack) {
         return requestWithVersion(mContext, path, getc, "9.1", param, requestCallBack);
     }
 
@@ -52,7 +52,7 @@ public class ApiRequests2 {
      * subscription before disposing it.
      */
     public static DownloadSubscription requestWithVersion(Context mContext, String path, String getc,
-                                                          String version, Map<String, Object> param, RequestCallBack requestCallBack) {
+                                                          String version, Map<String, Object> param, Callback requestCallBack) {
         if (Utils.isHasNet(mContext)) {
             Map<String, Object> map;
             // For these codes the raw response is kept out of ResponseLogger.
@@ -181,7 +181,7 @@ public class ApiRequests2 {
      * without the per-code overrides of requestWithVersion.
      */
     public static DownloadSubscription requestForwardPhp(Context mContext, String path, String getc,
-                                                             Map<String, Object> param, RequestCallBack requestCallBack) {
+                                                             Map<String, Object> param, Callback requestCallBack) {
         if (Utils.isHasNet(mContext)) {
             Map<String, Object> map = ApiConfig.buildCommonParams();
             HttpRequest getRequest = DownloadRequestFactory.create(path + "/c=" + getc + "&v=9.1&a=aifish&t=" + DeviceInfo.getInstance().getCurrentTimeSeconds())
@@ -270,7 +270,7 @@ public class ApiRequests2 {
      * empty message. mContext is cast to Activity there, so any other Context throws
      * ClassCastException.
      */
-    public static DownloadSubscription postTweet(Context mContext, String path, String getc, Map<String, Object> params, RequestCallBack requestCallBack) {
+    public static DownloadSubscription postTweet(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
 
         if (!com.om.xzy.db.SessionStore.getInstance().isSessionValid()) {
             Utils.goLogin((Activity) mContext);
@@ -380,7 +380,7 @@ public class ApiRequests2 {
     /**
      * Same flow as postTweet, plus a fast-click guard, and the query always uses "?v=".
      */
-    public static DownloadSubscription requestGuarded(Context mContext, String path, String getc, Map<String, Object> params, RequestCallBack requestCallBack) {
+    public static DownloadSubscription requestGuarded(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
 
         if (!com.om.xzy.db.SessionStore.getInstance().isSessionValid()) {
             Utils.goLogin((Activity) mContext);
@@ -477,7 +477,7 @@ public class ApiRequests2 {
      * Prefixes "/tools" and uses the "/c=…&v=" form. For example, path "/a" with getc "77" and t
      * 1234 gives "/tools/a/c=77&v=9.1&a=aifish&t=1234".
      */
-    public static DownloadSubscription requestTools(Context mContext, String path, String getc, Map<String, Object> params, RequestCallBack requestCallBack) {
+    public static DownloadSubscription requestTools(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
 
         if (!com.om.xzy.db.SessionStore.getInstance().isSessionValid()) {
             Utils.goLogin((Activity) mContext);
@@ -560,6 +560,26 @@ public class ApiRequests2 {
             return null;
         }
 
+    }
+
+    public static DownloadSubscription requestApi(Context mContext, String path, String getc,
+                                                  Map<String, Object> param, Callback requestCallBack) {
+        return request(mContext, path, getc, param, requestCallBack);
+    }
+
+    public static DownloadSubscription requestWithParams(Context mContext, String path, String getc,
+                                                         Map<String, Object> param, Callback requestCallBack) {
+        return request(mContext, path, getc, param, requestCallBack);
+    }
+
+    public static DownloadSubscription postRequest(Context mContext, String path, String getc,
+                                                   Map<String, Object> param, Callback requestCallBack) {
+        return request(mContext, path, getc, param, requestCallBack);
+    }
+
+    public static DownloadSubscription postWithParams(Context mContext, String path, String getc,
+                                                      Map<String, Object> params, Callback requestCallBack) {
+        return postTweet(mContext, path, getc, params, requestCallBack);
     }
 
     private static void logApi(String cmd, String label, String msg) {

@@ -1,5 +1,6 @@
 package com.om.aifish.requests;
 
+import com.om.xzy.requests.api.ApiConfig;
 import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -25,7 +26,7 @@ import com.om.app.OmiApplication;
 import com.om.xzy.callback.UploadCallback;
 import com.om.xzy.listener.ToastHelper;
 import com.om.xzy.db.UserInfo;
-import com.om.xzy.requests.error.ApiErrorHandler;
+import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.xzy.requests.bean.ChatInfo;
 import com.om.xzy.requests.bean.IllegalBean;
 import com.om.xzy.requests.bean.ParamsInfos;
@@ -60,7 +61,7 @@ public class ChatApiClient implements ToastHelper {
 
     private OkHttpClient httpClient;
 
-    public static final String BASE_URL = "https://api.chat-service.example/chat/api/";
+    public static final String BASE_URL = ApiConfig.BASE_URL + "/chat/api/";
 
     public static ChatApiClient getInstance() {
         if (instance == null) {
@@ -316,12 +317,12 @@ public class ChatApiClient implements ToastHelper {
     }
 
     private void sendRequest(final Activity activity, final ParamsInfos infos, final UploadCallback callback, String url, final HashMap<String, Object> params, String encryptParams, String cmd) {
-        final MediaType JSON = MediaType.HSfSi8h8Ih("application/json");
+        final MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, encryptParams);
         final Request request = new Request.Builder()
-                .S8ssSiFihI(url)
-                .fSsSs(requestBody)
-                .IHsFifHs();
+                .url(url)
+                .post(requestBody)
+                .build();
 
         try {
             currentCall = EventSources.createFactory(httpClient).newEventSource(request, new EventSourceListener() {
@@ -366,7 +367,7 @@ public class ChatApiClient implements ToastHelper {
                         LogHelper.log("onFailure V9  " + throwable.getMessage());
                     }
                     if (response != null) {
-                        LogHelper.log("onFailure V9  " + response.Ihf8hf());
+                        LogHelper.log("onFailure V9  " + response.message());
                     }
                     callback.onFailed();
                 }
@@ -403,16 +404,16 @@ public class ChatApiClient implements ToastHelper {
         }
         if (httpClient != null) {
             LogHelper.log("removeEventListener  ---------------  cancelAll");
-            httpClient.I8fishH().IHsFifHs();
+            httpClient.dispatcher().cancelAll();
         }
     }
 
     private void initClient() {
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
-                    .ffSf8ihS(180, TimeUnit.SECONDS)
-                    .F8fFSIfF(180, TimeUnit.SECONDS)
-                    .siIisf(180, TimeUnit.SECONDS)
+                    .connectTimeout(180, TimeUnit.SECONDS)
+                    .readTimeout(180, TimeUnit.SECONDS)
+                    .writeTimeout(180, TimeUnit.SECONDS)
                     .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                     .build();
         }
@@ -421,12 +422,12 @@ public class ChatApiClient implements ToastHelper {
 
 
     private void sendChatRequest(final ParamsInfos infos, final UploadCallback callback, String url, final ParamsInfos sentParams, String encryptParams) {
-        final MediaType JSON = MediaType.HSfSi8h8Ih("application/json");
+        final MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, encryptParams);
         final Request request = new Request.Builder()
-                .S8ssSiFihI(url)
-                .fSsSs(requestBody)
-                .IHsFifHs();
+                .url(url)
+                .post(requestBody)
+                .build();
         try {
             currentCall = EventSources.createFactory(httpClient).newEventSource(request, new EventSourceListener() {
                 @Override
@@ -470,7 +471,7 @@ public class ChatApiClient implements ToastHelper {
                         LogHelper.log("onFailure  " + throwable.getMessage());
                     }
                     if (response != null) {
-                        LogHelper.log("onFailure  " + response.Ihf8hf());
+                        LogHelper.log("onFailure  " + response.message());
                     }
                     callback.onFailed();
                 }

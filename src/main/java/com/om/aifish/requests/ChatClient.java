@@ -1,14 +1,15 @@
 package com.om.aifish.requests;
 
-import HSfSi8h8Ih.FHfisiIs;
-import HSfSi8h8Ih.H8FS;
-import HSfSi8h8Ih.S8ssSiFihI;
-import HSfSi8h8Ih.fIiHFSii8F;
-import HSfSi8h8Ih.ffSf8ihS_2;
-import HSfSi8h8Ih.fsiS8.IHsFifHs_2;
-import HSfSi8h8Ih.fsiS8.torbeVan_2;
-import HSfSi8h8Ih.fsiS8.is8if_2;
-import HSfSi8h8Ih.issh8fs;
+import com.om.xzy.requests.api.ApiConfig;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ConnectionPool;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSources;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.MediaType;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +23,7 @@ import com.om.xzy.db.UserInfo;
 import com.app.manager.BanManager;
 import com.om.xzy.requests.bean.IllegalBean;
 import com.om.xzy.requests.bean.ParamsInfos;
-import com.om.xzy.requests.dialog.DialogHelper;
+import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.xzy.utils.Base64DES;
 import com.om.xzy.utils.CryptoHelper;
 import com.om.xzy.utils.GsonUtils;
@@ -40,8 +41,8 @@ import org.json.JSONObject;
 public class ChatClient {
     private volatile static ChatClient instance = null;
 
-    private S8ssSiFihI httpClient;
-    private IHsFifHs_2 eventSource;
+    private OkHttpClient httpClient;
+    private EventSource eventSource;
 
     Context context;
 
@@ -50,16 +51,16 @@ public class ChatClient {
 
     private void buildHttpClient() {
         if (httpClient == null) {
-            S8ssSiFihI.shfiF_2 builder = new S8ssSiFihI
-                    .shfiF_2();
+            OkHttpClient.Builder builder = new OkHttpClient
+                    .Builder();
             int timeOut = 180;
             TimeUnit timeUnit = TimeUnit.SECONDS;
             httpClient = builder
-                    .ffSf8ihS(timeOut, timeUnit)
-                    .F8fFSIfF(timeOut, timeUnit)
-                    .siIisf(timeOut, timeUnit)
-                    .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES))
-                    .f8Hf8();
+                    .connectTimeout(timeOut, timeUnit)
+                    .readTimeout(timeOut, timeUnit)
+                    .writeTimeout(timeOut, timeUnit)
+                    .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                    .build();
         }
     }
 
@@ -84,7 +85,7 @@ public class ChatClient {
      */
     public void streamChat(Activity activity, String content, String system, UploadCallback callback) {
         String requestBodyObject = "";
-        String requestUrl = "https://api.chat-service.example/chat/api/c=14013&v=9.1&a=aifish";
+        String requestUrl = ApiConfig.BASE_URL + "/chat/api/c=14013&v=9.1&a=aifish";
         requestUrl = requestUrl + "&t=" + System.currentTimeMillis() / 1000;
         Logger.log(requestUrl);
 
@@ -105,16 +106,16 @@ public class ChatClient {
 
         buildHttpClient();
 
-        FHfisiIs formBody = FHfisiIs.create(issh8fs.HSfSi8h8Ih("application/json"), requestBodyObject);
-        fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
-                .S8ssSiFihI(requestUrl)
-                .fSsSs(formBody)
-                .IHsFifHs();
+        RequestBody formBody = RequestBody.create(MediaType.parse("application/json"), requestBodyObject);
+        Request request = new Request.Builder()
+                .url(requestUrl)
+                .post(formBody)
+                .build();
         try {
-            eventSource = torbeVan_2.shfiF(httpClient)
-                    .shfiF(request, new is8if_2() {
+            eventSource = EventSources.createFactory(httpClient)
+                    .newEventSource(request, new EventSourceListener() {
                         @Override
-                        public void IHsFifHs(IHsFifHs_2 eventSource, String id, String type,
+                        public void onEvent(EventSource eventSource, String id, String type,
                                             String data) {
                             Logger.log(data);
                             activity.runOnUiThread(()-> {
@@ -127,7 +128,7 @@ public class ChatClient {
 
 
                                         if (!"0".equals(code)&&!"400".equals(code)) {
-                                            if(!DialogHelper.getInstance().handleApiError(activity, "14013", code, msg)){
+                                            if(!ApiErrorHandler.getInstance().handleApiError(activity, "14013", code, msg)){
                                                 callback.onFailed();
                                                 return;
                                             }
@@ -161,25 +162,25 @@ public class ChatClient {
                         }
 
                         @Override
-                        public void torbeVan(IHsFifHs_2 eventSource, H8FS response) {
+                        public void onOpen(EventSource eventSource, Response response) {
                             Logger.log("onOpen");
                         }
 
                         @Override
-                        public void is8if(IHsFifHs_2 eventSource, Throwable t,
-                                              H8FS response) {
+                        public void onFailure(EventSource eventSource, Throwable t,
+                                              Response response) {
                             Logger.log("onFailure");
                             if (t != null) {
                                 Logger.log("onFailure  " + t.getMessage());
                             }
                             if (response != null) {
-                                Logger.log("onFailure  " + response.Ihf8hf());
+                                Logger.log("onFailure  " + response.message());
                             }
                             callback.onFailed();
                         }
 
                         @Override
-                        public void shfiF(IHsFifHs_2 eventSource) {
+                        public void onClosed(EventSource eventSource) {
                             Logger.log("onClosed");
                             if (callback != null) {
                                 callback.onClose();
@@ -195,7 +196,7 @@ public class ChatClient {
      */
     public void requestAiText( ResultCallback callback) {
         String requestBodyObject = "";
-        String requestUrl = "https://api.chat-service.example/chat/api/c=1113&v=4&a=aifish";
+        String requestUrl = ApiConfig.BASE_URL + "/chat/api/c=1113&v=4&a=aifish";
         Logger.log(requestUrl);
 
         ParamsInfos params = new ParamsInfos();
@@ -226,14 +227,14 @@ public class ChatClient {
 
         buildHttpClient();
 
-        FHfisiIs formBody = FHfisiIs.create(issh8fs.HSfSi8h8Ih("application/json"), requestBodyObject);
-        fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
-                .S8ssSiFihI(requestUrl)
-                .fSsSs(formBody)
-                .IHsFifHs();
+        RequestBody formBody = RequestBody.create(MediaType.parse("application/json"), requestBodyObject);
+        Request request = new Request.Builder()
+                .url(requestUrl)
+                .post(formBody)
+                .build();
         try {
-            H8FS response = new S8ssSiFihI().IHsFifHs(request).execute();
-            String bodyString = response.iHsHf8ii().string();
+            Response response = new OkHttpClient().newCall(request).execute();
+            String bodyString = response.body().string();
             response.close();
             callback.onSuccess(bodyString);
         } catch (Exception e) {
@@ -246,7 +247,7 @@ public class ChatClient {
      */
     public void sendBdStream(String content, UploadCallback callback) {
         String requestBodyObject = "";
-        String requestUrl = "https://api.chat-service.example/chat/api/c=1012&v=4&a=aifish";
+        String requestUrl = ApiConfig.BASE_URL + "/chat/api/c=1012&v=4&a=aifish";
         Logger.log(requestUrl);
 
         ParamsInfos params = new ParamsInfos();
@@ -282,16 +283,16 @@ public class ChatClient {
 
         buildHttpClient();
 
-        FHfisiIs formBody = FHfisiIs.create(issh8fs.HSfSi8h8Ih("application/json"), requestBodyObject);
-        fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
-                .S8ssSiFihI(requestUrl)
-                .fSsSs(formBody)
-                .IHsFifHs();
+        RequestBody formBody = RequestBody.create(MediaType.parse("application/json"), requestBodyObject);
+        Request request = new Request.Builder()
+                .url(requestUrl)
+                .post(formBody)
+                .build();
         try {
-            eventSource = torbeVan_2.shfiF(httpClient)
-                    .shfiF(request, new is8if_2() {
+            eventSource = EventSources.createFactory(httpClient)
+                    .newEventSource(request, new EventSourceListener() {
                         @Override
-                        public void IHsFifHs(IHsFifHs_2 eventSource, String id, String type,
+                        public void onEvent(EventSource eventSource, String id, String type,
                                             String data) {
                             Logger.log(data);
 
@@ -301,25 +302,25 @@ public class ChatClient {
                         }
 
                         @Override
-                        public void torbeVan(IHsFifHs_2 eventSource, H8FS response) {
+                        public void onOpen(EventSource eventSource, Response response) {
                             Logger.log("onOpen");
                         }
 
                         @Override
-                        public void is8if(IHsFifHs_2 eventSource, Throwable t,
-                                              H8FS response) {
+                        public void onFailure(EventSource eventSource, Throwable t,
+                                              Response response) {
                             Logger.log("onFailure");
                             if (t != null) {
                                 Logger.log("onFailure  " + t.getMessage());
                             }
                             if (response != null) {
-                                Logger.log("onFailure  " + response.Ihf8hf());
+                                Logger.log("onFailure  " + response.message());
                             }
                             callback.onFailed();
                         }
 
                         @Override
-                        public void shfiF(IHsFifHs_2 eventSource) {
+                        public void onClosed(EventSource eventSource) {
                             Logger.log("onClosed");
                             if (callback != null) {
                                 callback.onClose();
@@ -336,7 +337,7 @@ public class ChatClient {
             eventSource.cancel();
         }
         if (httpClient != null) {
-            httpClient.I8fishH().IHsFifHs();
+            httpClient.dispatcher().cancelAll();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.om.aifish.requests;
 
 import android.content.Context;
 
-import com.om.baseutils.digest.Md5Util;
+import com.om.baseutils.text.Md5Utils;
 import com.om.app.AppConstants;
 import com.om.app.DeviceInfo;
 import com.om.app.OmiApplication;
@@ -128,7 +128,7 @@ public class EventReporter {
                 DeviceInfo.getInstance().loadDeviceInfo();
             }
             baseObj.put("sha1", DeviceInfo.getInstance().signSHA1);
-            baseObj.put("df", AppConstants.appChannel);
+            baseObj.put("df", AppConstants.channel);
             baseObj.put("userid", UserInfo.userId);
             baseObj.put("sid", UserInfo.sessionId);
             baseObj.put("deviceid", DeviceInfo.getInstance().deviceId);
@@ -142,9 +142,9 @@ public class EventReporter {
             baseObj.put("uag", DeviceInfo.getInstance().webUserAgent);
             baseObj.put("imei", "");
             baseObj.put("oaid", OmiApplication.getInstance().getOaid());
-            baseObj.put("oaidmd5", Md5Util.md5(OmiApplication.getInstance().getOaid()));
+            baseObj.put("oaidmd5", Md5Utils.md5(OmiApplication.getInstance().getOaid()));
             baseObj.put("androidid", Utils.getAndroidId());
-            baseObj.put("androididmd5", Md5Util.md5(Utils.getAndroidId()));
+            baseObj.put("androididmd5", Md5Utils.md5(Utils.getAndroidId()));
             baseObj.put("ip","");
             baseObj.put("idfa", "");
         } catch (Exception e) {

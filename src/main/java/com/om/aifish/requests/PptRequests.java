@@ -1,11 +1,12 @@
 package com.om.aifish.requests;
 
-import HSfSi8h8Ih.FHfisiIs;
-import HSfSi8h8Ih.H8FS;
-import HSfSi8h8Ih.S8ssSiFihI;
-import HSfSi8h8Ih.fIiHFSii8F;
-import HSfSi8h8Ih.ffSf8ihS_2;
-import HSfSi8h8Ih.issh8fs;
+import com.om.xzy.requests.api.ApiConfig;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ConnectionPool;
+import okhttp3.MediaType;
 
 import android.content.Context;
 
@@ -27,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class PptRequests implements HandlerHelper {
 
 
-    private static final String BASE_URL = "https://api.example/aippt/api/";
+    private static final String BASE_URL = ApiConfig.BASE_URL + "/aippt/api/";
 
     Context context;
 
@@ -50,28 +51,28 @@ public class PptRequests implements HandlerHelper {
                 String url = BASE_URL + "c=1060&v=4&a=aifish";
 
                 String param = Base64DES.encrypt2(paramStr, "1060");
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(url);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(paramStr);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(param);
-                FHfisiIs requestBody = FHfisiIs.create(
-                        issh8fs.HSfSi8h8Ih("application/json"), param);
-                fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
-                        .S8ssSiFihI(url)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(requestBody)
-                        .IHsFifHs();
+                com.socks.library.KLog.d(url);
+                com.socks.library.KLog.d(paramStr);
+                com.socks.library.KLog.d(param);
+                RequestBody requestBody = RequestBody.create(
+                        MediaType.parse("application/json"), param);
+                Request request = new Request.Builder()
+                        .url(url)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody)
+                        .build();
 
                 try {
-                    H8FS response = new S8ssSiFihI.shfiF_2()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
-                            .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES)) // 连接池
-                            .f8Hf8()
-                            .IHsFifHs(request).execute();
-                    String resulString = response.iHsHf8ii().string();
+                    Response response = new OkHttpClient.Builder()
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES)) // 连接池
+                            .build()
+                            .newCall(request).execute();
+                    String resulString = response.body().string();
                     response.close();
-                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(resulString);
+                    com.socks.library.KLog.d(resulString);
                     JSONObject resultObj = JSON.parseObject(resulString);
                     String msg = resultObj.getString("message");
                     if ("200".equals(resultObj.getString("code"))) {
@@ -119,28 +120,28 @@ public class PptRequests implements HandlerHelper {
                 String paramStr = json.toJSONString();
                 String url = BASE_URL + "c=1046&v=4&a=aifish";
                 String param = Base64DES.encrypt2(paramStr, "1046");
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(url);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(paramStr);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(param);
-                FHfisiIs requestBody = FHfisiIs.create(
-                        issh8fs.HSfSi8h8Ih("application/json"), param);
-                fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
-                        .S8ssSiFihI(url)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(requestBody)
-                        .IHsFifHs();
+                com.socks.library.KLog.d(url);
+                com.socks.library.KLog.d(paramStr);
+                com.socks.library.KLog.d(param);
+                RequestBody requestBody = RequestBody.create(
+                        MediaType.parse("application/json"), param);
+                Request request = new Request.Builder()
+                        .url(url)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody)
+                        .build();
 
                 try {
-                    H8FS response = new S8ssSiFihI.shfiF_2()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
-                            .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES)) // 连接池
-                            .f8Hf8()
-                            .IHsFifHs(request).execute();
-                    String resulString = response.iHsHf8ii().string();
+                    Response response = new OkHttpClient.Builder()
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES)) // 连接池
+                            .build()
+                            .newCall(request).execute();
+                    String resulString = response.body().string();
                     response.close();
-                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(resulString);
+                    com.socks.library.KLog.d(resulString);
                     post(() -> {
                         callback.onSuccess(resulString);
                     });
@@ -172,28 +173,28 @@ public class PptRequests implements HandlerHelper {
                 String paramStr = json.toJSONString();
                 String url = BASE_URL + "c=1048&v=4&a=aifish";
                 String param = Base64DES.encrypt2(paramStr, "1048");
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(url);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(paramStr);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(param);
-                FHfisiIs requestBody = FHfisiIs.create(
-                        issh8fs.HSfSi8h8Ih("application/json"), param);
-                fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
-                        .S8ssSiFihI(url)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(requestBody)
-                        .IHsFifHs();
+                com.socks.library.KLog.d(url);
+                com.socks.library.KLog.d(paramStr);
+                com.socks.library.KLog.d(param);
+                RequestBody requestBody = RequestBody.create(
+                        MediaType.parse("application/json"), param);
+                Request request = new Request.Builder()
+                        .url(url)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody)
+                        .build();
 
                 try {
-                    H8FS response = new S8ssSiFihI.shfiF_2()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
-                            .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES)) // 连接池
-                            .f8Hf8()
-                            .IHsFifHs(request).execute();
-                    String resulString = response.iHsHf8ii().string();
+                    Response response = new OkHttpClient.Builder()
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES)) // 连接池
+                            .build()
+                            .newCall(request).execute();
+                    String resulString = response.body().string();
                     response.close();
-                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(resulString);
+                    com.socks.library.KLog.d(resulString);
                     post(() -> {
                         callback.onSuccess(resulString);
                     });
@@ -226,28 +227,28 @@ public class PptRequests implements HandlerHelper {
                 String paramStr = json.toJSONString();
                 String url = BASE_URL + "c=1047&v=4&a=aifish";
                 String param = Base64DES.encrypt2(paramStr, "1047");
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(url);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(paramStr);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(param);
-                FHfisiIs requestBody = FHfisiIs.create(
-                        issh8fs.HSfSi8h8Ih("application/json"), param);
-                fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
-                        .S8ssSiFihI(url)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(requestBody)
-                        .IHsFifHs();
+                com.socks.library.KLog.d(url);
+                com.socks.library.KLog.d(paramStr);
+                com.socks.library.KLog.d(param);
+                RequestBody requestBody = RequestBody.create(
+                        MediaType.parse("application/json"), param);
+                Request request = new Request.Builder()
+                        .url(url)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody)
+                        .build();
 
                 try {
-                    H8FS response = new S8ssSiFihI.shfiF_2()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
-                            .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES)) // 连接池
-                            .f8Hf8()
-                            .IHsFifHs(request).execute();
-                    String resulString = response.iHsHf8ii().string();
+                    Response response = new OkHttpClient.Builder()
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES)) // 连接池
+                            .build()
+                            .newCall(request).execute();
+                    String resulString = response.body().string();
                     response.close();
-                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(resulString);
+                    com.socks.library.KLog.d(resulString);
                     post(() -> {
                         callback.onSuccess(resulString);
                     });
@@ -280,28 +281,28 @@ public class PptRequests implements HandlerHelper {
                 String paramStr = json.toJSONString();
                 String url = BASE_URL + "c=1072&v=4&a=aifish";
                 String param = Base64DES.encrypt2(paramStr, "1072");
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(url);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(paramStr);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(param);
-                FHfisiIs requestBody = FHfisiIs.create(
-                        issh8fs.HSfSi8h8Ih("application/json"), param);
-                fIiHFSii8F request = new fIiHFSii8F.shfiF_2()
-                        .S8ssSiFihI(url)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(requestBody)
-                        .IHsFifHs();
+                com.socks.library.KLog.d(url);
+                com.socks.library.KLog.d(paramStr);
+                com.socks.library.KLog.d(param);
+                RequestBody requestBody = RequestBody.create(
+                        MediaType.parse("application/json"), param);
+                Request request = new Request.Builder()
+                        .url(url)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody)
+                        .build();
 
                 try {
-                    H8FS response = new S8ssSiFihI.shfiF_2()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
-                            .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES)) // 连接池
-                            .f8Hf8()
-                            .IHsFifHs(request).execute();
-                    String resulString = response.iHsHf8ii().string();
+                    Response response = new OkHttpClient.Builder()
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES)) // 连接池
+                            .build()
+                            .newCall(request).execute();
+                    String resulString = response.body().string();
                     response.close();
-                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(resulString);
+                    com.socks.library.KLog.d(resulString);
                     post(() -> {
                         callback.onSuccess(resulString);
                     });

@@ -1,5 +1,6 @@
 package com.om.aifish.requests;
 
+import com.om.xzy.requests.api.ApiConfig;
 import okhttp3.Call;
 import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
@@ -37,7 +38,7 @@ public class TtsRequests {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                String aifishURL = "https://api.service.example/tuiwen/tts/api/c=1032&v=3.0&t=" + DateUtils.getTimestamp() + "&a=aifish";
+                String aifishURL = ApiConfig.BASE_URL + "/tuiwen/tts/api/c=1032&v=3.0&t=" + DateUtils.getTimestamp() + "&a=aifish";
 
                 Map<String, Object> paramMap = new HashMap<>();
                 paramMap.put("link", url);
@@ -55,18 +56,18 @@ public class TtsRequests {
                 Logger.Companion.print(aifishURL);
                 Logger.Companion.print(jsonString);
 
-                RequestBody body = RequestBody.create(MediaType.HSfSi8h8Ih("application/json"), jsonBase64);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
                         .url(aifishURL)
-                        .fSISI("Content-Type", "application/json; charset=utf-8")
-                        .fSsSs(body)
+                        .addHeader("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build();
 
                 try {
                     Call call = new OkHttpClient.Builder()
-                            .ffSf8ihS(180, TimeUnit.SECONDS)
-                            .F8fFSIfF(180, TimeUnit.SECONDS)
-                            .siIisf(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build()
                             .newCall(request);

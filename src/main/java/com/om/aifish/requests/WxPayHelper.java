@@ -3,7 +3,7 @@ package com.om.aifish.requests;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.fsiS8;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.om.app.OmiApplication;
@@ -30,7 +30,7 @@ public class WxPayHelper {
         this.context = context;
     }
 
-    public void payWxApp(@fsiS8 WxPayCallback callback, String couponId, String productId, double amount, String tradeName){
+    public void payWxApp(@NonNull WxPayCallback callback, String couponId, String productId, double amount, String tradeName){
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -69,7 +69,7 @@ public class WxPayHelper {
 
 
 
-    public void createPrepay(@fsiS8 WxPayCallback callback,
+    public void createPrepay(@NonNull WxPayCallback callback,
                              double fee, double originPrice,
                              String type, String productName) {
         new Thread(new Runnable() {

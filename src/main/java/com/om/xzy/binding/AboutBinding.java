@@ -108,68 +108,68 @@ public final class AboutBinding implements ViewBinding {
     // Lookups run in field order, and the first null jumps past the return to the throw with id
     // naming that view.
     missingId: {
-      id = R.ViewIds.icp_tv;
-      TextView icpText = rootView.findViewById(R.ViewIds.icp_tv);
+      id = R.id.icp_tv;
+      TextView icpText = rootView.findViewById(R.id.icp_tv);
       if (icpText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_personal_msg_list;
-      LinearLayout personalMsgLayout = rootView.findViewById(R.ViewIds.lin_personal_msg_list);
+      id = R.id.lin_personal_msg_list;
+      LinearLayout personalMsgLayout = rootView.findViewById(R.id.lin_personal_msg_list);
       if (personalMsgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
-      MultiImageView logoImage = rootView.findViewById(R.ViewIds.logo);
+      id = R.id.logo;
+      MultiImageView logoImage = rootView.findViewById(R.id.logo);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_contact_ll;
-      LinearLayout contactLayout = rootView.findViewById(R.ViewIds.m_contact_ll);
+      id = R.id.m_contact_ll;
+      LinearLayout contactLayout = rootView.findViewById(R.id.m_contact_ll);
       if (contactLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_eva_ll;
-      LinearLayout evaluationLayout = rootView.findViewById(R.ViewIds.m_eva_ll);
+      id = R.id.m_eva_ll;
+      LinearLayout evaluationLayout = rootView.findViewById(R.id.m_eva_ll);
       if (evaluationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_privacy_ll;
-      LinearLayout privacyLayout = rootView.findViewById(R.ViewIds.m_privacy_ll);
+      id = R.id.m_privacy_ll;
+      LinearLayout privacyLayout = rootView.findViewById(R.id.m_privacy_ll);
       if (privacyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_publicity_ll;
-      LinearLayout publicityLayout = rootView.findViewById(R.ViewIds.m_publicity_ll);
+      id = R.id.m_publicity_ll;
+      LinearLayout publicityLayout = rootView.findViewById(R.id.m_publicity_ll);
       if (publicityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_share_sdk_ll;
-      LinearLayout shareSdkLayout = rootView.findViewById(R.ViewIds.m_share_sdk_ll);
+      id = R.id.m_share_sdk_ll;
+      LinearLayout shareSdkLayout = rootView.findViewById(R.id.m_share_sdk_ll);
       if (shareSdkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_user_statement_ll;
-      LinearLayout userStatementLayout = rootView.findViewById(R.ViewIds.m_user_statement_ll);
+      id = R.id.m_user_statement_ll;
+      LinearLayout userStatementLayout = rootView.findViewById(R.id.m_user_statement_ll);
       if (userStatementLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_version_ll;
-      LinearLayout versionLayout = rootView.findViewById(R.ViewIds.m_version_ll);
+      id = R.id.m_version_ll;
+      LinearLayout versionLayout = rootView.findViewById(R.id.m_version_ll);
       if (versionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_version_num_tv;
-      TextView versionNumText = rootView.findViewById(R.ViewIds.m_version_num_tv);
+      id = R.id.m_version_num_tv;
+      TextView versionNumText = rootView.findViewById(R.id.m_version_num_tv);
       if (versionNumText == null) {
         break missingId;
       }

@@ -82,31 +82,31 @@ public final class ActivityAiCreateLineResultBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves the missing view's id for the exception
     // message.
     missingId: {
-      id = R.ViewIds.et_result;
+      id = R.id.et_result;
       StreamEditText resultEdit = rootView.findViewById(id);
       if (resultEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nest_scrollview;
+      id = R.id.nest_scrollview;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_ai_create_title;
+      id = R.id.rl_ai_create_title;
       LinearLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_tel;
+      id = R.id.tv_go_tel;
       TextView telText = rootView.findViewById(id);
       if (telText == null) {
         break missingId;

@@ -62,28 +62,28 @@ public final class ActivityAiDoctorBinding implements ViewBinding {
     public static ActivityAiDoctorBinding bind(@NonNull View view) {
         // id follows the lookup in progress. For a layout lacking both m_create_tv and m_size_tv,
         // the message names m_create_tv only.
-        int id = R.ViewIds.m_copy_tv;
-        TextView textView = (TextView) view.findViewById(R.ViewIds.m_copy_tv);
+        int id = R.id.m_copy_tv;
+        TextView textView = (TextView) view.findViewById(R.id.m_copy_tv);
         if (textView != null) {
-            id = R.ViewIds.m_create_ll;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.ViewIds.m_create_ll);
+            id = R.id.m_create_ll;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.m_create_ll);
             if (linearLayout != null) {
-                id = R.ViewIds.m_create_tv;
-                TextView textView2 = (TextView) view.findViewById(R.ViewIds.m_create_tv);
+                id = R.id.m_create_tv;
+                TextView textView2 = (TextView) view.findViewById(R.id.m_create_tv);
                 if (textView2 != null) {
-                    id = R.ViewIds.m_delete_ll;
-                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.ViewIds.m_delete_ll);
+                    id = R.id.m_delete_ll;
+                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.m_delete_ll);
                     if (linearLayout2 != null) {
-                        id = R.ViewIds.m_input_et;
-                        ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) view.findViewById(R.ViewIds.m_input_et);
+                        id = R.id.m_input_et;
+                        ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) view.findViewById(R.id.m_input_et);
                         if (chineseNumberEditText != null) {
-                            id = R.ViewIds.m_result_tv;
+                            id = R.id.m_result_tv;
                             // m_result_tv must be an EditText, not merely a TextView, or this cast
                             // throws.
-                            EditText editText = (EditText) view.findViewById(R.ViewIds.m_result_tv);
+                            EditText editText = (EditText) view.findViewById(R.id.m_result_tv);
                             if (editText != null) {
-                                id = R.ViewIds.m_size_tv;
-                                TextView textView3 = (TextView) view.findViewById(R.ViewIds.m_size_tv);
+                                id = R.id.m_size_tv;
+                                TextView textView3 = (TextView) view.findViewById(R.id.m_size_tv);
                                 if (textView3 != null) {
                                     // The root view is cast too, so it must be a LinearLayout.
                                     return new ActivityAiDoctorBinding((LinearLayout) view, textView, linearLayout, textView2, linearLayout2, chineseNumberEditText, editText, textView3);

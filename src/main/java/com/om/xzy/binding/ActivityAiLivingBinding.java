@@ -66,31 +66,31 @@ public final class ActivityAiLivingBinding implements ViewBinding {
     public static ActivityAiLivingBinding bind(@NonNull View view) {
         // Each id assignment must come before its findViewById call. Moving one after the lookup
         // would make the message name the previous view.
-        int id = R.ViewIds.m_copy_tv;
-        TextView textView = (TextView) view.findViewById(R.ViewIds.m_copy_tv);
+        int id = R.id.m_copy_tv;
+        TextView textView = (TextView) view.findViewById(R.id.m_copy_tv);
         if (textView != null) {
-            id = R.ViewIds.m_create_ll;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.ViewIds.m_create_ll);
+            id = R.id.m_create_ll;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.m_create_ll);
             if (linearLayout != null) {
-                id = R.ViewIds.m_create_tv;
-                TextView textView2 = (TextView) view.findViewById(R.ViewIds.m_create_tv);
+                id = R.id.m_create_tv;
+                TextView textView2 = (TextView) view.findViewById(R.id.m_create_tv);
                 if (textView2 != null) {
-                    id = R.ViewIds.m_delete_ll;
-                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.ViewIds.m_delete_ll);
+                    id = R.id.m_delete_ll;
+                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.m_delete_ll);
                     if (linearLayout2 != null) {
-                        id = R.ViewIds.m_input_et;
-                        ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) view.findViewById(R.ViewIds.m_input_et);
+                        id = R.id.m_input_et;
+                        ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) view.findViewById(R.id.m_input_et);
                         if (chineseNumberEditText != null) {
-                            id = R.ViewIds.m_result_tv;
-                            EditText editText = (EditText) view.findViewById(R.ViewIds.m_result_tv);
+                            id = R.id.m_result_tv;
+                            EditText editText = (EditText) view.findViewById(R.id.m_result_tv);
                             if (editText != null) {
-                                id = R.ViewIds.m_size_et;
+                                id = R.id.m_size_et;
                                 // m_size_et and m_size_tv are distinct IDs. Both are required, one
                                 // as an EditText and one as a TextView.
-                                EditText editText2 = (EditText) view.findViewById(R.ViewIds.m_size_et);
+                                EditText editText2 = (EditText) view.findViewById(R.id.m_size_et);
                                 if (editText2 != null) {
-                                    id = R.ViewIds.m_size_tv;
-                                    TextView textView3 = (TextView) view.findViewById(R.ViewIds.m_size_tv);
+                                    id = R.id.m_size_tv;
+                                    TextView textView3 = (TextView) view.findViewById(R.id.m_size_tv);
                                     if (textView3 != null) {
                                         // Argument order matches the constructor: editText is
                                         // resultEditText and editText2 is sizeEditText. Swapping

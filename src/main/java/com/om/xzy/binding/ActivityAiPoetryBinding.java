@@ -91,54 +91,54 @@ public final class ActivityAiPoetryBinding implements ViewBinding {
     // id is reassigned before each of the eight lookups, so the error below names the first one
     // missing.
     missingId: {
-      id = R.ViewIds.m_copy_tv;
-      TextView copyText = rootView.findViewById(R.ViewIds.m_copy_tv);
+      id = R.id.m_copy_tv;
+      TextView copyText = rootView.findViewById(R.id.m_copy_tv);
       if (copyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_ll;
-      LinearLayout createLayout = rootView.findViewById(R.ViewIds.m_create_ll);
+      id = R.id.m_create_ll;
+      LinearLayout createLayout = rootView.findViewById(R.id.m_create_ll);
       if (createLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
-      TextView createText = rootView.findViewById(R.ViewIds.m_create_tv);
+      id = R.id.m_create_tv;
+      TextView createText = rootView.findViewById(R.id.m_create_tv);
       if (createText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
-      LinearLayout deleteLayout = rootView.findViewById(R.ViewIds.m_delete_ll);
+      id = R.id.m_delete_ll;
+      LinearLayout deleteLayout = rootView.findViewById(R.id.m_delete_ll);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       // The layout must declare a ChineseNumberEditText, or subclass, under m_input_et and
       // m_key_et, or these assignments throw ClassCastException.
-      ChineseNumberEditText inputEdit = rootView.findViewById(R.ViewIds.m_input_et);
+      ChineseNumberEditText inputEdit = rootView.findViewById(R.id.m_input_et);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_key_et;
-      ChineseNumberEditText keyEdit = rootView.findViewById(R.ViewIds.m_key_et);
+      id = R.id.m_key_et;
+      ChineseNumberEditText keyEdit = rootView.findViewById(R.id.m_key_et);
       if (keyEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_tv;
+      id = R.id.m_result_tv;
       // The layout must declare an EditText, or subclass, under m_result_tv. Any other view type
       // makes this assignment throw ClassCastException.
-      EditText resultEdit = rootView.findViewById(R.ViewIds.m_result_tv);
+      EditText resultEdit = rootView.findViewById(R.id.m_result_tv);
       if (resultEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
-      TextView sizeText = rootView.findViewById(R.ViewIds.m_size_tv);
+      id = R.id.m_size_tv;
+      TextView sizeText = rootView.findViewById(R.id.m_size_tv);
       if (sizeText == null) {
         break missingId;
       }

@@ -88,20 +88,20 @@ public final class ActivityAidrawHbListBinding implements ViewBinding {
   public static ActivityAidrawHbListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSearchInput;
+      id = R.id.etSearchInput;
       // The view is typed as TextView, so any TextView subclass with this id passes the cast.
       TextView searchInputTv = (TextView) rootView.findViewById(id);
       if (searchInputTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // Looked up as a plain View so that TitleBarBinding.bind can check its own children.
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
@@ -111,25 +111,25 @@ public final class ActivityAidrawHbListBinding implements ViewBinding {
       // this layout's id. The later lookups are then skipped.
       TitleBarBinding titleBar = TitleBarBinding.bind(includeTitle);
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = (RecyclerView) rootView.findViewById(id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabView;
+      id = R.id.tabView;
       MagicIndicator tabIndicator = (MagicIndicator) rootView.findViewById(id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpPage;
+      id = R.id.vpPage;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

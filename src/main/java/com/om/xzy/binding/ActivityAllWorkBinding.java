@@ -87,21 +87,21 @@ public final class ActivityAllWorkBinding implements ViewBinding {
     // Tracks the id being looked up so the thrown message names the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.bg_iv;
-      ImageView bgIv = rootView.findViewById(R.ViewIds.bg_iv);
+      id = R.id.bg_iv;
+      ImageView bgIv = rootView.findViewById(R.id.bg_iv);
       if (bgIv == null) {
         break missingId;
       }
 
       // The field is named container, though the view id it binds is cl.
-      id = R.ViewIds.cl;
-      ConstraintLayout container = rootView.findViewById(R.ViewIds.cl);
+      id = R.id.cl;
+      ConstraintLayout container = rootView.findViewById(R.id.cl);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
-      View includeTitle = rootView.findViewById(R.ViewIds.include_title);
+      id = R.id.include_title;
+      View includeTitle = rootView.findViewById(R.id.include_title);
       if (includeTitle == null) {
         break missingId;
       }
@@ -109,20 +109,20 @@ public final class ActivityAllWorkBinding implements ViewBinding {
       // view fails there rather than through the id below.
       TitleBarBinding titleBar = TitleBarBinding.bind(includeTitle);
 
-      id = R.ViewIds.m_magic_indicator;
-      MagicIndicator magicIndicator = rootView.findViewById(R.ViewIds.m_magic_indicator);
+      id = R.id.m_magic_indicator;
+      MagicIndicator magicIndicator = rootView.findViewById(R.id.m_magic_indicator);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_view_pager;
-      ViewPager viewPager = rootView.findViewById(R.ViewIds.m_view_pager);
+      id = R.id.m_view_pager;
+      ViewPager viewPager = rootView.findViewById(R.id.m_view_pager);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_work_tips_ll;
-      LinearLayout workTipsLl = rootView.findViewById(R.ViewIds.m_work_tips_ll);
+      id = R.id.m_work_tips_ll;
+      LinearLayout workTipsLl = rootView.findViewById(R.id.m_work_tips_ll);
       if (workTipsLl == null) {
         break missingId;
       }

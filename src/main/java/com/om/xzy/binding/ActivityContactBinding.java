@@ -54,7 +54,7 @@ public final class ActivityContactBinding implements ViewBinding {
     int id;
     // A break leaves id on the view that was not found, so the exception names it.
     missingId: {
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;

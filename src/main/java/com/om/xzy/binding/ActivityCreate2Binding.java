@@ -95,43 +95,43 @@ public final class ActivityCreate2Binding implements androidx.viewbinding.ViewBi
     int id;
     // Lookups run in constructor-argument order and stop at the first null, naming only that id.
     missingId: {
-      id = R.ViewIds.bg_iv1;
+      id = R.id.bg_iv1;
       ImageView bgIv1 = rootView.findViewById(id);
       if (bgIv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv2;
+      id = R.id.bg_iv2;
       ImageView bgIv2 = rootView.findViewById(id);
       if (bgIv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.classics_marquee;
+      id = R.id.classics_marquee;
       ConstraintLayout classicsMarquee = rootView.findViewById(id);
       if (classicsMarquee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_prompt_sample;
+      id = R.id.ic_prompt_sample;
       ImageView promptSampleIc = rootView.findViewById(id);
       if (promptSampleIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView createTv = rootView.findViewById(id);
       if (createTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_marquee_view;
+      id = R.id.prompt_marquee_view;
       // The view under prompt_marquee_view must be a MarqueeView. Any other class throws
       // ClassCastException on this assignment.
       MarqueeView promptMarquee = rootView.findViewById(id);
@@ -139,13 +139,13 @@ public final class ActivityCreate2Binding implements androidx.viewbinding.ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.prompt_right_arrow;
+      id = R.id.prompt_right_arrow;
       ImageView promptRightArrow = rootView.findViewById(id);
       if (promptRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_seg;
+      id = R.id.prompt_seg;
       // promptSeg is typed as a plain View, so any widget under prompt_seg passes. Only its
       // absence fails.
       View promptSeg = rootView.findViewById(id);

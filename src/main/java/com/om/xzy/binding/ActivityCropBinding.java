@@ -76,13 +76,13 @@ public final class ActivityCropBinding implements ViewBinding {
     // findViewById also matches rootView itself and takes the first match in depth-first order. If
     // an id repeats, only the first view with it is bound.
     missingId: {
-      id = R.ViewIds.m_confirm_iv;
+      id = R.id.m_confirm_iv;
       ImageView confirmIv = rootView.findViewById(id);
       if (confirmIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_crop_iv;
+      id = R.id.m_crop_iv;
       // A view under m_crop_iv that is not a CropImageView throws ClassCastException here rather
       // than the missing-view error.
       CropImageView cropIv = rootView.findViewById(id);
@@ -90,19 +90,19 @@ public final class ActivityCropBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_left_rotate_ll;
+      id = R.id.m_left_rotate_ll;
       LinearLayout leftRotateLl = rootView.findViewById(id);
       if (leftRotateLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_reset_ll;
+      id = R.id.m_reset_ll;
       LinearLayout resetLl = rootView.findViewById(id);
       if (resetLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_rotate_ll;
+      id = R.id.m_right_rotate_ll;
       LinearLayout rightRotateLl = rootView.findViewById(id);
       if (rightRotateLl == null) {
         break missingId;

@@ -75,26 +75,26 @@ public final class ActivityDancingPhotoBinding implements androidx.viewbinding.V
   public static ActivityDancingPhotoBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnCreate;
+      id = R.id.btnCreate;
       Button btnCreate = rootView.findViewById(id);
       if (btnCreate == null) {
         break missingId;
       }
 
       // The field fragmentContainer is read from the id fragment_container_ll.
-      id = R.ViewIds.fragment_container_ll;
+      id = R.id.fragment_container_ll;
       LinearLayout fragmentContainer = rootView.findViewById(id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvUploads;
+      id = R.id.rvUploads;
       RecyclerView rvUploads = rootView.findViewById(id);
       if (rvUploads == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ActivityDancingPhotoBinding implements androidx.viewbinding.V
       // missing.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = R.ViewIds.viewUpload;
+      id = R.id.viewUpload;
       // Looked up as a plain View, so any view type with this id is accepted.
       View viewUpload = rootView.findViewById(id);
       if (viewUpload == null) {

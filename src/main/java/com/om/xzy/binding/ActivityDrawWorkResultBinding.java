@@ -84,7 +84,7 @@ public final class ActivityDrawWorkResultBinding implements androidx.viewbinding
     int id;
     missingId: {
       // The include is found by its own id, and its view is then handed to TitleBarBinding.bind.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -93,37 +93,37 @@ public final class ActivityDrawWorkResultBinding implements androidx.viewbinding
       // missing-view error for the views below.
       TitleBarBinding titleBar = TitleBarBinding.bind(includeTitle);
 
-      id = R.ViewIds.m_delete_tv;
+      id = R.id.m_delete_tv;
       TextView deleteTv = rootView.findViewById(id);
       if (deleteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_download_tv;
+      id = R.id.m_download_tv;
       TextView downloadTv = rootView.findViewById(id);
       if (downloadTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_mark_tv;
+      id = R.id.m_mark_tv;
       TextView markTv = rootView.findViewById(id);
       if (markTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_picture_num;
+      id = R.id.m_picture_num;
       TextView pictureNum = rootView.findViewById(id);
       if (pictureNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_picture_vp;
+      id = R.id.m_picture_vp;
       ViewPager2 picturePager = rootView.findViewById(id);
       if (picturePager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_update_tv;
+      id = R.id.m_update_tv;
       TextView updateTv = rootView.findViewById(id);
       if (updateTv == null) {
         break missingId;

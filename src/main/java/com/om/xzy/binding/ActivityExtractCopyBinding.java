@@ -63,13 +63,13 @@ public final class ActivityExtractCopyBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so after a break, id names the view that was not found.
     missingId: {
-      id = R.ViewIds.nts_top;
+      id = R.id.nts_top;
       NavigationTabStrip tabStrip = rootView.findViewById(id);
       if (tabStrip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

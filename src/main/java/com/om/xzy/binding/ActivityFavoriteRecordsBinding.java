@@ -58,7 +58,7 @@ public final class ActivityFavoriteRecordsBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.records_list;
+      id = R.id.records_list;
       SlideRecyclerView recordsList = rootView.findViewById(id);
       if (recordsList == null) {
         break missingId;

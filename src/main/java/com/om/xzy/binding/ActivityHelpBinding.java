@@ -67,20 +67,20 @@ public final class ActivityHelpBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
-      id = R.ViewIds.loading_layout;
-      RelativeLayout loadingLayout = rootView.findViewById(R.ViewIds.loading_layout);
+      id = R.id.loading_layout;
+      RelativeLayout loadingLayout = rootView.findViewById(R.id.loading_layout);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_wheel;
-      ProgressWheel progressWheel = rootView.findViewById(R.ViewIds.progress_wheel);
+      id = R.id.progress_wheel;
+      ProgressWheel progressWheel = rootView.findViewById(R.id.progress_wheel);
       if (progressWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView1;
-      WebView webView = rootView.findViewById(R.ViewIds.webView1);
+      id = R.id.webView1;
+      WebView webView = rootView.findViewById(R.id.webView1);
       if (webView == null) {
         break missingId;
       }

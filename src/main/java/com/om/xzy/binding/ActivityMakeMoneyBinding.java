@@ -72,13 +72,13 @@ public final class ActivityMakeMoneyBinding implements ViewBinding {
     missingId: {
       // The ids do not follow the field names (btnSave, ivBg, ivQR), so the layout must keep these
       // exact ids.
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       Button btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ActivityMakeMoneyBinding implements ViewBinding {
       // before a later missing id here is reported.
       TitleBarBinding binding_includeTitle = TitleBarBinding.bind(includeTitle);
 
-      id = R.ViewIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivQR;
+      id = R.id.ivQR;
       RoundImageView ivQr = rootView.findViewById(id);
       if (ivQr == null) {
         break missingId;

@@ -112,31 +112,31 @@ public final class ActivityMobileLoginBinding implements ViewBinding {
     // Eleven lookups stop at the first null; with several views missing, only the earliest in this
     // order is named in the exception.
     missingId: {
-      id = R.ViewIds.m_account_rl;
+      id = R.id.m_account_rl;
       RelativeLayout accountLayout = rootView.findViewById(id);
       if (accountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView choiceIcon = rootView.findViewById(id);
       if (choiceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_code_et;
+      id = R.id.m_code_et;
       EditText codeInput = rootView.findViewById(id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_code_tv;
+      id = R.id.m_code_tv;
       TextView codeText = rootView.findViewById(id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_login_tv;
+      id = R.id.m_login_tv;
       // The assignment casts to GradientView, so a view of another type under this id throws
       // ClassCastException rather than the missing-view error.
       GradientView loginButton = rootView.findViewById(id);
@@ -144,37 +144,37 @@ public final class ActivityMobileLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_mobile_ll;
+      id = R.id.m_mobile_ll;
       LinearLayout mobileLayout = rootView.findViewById(id);
       if (mobileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_phone_et;
+      id = R.id.m_phone_et;
       EditText phoneInput = rootView.findViewById(id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy;
+      id = R.id.privacy;
       TextView privacyText = rootView.findViewById(id);
       if (privacyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qq;
+      id = R.id.qq;
       LinearLayout qqLayout = rootView.findViewById(id);
       if (qqLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_statement;
+      id = R.id.user_statement;
       TextView userStatementText = rootView.findViewById(id);
       if (userStatementText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wx;
+      id = R.id.wx;
       LinearLayout wxLayout = rootView.findViewById(id);
       if (wxLayout == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ActivityPersonal2Binding implements ViewBinding {
     // nameTv is checked first. If either lookup fails, the break keeps id at that view so the
     // exception names it.
     missingId: {
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_personal_lv;
+      id = R.id.m_personal_lv;
       ListView personalLv = rootView.findViewById(id);
       if (personalLv == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class ActivityPortraitIdCardBinding implements ViewBinding {
   public static ActivityPortraitIdCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bg_iv;
-      ImageView bgIv = rootView.findViewById(R.ViewIds.bg_iv);
+      id = R.id.bg_iv;
+      ImageView bgIv = rootView.findViewById(R.id.bg_iv);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentContainer;
-      FrameLayout fragmentContainer = rootView.findViewById(R.ViewIds.fragmentContainer);
+      id = R.id.fragmentContainer;
+      FrameLayout fragmentContainer = rootView.findViewById(R.id.fragmentContainer);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
-      View includeTitle = rootView.findViewById(R.ViewIds.include_title);
+      id = R.id.include_title;
+      View includeTitle = rootView.findViewById(R.id.include_title);
       if (includeTitle == null) {
         break missingId;
       }

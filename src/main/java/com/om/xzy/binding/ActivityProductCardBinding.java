@@ -85,31 +85,31 @@ public final class ActivityProductCardBinding implements ViewBinding {
     // Views are checked in field order, and the first missing one ends the block. id still holds
     // that view's id for the exception message.
     missingId: {
-      id = R.ViewIds.m_copy_tv;
+      id = R.id.m_copy_tv;
       TextView copyTv = rootView.findViewById(id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_ll;
+      id = R.id.m_create_ll;
       LinearLayout createLl = rootView.findViewById(id);
       if (createLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView createTv = rootView.findViewById(id);
       if (createTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLl = rootView.findViewById(id);
       if (deleteLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       // The assignment casts to ChineseNumberEditText. A plain EditText at this id throws
       // ClassCastException rather than the missing-view exception.
       ChineseNumberEditText inputEt = rootView.findViewById(id);
@@ -118,13 +118,13 @@ public final class ActivityProductCardBinding implements ViewBinding {
       }
 
       // resultEt is found under m_result_tv, and the view at that id must be an EditText.
-      id = R.ViewIds.m_result_tv;
+      id = R.id.m_result_tv;
       EditText resultEt = rootView.findViewById(id);
       if (resultEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeTv = rootView.findViewById(id);
       if (sizeTv == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ActivityQuitSubscribeBinding implements ViewBinding {
     int id;
     // id holds the last ID looked up, which the throw below reports after any break.
     missingId: {
-      id = R.ViewIds.m_close_tip_tv;
+      id = R.id.m_close_tip_tv;
       TextView closeTipText = rootView.findViewById(id);
       if (closeTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_open_tip_tv;
+      id = R.id.m_open_tip_tv;
       TextView openTipText = rootView.findViewById(id);
       if (openTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_status_iv;
+      id = R.id.m_status_iv;
       ImageView statusIcon = rootView.findViewById(id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_status_tv;
+      id = R.id.m_status_tv;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_subscribe_tv;
+      id = R.id.m_subscribe_tv;
       // The type comes from the assignment cast. A plain view under this ID throws
       // ClassCastException.
       GradientView subscribeView = rootView.findViewById(id);
@@ -115,13 +115,13 @@ public final class ActivityQuitSubscribeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_vip_day_tv;
+      id = R.id.m_vip_day_tv;
       TextView vipDayText = rootView.findViewById(id);
       if (vipDayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_vip_endtime_tv;
+      id = R.id.m_vip_endtime_tv;
       TextView vipEndTimeText = rootView.findViewById(id);
       if (vipEndTimeText == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActivitySubscribeRecordBinding implements androidx.viewbindin
     int id;
     // If m_empty_ll is missing, m_subscribe_lv is never checked and only the first id is reported.
     missingId: {
-      id = R.ViewIds.m_empty_ll;
+      id = R.id.m_empty_ll;
       LinearLayout emptyLl = rootView.findViewById(id);
       if (emptyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_subscribe_lv;
+      id = R.id.m_subscribe_lv;
       ListViewForScrollView subscribeLv = rootView.findViewById(id);
       if (subscribeLv == null) {
         break missingId;

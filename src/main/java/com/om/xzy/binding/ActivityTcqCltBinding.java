@@ -67,19 +67,19 @@ public final class ActivityTcqCltBinding implements ViewBinding {
         // The lookups run in field order and stop at the first miss; id then still names that view
         // for the error message.
         missingId: {
-            id = R.ViewIds.m_back_iv;
+            id = R.id.m_back_iv;
             ImageView mBackIv = rootView.findViewById(id);
             if (mBackIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_ai_create_title;
+            id = R.id.rl_ai_create_title;
             LinearLayout rlAiCreateTitle = rootView.findViewById(id);
             if (rlAiCreateTitle == null) {
                 break missingId;

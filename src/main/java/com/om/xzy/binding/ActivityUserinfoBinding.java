@@ -84,25 +84,25 @@ public final class ActivityUserinfoBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.lable1;
+      id = R.id.lable1;
       TextView label1 = rootView.findViewById(id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lable2;
+      id = R.id.lable2;
       TextView label2 = rootView.findViewById(id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lable3;
+      id = R.id.lable3;
       TextView label3 = rootView.findViewById(id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_phone_et;
+      id = R.id.m_phone_et;
       // phoneEt is held as a TextView, so the layout may use any TextView subclass for this id,
       // EditText included.
       TextView phoneEt = rootView.findViewById(id);
@@ -110,7 +110,7 @@ public final class ActivityUserinfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_save_tv;
+      id = R.id.m_save_tv;
       // The result of findViewById is assigned without a type check. A view of another class under
       // this id throws ClassCastException, not the missing-view message.
       GradientView saveTv = rootView.findViewById(id);
@@ -118,13 +118,13 @@ public final class ActivityUserinfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_username_et;
+      id = R.id.m_username_et;
       EditText usernameEt = rootView.findViewById(id);
       if (usernameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wx_tv;
+      id = R.id.m_wx_tv;
       TextView wxTv = rootView.findViewById(id);
       if (wxTv == null) {
         break missingId;

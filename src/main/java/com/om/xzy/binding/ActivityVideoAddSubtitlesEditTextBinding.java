@@ -75,13 +75,13 @@ public final class ActivityVideoAddSubtitlesEditTextBinding implements androidx.
     // break.
     int id;
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class ActivityVideoAddSubtitlesEditTextBinding implements androidx.
       // there, not here.
       TitleBarBinding binding_includeTitle = TitleBarBinding.bind(includeTitle);
 
-      id = R.ViewIds.m_confirm_change_tv;
+      id = R.id.m_confirm_change_tv;
       TextView confirmChangeTv = rootView.findViewById(id);
       if (confirmChangeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

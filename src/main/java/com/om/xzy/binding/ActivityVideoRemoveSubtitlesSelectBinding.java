@@ -153,7 +153,7 @@ public final class ActivityVideoRemoveSubtitlesSelectBinding implements ViewBind
     @NonNull
     public static ActivityVideoRemoveSubtitlesSelectBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress, so the thrown message names the first missing view.
-        int id = R.ViewIds.bg_iv;
+        int id = R.id.bg_iv;
         missingId: {
             // findViewById searches rootView and all its descendants and returns the first match.
             // A repeated id binds only the first view found.
@@ -162,19 +162,19 @@ public final class ActivityVideoRemoveSubtitlesSelectBinding implements ViewBind
                 break missingId;
             }
 
-            id = R.ViewIds.current_tv;
+            id = R.id.current_tv;
             TextView currentText = rootView.findViewById(id);
             if (currentText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.export_tv;
+            id = R.id.export_tv;
             TextView exportText = rootView.findViewById(id);
             if (exportText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fullscreen;
+            id = R.id.fullscreen;
             ImageView fullscreenButton = rootView.findViewById(id);
             if (fullscreenButton == null) {
                 break missingId;
@@ -182,7 +182,7 @@ public final class ActivityVideoRemoveSubtitlesSelectBinding implements ViewBind
 
             // The id set on the include tag is carried by the included root view, so this finds
             // the title bar's root. Only its presence is checked here.
-            id = R.ViewIds.include_title;
+            id = R.id.include_title;
             View titleView = rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
@@ -191,80 +191,80 @@ public final class ActivityVideoRemoveSubtitlesSelectBinding implements ViewBind
             // titleBar and not as fields of this class.
             TitleBarBinding titleBar = TitleBarBinding.bind(titleView);
 
-            id = R.ViewIds.layout_bottom_ll;
+            id = R.id.layout_bottom_ll;
             LinearLayout bottomLayout = rootView.findViewById(id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line_tv;
+            id = R.id.line_tv;
             TextView lineText = rootView.findViewById(id);
             if (lineText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.play_iv;
+            id = R.id.play_iv;
             ImageView playImage = rootView.findViewById(id);
             if (playImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_container;
+            id = R.id.player_container;
             ConstraintLayout playerContainer = rootView.findViewById(id);
             if (playerContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_ll;
+            id = R.id.progress_ll;
             LinearLayout progressLayout = rootView.findViewById(id);
             if (progressLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_sb;
+            id = R.id.progress_sb;
             SeekBar progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subSelectView;
+            id = R.id.subSelectView;
             SubtitleSelectorView subtitleSelector = rootView.findViewById(id);
             if (subtitleSelector == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switch_tv;
+            id = R.id.switch_tv;
             TextView switchText = rootView.findViewById(id);
             if (switchText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tip_tv;
+            id = R.id.tip_tv;
             TextView tipText = rootView.findViewById(id);
             if (tipText == null) {
                 break missingId;
             }
 
             // tvTip is a separate id from tip_tv above, and both views must exist.
-            id = R.ViewIds.tvTip;
+            id = R.id.tvTip;
             TextView tipLabel = rootView.findViewById(id);
             if (tipLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_player;
+            id = R.id.video_player;
             SampleCoverVideo videoPlayer = rootView.findViewById(id);
             if (videoPlayer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_tv;
+            id = R.id.video_tv;
             TextView videoText = rootView.findViewById(id);
             if (videoText == null) {
                 break missingId;

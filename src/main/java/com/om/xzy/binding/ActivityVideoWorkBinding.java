@@ -91,13 +91,13 @@ public final class ActivityVideoWorkBinding implements ViewBinding {
     // Every id checked below must stay in the layout. Removing or renaming one makes every call to
     // bind throw.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = rootView.findViewById(id);
       if (bottomLl == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ActivityVideoWorkBinding implements ViewBinding {
 
       // An include's id is matched against the included layout's root. That root, not a child of
       // it, is what TitleBarBinding.bind receives.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -114,31 +114,31 @@ public final class ActivityVideoWorkBinding implements ViewBinding {
       // ahead of any missing view listed below it.
       TitleBarBinding binding_includeTitle = TitleBarBinding.bind(includeTitle);
 
-      id = R.ViewIds.m_mark_tv;
+      id = R.id.m_mark_tv;
       TextView markTv = rootView.findViewById(id);
       if (markTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify_video_tv;
+      id = R.id.modify_video_tv;
       TextView modifyVideoTv = rootView.findViewById(id);
       if (modifyVideoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_set_frame;
+      id = R.id.tv_set_frame;
       TextView setFrameTv = rootView.findViewById(id);
       if (setFrameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video;
+      id = R.id.tv_video;
       TextView tvVideo = rootView.findViewById(id);
       if (tvVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = rootView.findViewById(id);
       if (videoPlayer == null) {
         break missingId;

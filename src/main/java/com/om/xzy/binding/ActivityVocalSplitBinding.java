@@ -103,39 +103,39 @@ public final class ActivityVocalSplitBinding implements ViewBinding {
     // id is updated before every lookup. On break it names the first required view not found, in
     // the order checked below.
     missingId: {
-      id = R.ViewIds.bg_iv;
-      ImageView backgroundImage = rootView.findViewById(R.ViewIds.bg_iv);
+      id = R.id.bg_iv;
+      ImageView backgroundImage = rootView.findViewById(R.id.bg_iv);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example;
-      TextView exampleText = rootView.findViewById(R.ViewIds.example);
+      id = R.id.example;
+      TextView exampleText = rootView.findViewById(R.id.example);
       if (exampleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_lv;
-      ListView exampleList = rootView.findViewById(R.ViewIds.m_example_lv);
+      id = R.id.m_example_lv;
+      ListView exampleList = rootView.findViewById(R.id.m_example_lv);
       if (exampleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_history_tv;
-      TextView historyText = rootView.findViewById(R.ViewIds.m_history_tv);
+      id = R.id.m_history_tv;
+      TextView historyText = rootView.findViewById(R.id.m_history_tv);
       if (historyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_intro_tv;
-      TextView introText = rootView.findViewById(R.ViewIds.m_intro_tv);
+      id = R.id.m_intro_tv;
+      TextView introText = rootView.findViewById(R.id.m_intro_tv);
       if (introText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       // Looked up as a plain View because its children are bound by TitleBarBinding, not here.
-      View splitHeader = rootView.findViewById(R.ViewIds.m_root_ll);
+      View splitHeader = rootView.findViewById(R.id.m_root_ll);
       if (splitHeader == null) {
         break missingId;
       }
@@ -143,26 +143,26 @@ public final class ActivityVocalSplitBinding implements ViewBinding {
       // missing-ID message below.
       TitleBarBinding binding_splitHeader = TitleBarBinding.bind(splitHeader);
 
-      id = R.ViewIds.m_split_tv;
-      TextView splitText = rootView.findViewById(R.ViewIds.m_split_tv);
+      id = R.id.m_split_tv;
+      TextView splitText = rootView.findViewById(R.id.m_split_tv);
       if (splitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
-      MagicIndicator magicIndicator = rootView.findViewById(R.ViewIds.magic_indicator);
+      id = R.id.magic_indicator;
+      MagicIndicator magicIndicator = rootView.findViewById(R.id.magic_indicator);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
-      TextView tipText = rootView.findViewById(R.ViewIds.tip);
+      id = R.id.tip;
+      TextView tipText = rootView.findViewById(R.id.tip);
       if (tipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      ViewPager viewPager = rootView.findViewById(R.ViewIds.viewpager);
+      id = R.id.viewpager;
+      ViewPager viewPager = rootView.findViewById(R.id.viewpager);
       if (viewPager == null) {
         break missingId;
       }

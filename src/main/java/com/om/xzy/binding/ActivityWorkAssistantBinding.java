@@ -65,7 +65,7 @@ public final class ActivityWorkAssistantBinding implements ViewBinding {
     // Each lookup records its id so the failure message names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.content_fl;
+      id = R.id.content_fl;
       FrameLayout contentFrame = rootView.findViewById(id);
       if (contentFrame == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ActivityWorkAssistantBinding implements ViewBinding {
 
       // The include is found by its own id, and its root is then handed to TitleBarBinding.bind.
       // Anything that call throws propagates directly, not through the missing-id message below.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ActivityWorkAssistantBinding implements ViewBinding {
 
       // m_bg_iv must be an ImageView or subclass, since the lookup result is cast to the declared
       // type.
-      id = R.ViewIds.m_bg_iv;
+      id = R.id.m_bg_iv;
       ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;

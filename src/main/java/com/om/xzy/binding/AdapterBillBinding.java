@@ -72,31 +72,31 @@ public final class AdapterBillBinding implements androidx.viewbinding.ViewBindin
     int id;
     // Lookups stop at the first null, so only that id is reported.
     missingId: {
-      id = R.ViewIds.coins;
+      id = R.id.coins;
       TextView coins = rootView.findViewById(id);
       if (coins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipTv = rootView.findViewById(id);
       if (tipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trade;
+      id = R.id.trade;
       TextView trade = rootView.findViewById(id);
       if (trade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_tv;
+      id = R.id.type_tv;
       TextView typeTv = rootView.findViewById(id);
       if (typeTv == null) {
         break missingId;

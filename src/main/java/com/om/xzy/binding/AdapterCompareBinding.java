@@ -60,14 +60,14 @@ public final class AdapterCompareBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and id always holds the one that failed.
     missingId: {
-      id = R.ViewIds.m_rate_tv;
-      TextView rateText = rootView.findViewById(R.ViewIds.m_rate_tv);
+      id = R.id.m_rate_tv;
+      TextView rateText = rootView.findViewById(R.id.m_rate_tv);
       if (rateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_txt_tv;
-      TextView contentText = rootView.findViewById(R.ViewIds.m_txt_tv);
+      id = R.id.m_txt_tv;
+      TextView contentText = rootView.findViewById(R.id.m_txt_tv);
       if (contentText == null) {
         break missingId;
       }

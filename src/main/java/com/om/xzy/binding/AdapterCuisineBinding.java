@@ -48,7 +48,7 @@ public final class AdapterCuisineBinding implements ViewBinding {
     // There is a single required view, so id is either this ID or the method has returned.
     int id;
     missingId: {
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;

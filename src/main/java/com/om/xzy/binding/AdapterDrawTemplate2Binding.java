@@ -65,19 +65,19 @@ public final class AdapterDrawTemplate2Binding implements ViewBinding {
     int id;
     // After a break, id holds the ID whose lookup returned null.
     missingId: {
-      id = R.ViewIds.img_iv;
+      id = R.id.img_iv;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ll;
+      id = R.id.iv_ll;
       LinearLayout ivLayout = rootView.findViewById(id);
       if (ivLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -62,14 +62,14 @@ public final class AdapterExtractCopyPicsBinding implements ViewBinding {
   public static AdapterExtractCopyPicsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.m_pic_iv;
-      ImageView picIv = rootView.findViewById(R.ViewIds.m_pic_iv);
+      id = R.id.m_pic_iv;
+      ImageView picIv = rootView.findViewById(R.id.m_pic_iv);
       if (picIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_select_iv;
-      ImageView selectIv = rootView.findViewById(R.ViewIds.m_select_iv);
+      id = R.id.m_select_iv;
+      ImageView selectIv = rootView.findViewById(R.id.m_select_iv);
       if (selectIv == null) {
         break missingId;
       }

@@ -70,10 +70,10 @@ public final class AdapterPermissionBinding implements ViewBinding {
         // This block has no break. A null lookup falls through to the throw.
         missingId:
         {
-            id = R.ViewIds.m_permission_tv;
+            id = R.id.m_permission_tv;
             TextView permissionText = rootView.findViewById(id);
             if (permissionText != null) {
-                id = R.ViewIds.m_tip_tv;
+                id = R.id.m_tip_tv;
                 TextView tipText = rootView.findViewById(id);
                 if (tipText != null) {
                     // This throws ClassCastException if the top view is not a LinearLayout.

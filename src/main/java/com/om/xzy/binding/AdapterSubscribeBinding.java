@@ -71,25 +71,25 @@ public final class AdapterSubscribeBinding implements ViewBinding {
     // Lookups stop at the first absent id. A layout missing several of these views reports only
     // the earliest one in this sequence.
     missingId: {
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_tv;
+      id = R.id.question_tv;
       TextView questionText = rootView.findViewById(id);
       if (questionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trade;
+      id = R.id.trade;
       TextView tradeText = rootView.findViewById(id);
       if (tradeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_tv;
+      id = R.id.type_tv;
       TextView typeText = rootView.findViewById(id);
       if (typeText == null) {
         break missingId;

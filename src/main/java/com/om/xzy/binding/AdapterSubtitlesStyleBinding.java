@@ -36,11 +36,11 @@ public final class AdapterSubtitlesStyleBinding implements ViewBinding {
     public static AdapterSubtitlesStyleBinding bind(@NonNull View view) {
         // Lookups run in field order, and id is updated before each one, so the message names the
         // first missing child.
-        int id = R.ViewIds.ivIcon;
-        CircleImageView circleImageView = (CircleImageView) view.findViewById(R.ViewIds.ivIcon);
+        int id = R.id.ivIcon;
+        CircleImageView circleImageView = (CircleImageView) view.findViewById(R.id.ivIcon);
         if (circleImageView != null) {
-            id = R.ViewIds.viewBg;
-            View findViewById = view.findViewById(R.ViewIds.viewBg);
+            id = R.id.viewBg;
+            View findViewById = view.findViewById(R.id.viewBg);
             if (findViewById != null) {
                 // The root is cast to ConstraintLayout, so inflating a layout with another root
                 // type fails here.

@@ -58,10 +58,10 @@ public final class AdapterTextExampleBinding implements ViewBinding {
     public static AdapterTextExampleBinding bind(@NonNull View rootView) {
         // There is only one required view, so a plain null check replaces the labeled block used
         // in the other bindings.
-        TextView titleText = rootView.findViewById(R.ViewIds.title_tv);
+        TextView titleText = rootView.findViewById(R.id.title_tv);
 
         if (titleText == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.title_tv);
+            String missingId = rootView.getResources().getResourceName(R.id.title_tv);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

@@ -90,50 +90,50 @@ public final class AdvancedSetupBinding implements ViewBinding {
     public static AdvancedSetupBinding bind(@NonNull View view) {
         // i always holds the id being looked up. After the first null lookup, the exception names
         // that id and not a later one.
-        int i = R.ViewIds.article_type_category_ll;
+        int i = R.id.article_type_category_ll;
         // findViewById also matches the view itself and searches its descendants. A view whose id
         // exists but has another type throws ClassCastException here, before the null check is
         // reached.
-        LinearLayout linearLayout = (LinearLayout) view.findViewById (R.ViewIds.article_type_category_ll);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById (R.id.article_type_category_ll);
         if (linearLayout != null) {
-            i = R.ViewIds.article_type_rv;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById (R.ViewIds.article_type_rv);
+            i = R.id.article_type_rv;
+            RecyclerView recyclerView = (RecyclerView) view.findViewById (R.id.article_type_rv);
             if (recyclerView != null) {
-                i = R.ViewIds.article_type_tv;
-                TextView textView = (TextView) view.findViewById (R.ViewIds.article_type_tv);
+                i = R.id.article_type_tv;
+                TextView textView = (TextView) view.findViewById (R.id.article_type_tv);
                 if (textView != null) {
-                    i = R.ViewIds.bg_iv1;
-                    ImageView imageView = (ImageView) view.findViewById (R.ViewIds.bg_iv1);
+                    i = R.id.bg_iv1;
+                    ImageView imageView = (ImageView) view.findViewById (R.id.bg_iv1);
                     if (imageView != null) {
-                        i = R.ViewIds.bg_iv2;
-                        ImageView imageView2 = (ImageView) view.findViewById (R.ViewIds.bg_iv2);
+                        i = R.id.bg_iv2;
+                        ImageView imageView2 = (ImageView) view.findViewById (R.id.bg_iv2);
                         if (imageView2 != null) {
-                            i = R.ViewIds.bg_iv4;
-                            ImageView imageView3 = (ImageView) view.findViewById (R.ViewIds.bg_iv4);
+                            i = R.id.bg_iv4;
+                            ImageView imageView3 = (ImageView) view.findViewById (R.id.bg_iv4);
                             if (imageView3 != null) {
-                                i = R.ViewIds.cancel_tv;
-                                TextView textView2 = (TextView) view.findViewById (R.ViewIds.cancel_tv);
+                                i = R.id.cancel_tv;
+                                TextView textView2 = (TextView) view.findViewById (R.id.cancel_tv);
                                 if (textView2 != null) {
-                                    i = R.ViewIds.modification_range_rv;
-                                    RecyclerView recyclerView2 = (RecyclerView) view.findViewById (R.ViewIds.modification_range_rv);
+                                    i = R.id.modification_range_rv;
+                                    RecyclerView recyclerView2 = (RecyclerView) view.findViewById (R.id.modification_range_rv);
                                     if (recyclerView2 != null) {
-                                        i = R.ViewIds.ok_tv;
-                                        TextView textView3 = (TextView) view.findViewById (R.ViewIds.ok_tv);
+                                        i = R.id.ok_tv;
+                                        TextView textView3 = (TextView) view.findViewById (R.id.ok_tv);
                                         if (textView3 != null) {
-                                            i = R.ViewIds.reader_ll;
-                                            LinearLayout linearLayout2 = (LinearLayout) view.findViewById (R.ViewIds.reader_ll);
+                                            i = R.id.reader_ll;
+                                            LinearLayout linearLayout2 = (LinearLayout) view.findViewById (R.id.reader_ll);
                                             if (linearLayout2 != null) {
-                                                i = R.ViewIds.reader_tv;
-                                                TextView textView4 = (TextView) view.findViewById (R.ViewIds.reader_tv);
+                                                i = R.id.reader_tv;
+                                                TextView textView4 = (TextView) view.findViewById (R.id.reader_tv);
                                                 if (textView4 != null) {
-                                                    i = R.ViewIds.style_ll;
-                                                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById (R.ViewIds.style_ll);
+                                                    i = R.id.style_ll;
+                                                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById (R.id.style_ll);
                                                     if (linearLayout3 != null) {
-                                                        i = R.ViewIds.style_tv;
-                                                        TextView textView5 = (TextView) view.findViewById (R.ViewIds.style_tv);
+                                                        i = R.id.style_tv;
+                                                        TextView textView5 = (TextView) view.findViewById (R.id.style_tv);
                                                         if (textView5 != null) {
-                                                            i = R.ViewIds.tip_tv;
-                                                            TextView textView6 = (TextView) view.findViewById (R.ViewIds.tip_tv);
+                                                            i = R.id.tip_tv;
+                                                            TextView textView6 = (TextView) view.findViewById (R.id.tip_tv);
                                                             if (textView6 != null) {
                                                                 // The bound view itself is cast to LinearLayout.
                                                                 // Binding any other root type throws

@@ -117,78 +117,78 @@ public final class AiChatBinding implements androidx.viewbinding.ViewBinding {
     // Any break jumps past the constructor to the error path. The order of lookups decides which
     // id is reported when more than one is missing, because checking stops at the first null.
     missingId: {
-      id = R.ViewIds.m_chat_lv;
+      id = R.id.m_chat_lv;
       // The view with this id must be a ListViewForScrollView. A different view type fails here
       // with ClassCastException instead of the missing-view message.
-      ListViewForScrollView chatList = rootView.findViewById(R.ViewIds.m_chat_lv);
+      ListViewForScrollView chatList = rootView.findViewById(R.id.m_chat_lv);
       if (chatList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_iv;
-      ImageView choiceImage = rootView.findViewById(R.ViewIds.m_choice_iv);
+      id = R.id.m_choice_iv;
+      ImageView choiceImage = rootView.findViewById(R.id.m_choice_iv);
       if (choiceImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_ll;
-      LinearLayout choiceLayout = rootView.findViewById(R.ViewIds.m_choice_ll);
+      id = R.id.m_choice_ll;
+      LinearLayout choiceLayout = rootView.findViewById(R.id.m_choice_ll);
       if (choiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_tv;
-      TextView deleteText = rootView.findViewById(R.ViewIds.m_delete_tv);
+      id = R.id.m_delete_tv;
+      TextView deleteText = rootView.findViewById(R.id.m_delete_tv);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_first_question_ll;
-      LinearLayout firstQuestionLayout = rootView.findViewById(R.ViewIds.m_first_question_ll);
+      id = R.id.m_first_question_ll;
+      LinearLayout firstQuestionLayout = rootView.findViewById(R.id.m_first_question_ll);
       if (firstQuestionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_fourth_question_ll;
-      LinearLayout fourthQuestionLayout = rootView.findViewById(R.ViewIds.m_fourth_question_ll);
+      id = R.id.m_fourth_question_ll;
+      LinearLayout fourthQuestionLayout = rootView.findViewById(R.id.m_fourth_question_ll);
       if (fourthQuestionLayout == null) {
         break missingId;
       }
 
       // AiMarketBinding binds this same id as a ChineseNumberEditText. Each binding searches only
       // its own rootView, so the declared type here must match this layout alone.
-      id = R.ViewIds.m_input_et;
-      EditText inputEdit = rootView.findViewById(R.ViewIds.m_input_et);
+      id = R.id.m_input_et;
+      EditText inputEdit = rootView.findViewById(R.id.m_input_et);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_second_question_ll;
-      LinearLayout secondQuestionLayout = rootView.findViewById(R.ViewIds.m_second_question_ll);
+      id = R.id.m_second_question_ll;
+      LinearLayout secondQuestionLayout = rootView.findViewById(R.id.m_second_question_ll);
       if (secondQuestionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_selete_ll;
-      LinearLayout selectLayout = rootView.findViewById(R.ViewIds.m_selete_ll);
+      id = R.id.m_selete_ll;
+      LinearLayout selectLayout = rootView.findViewById(R.id.m_selete_ll);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_send_iv;
-      ImageView sendImage = rootView.findViewById(R.ViewIds.m_send_iv);
+      id = R.id.m_send_iv;
+      ImageView sendImage = rootView.findViewById(R.id.m_send_iv);
       if (sendImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_send_ll;
-      LinearLayout sendLayout = rootView.findViewById(R.ViewIds.m_send_ll);
+      id = R.id.m_send_ll;
+      LinearLayout sendLayout = rootView.findViewById(R.id.m_send_ll);
       if (sendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_third_question_ll;
-      LinearLayout thirdQuestionLayout = rootView.findViewById(R.ViewIds.m_third_question_ll);
+      id = R.id.m_third_question_ll;
+      LinearLayout thirdQuestionLayout = rootView.findViewById(R.id.m_third_question_ll);
       if (thirdQuestionLayout == null) {
         break missingId;
       }

@@ -88,26 +88,26 @@ public final class AiCoupletBinding implements ViewBinding {
         // stops the lookup and is named in the thrown NullPointerException.
         int id;
         missingId: {
-            id = R.ViewIds.m_copy_tv;
-            TextView copyTv = rootView.findViewById(R.ViewIds.m_copy_tv);
+            id = R.id.m_copy_tv;
+            TextView copyTv = rootView.findViewById(R.id.m_copy_tv);
             if (copyTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_create_ll;
-            LinearLayout createLayout = rootView.findViewById(R.ViewIds.m_create_ll);
+            id = R.id.m_create_ll;
+            LinearLayout createLayout = rootView.findViewById(R.id.m_create_ll);
             if (createLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_create_tv;
-            TextView createTv = rootView.findViewById(R.ViewIds.m_create_tv);
+            id = R.id.m_create_tv;
+            TextView createTv = rootView.findViewById(R.id.m_create_tv);
             if (createTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_delete_ll;
-            LinearLayout deleteLayout = rootView.findViewById(R.ViewIds.m_delete_ll);
+            id = R.id.m_delete_ll;
+            LinearLayout deleteLayout = rootView.findViewById(R.id.m_delete_ll);
             if (deleteLayout == null) {
                 break missingId;
             }
@@ -115,22 +115,22 @@ public final class AiCoupletBinding implements ViewBinding {
             // The assignment casts to ChineseNumberEditText. A layout declaring a different class
             // under m_input_et fails here with ClassCastException, not with the missing-view
             // message.
-            id = R.ViewIds.m_input_et;
-            ChineseNumberEditText inputEt = rootView.findViewById(R.ViewIds.m_input_et);
+            id = R.id.m_input_et;
+            ChineseNumberEditText inputEt = rootView.findViewById(R.id.m_input_et);
             if (inputEt == null) {
                 break missingId;
             }
 
             // The ID ends in _tv, but the view must be an EditText or a subclass of it, since that
             // is the declared type.
-            id = R.ViewIds.m_result_tv;
-            EditText resultEt = rootView.findViewById(R.ViewIds.m_result_tv);
+            id = R.id.m_result_tv;
+            EditText resultEt = rootView.findViewById(R.id.m_result_tv);
             if (resultEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_size_tv;
-            TextView sizeTv = rootView.findViewById(R.ViewIds.m_size_tv);
+            id = R.id.m_size_tv;
+            TextView sizeTv = rootView.findViewById(R.id.m_size_tv);
             if (sizeTv == null) {
                 break missingId;
             }

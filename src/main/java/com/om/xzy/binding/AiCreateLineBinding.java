@@ -77,25 +77,25 @@ public final class AiCreateLineBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.et_input;
+      id = R.id.et_input;
       ChineseNumberEditText inputEt = rootView.findViewById(id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backIv = rootView.findViewById(id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_ai_create_title;
+      id = R.id.rl_ai_create_title;
       LinearLayout createTitleLl = rootView.findViewById(id);
       if (createTitleLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create;
+      id = R.id.tv_create;
       TextView createTv = rootView.findViewById(id);
       if (createTv == null) {
         break missingId;

@@ -61,25 +61,25 @@ public final class AiDrawBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.m_img_to_img_ll;
+      id = R.id.m_img_to_img_ll;
       LinearLayout imgToImgLl = (LinearLayout) rootView.findViewById(id);
       if (imgToImgLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_img_to_img_tv;
+      id = R.id.m_img_to_img_tv;
       TextView imgToImgTv = (TextView) rootView.findViewById(id);
       if (imgToImgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_text_to_img_ll;
+      id = R.id.m_text_to_img_ll;
       LinearLayout textToImgLl = (LinearLayout) rootView.findViewById(id);
       if (textToImgLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_text_to_img_tv;
+      id = R.id.m_text_to_img_tv;
       TextView textToImgTv = (TextView) rootView.findViewById(id);
       if (textToImgTv == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class AiDrawBinding implements ViewBinding {
 
       // rootCl is a separate field from the FrameLayout root. If the root itself carried root_cl,
       // this cast to ConstraintLayout would throw.
-      id = R.ViewIds.root_cl;
+      id = R.id.root_cl;
       ConstraintLayout rootCl = (ConstraintLayout) rootView.findViewById(id);
       if (rootCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -112,62 +112,62 @@ public final class AiDrawBinding2 implements ViewBinding {
         // stop at that view.
         int id;
         missingId: {
-            id = R.ViewIds.ai_expand_tv;
-            TextView aiExpandTv = rootView.findViewById(R.ViewIds.ai_expand_tv);
+            id = R.id.ai_expand_tv;
+            TextView aiExpandTv = rootView.findViewById(R.id.ai_expand_tv);
             if (aiExpandTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clear_tv;
-            TextView clearTv = rootView.findViewById(R.ViewIds.clear_tv);
+            id = R.id.clear_tv;
+            TextView clearTv = rootView.findViewById(R.id.clear_tv);
             if (clearTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.creative_results_scrollview;
-            NestedScrollView creativeResultsScrollView = rootView.findViewById(R.ViewIds.creative_results_scrollview);
+            id = R.id.creative_results_scrollview;
+            NestedScrollView creativeResultsScrollView = rootView.findViewById(R.id.creative_results_scrollview);
             if (creativeResultsScrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.example_rv;
-            RecyclerView exampleRv = rootView.findViewById(R.ViewIds.example_rv);
+            id = R.id.example_rv;
+            RecyclerView exampleRv = rootView.findViewById(R.id.example_rv);
             if (exampleRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.input_et;
-            EditText inputEt = rootView.findViewById(R.ViewIds.input_et);
+            id = R.id.input_et;
+            EditText inputEt = rootView.findViewById(R.id.input_et);
             if (inputEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_create_tv;
-            TextView mCreateTv = rootView.findViewById(R.ViewIds.m_create_tv);
+            id = R.id.m_create_tv;
+            TextView mCreateTv = rootView.findViewById(R.id.m_create_tv);
             if (mCreateTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.number_tv;
-            TextView numberTv = rootView.findViewById(R.ViewIds.number_tv);
+            id = R.id.number_tv;
+            TextView numberTv = rootView.findViewById(R.id.number_tv);
             if (numberTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picture_scale_rv;
-            RecyclerView pictureScaleRv = rootView.findViewById(R.ViewIds.picture_scale_rv);
+            id = R.id.picture_scale_rv;
+            RecyclerView pictureScaleRv = rootView.findViewById(R.id.picture_scale_rv);
             if (pictureScaleRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.style_rv;
-            RecyclerView styleRv = rootView.findViewById(R.ViewIds.style_rv);
+            id = R.id.style_rv;
+            RecyclerView styleRv = rootView.findViewById(R.id.style_rv);
             if (styleRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switch_button;
-            SwitchButton switchButton = rootView.findViewById(R.ViewIds.switch_button);
+            id = R.id.switch_button;
+            SwitchButton switchButton = rootView.findViewById(R.id.switch_button);
             if (switchButton == null) {
                 break missingId;
             }

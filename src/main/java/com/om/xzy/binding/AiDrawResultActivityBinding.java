@@ -54,22 +54,22 @@ public final class AiDrawResultActivityBinding implements ViewBinding {
     public static AiDrawResultActivityBinding bind(@NonNull View view) {
         // Lookups run in a fixed order and i tracks the current one. If several ids are missing,
         // only the first in that order is reported.
-        int i = R.ViewIds.c_tag_tv;
-        TextView textView = (TextView) view.findViewById (R.ViewIds.c_tag_tv);
+        int i = R.id.c_tag_tv;
+        TextView textView = (TextView) view.findViewById (R.id.c_tag_tv);
         if (textView != null) {
-            i = R.ViewIds.call_word_title_tv;
-            TextView textView2 = (TextView) view.findViewById (R.ViewIds.call_word_title_tv);
+            i = R.id.call_word_title_tv;
+            TextView textView2 = (TextView) view.findViewById (R.id.call_word_title_tv);
             if (textView2 != null) {
-                i = R.ViewIds.call_word_tv;
-                TextView textView3 = (TextView) view.findViewById (R.ViewIds.call_word_tv);
+                i = R.id.call_word_tv;
+                TextView textView3 = (TextView) view.findViewById (R.id.call_word_tv);
                 if (textView3 != null) {
-                    i = R.ViewIds.imageView;
+                    i = R.id.imageView;
                     // If the imageView id resolves to a view of a different class, the cast throws
                     // ClassCastException before the null check.
-                    CircleImageView circleImageView = (CircleImageView) view.findViewById (R.ViewIds.imageView);
+                    CircleImageView circleImageView = (CircleImageView) view.findViewById (R.id.imageView);
                     if (circleImageView != null) {
-                        i = R.ViewIds.submit_gv;
-                        GradientView gradientView = (GradientView) view.findViewById (R.ViewIds.submit_gv);
+                        i = R.id.submit_gv;
+                        GradientView gradientView = (GradientView) view.findViewById (R.id.submit_gv);
                         if (gradientView != null) {
                             return new AiDrawResultActivityBinding ((LinearLayout) view, textView, textView2, textView3, circleImageView, gradientView);
                         }

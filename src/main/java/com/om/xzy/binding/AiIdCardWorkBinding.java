@@ -59,8 +59,8 @@ public final class AiIdCardWorkBinding implements ViewBinding {
         missingId: {
             // A missing content_fl throws NullPointerException naming that ID. A root that is not
             // a LinearLayout throws ClassCastException.
-            id = R.ViewIds.content_fl;
-            FrameLayout contentFl = rootView.findViewById(R.ViewIds.content_fl);
+            id = R.id.content_fl;
+            FrameLayout contentFl = rootView.findViewById(R.id.content_fl);
             if (contentFl == null) {
                 break missingId;
             }

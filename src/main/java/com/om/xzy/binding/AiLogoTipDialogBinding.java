@@ -61,13 +61,13 @@ public final class AiLogoTipDialogBinding implements ViewBinding {
     int id;
     // ivClose is checked first, so if both views are absent the message names ivClose.
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivExample;
+      id = R.id.ivExample;
       ImageView ivExample = rootView.findViewById(id);
       if (ivExample == null) {
         break missingId;

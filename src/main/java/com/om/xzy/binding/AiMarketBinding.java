@@ -96,53 +96,53 @@ public final class AiMarketBinding implements androidx.viewbinding.ViewBinding {
     // Each break skips the constructor and lands on the error path below. Checks stop at the first
     // null, so with several views missing only the earliest in this order is reported.
     missingId: {
-      id = R.ViewIds.m_copy_tv;
-      TextView copyText = rootView.findViewById(R.ViewIds.m_copy_tv);
+      id = R.id.m_copy_tv;
+      TextView copyText = rootView.findViewById(R.id.m_copy_tv);
       if (copyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_ll;
-      LinearLayout createLayout = rootView.findViewById(R.ViewIds.m_create_ll);
+      id = R.id.m_create_ll;
+      LinearLayout createLayout = rootView.findViewById(R.id.m_create_ll);
       if (createLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
-      TextView createText = rootView.findViewById(R.ViewIds.m_create_tv);
+      id = R.id.m_create_tv;
+      TextView createText = rootView.findViewById(R.id.m_create_tv);
       if (createText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
-      LinearLayout deleteLayout = rootView.findViewById(R.ViewIds.m_delete_ll);
+      id = R.id.m_delete_ll;
+      LinearLayout deleteLayout = rootView.findViewById(R.id.m_delete_ll);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       // The result is cast to the declared type on assignment. The view with this id must
       // therefore be a ChineseNumberEditText, or this line throws ClassCastException rather than
       // the missing-view error.
-      ChineseNumberEditText inputEdit = rootView.findViewById(R.ViewIds.m_input_et);
+      ChineseNumberEditText inputEdit = rootView.findViewById(R.id.m_input_et);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_tv;
-      EditText resultEdit = rootView.findViewById(R.ViewIds.m_result_tv);
+      id = R.id.m_result_tv;
+      EditText resultEdit = rootView.findViewById(R.id.m_result_tv);
       if (resultEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_et;
-      EditText sizeEdit = rootView.findViewById(R.ViewIds.m_size_et);
+      id = R.id.m_size_et;
+      EditText sizeEdit = rootView.findViewById(R.id.m_size_et);
       if (sizeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
-      TextView sizeText = rootView.findViewById(R.ViewIds.m_size_tv);
+      id = R.id.m_size_tv;
+      TextView sizeText = rootView.findViewById(R.id.m_size_tv);
       if (sizeText == null) {
         break missingId;
       }

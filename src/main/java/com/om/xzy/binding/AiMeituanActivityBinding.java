@@ -90,44 +90,44 @@ public final class AiMeituanActivityBinding implements androidx.viewbinding.View
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.m_copy_tv;
-      TextView copyTv = rootView.findViewById(R.ViewIds.m_copy_tv);
+      id = R.id.m_copy_tv;
+      TextView copyTv = rootView.findViewById(R.id.m_copy_tv);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_ll;
-      LinearLayout createLayout = rootView.findViewById(R.ViewIds.m_create_ll);
+      id = R.id.m_create_ll;
+      LinearLayout createLayout = rootView.findViewById(R.id.m_create_ll);
       if (createLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
-      TextView createTv = rootView.findViewById(R.ViewIds.m_create_tv);
+      id = R.id.m_create_tv;
+      TextView createTv = rootView.findViewById(R.id.m_create_tv);
       if (createTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
-      LinearLayout deleteLayout = rootView.findViewById(R.ViewIds.m_delete_ll);
+      id = R.id.m_delete_ll;
+      LinearLayout deleteLayout = rootView.findViewById(R.id.m_delete_ll);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
-      ChineseNumberEditText inputEt = rootView.findViewById(R.ViewIds.m_input_et);
+      id = R.id.m_input_et;
+      ChineseNumberEditText inputEt = rootView.findViewById(R.id.m_input_et);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_tv;
-      EditText resultTv = rootView.findViewById(R.ViewIds.m_result_tv);
+      id = R.id.m_result_tv;
+      EditText resultTv = rootView.findViewById(R.id.m_result_tv);
       if (resultTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
-      TextView sizeTv = rootView.findViewById(R.ViewIds.m_size_tv);
+      id = R.id.m_size_tv;
+      TextView sizeTv = rootView.findViewById(R.id.m_size_tv);
       if (sizeTv == null) {
         break missingId;
       }

@@ -126,87 +126,87 @@ public final class AiWallpaperActivityBinding implements androidx.viewbinding.Vi
     // Each step sets id before its lookup, so a break leaves the id of the missing view for the
     // message below. Order only decides which absent id gets reported.
     missingId: {
-      id = R.ViewIds.ai_expand_tv;
+      id = R.id.ai_expand_tv;
       TextView aiExpandTv = (TextView) rootView.findViewById(id);
       if (aiExpandTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_tv;
+      id = R.id.clear_tv;
       TextView clearTv = (TextView) rootView.findViewById(id);
       if (clearTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_example_rv;
+      id = R.id.content_example_rv;
       RecyclerView contentExampleRv = (RecyclerView) rootView.findViewById(id);
       if (contentExampleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_tv;
+      id = R.id.count_tv;
       TextView countTv = (TextView) rootView.findViewById(id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView mCreateTv = (TextView) rootView.findViewById(id);
       if (mCreateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       // m_input_et must be an EditText; a plain TextView under that id fails the cast.
       EditText mInputEt = (EditText) rootView.findViewById(id);
       if (mInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_style_rv;
+      id = R.id.m_style_rv;
       RecyclerView mStyleRv = (RecyclerView) rootView.findViewById(id);
       if (mStyleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ration_hor_iv;
+      id = R.id.ration_hor_iv;
       ImageView rationHorIv = (ImageView) rootView.findViewById(id);
       if (rationHorIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ration_hor_ll;
+      id = R.id.ration_hor_ll;
       // ration_hor_ll and ration_ver_ll must themselves be LinearLayouts, not merely contain one.
       LinearLayout rationHorLl = (LinearLayout) rootView.findViewById(id);
       if (rationHorLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ration_hor_tv;
+      id = R.id.ration_hor_tv;
       TextView rationHorTv = (TextView) rootView.findViewById(id);
       if (rationHorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ration_ver_iv;
+      id = R.id.ration_ver_iv;
       ImageView rationVerIv = (ImageView) rootView.findViewById(id);
       if (rationVerIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ration_ver_ll;
+      id = R.id.ration_ver_ll;
       LinearLayout rationVerLl = (LinearLayout) rootView.findViewById(id);
       if (rationVerLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ration_ver_tv;
+      id = R.id.ration_ver_tv;
       TextView rationVerTv = (TextView) rootView.findViewById(id);
       if (rationVerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_button;
+      id = R.id.switch_button;
       // Last lookup; adding a view means a new block here, a field, and a constructor argument in
       // the matching position.
       SwitchButton switchButton = (SwitchButton) rootView.findViewById(id);
@@ -219,7 +219,7 @@ public final class AiWallpaperActivityBinding implements androidx.viewbinding.Vi
           rationHorTv, rationVerIv, rationVerLl, rationVerTv, switchButton);
     }
     // getResourceName needs an id defined in the app's resources; id here always comes from
-    // R.ViewIds.
+    // R.id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

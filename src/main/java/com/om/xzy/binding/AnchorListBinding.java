@@ -70,19 +70,19 @@ public final class AnchorListBinding implements ViewBinding {
     // The first null lookup jumps past the return to the throw, with id still holding that view's
     // id.
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use;
+      id = R.id.tv_use;
       TextView useText = rootView.findViewById(id);
       if (useText == null) {
         break missingId;

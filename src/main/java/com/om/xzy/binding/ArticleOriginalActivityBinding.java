@@ -101,49 +101,49 @@ public final class ArticleOriginalActivityBinding implements ViewBinding {
     // A failed lookup exits with id still naming that view. Only the first missing view in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.bg_iv1;
+      id = R.id.bg_iv1;
       ImageView backgroundImage1 = rootView.findViewById(id);
       if (backgroundImage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv2;
+      id = R.id.bg_iv2;
       ImageView backgroundImage2 = rootView.findViewById(id);
       if (backgroundImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView createText = rootView.findViewById(id);
       if (createText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText inputEdit = rootView.findViewById(id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_set_ll;
+      id = R.id.m_set_ll;
       LinearLayout setLayout = rootView.findViewById(id);
       if (setLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeText = rootView.findViewById(id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_value_bar;
+      id = R.id.m_value_bar;
       CustomSeekBar valueBar = rootView.findViewById(id);
       if (valueBar == null) {
         break missingId;

@@ -68,31 +68,31 @@ public final class AudioItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.m_artist_tv;
+      id = R.id.m_artist_tv;
       TextView artistTv = (TextView) rootView.findViewById(id);
       if (artistTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView choiceIv = (ImageView) rootView.findViewById(id);
       if (choiceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_ll;
+      id = R.id.m_choice_ll;
       LinearLayout choiceLl = (LinearLayout) rootView.findViewById(id);
       if (choiceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_duration_tv;
+      id = R.id.m_duration_tv;
       TextView durationTv = (TextView) rootView.findViewById(id);
       if (durationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_head_iv;
+      id = R.id.m_head_iv;
       CircleImageView headIv = (CircleImageView) rootView.findViewById(id);
       if (headIv == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class AudioItemBinding implements ViewBinding {
 
       // findViewById also matches rootView itself, so rootLl may be the same object as the root if
       // the root carries m_root_ll.
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout rootLl = (LinearLayout) rootView.findViewById(id);
       if (rootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

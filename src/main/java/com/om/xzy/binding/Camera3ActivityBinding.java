@@ -119,25 +119,25 @@ public final class Camera3ActivityBinding implements ViewBinding {
         // set, so the message below names the first missing view in this order.
         int id;
         missingId: {
-            id = R.ViewIds.album_button;
+            id = R.id.album_button;
             ImageView albumButton = rootView.findViewById(id);
             if (albumButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.camera_preview_layout;
+            id = R.id.camera_preview_layout;
             FrameLayout cameraPreviewLayout = rootView.findViewById(id);
             if (cameraPreviewLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.close_example_iv;
+            id = R.id.close_example_iv;
             ImageView closeExampleIv = rootView.findViewById(id);
             if (closeExampleIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.count_tv;
+            id = R.id.count_tv;
             // countTv is a GradientView, so the count_tv element must be that type or a subtype;
             // the generic findViewById result is cast on assignment.
             GradientView countTv = rootView.findViewById(id);
@@ -145,49 +145,49 @@ public final class Camera3ActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.example_cl;
+            id = R.id.example_cl;
             ConstraintLayout exampleCl = rootView.findViewById(id);
             if (exampleCl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.example_tv;
+            id = R.id.example_tv;
             TextView exampleTv = rootView.findViewById(id);
             if (exampleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.light_button;
+            id = R.id.light_button;
             ImageView lightButton = rootView.findViewById(id);
             if (lightButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_photo_layout;
+            id = R.id.ll_photo_layout;
             ConstraintLayout llPhotoLayout = rootView.findViewById(id);
             if (llPhotoLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_back_iv;
+            id = R.id.m_back_iv;
             ImageView mBackIv = rootView.findViewById(id);
             if (mBackIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ok_tv;
+            id = R.id.ok_tv;
             TextView okTv = rootView.findViewById(id);
             if (okTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.take_photo_button;
+            id = R.id.take_photo_button;
             ImageView takePhotoButton = rootView.findViewById(id);
             if (takePhotoButton == null) {
                 break missingId;

@@ -87,43 +87,43 @@ public final class CameraBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.album_button;
+      id = R.id.album_button;
       ImageView albumButton = rootView.findViewById(id);
       if (albumButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera_preview_layout;
+      id = R.id.camera_preview_layout;
       FrameLayout cameraPreviewLayout = rootView.findViewById(id);
       if (cameraPreviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.light_button;
+      id = R.id.light_button;
       ImageView lightButton = rootView.findViewById(id);
       if (lightButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_photo_layout;
+      id = R.id.ll_photo_layout;
       RelativeLayout llPhotoLayout = rootView.findViewById(id);
       if (llPhotoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_cancle_iv;
+      id = R.id.m_cancle_iv;
       ImageView mCancleIv = rootView.findViewById(id);
       if (mCancleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_sure_iv;
+      id = R.id.m_sure_iv;
       ImageView mSureIv = rootView.findViewById(id);
       if (mSureIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.take_photo_button;
+      id = R.id.take_photo_button;
       ImageView takePhotoButton = rootView.findViewById(id);
       if (takePhotoButton == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class CameraLimitDialogBinding implements ViewBinding {
     public static CameraLimitDialogBinding bind(@NonNull View rootView) {
         // Lookups run in the order line1, m_close_iv, m_sure_tv. i tracks the current one, so the
         // exception names the first id that is absent.
-        int i = R.ViewIds.line1;
+        int i = R.id.line1;
         View findViewById = rootView.findViewById(i);
         if (findViewById != null) {
-            i = R.ViewIds.m_close_iv;
+            i = R.id.m_close_iv;
             View findViewById2 = rootView.findViewById(i);
             if (findViewById2 != null) {
-                i = R.ViewIds.m_sure_tv;
+                i = R.id.m_sure_tv;
                 TextView textView = (TextView) rootView.findViewById(i);
                 if (textView != null) {
                     // Arguments are positional: the line1 view first, then the m_close_iv view,

@@ -107,7 +107,7 @@ public final class CameraSetDialogBinding implements ViewBinding {
         // id tracks the lookup in progress, so a break from any step leaves the ID of the missing
         // view for the message below. Checks run top to bottom, so the first absent view wins.
         missingId: {
-            id = R.ViewIds.m_backgroud_sb;
+            id = R.id.m_backgroud_sb;
             // The found view is cast to the local's type on assignment. A view with this ID that
             // is not an AppCompatSeekBar throws ClassCastException here instead of taking the
             // missing-ID path.
@@ -116,43 +116,43 @@ public final class CameraSetDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.m_color_rv;
+            id = R.id.m_color_rv;
             RecyclerView colorRecyclerView = rootView.findViewById(id);
             if (colorRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_fast_tv;
+            id = R.id.m_fast_tv;
             TextView fastText = rootView.findViewById(id);
             if (fastText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_font_sb;
+            id = R.id.m_font_sb;
             AppCompatSeekBar fontSeekBar = rootView.findViewById(id);
             if (fontSeekBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_mind_tv;
+            id = R.id.m_mind_tv;
             TextView mindText = rootView.findViewById(id);
             if (mindText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_regular_tv;
+            id = R.id.m_regular_tv;
             TextView regularText = rootView.findViewById(id);
             if (regularText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_slow_tv;
+            id = R.id.m_slow_tv;
             TextView slowText = rootView.findViewById(id);
             if (slowText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_speed2_sb;
+            id = R.id.m_speed2_sb;
             // The speed bars are typed as plain SeekBar, so any SeekBar subclass with these IDs
             // satisfies them.
             SeekBar speed2SeekBar = rootView.findViewById(id);
@@ -160,13 +160,13 @@ public final class CameraSetDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.m_speed_sb;
+            id = R.id.m_speed_sb;
             SeekBar speedSeekBar = rootView.findViewById(id);
             if (speedSeekBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_speed_tv;
+            id = R.id.m_speed_tv;
             TextView speedText = rootView.findViewById(id);
             if (speedText == null) {
                 break missingId;

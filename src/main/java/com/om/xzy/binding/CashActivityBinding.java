@@ -48,20 +48,20 @@ public final class CashActivityBinding implements ViewBinding {
     @NonNull
     public static CashActivityBinding bind(@NonNull View view) {
         // i is updated before each lookup, so the error names the first id that was missing.
-        int i = R.ViewIds.m_bill_tv;
-        GradientView gradientView = (GradientView) view.findViewById (R.ViewIds.m_bill_tv);
+        int i = R.id.m_bill_tv;
+        GradientView gradientView = (GradientView) view.findViewById (R.id.m_bill_tv);
         if (gradientView != null) {
-            i = R.ViewIds.m_cash_money_tv;
-            TextView textView = (TextView) view.findViewById (R.ViewIds.m_cash_money_tv);
+            i = R.id.m_cash_money_tv;
+            TextView textView = (TextView) view.findViewById (R.id.m_cash_money_tv);
             if (textView != null) {
-                i = R.ViewIds.m_cash_tv;
-                GradientView gradientView2 = (GradientView) view.findViewById (R.ViewIds.m_cash_tv);
+                i = R.id.m_cash_tv;
+                GradientView gradientView2 = (GradientView) view.findViewById (R.id.m_cash_tv);
                 if (gradientView2 != null) {
-                    i = R.ViewIds.m_money_tv;
-                    TextView textView2 = (TextView) view.findViewById (R.ViewIds.m_money_tv);
+                    i = R.id.m_money_tv;
+                    TextView textView2 = (TextView) view.findViewById (R.id.m_money_tv);
                     if (textView2 != null) {
-                        i = R.ViewIds.m_tip_tv;
-                        TextView textView3 = (TextView) view.findViewById (R.ViewIds.m_tip_tv);
+                        i = R.id.m_tip_tv;
+                        TextView textView3 = (TextView) view.findViewById (R.id.m_tip_tv);
                         if (textView3 != null) {
                             // Casting the bound view to LinearLayout requires the layout's root to
                             // be one.

@@ -53,7 +53,7 @@ public final class ChatActivityBinding implements ViewBinding {
   public static ChatActivityBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.content_fl;
+      id = R.id.content_fl;
       FrameLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;

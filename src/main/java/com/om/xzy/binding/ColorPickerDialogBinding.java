@@ -124,19 +124,19 @@ public final class ColorPickerDialogBinding implements ViewBinding {
     // Views are looked up in the order below, and the first missing one ends the scan, so only
     // that one is reported.
     missingId: {
-      id = R.ViewIds.alpha_Cursor;
+      id = R.id.alpha_Cursor;
       ImageView alphaCursor = rootView.findViewById(id);
       if (alphaCursor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom;
+      id = R.id.bottom;
       RelativeLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.color_plate;
+      id = R.id.color_plate;
       // If the color_plate view has any class other than ColorPlateView, this assignment fails
       // with ClassCastException, not with the missing-view exception.
       ColorPlateView colorPlate = rootView.findViewById(id);
@@ -144,61 +144,61 @@ public final class ColorPickerDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       RelativeLayout containerLayout = rootView.findViewById(id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hue_cursor;
+      id = R.id.hue_cursor;
       ImageView hueCursor = rootView.findViewById(id);
       if (hueCursor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_alpha_bottom;
+      id = R.id.img_alpha_bottom;
       ImageView alphaBottomImage = rootView.findViewById(id);
       if (alphaBottomImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_hue;
+      id = R.id.img_hue;
       ImageView hueImage = rootView.findViewById(id);
       if (hueImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_close_iv;
+      id = R.id.m_close_iv;
       ImageView closeImage = rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_sure_tv;
+      id = R.id.m_sure_tv;
       GradientView sureButton = rootView.findViewById(id);
       if (sureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plate_cursor;
+      id = R.id.plate_cursor;
       ImageView plateCursor = rootView.findViewById(id);
       if (plateCursor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_new_color;
+      id = R.id.view_new_color;
       View newColorView = rootView.findViewById(id);
       if (newColorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_overlay;
+      id = R.id.view_overlay;
       View overlayView = rootView.findViewById(id);
       if (overlayView == null) {
         break missingId;

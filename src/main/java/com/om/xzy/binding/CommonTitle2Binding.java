@@ -89,19 +89,19 @@ public final class CommonTitle2Binding implements ViewBinding {
     // id stays at the last id looked up. The root step for contentLayout does not change it.
     int id;
     missingId: {
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backIv = (ImageView) rootView.findViewById(id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_iv;
+      id = R.id.m_right_iv;
       ImageView rightIv = (ImageView) rootView.findViewById(id);
       if (rightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_tv;
+      id = R.id.m_right_tv;
       TextView rightTv = (TextView) rootView.findViewById(id);
       if (rightTv == null) {
         break missingId;
@@ -111,26 +111,26 @@ public final class CommonTitle2Binding implements ViewBinding {
       // not a LinearLayout throws ClassCastException here, before the share and title lookups run.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.m_share_iv;
+      id = R.id.m_share_iv;
       ImageView shareIv = (ImageView) rootView.findViewById(id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partline;
+      id = R.id.partline;
       // partLine is a plain View with no cast, so only its absence can fail this step.
       View partLine = rootView.findViewById(id);
       if (partLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;

@@ -91,19 +91,19 @@ public final class CommonTitleBinding implements ViewBinding {
     // Views are looked up in field order, and the first absent one ends the block with its id kept
     // for the message.
     missingId: {
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_iv;
+      id = R.id.m_right_iv;
       ImageView ivRight = rootView.findViewById(id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_tv;
+      id = R.id.m_right_tv;
       TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;
@@ -113,26 +113,26 @@ public final class CommonTitleBinding implements ViewBinding {
       // as absent, and id still holds m_right_tv's id at this point.
       LinearLayout titleBar = (LinearLayout) rootView;
 
-      id = R.ViewIds.m_share_iv;
+      id = R.id.m_share_iv;
       ImageView ivShare = rootView.findViewById(id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partline;
+      id = R.id.partline;
       // partLine is typed as a plain View, so any view class under id partline is accepted.
       View partLine = rootView.findViewById(id);
       if (partLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       // titleLayout must be a RelativeLayout, otherwise this lookup throws ClassCastException
       // instead of returning null.
       RelativeLayout titleLayout = rootView.findViewById(id);

@@ -144,97 +144,97 @@ public final class CompositionCorrectionBinding implements ViewBinding {
     int id;
     // id is set before every lookup, so a break leaves it holding the missing id.
     missingId: {
-      id = R.ViewIds.bg_bottom_iv;
+      id = R.id.bg_bottom_iv;
       ImageView bgBottomIv = rootView.findViewById(id);
       if (bgBottomIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = rootView.findViewById(id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet;
+      id = R.id.bottom_sheet;
       LinearLayout bottomSheet = rootView.findViewById(id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_title_tv;
+      id = R.id.bottom_title_tv;
       TextView bottomTitleTv = rootView.findViewById(id);
       if (bottomTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = rootView.findViewById(id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_review_tv;
+      id = R.id.full_review_tv;
       TextView fullReviewTv = rootView.findViewById(id);
       if (fullReviewTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_text_polishing_ll;
+      id = R.id.full_text_polishing_ll;
       LinearLayout fullTextPolishingLl = rootView.findViewById(id);
       if (fullTextPolishingLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_rv;
+      id = R.id.image_rv;
       RecyclerView imageRv = rootView.findViewById(id);
       if (imageRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = rootView.findViewById(id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mark_iv;
+      id = R.id.mark_iv;
       ImageView markIv = rootView.findViewById(id);
       if (markIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_words_tv;
+      id = R.id.number_words_tv;
       TextView numberWordsTv = rootView.findViewById(id);
       if (numberWordsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_tv;
+      id = R.id.result_tv;
       TextView resultTv = rootView.findViewById(id);
       if (resultTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_tv;
+      id = R.id.save_tv;
       TextView saveTv = rootView.findViewById(id);
       if (saveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_marker_tv;
+      id = R.id.score_marker_tv;
       TextView scoreMarkerTv = rootView.findViewById(id);
       if (scoreMarkerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_tv;
+      id = R.id.share_tv;
       TextView shareTv = rootView.findViewById(id);
       if (shareTv == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ConsumeAdapterItemBinding implements ViewBinding {
     // Lookups stop at the first absent view, so an absent m_cash_tv is reported even if m_time_tv
     // is absent too.
     missingId: {
-      id = R.ViewIds.m_cash_tv;
+      id = R.id.m_cash_tv;
       TextView tvCash = rootView.findViewById(id);
       if (tvCash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_consume_tv;
+      id = R.id.m_consume_tv;
       TextView tvConsume = rootView.findViewById(id);
       if (tvConsume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_id_tv;
+      id = R.id.m_id_tv;
       TextView tvId = rootView.findViewById(id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_time_tv;
+      id = R.id.m_time_tv;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

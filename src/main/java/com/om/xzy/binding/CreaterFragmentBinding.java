@@ -98,43 +98,43 @@ public final class CreaterFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_option_gv;
+      id = R.id.m_option_gv;
       GridViewForScrollView optionGv = rootView.findViewById(id);
       if (optionGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout rootLl = rootView.findViewById(id);
       if (rootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_slide_tab;
+      id = R.id.m_slide_tab;
       SlidingTabLayout slideTab = rootView.findViewById(id);
       if (slideTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       TextView searchEt = rootView.findViewById(id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class CreativeVideoMainBinding implements ViewBinding {
     // Lookups stop at the first null, so a layout missing several views reports only the earliest
     // one in this order.
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gvView;
+      id = R.id.gvView;
       // The gvView view must be a com.mingyang.common.widget.GradientView. Otherwise the generic
       // findViewById result throws ClassCastException on assignment rather than the missing-view
       // exception.
@@ -105,31 +105,31 @@ public final class CreativeVideoMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivHotTag;
+      id = R.id.ivHotTag;
       ImageView hotTagImage = rootView.findViewById(id);
       if (hotTagImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNewTag;
+      id = R.id.ivNewTag;
       ImageView newTagImage = rootView.findViewById(id);
       if (newTagImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPic;
+      id = R.id.ivPic;
       ImageView picImage = rootView.findViewById(id);
       if (picImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVideoTag;
+      id = R.id.ivVideoTag;
       ImageView videoTagImage = rootView.findViewById(id);
       if (videoTagImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class CursesRightItemBinding implements androidx.viewbinding.ViewBi
     // A missing child_rv is reported before title_tv is looked up, since id holds the last id
     // tried.
     missingId: {
-      id = R.ViewIds.child_rv;
+      id = R.id.child_rv;
       RecyclerView childRv = (RecyclerView) rootView.findViewById(id);
       if (childRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

@@ -56,25 +56,25 @@ public final class CvUseDialogBinding implements ViewBinding {
     public static CvUseDialogBinding bind(@NonNull View view) {
         // i records which id is under lookup. After a null result, it names that id in the thrown
         // message.
-        int i = R.ViewIds.btnPlay;
-        ImageView imageView = (ImageView) view.findViewById (R.ViewIds.btnPlay);
+        int i = R.id.btnPlay;
+        ImageView imageView = (ImageView) view.findViewById (R.id.btnPlay);
         if (imageView != null) {
-            i = R.ViewIds.cardView;
-            CardView cardView = (CardView) view.findViewById (R.ViewIds.cardView);
+            i = R.id.cardView;
+            CardView cardView = (CardView) view.findViewById (R.id.cardView);
             if (cardView != null) {
-                i = R.ViewIds.dialogRoot;
-                ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById (R.ViewIds.dialogRoot);
+                i = R.id.dialogRoot;
+                ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById (R.id.dialogRoot);
                 if (constraintLayout != null) {
-                    i = R.ViewIds.ivClose;
-                    ImageView imageView2 = (ImageView) view.findViewById (R.ViewIds.ivClose);
+                    i = R.id.ivClose;
+                    ImageView imageView2 = (ImageView) view.findViewById (R.id.ivClose);
                     if (imageView2 != null) {
-                        i = R.ViewIds.tvTitle;
-                        TextView textView = (TextView) view.findViewById (R.ViewIds.tvTitle);
+                        i = R.id.tvTitle;
+                        TextView textView = (TextView) view.findViewById (R.id.tvTitle);
                         if (textView != null) {
-                            i = R.ViewIds.videoView;
+                            i = R.id.videoView;
                             // videoView must be a SampleCoverVideo. Any other class with this id
                             // throws ClassCastException here.
-                            SampleCoverVideo sampleCoverVideo = (SampleCoverVideo) view.findViewById (R.ViewIds.videoView);
+                            SampleCoverVideo sampleCoverVideo = (SampleCoverVideo) view.findViewById (R.id.videoView);
                             if (sampleCoverVideo != null) {
                                 // Requires the bound view to be a LinearLayout.
                                 return new CvUseDialogBinding ((LinearLayout) view, imageView, cardView, constraintLayout, imageView2, textView, sampleCoverVideo);

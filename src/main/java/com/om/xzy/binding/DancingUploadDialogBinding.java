@@ -71,49 +71,49 @@ public final class DancingUploadDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnCamera;
+      id = R.id.btnCamera;
       LinearLayout btnCamera = (LinearLayout) rootView.findViewById(id);
       if (btnCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPicker;
+      id = R.id.btnPicker;
       LinearLayout btnPicker = (LinearLayout) rootView.findViewById(id);
       if (btnPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_requirements_list;
+      id = R.id.image_requirements_list;
       LinearLayout imageRequirementsList = (LinearLayout) rootView.findViewById(id);
       if (imageRequirementsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBgMusic;
+      id = R.id.ivBgMusic;
       ImageView ivBgMusic = (ImageView) rootView.findViewById(id);
       if (ivBgMusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesTip;
+      id = R.id.tvDesTip;
       TextView tvDesTip = (TextView) rootView.findViewById(id);
       if (tvDesTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesX;
+      id = R.id.tvDesX;
       TextView tvDesX = (TextView) rootView.findViewById(id);
       if (tvDesX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

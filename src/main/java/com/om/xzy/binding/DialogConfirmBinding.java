@@ -84,13 +84,13 @@ public final class DialogConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       // divider is typed as plain View, so the view with id line may be of any View type.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class DialogConfirmBinding implements ViewBinding {
 
       // msgLayout and titleLayout must be RelativeLayouts. The result of findViewById is cast to
       // the declared type at assignment, so a different type throws ClassCastException.
-      id = R.ViewIds.msgLayout;
+      id = R.id.msgLayout;
       RelativeLayout messageLayout = rootView.findViewById(id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.negative;
+      id = R.id.negative;
       TextView negativeButton = rootView.findViewById(id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positive;
+      id = R.id.positive;
       TextView positiveButton = rootView.findViewById(id);
       if (positiveButton == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class DialogConfirmBinding implements ViewBinding {
 
       // titleText comes from id title, not from a matching name. Update this lookup if the layout
       // id changes.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       RelativeLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;

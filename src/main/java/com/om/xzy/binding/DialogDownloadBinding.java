@@ -69,20 +69,20 @@ public final class DialogDownloadBinding implements ViewBinding {
         // the rest are not checked.
         int id;
         missingId: {
-            id = R.ViewIds.progress_bar;
-            ProgressBar progressBar = rootView.findViewById(R.ViewIds.progress_bar);
+            id = R.id.progress_bar;
+            ProgressBar progressBar = rootView.findViewById(R.id.progress_bar);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_tv;
-            TextView progressTv = rootView.findViewById(R.ViewIds.progress_tv);
+            id = R.id.progress_tv;
+            TextView progressTv = rootView.findViewById(R.id.progress_tv);
             if (progressTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_info;
-            TextView txtInfo = rootView.findViewById(R.ViewIds.txt_info);
+            id = R.id.txt_info;
+            TextView txtInfo = rootView.findViewById(R.id.txt_info);
             if (txtInfo == null) {
                 break missingId;
             }

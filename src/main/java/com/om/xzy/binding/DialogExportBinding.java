@@ -77,26 +77,26 @@ public final class DialogExportBinding implements ViewBinding {
     // The first missing view breaks out of the block and its id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.m_close_iv;
-      android.widget.ImageView closeIcon = rootView.findViewById(R.ViewIds.m_close_iv);
+      id = R.id.m_close_iv;
+      android.widget.ImageView closeIcon = rootView.findViewById(R.id.m_close_iv);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_link_ll;
-      android.widget.LinearLayout linkLayout = rootView.findViewById(R.ViewIds.m_link_ll);
+      id = R.id.m_link_ll;
+      android.widget.LinearLayout linkLayout = rootView.findViewById(R.id.m_link_ll);
       if (linkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_poster_ll;
-      android.widget.LinearLayout posterLayout = rootView.findViewById(R.ViewIds.m_poster_ll);
+      id = R.id.m_poster_ll;
+      android.widget.LinearLayout posterLayout = rootView.findViewById(R.id.m_poster_ll);
       if (posterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wx_ll;
-      android.widget.LinearLayout wxLayout = rootView.findViewById(R.ViewIds.m_wx_ll);
+      id = R.id.m_wx_ll;
+      android.widget.LinearLayout wxLayout = rootView.findViewById(R.id.m_wx_ll);
       if (wxLayout == null) {
         break missingId;
       }

@@ -94,43 +94,43 @@ public final class DialogHuanzhuangBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null, so only the earliest missing id is
     // named even if several are absent.
     missingId: {
-      id = R.ViewIds.btnCreateHz;
+      id = R.id.btnCreateHz;
       Button btnCreate = rootView.findViewById(id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_rv;
+      id = R.id.tab_rv;
       RecyclerView tabRecyclerView = rootView.findViewById(id);
       if (tabRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabView;
+      id = R.id.tabView;
       MagicIndicator tabIndicator = rootView.findViewById(id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpPage;
+      id = R.id.vpPage;
       ViewPager pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;

@@ -36,11 +36,11 @@ public final class DialogLoading3Binding implements ViewBinding {
     public static DialogLoading3Binding bind(@NonNull View view) {
         // id is set before each lookup, so a failure reports imageView or txt_info by resource
         // name.
-        int id = R.ViewIds.imageView;
-        ImageView imageView = (ImageView) view.findViewById(R.ViewIds.imageView);
+        int id = R.id.imageView;
+        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
         if (imageView != null) {
-            id = R.ViewIds.txt_info;
-            TextView textView = (TextView) view.findViewById(R.ViewIds.txt_info);
+            id = R.id.txt_info;
+            TextView textView = (TextView) view.findViewById(R.id.txt_info);
             if (textView != null) {
                 // This is only reached when both children exist. The root cast needs a
                 // RelativeLayout root.

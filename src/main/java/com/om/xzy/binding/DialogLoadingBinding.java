@@ -65,10 +65,10 @@ public final class DialogLoadingBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.imageView;
+            id = R.id.imageView;
             ImageView image = rootView.findViewById(id);
             if (image != null) {
-                id = R.ViewIds.txt_info;
+                id = R.id.txt_info;
                 TextView infoText = rootView.findViewById(id);
                 if (infoText != null) {
                     // This throws ClassCastException if the top view is not a RelativeLayout.

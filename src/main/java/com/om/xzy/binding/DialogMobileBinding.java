@@ -75,13 +75,13 @@ public final class DialogMobileBinding implements ViewBinding {
         // This block has no break. Any null lookup falls through to the throw after it.
         missingId:
         {
-            id = R.ViewIds.m_close_iv;
+            id = R.id.m_close_iv;
             ImageView closeImage = rootView.findViewById(id);
             if (closeImage != null) {
-                id = R.ViewIds.m_sure_tv;
+                id = R.id.m_sure_tv;
                 TextView sureText = rootView.findViewById(id);
                 if (sureText != null) {
-                    id = R.ViewIds.m_telephone_et;
+                    id = R.id.m_telephone_et;
                     EditText telephoneEdit = rootView.findViewById(id);
                     if (telephoneEdit != null) {
                         // This throws ClassCastException if the top view is not a RelativeLayout.

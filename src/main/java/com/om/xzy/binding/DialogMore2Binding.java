@@ -70,25 +70,25 @@ public final class DialogMore2Binding implements ViewBinding {
     // The order of the checks decides which id the message names when more than one view is
     // missing.
     missingId: {
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = rootView.findViewById(id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = rootView.findViewById(id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.export_tv;
+      id = R.id.export_tv;
       TextView exportTv = rootView.findViewById(id);
       if (exportTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rename_tv;
+      id = R.id.rename_tv;
       TextView renameTv = rootView.findViewById(id);
       if (renameTv == null) {
         break missingId;

@@ -125,7 +125,7 @@ public final class DialogMusicCutBinding implements ViewBinding {
     public static DialogMusicCutBinding bind(@NonNull View rootView) {
         // id always holds the last id looked up, so the exception below names the first required
         // view that was not found.
-        int id = R.ViewIds.dur_bar;
+        int id = R.id.dur_bar;
         // Any missing view breaks out of this block, and falling out of it always ends in the
         // exception.
         missingId: {
@@ -134,31 +134,31 @@ public final class DialogMusicCutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView;
+            id = R.id.imageView;
             ImageView imageView = rootView.findViewById(id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.load;
+            id = R.id.load;
             RelativeLayout loadLayout = rootView.findViewById(id);
             if (loadLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_bottom_ll;
+            id = R.id.m_bottom_ll;
             FrameLayout bottomLayout = rootView.findViewById(id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_cut_view;
+            id = R.id.m_cut_view;
             WaveCutView cutView = rootView.findViewById(id);
             if (cutView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_play_iv;
+            id = R.id.m_play_iv;
             ImageView playImage = rootView.findViewById(id);
             if (playImage == null) {
                 break missingId;
@@ -168,25 +168,25 @@ public final class DialogMusicCutBinding implements ViewBinding {
             // not the missing-view error.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R.ViewIds.ok;
+            id = R.id.ok;
             TextView okText = rootView.findViewById(id);
             if (okText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.play_dur;
+            id = R.id.play_dur;
             TextView playDurText = rootView.findViewById(id);
             if (playDurText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.total_dur;
+            id = R.id.total_dur;
             TextView totalDurText = rootView.findViewById(id);
             if (totalDurText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_info;
+            id = R.id.txt_info;
             TextView infoText = rootView.findViewById(id);
             if (infoText == null) {
                 break missingId;

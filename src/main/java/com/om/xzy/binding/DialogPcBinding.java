@@ -68,20 +68,20 @@ public final class DialogPcBinding implements androidx.viewbinding.ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.copy_link_ll;
-      LinearLayout copyLinkLayout = rootView.findViewById(R.ViewIds.copy_link_ll);
+      id = R.id.copy_link_ll;
+      LinearLayout copyLinkLayout = rootView.findViewById(R.id.copy_link_ll);
       if (copyLinkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
-      ImageView closeImage = rootView.findViewById(R.ViewIds.iv_close);
+      id = R.id.iv_close;
+      ImageView closeImage = rootView.findViewById(R.id.iv_close);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.link_tv;
-      TextView linkText = rootView.findViewById(R.ViewIds.link_tv);
+      id = R.id.link_tv;
+      TextView linkText = rootView.findViewById(R.id.link_tv);
       if (linkText == null) {
         break missingId;
       }

@@ -72,29 +72,29 @@ public final class DialogProgressViewBinding implements ViewBinding {
     // The first missing view breaks out of the block and its id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.btnText;
-      android.widget.TextView btnText = rootView.findViewById(R.ViewIds.btnText);
+      id = R.id.btnText;
+      android.widget.TextView btnText = rootView.findViewById(R.id.btnText);
       if (btnText == null) {
         break missingId;
       }
 
       // cancelBtn is bound as a LinearLayout, not a button class. The layout must declare a
       // LinearLayout there or this assignment throws ClassCastException.
-      id = R.ViewIds.cancelBtn;
-      android.widget.LinearLayout cancelLayout = rootView.findViewById(R.ViewIds.cancelBtn);
+      id = R.id.cancelBtn;
+      android.widget.LinearLayout cancelLayout = rootView.findViewById(R.id.cancelBtn);
       if (cancelLayout == null) {
         break missingId;
       }
 
       // The progress bar's id is checkProgressBar.
-      id = R.ViewIds.checkProgressBar;
-      android.widget.ProgressBar progressBar = rootView.findViewById(R.ViewIds.checkProgressBar);
+      id = R.id.checkProgressBar;
+      android.widget.ProgressBar progressBar = rootView.findViewById(R.id.checkProgressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoTipTextView;
-      android.widget.TextView infoTipText = rootView.findViewById(R.ViewIds.infoTipTextView);
+      id = R.id.infoTipTextView;
+      android.widget.TextView infoTipText = rootView.findViewById(R.id.infoTipTextView);
       if (infoTipText == null) {
         break missingId;
       }

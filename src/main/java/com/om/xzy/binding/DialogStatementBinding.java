@@ -69,20 +69,20 @@ public final class DialogStatementBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.agreement;
-      TextView agreement = rootView.findViewById(R.ViewIds.agreement);
+      id = R.id.agreement;
+      TextView agreement = rootView.findViewById(R.id.agreement);
       if (agreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      TextView content = rootView.findViewById(R.ViewIds.content);
+      id = R.id.content;
+      TextView content = rootView.findViewById(R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disagreement;
-      TextView disagreement = rootView.findViewById(R.ViewIds.disagreement);
+      id = R.id.disagreement;
+      TextView disagreement = rootView.findViewById(R.id.disagreement);
       if (disagreement == null) {
         break missingId;
       }

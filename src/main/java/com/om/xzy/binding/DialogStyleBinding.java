@@ -82,16 +82,16 @@ public final class DialogStyleBinding implements ViewBinding {
         // This block has no break. If any lookup returns null, control falls through to the throw.
         missingId:
         {
-            id = R.ViewIds.input_et;
+            id = R.id.input_et;
             ChineseNumberEditText inputEdit = rootView.findViewById(id);
             if (inputEdit != null) {
-                id = R.ViewIds.m_close_iv;
+                id = R.id.m_close_iv;
                 ImageView closeImage = rootView.findViewById(id);
                 if (closeImage != null) {
-                    id = R.ViewIds.m_sure_tv;
+                    id = R.id.m_sure_tv;
                     TextView sureText = rootView.findViewById(id);
                     if (sureText != null) {
-                        id = R.ViewIds.mine_function_rv;
+                        id = R.id.mine_function_rv;
                         GridView functionGrid = rootView.findViewById(id);
                         if (functionGrid != null) {
                             // This throws ClassCastException if the top view is not a

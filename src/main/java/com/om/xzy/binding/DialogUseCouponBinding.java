@@ -137,92 +137,92 @@ public final class DialogUseCouponBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the first missing view is
     // reported even when several are absent.
     missingId: {
-      id = R.ViewIds.m_alipay_iv;
-      ImageView alipayIv = rootView.findViewById(R.ViewIds.m_alipay_iv);
+      id = R.id.m_alipay_iv;
+      ImageView alipayIv = rootView.findViewById(R.id.m_alipay_iv);
       if (alipayIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_alipay_ll;
-      LinearLayout alipayLl = rootView.findViewById(R.ViewIds.m_alipay_ll);
+      id = R.id.m_alipay_ll;
+      LinearLayout alipayLl = rootView.findViewById(R.id.m_alipay_ll);
       if (alipayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_buy_tv;
-      GradientView buyTv = rootView.findViewById(R.ViewIds.m_buy_tv);
+      id = R.id.m_buy_tv;
+      GradientView buyTv = rootView.findViewById(R.id.m_buy_tv);
       if (buyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_iv;
-      ImageView choiceIv = rootView.findViewById(R.ViewIds.m_choice_iv);
+      id = R.id.m_choice_iv;
+      ImageView choiceIv = rootView.findViewById(R.id.m_choice_iv);
       if (choiceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_close_iv;
-      ImageView closeIv = rootView.findViewById(R.ViewIds.m_close_iv);
+      id = R.id.m_close_iv;
+      ImageView closeIv = rootView.findViewById(R.id.m_close_iv);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_coupon_time_tv;
-      CountdownView couponTimeTv = rootView.findViewById(R.ViewIds.m_coupon_time_tv);
+      id = R.id.m_coupon_time_tv;
+      CountdownView couponTimeTv = rootView.findViewById(R.id.m_coupon_time_tv);
       if (couponTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_discount_price_tv;
-      TextView discountPriceTv = rootView.findViewById(R.ViewIds.m_discount_price_tv);
+      id = R.id.m_discount_price_tv;
+      TextView discountPriceTv = rootView.findViewById(R.id.m_discount_price_tv);
       if (discountPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_discount_tv;
-      TextView discountTv = rootView.findViewById(R.ViewIds.m_discount_tv);
+      id = R.id.m_discount_tv;
+      TextView discountTv = rootView.findViewById(R.id.m_discount_tv);
       if (discountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_endtime_tv;
-      TextView endtimeTv = rootView.findViewById(R.ViewIds.m_endtime_tv);
+      id = R.id.m_endtime_tv;
+      TextView endtimeTv = rootView.findViewById(R.id.m_endtime_tv);
       if (endtimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
-      TextView nameTv = rootView.findViewById(R.ViewIds.m_name_tv);
+      id = R.id.m_name_tv;
+      TextView nameTv = rootView.findViewById(R.id.m_name_tv);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_old_price_tv;
-      TextView oldPriceTv = rootView.findViewById(R.ViewIds.m_old_price_tv);
+      id = R.id.m_old_price_tv;
+      TextView oldPriceTv = rootView.findViewById(R.id.m_old_price_tv);
       if (oldPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_price_tv;
-      TextView priceTv = rootView.findViewById(R.ViewIds.m_price_tv);
+      id = R.id.m_price_tv;
+      TextView priceTv = rootView.findViewById(R.id.m_price_tv);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wechat_iv;
-      ImageView wechatIv = rootView.findViewById(R.ViewIds.m_wechat_iv);
+      id = R.id.m_wechat_iv;
+      ImageView wechatIv = rootView.findViewById(R.id.m_wechat_iv);
       if (wechatIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wechat_ll;
-      LinearLayout wechatLl = rootView.findViewById(R.ViewIds.m_wechat_ll);
+      id = R.id.m_wechat_ll;
+      LinearLayout wechatLl = rootView.findViewById(R.id.m_wechat_ll);
       if (wechatLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_xieyi_tv;
-      TextView xieyiTv = rootView.findViewById(R.ViewIds.m_xieyi_tv);
+      id = R.id.m_xieyi_tv;
+      TextView xieyiTv = rootView.findViewById(R.id.m_xieyi_tv);
       if (xieyiTv == null) {
         break missingId;
       }

@@ -77,31 +77,31 @@ public final class DialogVerifyPhoneBinding implements ViewBinding {
     // id always holds the last id looked up, so breaking out names exactly the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.m_bind_tv;
+      id = R.id.m_bind_tv;
       TextView bindTv = (TextView) rootView.findViewById(id);
       if (bindTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_cancle_tv;
+      id = R.id.m_cancle_tv;
       TextView cancelTv = (TextView) rootView.findViewById(id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_code_et;
+      id = R.id.m_code_et;
       EditText codeEt = (EditText) rootView.findViewById(id);
       if (codeEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_code_tv;
+      id = R.id.m_code_tv;
       TextView codeTv = (TextView) rootView.findViewById(id);
       if (codeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_phone_et;
+      id = R.id.m_phone_et;
       EditText phoneEt = (EditText) rootView.findViewById(id);
       if (phoneEt == null) {
         break missingId;

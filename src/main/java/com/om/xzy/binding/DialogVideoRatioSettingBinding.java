@@ -87,39 +87,39 @@ public final class DialogVideoRatioSettingBinding implements ViewBinding {
     // missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ivClose;
-      AppCompatImageView ivClose = rootView.findViewById(R.ViewIds.ivClose);
+      id = R.id.ivClose;
+      AppCompatImageView ivClose = rootView.findViewById(R.id.ivClose);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreViewPic;
-      ImageView ivPreViewPic = rootView.findViewById(R.ViewIds.ivPreViewPic);
+      id = R.id.ivPreViewPic;
+      ImageView ivPreViewPic = rootView.findViewById(R.id.ivPreViewPic);
       if (ivPreViewPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_radio;
-      RecyclerView rvRadio = rootView.findViewById(R.ViewIds.rv_radio);
+      id = R.id.rv_radio;
+      RecyclerView rvRadio = rootView.findViewById(R.id.rv_radio);
       if (rvRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
-      TextView tvSave = rootView.findViewById(R.ViewIds.tv_save);
+      id = R.id.tv_save;
+      TextView tvSave = rootView.findViewById(R.id.tv_save);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = rootView.findViewById(R.ViewIds.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       // viewLine is typed as plain View, so any view class under this id is accepted.
-      View viewLine = rootView.findViewById(R.ViewIds.viewLine);
+      View viewLine = rootView.findViewById(R.id.viewLine);
       if (viewLine == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public final class DialogVipXieyiBinding implements ViewBinding {
     // Each lookup records its id so the failure message names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.m_cancle_iv;
+      id = R.id.m_cancle_iv;
       ImageView cancelImage = rootView.findViewById(id);
       if (cancelImage == null) {
         break missingId;
@@ -74,13 +74,13 @@ public final class DialogVipXieyiBinding implements ViewBinding {
 
       // m_sure_tv must be a GradientView in the layout. The lookup result is cast to the declared
       // type, so another view type throws ClassCastException here.
-      id = R.ViewIds.m_sure_tv;
+      id = R.id.m_sure_tv;
       GradientView sureButton = rootView.findViewById(id);
       if (sureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_xieyi_tv;
+      id = R.id.m_xieyi_tv;
       TextView xieyiText = rootView.findViewById(id);
       if (xieyiText == null) {
         break missingId;

@@ -101,61 +101,61 @@ public final class DialogVocalExportBinding implements androidx.viewbinding.View
     // Lookups run in constructor order and stop at the first null. If several views are absent,
     // only the first is named.
     missingId: {
-      id = R.ViewIds.intro;
+      id = R.id.intro;
       TextView intro = rootView.findViewById(id);
       if (intro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_close_iv;
+      id = R.id.m_close_iv;
       ImageView closeIv = rootView.findViewById(id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_copy_tv;
+      id = R.id.m_copy_tv;
       TextView copyTv = rootView.findViewById(id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_export_tv;
+      id = R.id.m_export_tv;
       TextView exportTv = rootView.findViewById(id);
       if (exportTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_mp3_ll;
+      id = R.id.m_mp3_ll;
       ConstraintLayout mp3Ll = rootView.findViewById(id);
       if (mp3Ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wechat_ll;
+      id = R.id.m_wechat_ll;
       ConstraintLayout wechatLl = rootView.findViewById(id);
       if (wechatLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mp3;
+      id = R.id.mp3;
       ImageView mp3Iv = rootView.findViewById(id);
       if (mp3Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mp3_title;
+      id = R.id.mp3_title;
       TextView mp3Title = rootView.findViewById(id);
       if (mp3Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat;
+      id = R.id.wechat;
       ImageView wechatIv = rootView.findViewById(id);
       if (wechatIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_title;
+      id = R.id.wechat_title;
       TextView wechatTitle = rootView.findViewById(id);
       if (wechatTitle == null) {
         break missingId;

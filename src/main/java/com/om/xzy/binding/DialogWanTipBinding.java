@@ -66,13 +66,13 @@ public final class DialogWanTipBinding implements ViewBinding {
         // id keeps the ID being looked up, so a break reports whichever view was missing, ivClose
         // first and then tvClose.
         missingId: {
-            id = R.ViewIds.ivClose;
+            id = R.id.ivClose;
             ImageView closeIcon = rootView.findViewById(id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvClose;
+            id = R.id.tvClose;
             TextView closeText = rootView.findViewById(id);
             if (closeText == null) {
                 break missingId;

@@ -57,10 +57,10 @@ public final class DrawResourceFragmentBinding implements ViewBinding {
     public static DrawResourceFragmentBinding bind(@NonNull View rootView) {
         // i is reassigned before each lookup, so the failure path reports the id that came back
         // null. If m_sl is missing, recycler_view is never looked up.
-        int i = R.ViewIds.m_sl;
+        int i = R.id.m_sl;
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(i);
         if (smartRefreshLayout != null) {
-            i = R.ViewIds.recycler_view;
+            i = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(i);
             if (recyclerView != null) {
                 // The root must be a LinearLayout, otherwise this cast throws ClassCastException.

@@ -62,26 +62,26 @@ public final class EditLineBinding implements ViewBinding {
     public static EditLineBinding bind(@NonNull View view) {
         // id is advanced before each lookup, so on failure it holds the ID of the view that was
         // not found, and the exception names it.
-        int id = R.ViewIds.et_input;
-        ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) view.findViewById(R.ViewIds.et_input);
+        int id = R.id.et_input;
+        ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) view.findViewById(R.id.et_input);
         if (chineseNumberEditText != null) {
-            id = R.ViewIds.m_back_iv;
-            ImageView imageView = (ImageView) view.findViewById(R.ViewIds.m_back_iv);
+            id = R.id.m_back_iv;
+            ImageView imageView = (ImageView) view.findViewById(R.id.m_back_iv);
             if (imageView != null) {
-                id = R.ViewIds.m_delete_ll;
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.ViewIds.m_delete_ll);
+                id = R.id.m_delete_ll;
+                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.m_delete_ll);
                 if (linearLayout != null) {
-                    id = R.ViewIds.m_size_tv;
-                    TextView textView = (TextView) view.findViewById(R.ViewIds.m_size_tv);
+                    id = R.id.m_size_tv;
+                    TextView textView = (TextView) view.findViewById(R.id.m_size_tv);
                     if (textView != null) {
-                        id = R.ViewIds.rl_ai_create_title;
-                        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.ViewIds.rl_ai_create_title);
+                        id = R.id.rl_ai_create_title;
+                        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.rl_ai_create_title);
                         if (linearLayout2 != null) {
-                            id = R.ViewIds.tv_go_tel;
-                            TextView textView2 = (TextView) view.findViewById(R.ViewIds.tv_go_tel);
+                            id = R.id.tv_go_tel;
+                            TextView textView2 = (TextView) view.findViewById(R.id.tv_go_tel);
                             if (textView2 != null) {
-                                id = R.ViewIds.tv_save;
-                                TextView textView3 = (TextView) view.findViewById(R.ViewIds.tv_save);
+                                id = R.id.tv_save;
+                                TextView textView3 = (TextView) view.findViewById(R.id.tv_save);
                                 if (textView3 != null) {
                                     // The root itself is cast to LinearLayout. A layout whose root
                                     // is another type throws ClassCastException here.

@@ -101,55 +101,55 @@ public final class EmotionDialogBinding implements ViewBinding {
     // lacks.
     int id;
     missingId: {
-      id = R.ViewIds.LINE;
+      id = R.id.LINE;
       View LINE = rootView.findViewById(id);
       if (LINE == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSure;
+      id = R.id.btnSure;
       Button btnSure = rootView.findViewById(id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupSetView;
+      id = R.id.groupSetView;
       Group groupSetView = rootView.findViewById(id);
       if (groupSetView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvEmotion;
+      id = R.id.rvEmotion;
       RecyclerView rvEmotion = rootView.findViewById(id);
       if (rvEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbEmotionValue;
+      id = R.id.sbEmotionValue;
       SeekBar sbEmotionValue = rootView.findViewById(id);
       if (sbEmotionValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmotionValue;
+      id = R.id.tvEmotionValue;
       TextView tvEmotionValue = rootView.findViewById(id);
       if (tvEmotionValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;

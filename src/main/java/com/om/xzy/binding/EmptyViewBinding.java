@@ -55,7 +55,7 @@ public final class EmptyViewBinding implements ViewBinding {
     // Leaves the block with the id of the required view when it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tvEmptyText;
+      id = R.id.tvEmptyText;
       TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;

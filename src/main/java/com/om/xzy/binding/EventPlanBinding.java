@@ -89,31 +89,31 @@ public final class EventPlanBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id, so the exception names only
     // that one even if several are absent.
     missingId: {
-      id = R.ViewIds.m_copy_tv;
+      id = R.id.m_copy_tv;
       TextView copyText = rootView.findViewById(id);
       if (copyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_ll;
+      id = R.id.m_create_ll;
       LinearLayout createLayout = rootView.findViewById(id);
       if (createLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView createText = rootView.findViewById(id);
       if (createText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       // The found view is cast to the declared type on assignment, so a layout entry of another
       // class fails with ClassCastException rather than the missing-view error.
       ChineseNumberEditText inputEdit = rootView.findViewById(id);
@@ -121,19 +121,19 @@ public final class EventPlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_tv;
+      id = R.id.m_result_tv;
       EditText resultEdit = rootView.findViewById(id);
       if (resultEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_et;
+      id = R.id.m_size_et;
       EditText sizeEdit = rootView.findViewById(id);
       if (sizeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeText = rootView.findViewById(id);
       if (sizeText == null) {
         break missingId;

@@ -168,7 +168,7 @@ public final class ExtractCopyLinkFragmentBinding implements ViewBinding {
         // missing. Lookups run in declaration order, so only the first absent view is named, even
         // if several are gone.
         missingId: {
-            id = R.ViewIds.ic_prompt_sample;
+            id = R.id.ic_prompt_sample;
             // Each result is cast to the local's type on assignment. A view with the right ID but
             // the wrong class throws ClassCastException instead of reaching the missing-ID
             // message.
@@ -177,109 +177,109 @@ public final class ExtractCopyLinkFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.m_bottom_ll;
+            id = R.id.m_bottom_ll;
             LinearLayout bottomLayout = rootView.findViewById(id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_clear_link_ll;
+            id = R.id.m_clear_link_ll;
             LinearLayout clearLinkLayout = rootView.findViewById(id);
             if (clearLinkLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_clear_txt_ll;
+            id = R.id.m_clear_txt_ll;
             LinearLayout clearTextLayout = rootView.findViewById(id);
             if (clearTextLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_create_bottom_ll;
+            id = R.id.m_create_bottom_ll;
             LinearLayout createBottomLayout = rootView.findViewById(id);
             if (createBottomLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_create_tv;
+            id = R.id.m_create_tv;
             TextView createText = rootView.findViewById(id);
             if (createText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_extract_tv;
+            id = R.id.m_extract_tv;
             TextView extractText = rootView.findViewById(id);
             if (extractText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_link_et;
+            id = R.id.m_link_et;
             EditText linkEdit = rootView.findViewById(id);
             if (linkEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_pic_ll;
+            id = R.id.m_pic_ll;
             LinearLayout picLayout = rootView.findViewById(id);
             if (picLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_recycler_view;
+            id = R.id.m_recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_result_et;
+            id = R.id.m_result_et;
             EditText resultEdit = rootView.findViewById(id);
             if (resultEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_result_ll;
+            id = R.id.m_result_ll;
             LinearLayout resultLayout = rootView.findViewById(id);
             if (resultLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_rewrite_tv;
+            id = R.id.m_rewrite_tv;
             TextView rewriteText = rootView.findViewById(id);
             if (rewriteText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_select_ll;
+            id = R.id.m_select_ll;
             LinearLayout selectLayout = rootView.findViewById(id);
             if (selectLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_select_pic;
+            id = R.id.m_select_pic;
             ImageView selectPic = rootView.findViewById(id);
             if (selectPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_sure_tv;
+            id = R.id.m_sure_tv;
             TextView sureText = rootView.findViewById(id);
             if (sureText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_tip_tv;
+            id = R.id.m_tip_tv;
             TextView tipText = rootView.findViewById(id);
             if (tipText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_vip_ll;
+            id = R.id.m_vip_ll;
             LinearLayout vipLayout = rootView.findViewById(id);
             if (vipLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.marquee_view;
+            id = R.id.marquee_view;
             // This must be a MarqueeView or a subclass of it; a plain TextView under this ID fails
             // the cast here.
             MarqueeView marqueeView = rootView.findViewById(id);
@@ -287,13 +287,13 @@ public final class ExtractCopyLinkFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.prompt_right_arrow;
+            id = R.id.prompt_right_arrow;
             ImageView promptRightArrow = rootView.findViewById(id);
             if (promptRightArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.prompt_seg;
+            id = R.id.prompt_seg;
             // promptSeg is typed as View, so any view class with this ID is accepted and only its
             // presence is checked.
             View promptSeg = rootView.findViewById(id);

@@ -88,37 +88,37 @@ public final class ExtractWordBinding implements ViewBinding {
     // id is set before each search, so after a break it names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.m_compare_ll;
+      id = R.id.m_compare_ll;
       LinearLayout compareLayout = rootView.findViewById(id);
       if (compareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_compare_lv;
+      id = R.id.m_compare_lv;
       ListViewForScrollView compareList = rootView.findViewById(id);
       if (compareList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_copy_tv;
+      id = R.id.m_copy_tv;
       TextView copyText = rootView.findViewById(id);
       if (copyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_extract_tv;
+      id = R.id.m_extract_tv;
       TextView extractText = rootView.findViewById(id);
       if (extractText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       // m_input_et must be a ChineseNumberEditText here, while WorkListBinding reads the same id
       // as an EditText; each bind searches only its own rootView, so the two layouts do not clash.
       ChineseNumberEditText inputEdit = rootView.findViewById(id);
@@ -126,7 +126,7 @@ public final class ExtractWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeText = rootView.findViewById(id);
       if (sizeText == null) {
         break missingId;

@@ -63,20 +63,20 @@ public final class FeedbackItemBinding implements androidx.viewbinding.ViewBindi
     // Lookups run in field order, so with several ids absent the error names the first: iv, then
     // line, then tv.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = (ImageView) rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // line is kept as a plain View, so any widget type works under that id.
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = (TextView) rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -46,19 +46,19 @@ public final class FilmGuideBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_guide_next;
+      id = R.id.btn_guide_next;
       TextView guideNextBtn = (TextView) rootView.findViewById(id);
       if (guideNextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_skip;
+      id = R.id.btn_skip;
       TextView skipBtn = (TextView) rootView.findViewById(id);
       if (skipBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_content;
+      id = R.id.guide_content;
       LinearLayout guideContent = (LinearLayout) rootView.findViewById(id);
       if (guideContent == null) {
         break missingId;

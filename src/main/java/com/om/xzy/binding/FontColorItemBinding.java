@@ -55,10 +55,10 @@ public final class FontColorItemBinding implements ViewBinding {
 
   @NonNull
   public static FontColorItemBinding bind(@NonNull final View rootView) {
-    final CircleImageView fontColorImage = (CircleImageView) rootView.findViewById(R.ViewIds.font_color);
+    final CircleImageView fontColorImage = (CircleImageView) rootView.findViewById(R.id.font_color);
     // Fails at bind time and names the ID, instead of leaving a null field.
     if (fontColorImage == null) {
-      final int missingId = R.ViewIds.font_color;
+      final int missingId = R.id.font_color;
       final String missingIdName = rootView.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }

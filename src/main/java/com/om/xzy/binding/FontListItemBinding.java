@@ -63,13 +63,13 @@ public final class FontListItemBinding implements ViewBinding {
     int id;
     // Breaking out skips the return, so id names whichever lookup failed first.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       RelativeLayout rowLayout = rootView.findViewById(id);
       if (rowLayout == null) {
         break missingId;

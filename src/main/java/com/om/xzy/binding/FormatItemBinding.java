@@ -56,10 +56,10 @@ public final class FormatItemBinding implements ViewBinding {
 
   @NonNull
   public static FormatItemBinding bind(@NonNull final View rootView) {
-    final TextView contentButton = (TextView) rootView.findViewById(R.ViewIds.content_btn);
+    final TextView contentButton = (TextView) rootView.findViewById(R.id.content_btn);
     // A missing view fails here, naming its resource, rather than surfacing later as a null field.
     if (contentButton == null) {
-      final int missingId = R.ViewIds.content_btn;
+      final int missingId = R.id.content_btn;
       final String missingIdName = rootView.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }

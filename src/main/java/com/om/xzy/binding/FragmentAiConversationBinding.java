@@ -130,49 +130,49 @@ public final class FragmentAiConversationBinding implements androidx.viewbinding
       // Lookups run in field order and stop at the first null. The error names only the first
       // missing view even when several are absent, so reordering these steps changes which id is
       // reported.
-      id = R.ViewIds.ai_conversation_head;
+      id = R.id.ai_conversation_head;
       ImageView aiConversationHead = rootView.findViewById(id);
       if (aiConversationHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ai_conversation_list;
+      id = R.id.ai_conversation_list;
       RecyclerView aiConversationList = rootView.findViewById(id);
       if (aiConversationList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ai_conversation_name;
+      id = R.id.ai_conversation_name;
       TextView aiConversationName = rootView.findViewById(id);
       if (aiConversationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ai_conversation_synopsis;
+      id = R.id.ai_conversation_synopsis;
       TextView aiConversationSynopsis = rootView.findViewById(id);
       if (aiConversationSynopsis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ai_conversation_tips;
+      id = R.id.ai_conversation_tips;
       TextView aiConversationTips = rootView.findViewById(id);
       if (aiConversationTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ai_conversation_title;
+      id = R.id.ai_conversation_title;
       ImageView aiConversationTitle = rootView.findViewById(id);
       if (aiConversationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_ai_conversation_frame;
+      id = R.id.bg_ai_conversation_frame;
       ImageView bgAiConversationFrame = rootView.findViewById(id);
       if (bgAiConversationFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.classic_dialogue_text;
+      id = R.id.classic_dialogue_text;
       TextView classicDialogueText = rootView.findViewById(id);
       if (classicDialogueText == null) {
         break missingId;
@@ -180,25 +180,25 @@ public final class FragmentAiConversationBinding implements androidx.viewbinding
 
       // The question views are indexed 0 to 2 only by their id suffix; nothing here ties a
       // question to the arrow with the same index.
-      id = R.ViewIds.question_0;
+      id = R.id.question_0;
       TextView question0 = rootView.findViewById(id);
       if (question0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_1;
+      id = R.id.question_1;
       TextView question1 = rootView.findViewById(id);
       if (question1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_2;
+      id = R.id.question_2;
       TextView question2 = rootView.findViewById(id);
       if (question2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_arrow_0;
+      id = R.id.question_arrow_0;
       // Each lookup casts to the declared type. A view of another type under this id throws
       // ClassCastException rather than breaking out to the missing-id error.
       ImageView questionArrow0 = rootView.findViewById(id);
@@ -206,19 +206,19 @@ public final class FragmentAiConversationBinding implements androidx.viewbinding
         break missingId;
       }
 
-      id = R.ViewIds.question_arrow_1;
+      id = R.id.question_arrow_1;
       ImageView questionArrow1 = rootView.findViewById(id);
       if (questionArrow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_arrow_2;
+      id = R.id.question_arrow_2;
       ImageView questionArrow2 = rootView.findViewById(id);
       if (questionArrow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sample_text;
+      id = R.id.sample_text;
       TextView sampleText = rootView.findViewById(id);
       if (sampleText == null) {
         break missingId;

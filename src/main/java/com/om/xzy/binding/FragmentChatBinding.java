@@ -101,49 +101,49 @@ public final class FragmentChatBinding implements ViewBinding {
     // Views are looked up in a fixed order and the first null stops the search. When several views
     // are absent, the message names only the first one.
     missingId: {
-      id = R.ViewIds.creative_results_scrollview;
+      id = R.id.creative_results_scrollview;
       NestedScrollView creativeResultsScrollview = rootView.findViewById(id);
       if (creativeResultsScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       EditText inputEt = rootView.findViewById(id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_send_iv;
+      id = R.id.m_send_iv;
       ImageView sendIv = rootView.findViewById(id);
       if (sendIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_send_ll;
+      id = R.id.m_send_ll;
       LinearLayout sendLl = rootView.findViewById(id);
       if (sendLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_fetch_iv;
+      id = R.id.photo_fetch_iv;
       ImageView photoFetchIv = rootView.findViewById(id);
       if (photoFetchIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       SlideRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_bottom_recycler;
+      id = R.id.send_bottom_recycler;
       RecyclerView sendBottomRecycler = rootView.findViewById(id);
       if (sendBottomRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stop_answer;
+      id = R.id.tv_stop_answer;
       TextView tvStopAnswer = rootView.findViewById(id);
       if (tvStopAnswer == null) {
         break missingId;

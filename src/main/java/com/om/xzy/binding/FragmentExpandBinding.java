@@ -102,56 +102,56 @@ public final class FragmentExpandBinding implements ViewBinding {
     int id;
     // A break from this block carries the id of the first missing view, in lookup order.
     missingId: {
-      id = R.ViewIds.et_input;
+      id = R.id.et_input;
       ChineseNumberEditText inputEdit = rootView.findViewById(id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_size;
+      id = R.id.et_size;
       EditText sizeEdit = rootView.findViewById(id);
       if (sizeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_prompt_sample;
+      id = R.id.ic_prompt_sample;
       ImageView promptIcon = rootView.findViewById(id);
       if (promptIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_clear;
+      id = R.id.ll_clear;
       LinearLayout clearLayout = rootView.findViewById(id);
       if (clearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marquee_view;
+      id = R.id.marquee_view;
       MarqueeView marqueeView = rootView.findViewById(id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_right_arrow;
+      id = R.id.prompt_right_arrow;
       ImageView arrowIcon = rootView.findViewById(id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_seg;
+      id = R.id.prompt_seg;
       // Typed as plain View, so any widget with this id satisfies the lookup.
       View promptSeparator = rootView.findViewById(id);
       if (promptSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create;
+      id = R.id.tv_create;
       TextView createText = rootView.findViewById(id);
       if (createText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView sizeText = rootView.findViewById(id);
       if (sizeText == null) {
         break missingId;

@@ -60,14 +60,14 @@ public final class FragmentExpendRecordsBinding implements ViewBinding {
   public static FragmentExpendRecordsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smartRefreshLayout;
-      SmartRefreshLayout refreshLayout = rootView.findViewById(R.ViewIds.smartRefreshLayout);
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.smartRefreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }

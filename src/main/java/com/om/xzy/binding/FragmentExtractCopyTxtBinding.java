@@ -108,31 +108,31 @@ public final class FragmentExtractCopyTxtBinding implements ViewBinding {
     // Views are checked in this fixed order and the first absent one stops the scan. If several
     // are missing, only that one is reported.
     missingId: {
-      id = R.ViewIds.m_add_ll;
+      id = R.id.m_add_ll;
       LinearLayout addLayout = rootView.findViewById(id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_bottom_ll;
+      id = R.id.m_bottom_ll;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView choiceIcon = rootView.findViewById(id);
       if (choiceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_ll;
+      id = R.id.m_choice_ll;
       LinearLayout choiceLayout = rootView.findViewById(id);
       if (choiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_clear_txt_ll;
+      id = R.id.m_clear_txt_ll;
       LinearLayout clearTextLayout = rootView.findViewById(id);
       if (clearTextLayout == null) {
         break missingId;
@@ -140,37 +140,37 @@ public final class FragmentExtractCopyTxtBinding implements ViewBinding {
 
       // findViewById searches only rootView's subtree, so an id that other layouts also use does
       // not clash. Within this tree, the first match in traversal wins.
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_et;
+      id = R.id.m_result_et;
       EditText resultEdit = rootView.findViewById(id);
       if (resultEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_ll;
+      id = R.id.m_result_ll;
       LinearLayout resultLayout = rootView.findViewById(id);
       if (resultLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_sure_tv;
+      id = R.id.m_sure_tv;
       GradientView sureButton = rootView.findViewById(id);
       if (sureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_time_tv;
+      id = R.id.m_time_tv;
       TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_vip_ll;
+      id = R.id.m_vip_ll;
       LinearLayout vipLayout = rootView.findViewById(id);
       if (vipLayout == null) {
         break missingId;

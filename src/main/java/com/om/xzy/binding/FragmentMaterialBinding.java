@@ -66,14 +66,14 @@ public final class FragmentMaterialBinding implements ViewBinding {
     @NonNull
     public static FragmentMaterialBinding bind(@NonNull View rootView) {
         // Lookups run in order, and id keeps the one that failed so the exception can name it.
-        int id = R.ViewIds.m_slide_tab;
+        int id = R.id.m_slide_tab;
         missingId: {
             SlidingTabLayout slideTabLayout = rootView.findViewById(id);
             if (slideTabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewpager;
+            id = R.id.viewpager;
             ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -72,7 +72,7 @@ public final class FragmentOnlineTabBinding implements ViewBinding {
     // Each lookup sets id first. A break leaves id on the missing view, and getResourceName turns
     // it into the name in the message.
     missingId: {
-      id = R.ViewIds.anchors_list;
+      id = R.id.anchors_list;
       // findViewById searches the whole subtree, so these views need not be direct children of the
       // root.
       ListView anchorsList = rootView.findViewById(id);
@@ -80,19 +80,19 @@ public final class FragmentOnlineTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_bottom_ll;
+      id = R.id.m_bottom_ll;
       LinearLayout bottomLl = rootView.findViewById(id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_no_music_tv;
+      id = R.id.m_no_music_tv;
       TextView noMusicTv = rootView.findViewById(id);
       if (noMusicTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use;
+      id = R.id.tv_use;
       TextView tvUse = rootView.findViewById(id);
       if (tvUse == null) {
         break missingId;

@@ -151,85 +151,85 @@ public final class FragmentVideoSecondCreationGraphicsBinding implements android
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.rvVideoCreate;
+      id = R.id.rvVideoCreate;
       RecyclerView rvVideoCreate = rootView.findViewById(id);
       if (rvVideoCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vfx_instructions_tv;
+      id = R.id.vfx_instructions_tv;
       TextView vfxInstructionsTv = rootView.findViewById(id);
       if (vfxInstructionsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vfx_select_cl;
+      id = R.id.vfx_select_cl;
       ConstraintLayout vfxSelectCl = rootView.findViewById(id);
       if (vfxSelectCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vfx_select_rv;
+      id = R.id.vfx_select_rv;
       RecyclerView vfxSelectRv = rootView.findViewById(id);
       if (vfxSelectRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vfx_select_tv;
+      id = R.id.vfx_select_tv;
       TextView vfxSelectTv = rootView.findViewById(id);
       if (vfxSelectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoCreateSet;
+      id = R.id.videoCreateSet;
       TextView videoCreateSet = rootView.findViewById(id);
       if (videoCreateSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_end_cl;
+      id = R.id.video_end_cl;
       ConstraintLayout videoEndCl = rootView.findViewById(id);
       if (videoEndCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_end_iv;
+      id = R.id.video_end_iv;
       ImageView videoEndIv = rootView.findViewById(id);
       if (videoEndIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_end_rv;
+      id = R.id.video_end_rv;
       RecyclerView videoEndRv = rootView.findViewById(id);
       if (videoEndRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_end_tv;
+      id = R.id.video_end_tv;
       TextView videoEndTv = rootView.findViewById(id);
       if (videoEndTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_end_type_rv;
+      id = R.id.video_end_type_rv;
       RecyclerView videoEndTypeRv = rootView.findViewById(id);
       if (videoEndTypeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_regulate_rv;
+      id = R.id.video_regulate_rv;
       RecyclerView videoRegulateRv = rootView.findViewById(id);
       if (videoRegulateRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_regulate_tv;
+      id = R.id.video_regulate_tv;
       TextView videoRegulateTv = rootView.findViewById(id);
       if (videoRegulateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_start_cl;
+      id = R.id.video_start_cl;
       ConstraintLayout videoStartCl = rootView.findViewById(id);
       if (videoStartCl == null) {
         break missingId;
@@ -237,31 +237,31 @@ public final class FragmentVideoSecondCreationGraphicsBinding implements android
 
       // video_start_cl and video_start_cl1 are separate ids, so both views must exist; either one
       // alone fails the bind.
-      id = R.ViewIds.video_start_cl1;
+      id = R.id.video_start_cl1;
       ConstraintLayout videoStartCl1 = rootView.findViewById(id);
       if (videoStartCl1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_start_iv;
+      id = R.id.video_start_iv;
       ImageView videoStartIv = rootView.findViewById(id);
       if (videoStartIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_start_rv;
+      id = R.id.video_start_rv;
       RecyclerView videoStartRv = rootView.findViewById(id);
       if (videoStartRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_start_tv;
+      id = R.id.video_start_tv;
       TextView videoStartTv = rootView.findViewById(id);
       if (videoStartTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_start_type_rv;
+      id = R.id.video_start_type_rv;
       RecyclerView videoStartTypeRv = rootView.findViewById(id);
       if (videoStartTypeRv == null) {
         break missingId;

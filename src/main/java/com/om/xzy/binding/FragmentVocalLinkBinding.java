@@ -75,19 +75,19 @@ public final class FragmentVocalLinkBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id still holds that view's id
     // when the block is left.
     missingId: {
-      id = R.ViewIds.m_clear_ll;
+      id = R.id.m_clear_ll;
       LinearLayout clearLl = rootView.findViewById(id);
       if (clearLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_clear_tv;
+      id = R.id.m_clear_tv;
       TextView clearTv = rootView.findViewById(id);
       if (clearTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_copy_ll;
+      id = R.id.m_copy_ll;
       LinearLayout copyLl = rootView.findViewById(id);
       if (copyLl == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class FragmentVocalLinkBinding implements ViewBinding {
 
       // m_copy_tv and m_input_et are also looked up by the activity_product_card binding. Each
       // lookup stays within its own rootView, so the two layouts do not interfere.
-      id = R.ViewIds.m_copy_tv;
+      id = R.id.m_copy_tv;
       TextView copyTv = rootView.findViewById(id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       EditText inputEt = rootView.findViewById(id);
       if (inputEt == null) {
         break missingId;

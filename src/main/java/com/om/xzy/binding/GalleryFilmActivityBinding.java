@@ -167,61 +167,61 @@ public final class GalleryFilmActivityBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.ai_expand_tv;
+      id = R.id.ai_expand_tv;
       final TextView aiExpandText = (TextView) rootView.findViewById(id);
       if (aiExpandText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_ll;
+      id = R.id.audio_ll;
       final LinearLayout audioLayout = (LinearLayout) rootView.findViewById(id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_tv;
+      id = R.id.audio_tv;
       final TextView audioText = (TextView) rootView.findViewById(id);
       if (audioText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       final LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_example_rv;
+      id = R.id.content_example_rv;
       final RecyclerView contentExampleList = (RecyclerView) rootView.findViewById(id);
       if (contentExampleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       final TextView deleteText = (TextView) rootView.findViewById(id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_pace_ll;
+      id = R.id.dubbing_pace_ll;
       final LinearLayout dubbingPaceLayout = (LinearLayout) rootView.findViewById(id);
       if (dubbingPaceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_tv;
+      id = R.id.dubbing_tv;
       final TextView dubbingText = (TextView) rootView.findViewById(id);
       if (dubbingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_ll;
+      id = R.id.edit_ll;
       final LinearLayout editLayout = (LinearLayout) rootView.findViewById(id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et;
+      id = R.id.et;
       // The cast throws ClassCastException if the view with ID et is a plain EditText or any other
       // type.
       final ChineseNumberEditText textEdit = (ChineseNumberEditText) rootView.findViewById(id);
@@ -229,19 +229,19 @@ public final class GalleryFilmActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.function_layout;
+      id = R.id.function_layout;
       final LinearLayout functionLayout = (LinearLayout) rootView.findViewById(id);
       if (functionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gallery_film_scroll;
+      id = R.id.gallery_film_scroll;
       final NestedScrollView galleryScroll = (NestedScrollView) rootView.findViewById(id);
       if (galleryScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // Looked up as a plain View because only its subtree is kept, through
       // TitleLayoutBinding.bind below.
       final View titleView = rootView.findViewById(id);
@@ -251,55 +251,55 @@ public final class GalleryFilmActivityBinding implements ViewBinding {
       // id is not changed by this call, so a later missing view still reports its own ID.
       final TitleLayoutBinding titleBinding = TitleLayoutBinding.bind(titleView);
 
-      id = R.ViewIds.material_rv;
+      id = R.id.material_rv;
       final RecyclerView materialList = (RecyclerView) rootView.findViewById(id);
       if (materialList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_tab_rv;
+      id = R.id.material_tab_rv;
       final RecyclerView materialTabList = (RecyclerView) rootView.findViewById(id);
       if (materialTabList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pace_tv;
+      id = R.id.pace_tv;
       final TextView paceText = (TextView) rootView.findViewById(id);
       if (paceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_dubbing_ll;
+      id = R.id.select_dubbing_ll;
       final LinearLayout selectDubbingLayout = (LinearLayout) rootView.findViewById(id);
       if (selectDubbingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_style_tv;
+      id = R.id.title_style_tv;
       final TextView titleStyleText = (TextView) rootView.findViewById(id);
       if (titleStyleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       final TextView applyText = (TextView) rootView.findViewById(id);
       if (applyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_num;
+      id = R.id.tv_text_num;
       final TextView textNumText = (TextView) rootView.findViewById(id);
       if (textNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_ll;
+      id = R.id.video_ll;
       final LinearLayout videoLayout = (LinearLayout) rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       final TextView videoText = (TextView) rootView.findViewById(id);
       if (videoText == null) {
         break missingId;

@@ -64,14 +64,14 @@ public final class GalleryFilmGuideBinding2 implements androidx.viewbinding.View
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.guide_arrow;
-      ImageView guideArrow = rootView.findViewById(R.ViewIds.guide_arrow);
+      id = R.id.guide_arrow;
+      ImageView guideArrow = rootView.findViewById(R.id.guide_arrow);
       if (guideArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_content;
-      LinearLayout guideContent = rootView.findViewById(R.ViewIds.guide_content);
+      id = R.id.guide_content;
+      LinearLayout guideContent = rootView.findViewById(R.id.guide_content);
       if (guideContent == null) {
         break missingId;
       }

@@ -59,8 +59,8 @@ public final class HomeSortBinding implements ViewBinding {
         missingId: {
             // If recycler_view is absent the NullPointerException names it. A non-ConstraintLayout
             // root throws ClassCastException at the cast below.
-            id = R.ViewIds.recycler_view;
-            RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }

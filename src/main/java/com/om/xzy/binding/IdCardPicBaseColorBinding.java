@@ -146,100 +146,100 @@ public final class IdCardPicBaseColorBinding implements ViewBinding {
     // Sixteen lookups run in field order. The first null breaks out with id still set to that
     // view, so only one missing view is reported per failure.
     missingId: {
-      id = R.ViewIds.btnRetry;
-      Button retryButton = rootView.findViewById(R.ViewIds.btnRetry);
+      id = R.id.btnRetry;
+      Button retryButton = rootView.findViewById(R.id.btnRetry);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubmit;
-      Button submitButton = rootView.findViewById(R.ViewIds.btnSubmit);
+      id = R.id.btnSubmit;
+      Button submitButton = rootView.findViewById(R.id.btnSubmit);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSwitch;
+      id = R.id.btnSwitch;
       // The SwitchButton and CircleImageView lookups also fail with ClassCastException if the
       // layout declares a different view class under these ids.
-      SwitchButton switchButton = rootView.findViewById(R.ViewIds.btnSwitch);
+      SwitchButton switchButton = rootView.findViewById(R.id.btnSwitch);
       if (switchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTitle;
-      FrameLayout titleFrame = rootView.findViewById(R.ViewIds.flTitle);
+      id = R.id.flTitle;
+      FrameLayout titleFrame = rootView.findViewById(R.id.flTitle);
       if (titleFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupAddPicView;
-      Group addPicGroup = rootView.findViewById(R.ViewIds.groupAddPicView);
+      id = R.id.groupAddPicView;
+      Group addPicGroup = rootView.findViewById(R.id.groupAddPicView);
       if (addPicGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBgColor;
-      CircleImageView bgColorImage = rootView.findViewById(R.ViewIds.ivBgColor);
+      id = R.id.ivBgColor;
+      CircleImageView bgColorImage = rootView.findViewById(R.id.ivBgColor);
       if (bgColorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogoTip;
-      ImageView logoTipImage = rootView.findViewById(R.ViewIds.ivLogoTip);
+      id = R.id.ivLogoTip;
+      ImageView logoTipImage = rootView.findViewById(R.id.ivLogoTip);
       if (logoTipImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPicView;
-      CircleImageView picImage = rootView.findViewById(R.ViewIds.ivPicView);
+      id = R.id.ivPicView;
+      CircleImageView picImage = rootView.findViewById(R.id.ivPicView);
       if (picImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBgColor;
-      LinearLayout bgColorLayout = rootView.findViewById(R.ViewIds.llBgColor);
+      id = R.id.llBgColor;
+      LinearLayout bgColorLayout = rootView.findViewById(R.id.llBgColor);
       if (bgColorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBottom;
-      LinearLayout bottomLayout = rootView.findViewById(R.ViewIds.llBottom);
+      id = R.id.llBottom;
+      LinearLayout bottomLayout = rootView.findViewById(R.id.llBottom);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvBaseColor;
-      RecyclerView baseColorRecyclerView = rootView.findViewById(R.ViewIds.rvBaseColor);
+      id = R.id.rvBaseColor;
+      RecyclerView baseColorRecyclerView = rootView.findViewById(R.id.rvBaseColor);
       if (baseColorRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAILogoTip;
-      TextView aiLogoTipText = rootView.findViewById(R.ViewIds.tvAILogoTip);
+      id = R.id.tvAILogoTip;
+      TextView aiLogoTipText = rootView.findViewById(R.id.tvAILogoTip);
       if (aiLogoTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddPic;
-      TextView addPicText = rootView.findViewById(R.ViewIds.tvAddPic);
+      id = R.id.tvAddPic;
+      TextView addPicText = rootView.findViewById(R.id.tvAddPic);
       if (addPicText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
-      RelativeLayout titleRelativeLayout = rootView.findViewById(R.ViewIds.view);
+      id = R.id.view;
+      RelativeLayout titleRelativeLayout = rootView.findViewById(R.id.view);
       if (titleRelativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDashLine;
-      View dashLineView = rootView.findViewById(R.ViewIds.viewDashLine);
+      id = R.id.viewDashLine;
+      View dashLineView = rootView.findViewById(R.id.viewDashLine);
       if (dashLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPicBg;
-      View picBgView = rootView.findViewById(R.ViewIds.viewPicBg);
+      id = R.id.viewPicBg;
+      View picBgView = rootView.findViewById(R.id.viewPicBg);
       if (picBgView == null) {
         break missingId;
       }

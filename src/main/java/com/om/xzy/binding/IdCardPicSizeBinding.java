@@ -114,73 +114,73 @@ public final class IdCardPicSizeBinding implements androidx.viewbinding.ViewBind
     // Each break skips the constructor and goes to the error path. Checks stop at the first null,
     // so only the earliest missing id in this order is reported.
     missingId: {
-      id = R.ViewIds.btnRetry;
-      Button retryButton = rootView.findViewById(R.ViewIds.btnRetry);
+      id = R.id.btnRetry;
+      Button retryButton = rootView.findViewById(R.id.btnRetry);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubmit;
-      Button submitButton = rootView.findViewById(R.ViewIds.btnSubmit);
+      id = R.id.btnSubmit;
+      Button submitButton = rootView.findViewById(R.id.btnSubmit);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupAddPicView;
+      id = R.id.groupAddPicView;
       // A Group draws nothing, but it is still a view with an id and must be present in the layout
       // like the others.
-      Group addPicGroup = rootView.findViewById(R.ViewIds.groupAddPicView);
+      Group addPicGroup = rootView.findViewById(R.id.groupAddPicView);
       if (addPicGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPicView;
+      id = R.id.ivPicView;
       // The view with this id must be a CircleImageView, or the assignment throws
       // ClassCastException instead of the missing-view error.
-      CircleImageView picImage = rootView.findViewById(R.ViewIds.ivPicView);
+      CircleImageView picImage = rootView.findViewById(R.id.ivPicView);
       if (picImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBgColor;
-      LinearLayout bgColorLayout = rootView.findViewById(R.ViewIds.llBgColor);
+      id = R.id.llBgColor;
+      LinearLayout bgColorLayout = rootView.findViewById(R.id.llBgColor);
       if (bgColorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBottom;
-      LinearLayout bottomLayout = rootView.findViewById(R.ViewIds.llBottom);
+      id = R.id.llBottom;
+      LinearLayout bottomLayout = rootView.findViewById(R.id.llBottom);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSize;
-      RecyclerView sizeList = rootView.findViewById(R.ViewIds.rvSize);
+      id = R.id.rvSize;
+      RecyclerView sizeList = rootView.findViewById(R.id.rvSize);
       if (sizeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
-      FrameLayout titleLayout = rootView.findViewById(R.ViewIds.titleView);
+      id = R.id.titleView;
+      FrameLayout titleLayout = rootView.findViewById(R.id.titleView);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddPic;
-      TextView addPicText = rootView.findViewById(R.ViewIds.tvAddPic);
+      id = R.id.tvAddPic;
+      TextView addPicText = rootView.findViewById(R.id.tvAddPic);
       if (addPicText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDashLine;
+      id = R.id.viewDashLine;
       // Declared as plain View, so any view type with this id is accepted.
-      View dashLineView = rootView.findViewById(R.ViewIds.viewDashLine);
+      View dashLineView = rootView.findViewById(R.id.viewDashLine);
       if (dashLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPicBg;
-      View picBgView = rootView.findViewById(R.ViewIds.viewPicBg);
+      id = R.id.viewPicBg;
+      View picBgView = rootView.findViewById(R.id.viewPicBg);
       if (picBgView == null) {
         break missingId;
       }

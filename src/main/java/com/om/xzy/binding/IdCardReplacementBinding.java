@@ -92,7 +92,7 @@ public final class IdCardReplacementBinding implements ViewBinding {
     missingId: {
       // The included title bar is found by the include's id as a plain View. It is bound only
       // after the null check, so TitleBarBinding.bind never receives null.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -101,43 +101,43 @@ public final class IdCardReplacementBinding implements ViewBinding {
       // are checked.
       TitleBarBinding titleBar = TitleBarBinding.bind(includeTitle);
 
-      id = R.ViewIds.ivLogoTip;
+      id = R.id.ivLogoTip;
       ImageView logoTipIv = (ImageView) rootView.findViewById(id);
       if (logoTipIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_add_image_ll;
+      id = R.id.m_add_image_ll;
       LinearLayout addImageLl = (LinearLayout) rootView.findViewById(id);
       if (addImageLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_card_iv;
+      id = R.id.m_card_iv;
       RoundImageView cardIv = (RoundImageView) rootView.findViewById(id);
       if (cardIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_card_ll;
+      id = R.id.m_card_ll;
       LinearLayout cardLl = (LinearLayout) rootView.findViewById(id);
       if (cardLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_magic_indicator;
+      id = R.id.m_magic_indicator;
       MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_replacement_rv;
+      id = R.id.m_replacement_rv;
       RecyclerView replacementRv = (RecyclerView) rootView.findViewById(id);
       if (replacementRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_submit_tv;
+      id = R.id.m_submit_tv;
       TextView submitTv = (TextView) rootView.findViewById(id);
       if (submitTv == null) {
         break missingId;
@@ -145,19 +145,19 @@ public final class IdCardReplacementBinding implements ViewBinding {
 
       // Id and field names diverge here: m_switch_iv holds a SwitchButton, and the id view below
       // is stored as overlayLayout. Search by id, not by field name, when editing the layout.
-      id = R.ViewIds.m_switch_iv;
+      id = R.id.m_switch_iv;
       SwitchButton switchBtn = (SwitchButton) rootView.findViewById(id);
       if (switchBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAILogoTip;
+      id = R.id.tvAILogoTip;
       TextView aiLogoTipTv = (TextView) rootView.findViewById(id);
       if (aiLogoTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       RelativeLayout overlayLayout = (RelativeLayout) rootView.findViewById(id);
       if (overlayLayout == null) {
         break missingId;

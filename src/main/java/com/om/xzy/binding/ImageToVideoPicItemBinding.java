@@ -69,13 +69,13 @@ public final class ImageToVideoPicItemBinding implements ViewBinding {
     // The views are checked in order ivDoubleTag, ivPic, tvName, and the first absent one is the
     // only one named in the exception.
     missingId: {
-      id = R.ViewIds.ivDoubleTag;
+      id = R.id.ivDoubleTag;
       ImageView ivDoubleTag = rootView.findViewById(id);
       if (ivDoubleTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPic;
+      id = R.id.ivPic;
       // A view of another class under this id throws ClassCastException here instead of returning
       // null.
       CircleImageView ivPic = rootView.findViewById(id);
@@ -83,7 +83,7 @@ public final class ImageToVideoPicItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

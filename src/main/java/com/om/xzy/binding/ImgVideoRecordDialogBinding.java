@@ -111,19 +111,19 @@ public final class ImgVideoRecordDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. If several views are absent, the
     // exception names only the earliest one.
     missingId: {
-      id = R.ViewIds.audioView;
+      id = R.id.audioView;
       AudioWaveView audioView = rootView.findViewById(id);
       if (audioView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRecord;
+      id = R.id.btnRecord;
       Button btnRecord = rootView.findViewById(id);
       if (btnRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etContent;
+      id = R.id.etContent;
       ChineseNumberEditText etContent = rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
@@ -131,49 +131,49 @@ public final class ImgVideoRecordDialogBinding implements ViewBinding {
 
       // The Group is looked up and required like any other view, so the layout must declare it
       // with this id.
-      id = R.ViewIds.groupAudioView;
+      id = R.id.groupAudioView;
       Group groupAudioView = rootView.findViewById(id);
       if (groupAudioView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRecordingBg;
+      id = R.id.ivRecordingBg;
       ImageView ivRecordingBg = rootView.findViewById(id);
       if (ivRecordingBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClear;
+      id = R.id.tvClear;
       TextView tvClear = rootView.findViewById(id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = rootView.findViewById(id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = rootView.findViewById(id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTouchTip;
+      id = R.id.tvTouchTip;
       TextView tvTouchTip = rootView.findViewById(id);
       if (tvTouchTip == null) {
         break missingId;

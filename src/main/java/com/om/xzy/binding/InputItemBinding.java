@@ -81,31 +81,31 @@ public final class InputItemBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       final EditText inputEdit = (EditText) rootView.findViewById(id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       final TextView nameText = (TextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       final TextView sizeText = (TextView) rootView.findViewById(id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_star_iv;
+      id = R.id.m_star_iv;
       final ImageView starImage = (ImageView) rootView.findViewById(id);
       if (starImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       // No cast here, so any view type under this ID is accepted.
       final View spaceView = rootView.findViewById(id);
       if (spaceView == null) {

@@ -69,21 +69,21 @@ public final class InvitedBinding implements ViewBinding {
     public static InvitedBinding bind(@NonNull View rootView) {
         // Lookups run back image, refresh text, m_root_ll, tab strip, then pager. i holds the
         // current id, so the exception names the first one not found.
-        int i = R.ViewIds.m_back_iv;
+        int i = R.id.m_back_iv;
         ImageView imageView = (ImageView) rootView.findViewById(i);
         if (imageView != null) {
-            i = R.ViewIds.m_refresh_tv;
+            i = R.id.m_refresh_tv;
             TextView textView = (TextView) rootView.findViewById(i);
             if (textView != null) {
-                i = R.ViewIds.m_root_ll;
+                i = R.id.m_root_ll;
                 LinearLayout linearLayout = (LinearLayout) rootView.findViewById(i);
                 if (linearLayout != null) {
-                    i = R.ViewIds.m_slide_tab;
+                    i = R.id.m_slide_tab;
                     // The view under m_slide_tab must be a SlidingTabLayout from the tab layout
                     // library, otherwise the cast throws.
                     SlidingTabLayout slidingTabLayout = (SlidingTabLayout) rootView.findViewById(i);
                     if (slidingTabLayout != null) {
-                        i = R.ViewIds.vp;
+                        i = R.id.vp;
                         ViewPager viewPager = (ViewPager) rootView.findViewById(i);
                         if (viewPager != null) {
                             // The layout root must be a LinearLayoutCompat, otherwise this cast

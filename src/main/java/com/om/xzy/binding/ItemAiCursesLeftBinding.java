@@ -60,7 +60,7 @@ public final class ItemAiCursesLeftBinding implements ViewBinding {
   public static ItemAiCursesLeftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.num_tv;
+      id = R.id.num_tv;
       // A view with this id but of another type fails the cast with ClassCastException, not with
       // the missing-view exception.
       GradientView numTv = (GradientView) rootView.findViewById(id);
@@ -68,7 +68,7 @@ public final class ItemAiCursesLeftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

@@ -41,14 +41,14 @@ public final class ItemAiDrawImgRatio2Binding implements ViewBinding {
     public static ItemAiDrawImgRatio2Binding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the error names the first of bg_iv, iv or
         // text_tv not found.
-        int id = R.ViewIds.bg_iv;
-        ImageView imageView = (ImageView) view.findViewById(R.ViewIds.bg_iv);
+        int id = R.id.bg_iv;
+        ImageView imageView = (ImageView) view.findViewById(R.id.bg_iv);
         if (imageView != null) {
-            id = R.ViewIds.iv;
-            ImageView imageView2 = (ImageView) view.findViewById(R.ViewIds.iv);
+            id = R.id.iv;
+            ImageView imageView2 = (ImageView) view.findViewById(R.id.iv);
             if (imageView2 != null) {
-                id = R.ViewIds.text_tv;
-                TextView textView = (TextView) view.findViewById(R.ViewIds.text_tv);
+                id = R.id.text_tv;
+                TextView textView = (TextView) view.findViewById(R.id.text_tv);
                 if (textView != null) {
                     // Both images have the type ImageView. The order here must match the
                     // constructor: backgroundImage first, then image.

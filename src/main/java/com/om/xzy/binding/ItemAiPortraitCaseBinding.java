@@ -65,13 +65,13 @@ public final class ItemAiPortraitCaseBinding implements ViewBinding {
   public static ItemAiPortraitCaseBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fl;
+      id = R.id.fl;
       FrameLayout flContainer = rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       // The view at this id must be this RoundImageView type, or the assignment throws
       // ClassCastException.
       RoundImageView image = rootView.findViewById(id);
@@ -79,7 +79,7 @@ public final class ItemAiPortraitCaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ItemBeCommonTemplateBinding implements ViewBinding {
   public static ItemBeCommonTemplateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.common_iv;
+      id = R.id.common_iv;
       ImageView commonIv = (ImageView) rootView.findViewById(id);
       if (commonIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_ll;
+      id = R.id.common_ll;
       // commonLl is cast to FrameLayout. Any other container type with this id throws
       // ClassCastException instead of the missing-view error.
       FrameLayout commonLl = (FrameLayout) rootView.findViewById(id);
@@ -82,7 +82,7 @@ public final class ItemBeCommonTemplateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.select_iv;
+      id = R.id.select_iv;
       ImageView selectIv = (ImageView) rootView.findViewById(id);
       if (selectIv == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ItemBeCommonTemplateBinding implements ViewBinding {
 
       // title_tv is searched across the whole subtree, so if it appears more than once, the first
       // match in traversal order is bound.
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

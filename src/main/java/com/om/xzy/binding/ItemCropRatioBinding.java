@@ -69,7 +69,7 @@ public final class ItemCropRatioBinding implements ViewBinding {
     // Order ivBg, ivCropRatio, tvName decides which id is named when several are missing; only the
     // first is reported.
     missingId: {
-      id = R.ViewIds.ivBg;
+      id = R.id.ivBg;
       // The assignment casts to CircleImageView, so a view of another type under this id throws
       // ClassCastException, not the missing-view error.
       CircleImageView backgroundImage = rootView.findViewById(id);
@@ -77,13 +77,13 @@ public final class ItemCropRatioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivCropRatio;
+      id = R.id.ivCropRatio;
       ImageView cropRatioIcon = rootView.findViewById(id);
       if (cropRatioIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;

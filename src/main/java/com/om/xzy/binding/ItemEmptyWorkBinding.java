@@ -65,7 +65,7 @@ public final class ItemEmptyWorkBinding implements ViewBinding {
       // so a wrong root type throws ClassCastException instead of the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ic_empty_advanced_original;
+      id = R.id.ic_empty_advanced_original;
       ImageView emptyIcon = rootView.findViewById(id);
       if (emptyIcon == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class ItemExpendRecordsBinding implements ViewBinding {
         // The three IDs are checked in this order, and only the first missing one is reported.
         int id;
         missingId: {
-            id = R.ViewIds.des_tv;
-            TextView desTv = rootView.findViewById(R.ViewIds.des_tv);
+            id = R.id.des_tv;
+            TextView desTv = rootView.findViewById(R.id.des_tv);
             if (desTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.time_tv;
-            TextView timeTv = rootView.findViewById(R.ViewIds.time_tv);
+            id = R.id.time_tv;
+            TextView timeTv = rootView.findViewById(R.id.time_tv);
             if (timeTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_tv;
-            TextView titleTv = rootView.findViewById(R.ViewIds.title_tv);
+            id = R.id.title_tv;
+            TextView titleTv = rootView.findViewById(R.id.title_tv);
             if (titleTv == null) {
                 break missingId;
             }

@@ -66,19 +66,19 @@ public final class ItemFavRecordsBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the first missing view's id, which
     // the exception names.
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_iv;
+      id = R.id.head_iv;
       ImageView headIv = rootView.findViewById(id);
       if (headIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_fav_delete;
+      id = R.id.item_fav_delete;
       TextView itemFavDelete = rootView.findViewById(id);
       if (itemFavDelete == null) {
         break missingId;

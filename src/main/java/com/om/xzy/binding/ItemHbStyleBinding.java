@@ -69,13 +69,13 @@ public final class ItemHbStyleBinding implements androidx.viewbinding.ViewBindin
   public static ItemHbStyleBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_hb_style;
+      id = R.id.iv_hb_style;
       RoundImageView ivHbStyle = rootView.findViewById(id);
       if (ivHbStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_hb_style;
+      id = R.id.rl_hb_style;
       // Must be a ConstraintLayout; a view of another type under this id throws ClassCastException
       // at this assignment.
       ConstraintLayout rlHbStyle = rootView.findViewById(id);
@@ -83,13 +83,13 @@ public final class ItemHbStyleBinding implements androidx.viewbinding.ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.select_iv;
+      id = R.id.select_iv;
       ImageView selectIv = rootView.findViewById(id);
       if (selectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hb_style;
+      id = R.id.tv_hb_style;
       TextView tvHbStyle = rootView.findViewById(id);
       if (tvHbStyle == null) {
         break missingId;

@@ -41,14 +41,14 @@ public final class ItemOriginalExtraBinding implements ViewBinding {
     public static ItemOriginalExtraBinding bind(@NonNull View view) {
         // id tracks the lookup in progress, so the exception below names the first of content_tv,
         // item_ll or iv that is absent.
-        int id = R.ViewIds.content_tv;
-        TextView textView = (TextView) view.findViewById(R.ViewIds.content_tv);
+        int id = R.id.content_tv;
+        TextView textView = (TextView) view.findViewById(R.id.content_tv);
         if (textView != null) {
-            id = R.ViewIds.item_ll;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.ViewIds.item_ll);
+            id = R.id.item_ll;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.item_ll);
             if (linearLayout != null) {
-                id = R.ViewIds.iv;
-                ImageView imageView = (ImageView) view.findViewById(R.ViewIds.iv);
+                id = R.id.iv;
+                ImageView imageView = (ImageView) view.findViewById(R.id.iv);
                 if (imageView != null) {
                     // The root must itself be a LinearLayout, or this cast throws.
                     return new ItemOriginalExtraBinding((LinearLayout) view, textView, linearLayout, imageView);

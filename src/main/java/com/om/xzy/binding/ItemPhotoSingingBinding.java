@@ -61,13 +61,13 @@ public final class ItemPhotoSingingBinding implements ViewBinding {
     // id tracks the current lookup so the throw after the block names the absent view.
     int id;
     missingId: {
-      id = R.ViewIds.ivPic;
+      id = R.id.ivPic;
       CircleImageView picImage = rootView.findViewById(id);
       if (picImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDes;
+      id = R.id.tvDes;
       TextView descText = rootView.findViewById(id);
       if (descText == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ItemPptOutlineBinding implements androidx.viewbinding.ViewBin
     int id;
     // The first null lookup ends the block, so later ids are never checked.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       ImageView editIv = rootView.findViewById(id);
       if (editIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_head;
+      id = R.id.tv_head;
       TextView headTv = rootView.findViewById(id);
       if (headTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       // The id is tv_tip but the view must be an EditText. The generic findViewById result is cast
       // on assignment, so another widget type there throws ClassCastException.
       EditText tipEt = rootView.findViewById(id);
@@ -112,7 +112,7 @@ public final class ItemPptOutlineBinding implements androidx.viewbinding.ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ItemTextBinding implements ViewBinding {
     // id is set before each lookup so the message after the block can name the absent view.
     int id;
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.om.app.R;
 /**
  * Binding for item_text_select3 with a LinearLayout root. Field names differ from the layout IDs:
  * constraintLayout is cl, iconIv is iv and lineTv is tvLine. Renaming an ID in the layout means
- * changing the R.ViewIds reference in bind.
+ * changing the R.id reference in bind.
  */
 public final class ItemTextSelect3Binding implements ViewBinding {
     @NonNull
@@ -76,26 +76,26 @@ public final class ItemTextSelect3Binding implements ViewBinding {
         // the exception.
         int id;
         missingId: {
-            id = R.ViewIds.cl;
-            ConstraintLayout constraintLayout = rootView.findViewById(R.ViewIds.cl);
+            id = R.id.cl;
+            ConstraintLayout constraintLayout = rootView.findViewById(R.id.cl);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content_tv;
-            TextView contentTv = rootView.findViewById(R.ViewIds.content_tv);
+            id = R.id.content_tv;
+            TextView contentTv = rootView.findViewById(R.id.content_tv);
             if (contentTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv;
-            ImageView iconIv = rootView.findViewById(R.ViewIds.iv);
+            id = R.id.iv;
+            ImageView iconIv = rootView.findViewById(R.id.iv);
             if (iconIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLine;
-            TextView lineTv = rootView.findViewById(R.ViewIds.tvLine);
+            id = R.id.tvLine;
+            TextView lineTv = rootView.findViewById(R.id.tvLine);
             if (lineTv == null) {
                 break missingId;
             }

@@ -77,37 +77,37 @@ public final class ItemTextSelectDoubleBinding implements ViewBinding {
     int id;
     // id keeps the last ID tried, so after a break it identifies the missing view.
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv2;
+      id = R.id.content_tv2;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv2;
+      id = R.id.iv2;
       ImageView secondIcon = rootView.findViewById(id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout firstLayout = rootView.findViewById(id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll2;
+      id = R.id.ll2;
       LinearLayout secondLayout = rootView.findViewById(id);
       if (secondLayout == null) {
         break missingId;

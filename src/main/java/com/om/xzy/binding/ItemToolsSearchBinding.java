@@ -61,13 +61,13 @@ public final class ItemToolsSearchBinding implements ViewBinding {
     // exception.
     int id;
     missingId: {
-      id = R.ViewIds.text_tv;
+      id = R.id.text_tv;
       TextView textTv = (TextView) rootView.findViewById(id);
       if (textTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       // findViewById also matches the root itself, and returns the first view in traversal order
       // if several carry title_tv.
       TextView titleTv = (TextView) rootView.findViewById(id);

@@ -73,25 +73,25 @@ public final class ItemTxtWordBinding implements ViewBinding {
     int id;
     // A break leaves id set to the first view not found.
     missingId: {
-      id = R.ViewIds.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView choiceIcon = rootView.findViewById(id);
       if (choiceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeText = rootView.findViewById(id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic;
+      id = R.id.pic;
       ImageView picIcon = rootView.findViewById(id);
       if (picIcon == null) {
         break missingId;

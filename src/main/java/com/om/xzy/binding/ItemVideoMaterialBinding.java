@@ -67,25 +67,25 @@ public final class ItemVideoMaterialBinding implements androidx.viewbinding.View
   public static ItemVideoMaterialBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.add_tv;
+      id = R.id.add_tv;
       TextView addTv = rootView.findViewById(id);
       if (addTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_select_iv;
+      id = R.id.bg_select_iv;
       RoundImageView bgSelectIv = rootView.findViewById(id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class JobWantedBinding implements androidx.viewbinding.ViewBinding 
     int id;
     // A break leaves id at the view not found, so the error names it.
     missingId: {
-      id = R.ViewIds.job_wanted_list;
+      id = R.id.job_wanted_list;
       RecyclerView jobWantedList = (RecyclerView) rootView.findViewById(id);
       if (jobWantedList == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class JobWantedItemBinding implements ViewBinding {
     // id is set before each search, so after a break it names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.collect_iv;
+      id = R.id.collect_iv;
       ImageView collectImage = rootView.findViewById(id);
       if (collectImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_iv;
+      id = R.id.cover_iv;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

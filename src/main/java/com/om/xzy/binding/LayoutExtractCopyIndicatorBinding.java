@@ -64,7 +64,7 @@ public final class LayoutExtractCopyIndicatorBinding implements ViewBinding {
   public static LayoutExtractCopyIndicatorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.indicator_cl;
+      id = R.id.indicator_cl;
       // indicator_cl must be a ConstraintLayout even though the root is a LinearLayout. A
       // different type throws ClassCastException.
       ConstraintLayout indicatorCl = (ConstraintLayout) rootView.findViewById(id);
@@ -72,14 +72,14 @@ public final class LayoutExtractCopyIndicatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_ima;
+      id = R.id.indicator_ima;
       // There is no cast here, unlike the other two lookups, so only absence can fail this step.
       View indicatorIma = rootView.findViewById(id);
       if (indicatorIma == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_text;
+      id = R.id.indicator_text;
       TextView indicatorText = (TextView) rootView.findViewById(id);
       if (indicatorText == null) {
         break missingId;

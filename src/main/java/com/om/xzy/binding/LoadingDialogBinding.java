@@ -64,19 +64,19 @@ public final class LoadingDialogBinding implements androidx.viewbinding.ViewBind
     // id tracks the lookup in progress; any null breaks out with it still set, and its resource
     // name goes into the NullPointerException.
     missingId: {
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_tv;
+      id = R.id.progress_tv;
       TextView progressTv = (TextView) rootView.findViewById(id);
       if (progressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_info;
+      id = R.id.txt_info;
       TextView txtInfo = (TextView) rootView.findViewById(id);
       if (txtInfo == null) {
         break missingId;

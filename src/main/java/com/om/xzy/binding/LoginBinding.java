@@ -93,49 +93,49 @@ public final class LoginBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that view's id. Lookups run in the order
     // listed, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.m_account_rl;
+      id = R.id.m_account_rl;
       RelativeLayout accountLayout = rootView.findViewById(id);
       if (accountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView choiceImage = rootView.findViewById(id);
       if (choiceImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_one_login_tv;
+      id = R.id.m_one_login_tv;
       LinearLayout oneLoginLayout = rootView.findViewById(id);
       if (oneLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobile;
+      id = R.id.mobile;
       LinearLayout mobileLayout = rootView.findViewById(id);
       if (mobileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy;
+      id = R.id.privacy;
       TextView privacyText = rootView.findViewById(id);
       if (privacyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qq;
+      id = R.id.qq;
       LinearLayout qqLayout = rootView.findViewById(id);
       if (qqLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_statement;
+      id = R.id.user_statement;
       TextView userStatementText = rootView.findViewById(id);
       if (userStatementText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wx;
+      id = R.id.wx;
       GradientView wxView = rootView.findViewById(id);
       if (wxView == null) {
         break missingId;

@@ -138,43 +138,43 @@ public final class LongTextFragmentBinding implements ViewBinding {
     // The labeled block replaces sixteen nested null checks: a break skips the return and reaches
     // the throw, with id still holding the id that failed.
     missingId: {
-      id = R.ViewIds.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = rootView.findViewById(id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_prompt_sample;
+      id = R.id.ic_prompt_sample;
       ImageView promptImage = rootView.findViewById(id);
       if (promptImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_content_ll;
+      id = R.id.m_content_ll;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView createText = rootView.findViewById(id);
       if (createText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText inputEdit = rootView.findViewById(id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_length_gv;
+      id = R.id.m_length_gv;
       // GridViewForScrollView and the other custom types are checked by the assignment cast, so a
       // layout entry of another class throws ClassCastException, not the missing-view message.
       GridViewForScrollView lengthGrid = rootView.findViewById(id);
@@ -182,56 +182,56 @@ public final class LongTextFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_tv;
+      id = R.id.m_result_tv;
       StreamEditText resultText = rootView.findViewById(id);
       if (resultText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeText = rootView.findViewById(id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tips_tv;
+      id = R.id.m_tips_tv;
       TextView tipsText = rootView.findViewById(id);
       if (tipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marquee_view;
+      id = R.id.marquee_view;
       MarqueeView marqueeView = rootView.findViewById(id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scrollview;
+      id = R.id.nested_scrollview;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_right_arrow;
+      id = R.id.prompt_right_arrow;
       ImageView promptArrow = rootView.findViewById(id);
       if (promptArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_seg;
+      id = R.id.prompt_seg;
       // promptSeg is typed as plain View, so any view class with this id is accepted.
       View promptSeg = rootView.findViewById(id);
       if (promptSeg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_markdown_ll;
+      id = R.id.result_markdown_ll;
       LinearLayout resultMarkdownLayout = rootView.findViewById(id);
       if (resultMarkdownLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toast_tv;
+      id = R.id.toast_tv;
       TextView toastText = rootView.findViewById(id);
       if (toastText == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class MarqueeViewItemBinding implements ViewBinding {
     // The first id found missing in this order is the one reported, even if later views are absent
     // too.
     missingId: {
-      id = R.ViewIds.m_head_iv;
+      id = R.id.m_head_iv;
       ImageView headIcon = rootView.findViewById(id);
       if (headIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_notice_tv;
+      id = R.id.m_notice_tv;
       TextView noticeText = rootView.findViewById(id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_time_tv;
+      id = R.id.m_time_tv;
       TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class MontageTweetMaterialItemBinding implements ViewBinding {
     // On the first null lookup the block is left with id still holding that view's id, which the
     // code after the block reports.
     missingId: {
-      id = R.ViewIds.add_tv;
+      id = R.id.add_tv;
       TextView addTv = rootView.findViewById(id);
       if (addTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_select_iv;
+      id = R.id.bg_select_iv;
       RoundImageView bgSelectIv = rootView.findViewById(id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       // findViewById casts to RoundImageView, so a view of another class under id iv throws
       // ClassCastException rather than returning null.
       RoundImageView ivImage = rootView.findViewById(id);
@@ -93,7 +93,7 @@ public final class MontageTweetMaterialItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class NoteDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       LinearLayout cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okBtn;
+      id = R.id.okBtn;
       LinearLayout okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class NoteDialogBinding implements ViewBinding {
 
       // titleEdit pairs with the id titleId, not an id matching its name. Renaming either side
       // must keep the two paired.
-      id = R.ViewIds.titleId;
+      id = R.id.titleId;
       ClearEditText titleEdit = rootView.findViewById(id);
       if (titleEdit == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class NoticeDialogBinding implements ViewBinding {
     // Views are checked in this order, so the error names only the first missing one even if
     // several are absent.
     missingId: {
-      id = R.ViewIds.m_close_iv;
+      id = R.id.m_close_iv;
       ImageView closeIv = rootView.findViewById(id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_notice_iv;
+      id = R.id.m_notice_iv;
       ImageView noticeIv = rootView.findViewById(id);
       if (noticeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_speak_iv;
+      id = R.id.m_speak_iv;
       ImageView speakIv = rootView.findViewById(id);
       if (speakIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_sure_ll;
+      id = R.id.m_sure_ll;
       LinearLayout sureLl = rootView.findViewById(id);
       if (sureLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_sure_tv;
+      id = R.id.m_sure_tv;
       TextView sureTv = rootView.findViewById(id);
       if (sureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipTv = rootView.findViewById(id);
       if (tipTv == null) {
         break missingId;

@@ -89,40 +89,40 @@ public final class OnlineMusicTabItemBinding implements ViewBinding {
     // The first missing view breaks out of the block and its id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.download_btn;
-      android.widget.TextView downloadButton = rootView.findViewById(R.ViewIds.download_btn);
+      id = R.id.download_btn;
+      android.widget.TextView downloadButton = rootView.findViewById(R.id.download_btn);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.music_name;
-      android.widget.TextView musicName = rootView.findViewById(R.ViewIds.music_name);
+      id = R.id.music_name;
+      android.widget.TextView musicName = rootView.findViewById(R.id.music_name);
       if (musicName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.music_time;
-      android.widget.TextView musicTime = rootView.findViewById(R.ViewIds.music_time);
+      id = R.id.music_time;
+      android.widget.TextView musicTime = rootView.findViewById(R.id.music_time);
       if (musicTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_btn;
-      android.widget.ImageView playButton = rootView.findViewById(R.ViewIds.play_btn);
+      id = R.id.play_btn;
+      android.widget.ImageView playButton = rootView.findViewById(R.id.play_btn);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_layout;
-      android.widget.RelativeLayout playLayout = rootView.findViewById(R.ViewIds.play_layout);
+      id = R.id.play_layout;
+      android.widget.RelativeLayout playLayout = rootView.findViewById(R.id.play_layout);
       if (playLayout == null) {
         break missingId;
       }
 
       // ProgressWheel must be the exact class, or a subclass, declared under progress_wheel in the
       // layout.
-      id = R.ViewIds.progress_wheel;
-      ProgressWheel progressWheel = rootView.findViewById(R.ViewIds.progress_wheel);
+      id = R.id.progress_wheel;
+      ProgressWheel progressWheel = rootView.findViewById(R.id.progress_wheel);
       if (progressWheel == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class OriginalExtraFunctionBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.original_function_btn;
+      id = R.id.original_function_btn;
       TextView originalFunctionBtn = rootView.findViewById(id);
       if (originalFunctionBtn == null) {
         break missingId;

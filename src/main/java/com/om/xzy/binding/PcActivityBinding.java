@@ -65,19 +65,19 @@ public final class PcActivityBinding implements ViewBinding {
     int id;
     // Checked in this order; only the first absent id reaches the error message.
     missingId: {
-      id = R.ViewIds.copy_link_tv;
+      id = R.id.copy_link_tv;
       TextView copyLinkTv = rootView.findViewById(id);
       if (copyLinkTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.link_tv;
+      id = R.id.link_tv;
       TextView linkTv = rootView.findViewById(id);
       if (linkTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pc_name_tv;
+      id = R.id.pc_name_tv;
       TextView pcNameTv = rootView.findViewById(id);
       if (pcNameTv == null) {
         break missingId;

@@ -65,20 +65,20 @@ public final class PersonalActivityBinding implements androidx.viewbinding.ViewB
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.m_device_lv;
-      ListView deviceLv = rootView.findViewById(R.ViewIds.m_device_lv);
+      id = R.id.m_device_lv;
+      ListView deviceLv = rootView.findViewById(R.id.m_device_lv);
       if (deviceLv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_personal_lv;
-      ListView personalLv = rootView.findViewById(R.ViewIds.m_personal_lv);
+      id = R.id.m_personal_lv;
+      ListView personalLv = rootView.findViewById(R.id.m_personal_lv);
       if (personalLv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_use_lv;
-      ListView useLv = rootView.findViewById(R.ViewIds.m_use_lv);
+      id = R.id.m_use_lv;
+      ListView useLv = rootView.findViewById(R.id.m_use_lv);
       if (useLv == null) {
         break missingId;
       }

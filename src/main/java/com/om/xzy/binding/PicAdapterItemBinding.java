@@ -61,13 +61,13 @@ public final class PicAdapterItemBinding implements ViewBinding {
     int id;
     // m_close_iv is checked first, so if both views are absent the message names m_close_iv.
     missingId: {
-      id = R.ViewIds.m_close_iv;
+      id = R.id.m_close_iv;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;

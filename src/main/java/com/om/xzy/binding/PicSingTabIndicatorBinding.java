@@ -72,20 +72,20 @@ public final class PicSingTabIndicatorBinding implements ViewBinding {
     @NonNull
     public static PicSingTabIndicatorBinding bind(@NonNull View rootView) {
         // id keeps the current lookup, so a failure reports which of the three views was missing.
-        int id = R.ViewIds.indicator_text;
+        int id = R.id.indicator_text;
         missingId: {
             TextView indicatorText = rootView.findViewById(id);
             if (indicatorText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivAdd;
+            id = R.id.ivAdd;
             ImageView addImage = rootView.findViewById(id);
             if (addImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llBg;
+            id = R.id.llBg;
             LinearLayout bgLayout = rootView.findViewById(id);
             if (bgLayout == null) {
                 break missingId;

@@ -73,19 +73,19 @@ public final class PlatformFragmentBinding implements ViewBinding {
         // exception names exactly that view. Lookups run in field order, so only the first missing
         // view is reported.
         missingId: {
-            id = R.ViewIds.activity_play_tv;
+            id = R.id.activity_play_tv;
             TextView activityPlayTv = rootView.findViewById(id);
             if (activityPlayTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.activity_title_tv;
+            id = R.id.activity_title_tv;
             TextView activityTitleTv = rootView.findViewById(id);
             if (activityTitleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bonus_content;
+            id = R.id.bonus_content;
             TextView bonusContent = rootView.findViewById(id);
             if (bonusContent == null) {
                 break missingId;

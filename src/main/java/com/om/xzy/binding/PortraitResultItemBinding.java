@@ -54,7 +54,7 @@ public final class PortraitResultItemBinding implements ViewBinding {
   public static PortraitResultItemBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.m_result_iv;
+      id = R.id.m_result_iv;
       RoundImageView resultImage = rootView.findViewById(id);
       if (resultImage == null) {
         break missingId;

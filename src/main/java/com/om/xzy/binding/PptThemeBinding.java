@@ -79,32 +79,32 @@ public final class PptThemeBinding implements ViewBinding {
     // A null lookup exits here with id naming the first absent view, in the order listed; later
     // views are not checked.
     missingId: {
-      id = R.ViewIds.m_create_tv;
-      TextView createText = rootView.findViewById(R.ViewIds.m_create_tv);
+      id = R.id.m_create_tv;
+      TextView createText = rootView.findViewById(R.id.m_create_tv);
       if (createText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
-      ChineseNumberEditText inputEditText = rootView.findViewById(R.ViewIds.m_input_et);
+      id = R.id.m_input_et;
+      ChineseNumberEditText inputEditText = rootView.findViewById(R.id.m_input_et);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
-      TextView sizeText = rootView.findViewById(R.ViewIds.m_size_tv);
+      id = R.id.m_size_tv;
+      TextView sizeText = rootView.findViewById(R.id.m_size_tv);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_rv;
-      RecyclerView templateRecyclerView = rootView.findViewById(R.ViewIds.template_rv);
+      id = R.id.template_rv;
+      RecyclerView templateRecyclerView = rootView.findViewById(R.id.template_rv);
       if (templateRecyclerView == null) {
         break missingId;
       }

@@ -90,43 +90,43 @@ public final class RatioSettingDialogBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       final AppCompatImageView closeImage = (AppCompatImageView) rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_radio;
+      id = R.id.rv_radio;
       final RecyclerView radioList = (RecyclerView) rootView.findViewById(id);
       if (radioList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvTime;
+      id = R.id.rvTime;
       final RecyclerView timeList = (RecyclerView) rootView.findViewById(id);
       if (timeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRatio;
+      id = R.id.tvRatio;
       final TextView ratioText = (TextView) rootView.findViewById(id);
       if (ratioText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       final TextView saveText = (TextView) rootView.findViewById(id);
       if (saveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       final TextView timeText = (TextView) rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       final TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

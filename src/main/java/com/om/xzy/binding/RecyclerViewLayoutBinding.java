@@ -59,10 +59,10 @@ public final class RecyclerViewLayoutBinding implements ViewBinding {
     public static RecyclerViewLayoutBinding bind(@NonNull View rootView) {
         // With a single required view, no labeled block is needed. The same ID constant is reused
         // in the message.
-        RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
 
         if (recyclerView == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.recycler_view);
+            String missingId = rootView.getResources().getResourceName(R.id.recycler_view);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

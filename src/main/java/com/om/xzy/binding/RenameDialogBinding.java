@@ -60,13 +60,13 @@ public final class RenameDialogBinding implements ViewBinding {
     public static RenameDialogBinding bind(@NonNull View rootView) {
         // i is reassigned before each lookup, so the failure path names the first of cancel_tv,
         // rename_et, submit_tv that is missing.
-        int i = R.ViewIds.cancel_tv;
+        int i = R.id.cancel_tv;
         TextView textView = (TextView) rootView.findViewById(i);
         if (textView != null) {
-            i = R.ViewIds.rename_et;
+            i = R.id.rename_et;
             EditText editText = (EditText) rootView.findViewById(i);
             if (editText != null) {
-                i = R.ViewIds.submit_tv;
+                i = R.id.submit_tv;
                 TextView textView2 = (TextView) rootView.findViewById(i);
                 if (textView2 != null) {
                     // Argument order follows the constructor: cancel, edit text, submit. Swapping

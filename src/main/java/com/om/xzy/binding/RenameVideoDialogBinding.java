@@ -66,13 +66,13 @@ public final class RenameVideoDialogBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = rootView.findViewById(id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rename_et;
+      id = R.id.rename_et;
       // The view under this id must be an EditText or subclass; a plain TextView throws
       // ClassCastException at this assignment.
       EditText renameEt = rootView.findViewById(id);
@@ -80,7 +80,7 @@ public final class RenameVideoDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.submit_tv;
+      id = R.id.submit_tv;
       TextView submitTv = rootView.findViewById(id);
       if (submitTv == null) {
         break missingId;

@@ -105,13 +105,13 @@ public final class SaveVideoActivityBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first absent id ends the block and is the only one reported.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_album_tv;
+      id = R.id.m_album_tv;
       // The view under this id must be a GradientView; the generic result is cast at this
       // assignment, so another class throws ClassCastException.
       GradientView albumTv = rootView.findViewById(id);
@@ -119,49 +119,49 @@ public final class SaveVideoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_complete_tv;
+      id = R.id.m_complete_tv;
       TextView completeTv = rootView.findViewById(id);
       if (completeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_play_bar;
+      id = R.id.m_play_bar;
       AppCompatSeekBar playBar = rootView.findViewById(id);
       if (playBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_play_iv;
+      id = R.id.m_play_iv;
       ImageView playIv = rootView.findViewById(id);
       if (playIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_playdur_tv;
+      id = R.id.m_playdur_tv;
       TextView playdurTv = rootView.findViewById(id);
       if (playdurTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout rootLl = rootView.findViewById(id);
       if (rootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_totaldur_tv;
+      id = R.id.m_totaldur_tv;
       TextView totaldurTv = rootView.findViewById(id);
       if (totaldurTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_video_iv;
+      id = R.id.m_video_iv;
       View videoIv = rootView.findViewById(id);
       if (videoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video;
+      id = R.id.video;
       VideoView video = rootView.findViewById(id);
       if (video == null) {
         break missingId;

@@ -90,39 +90,39 @@ public final class SelectBgmBinding implements ViewBinding {
     public static SelectBgmBinding bind(@NonNull View rootView) {
         // Ten lookups run in this fixed order. i is updated before each one, so the exception
         // after the nested checks names the first missing id and later ids are never searched.
-        int i = R.ViewIds.btnCancel;
+        int i = R.id.btnCancel;
         Button button = (Button) rootView.findViewById(i);
         if (button != null) {
-            i = R.ViewIds.btnDiyMusic;
+            i = R.id.btnDiyMusic;
             Button button2 = (Button) rootView.findViewById(i);
             if (button2 != null) {
-                i = R.ViewIds.content_fl;
+                i = R.id.content_fl;
                 FrameLayout frameLayout = (FrameLayout) rootView.findViewById(i);
                 if (frameLayout != null) {
-                    i = R.ViewIds.llBottom;
+                    i = R.id.llBottom;
                     LinearLayout linearLayout = (LinearLayout) rootView.findViewById(i);
                     if (linearLayout != null) {
-                        i = R.ViewIds.m_bgm_iv;
+                        i = R.id.m_bgm_iv;
                         ImageView imageView = (ImageView) rootView.findViewById(i);
                         if (imageView != null) {
                             // The view with id rlView must be a LinearLayout, otherwise the cast
                             // throws. It is stored as contentLayout.
-                            i = R.ViewIds.rlView;
+                            i = R.id.rlView;
                             LinearLayout linearLayout2 = (LinearLayout) rootView.findViewById(i);
                             if (linearLayout2 != null) {
-                                i = R.ViewIds.sb_speed;
+                                i = R.id.sb_speed;
                                 SeekBar seekBar = (SeekBar) rootView.findViewById(i);
                                 if (seekBar != null) {
-                                    i = R.ViewIds.titleView;
+                                    i = R.id.titleView;
                                     View findViewById = rootView.findViewById(i);
                                     if (findViewById != null) {
                                         // titleView comes from an include, so its root is bound as
                                         // a CommonTitleBinding to reach the title bar's children.
                                         CommonTitleBinding bind = CommonTitleBinding.bind(findViewById);
-                                        i = R.ViewIds.tvBgmCloseTip;
+                                        i = R.id.tvBgmCloseTip;
                                         TextView textView = (TextView) rootView.findViewById(i);
                                         if (textView != null) {
-                                            i = R.ViewIds.tv_speed;
+                                            i = R.id.tv_speed;
                                             TextView textView2 = (TextView) rootView.findViewById(i);
                                             if (textView2 != null) {
                                                 // The layout root must be a RelativeLayout,

@@ -99,25 +99,25 @@ public final class SelectDubbingBinding implements ViewBinding {
     int id;
     // id is set before each search, so after a break it holds the first missing id in this order.
     missingId: {
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_bgm_iv;
+      id = R.id.m_bgm_iv;
       ImageView bgmImage = rootView.findViewById(id);
       if (bgmImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_bgm_rl;
+      id = R.id.m_bgm_rl;
       RelativeLayout bgmLayout = rootView.findViewById(id);
       if (bgmLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_slide_tab;
+      id = R.id.m_slide_tab;
       // The view with m_slide_tab must be a SlidingTabLayout or subclass; any other type throws
       // ClassCastException on this assignment, not a missing-view error.
       SlidingTabLayout slideTab = rootView.findViewById(id);
@@ -125,31 +125,31 @@ public final class SelectDubbingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sbAnchorVolume;
+      id = R.id.sbAnchorVolume;
       SeekBar anchorVolumeSeek = rootView.findViewById(id);
       if (anchorVolumeSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_speed;
+      id = R.id.sb_speed;
       SeekBar speedSeek = rootView.findViewById(id);
       if (speedSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAnchorVolume;
+      id = R.id.tvAnchorVolume;
       TextView anchorVolumeText = rootView.findViewById(id);
       if (anchorVolumeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView speedText = rootView.findViewById(id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

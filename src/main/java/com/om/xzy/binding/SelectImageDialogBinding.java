@@ -67,19 +67,19 @@ public final class SelectImageDialogBinding implements ViewBinding {
     // Lookup order is close, album, photo. The first one absent stops the search and is the one
     // reported.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeImage = rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album_addition;
+      id = R.id.tv_album_addition;
       TextView albumAdditionText = rootView.findViewById(id);
       if (albumAdditionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo_add;
+      id = R.id.tv_photo_add;
       TextView photoAddText = rootView.findViewById(id);
       if (photoAddText == null) {
         break missingId;

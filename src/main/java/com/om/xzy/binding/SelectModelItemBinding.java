@@ -66,26 +66,26 @@ public final class SelectModelItemBinding implements androidx.viewbinding.ViewBi
     // Whichever lookup returns null first breaks out with id still naming it; later views are not
     // looked up.
     missingId: {
-      id = R.ViewIds.ivicon;
+      id = R.id.ivicon;
       ImageView ivicon = (ImageView) rootView.findViewById(id);
       if (ivicon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivselect;
+      id = R.id.ivselect;
       ImageView ivselect = (ImageView) rootView.findViewById(id);
       if (ivselect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvtext;
+      id = R.id.tvtext;
       TextView tvtext = (TextView) rootView.findViewById(id);
       if (tvtext == null) {
         break missingId;
       }
 
       // tvtext1 is a separate id from tvtext; both must exist and be TextViews.
-      id = R.ViewIds.tvtext1;
+      id = R.id.tvtext1;
       TextView tvtext1 = (TextView) rootView.findViewById(id);
       if (tvtext1 == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class SendBottomBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.send_bottom_pic;
+      id = R.id.send_bottom_pic;
       ImageView bottomPic = rootView.findViewById(id);
       if (bottomPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_bottom_title;
+      id = R.id.send_bottom_title;
       TextView bottomTitle = rootView.findViewById(id);
       if (bottomTitle == null) {
         break missingId;

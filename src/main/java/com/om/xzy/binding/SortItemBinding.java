@@ -70,25 +70,25 @@ public final class SortItemBinding implements ViewBinding {
     // Each failed lookup leaves the block with id set to the id just tried; the exception message
     // resolves it to its resource name.
     missingId: {
-      id = R.ViewIds.collect_iv;
+      id = R.id.collect_iv;
       ImageView collectImage = rootView.findViewById(id);
       if (collectImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picImage = rootView.findViewById(id);
       if (picImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_sort_tv;
+      id = R.id.m_sort_tv;
       TextView sortText = rootView.findViewById(id);
       if (sortText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipText = rootView.findViewById(id);
       if (tipText == null) {
         break missingId;

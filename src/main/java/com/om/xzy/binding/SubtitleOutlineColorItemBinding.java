@@ -57,7 +57,7 @@ public final class SubtitleOutlineColorItemBinding implements ViewBinding {
     // Each lookup records its id so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.font_outline_color;
+      id = R.id.font_outline_color;
       CircleImageView outlineColorImage = rootView.findViewById(id);
       if (outlineColorImage == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class SubtitlesAnimationBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out here and skips the return, so id names the first missing view.
     missingId: {
-      id = R.ViewIds.show_subtitle_anim;
+      id = R.id.show_subtitle_anim;
       ImageView subtitleAnim = rootView.findViewById(id);
       if (subtitleAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_subtitle_text;
+      id = R.id.show_subtitle_text;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_subtitles_bg;
+      id = R.id.show_subtitles_bg;
       ImageView subtitlesBg = rootView.findViewById(id);
       if (subtitlesBg == null) {
         break missingId;

@@ -55,11 +55,11 @@ public final class SubtitlesEditTextItemBinding implements ViewBinding {
 
   @NonNull
   public static SubtitlesEditTextItemBinding bind(@NonNull final View rootView) {
-    final ChineseNumberEditText textEdit = (ChineseNumberEditText) rootView.findViewById(R.ViewIds.m_text_et);
+    final ChineseNumberEditText textEdit = (ChineseNumberEditText) rootView.findViewById(R.id.m_text_et);
     // Fails at bind time with the resource name of m_text_et, so a layout mismatch is reported by
     // name.
     if (textEdit == null) {
-      final int missingId = R.ViewIds.m_text_et;
+      final int missingId = R.id.m_text_et;
       final String missingIdName = rootView.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }

@@ -64,14 +64,14 @@ public final class SubtitlesSizeFragmentBinding implements androidx.viewbinding.
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.subtitles_seek_bar;
-      SeekBar subtitlesSeekBar = rootView.findViewById(R.ViewIds.subtitles_seek_bar);
+      id = R.id.subtitles_seek_bar;
+      SeekBar subtitlesSeekBar = rootView.findViewById(R.id.subtitles_seek_bar);
       if (subtitlesSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitles_text;
-      TextView subtitlesText = rootView.findViewById(R.ViewIds.subtitles_text);
+      id = R.id.subtitles_text;
+      TextView subtitlesText = rootView.findViewById(R.id.subtitles_text);
       if (subtitlesText == null) {
         break missingId;
       }

@@ -101,49 +101,49 @@ public final class SubtitlesStyleBinding implements ViewBinding {
     // A break skips the return and lands on the throw below, with id still holding the lookup that
     // failed. Lookups run in this order, so only the first missing view is named.
     missingId: {
-      id = R.ViewIds.font_color_title;
+      id = R.id.font_color_title;
       TextView fontColorTitle = rootView.findViewById(id);
       if (fontColorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.font_outline_colors;
+      id = R.id.font_outline_colors;
       RecyclerView fontOutlineColors = rootView.findViewById(id);
       if (fontOutlineColors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.font_outline_title;
+      id = R.id.font_outline_title;
       TextView fontOutlineTitle = rootView.findViewById(id);
       if (fontOutlineTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitles_anim_styles;
+      id = R.id.subtitles_anim_styles;
       RecyclerView subtitlesAnimStyles = rootView.findViewById(id);
       if (subtitlesAnimStyles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitles_font;
+      id = R.id.subtitles_font;
       RecyclerView subtitlesFont = rootView.findViewById(id);
       if (subtitlesFont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitles_font_colors;
+      id = R.id.subtitles_font_colors;
       RecyclerView subtitlesFontColors = rootView.findViewById(id);
       if (subtitlesFontColors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitles_styles;
+      id = R.id.subtitles_styles;
       RecyclerView subtitlesStyles = rootView.findViewById(id);
       if (subtitlesStyles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitles_styles_title;
+      id = R.id.subtitles_styles_title;
       TextView subtitlesStylesTitle = rootView.findViewById(id);
       if (subtitlesStylesTitle == null) {
         break missingId;
@@ -151,13 +151,13 @@ public final class SubtitlesStyleBinding implements ViewBinding {
 
       // Field names do not match the ids here: titleFirst comes from title0 and titleFourth from
       // title3.
-      id = R.ViewIds.title0;
+      id = R.id.title0;
       TextView titleFirst = rootView.findViewById(id);
       if (titleFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title3;
+      id = R.id.title3;
       TextView titleFourth = rootView.findViewById(id);
       if (titleFourth == null) {
         break missingId;

@@ -94,50 +94,50 @@ public final class SummaryActivityBinding implements androidx.viewbinding.ViewBi
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.m_copy_summary_tv;
-      TextView copySummaryTv = rootView.findViewById(R.ViewIds.m_copy_summary_tv);
+      id = R.id.m_copy_summary_tv;
+      TextView copySummaryTv = rootView.findViewById(R.id.m_copy_summary_tv);
       if (copySummaryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_copy_tv;
-      TextView copyTv = rootView.findViewById(R.ViewIds.m_copy_tv);
+      id = R.id.m_copy_tv;
+      TextView copyTv = rootView.findViewById(R.id.m_copy_tv);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
-      LinearLayout deleteLayout = rootView.findViewById(R.ViewIds.m_delete_ll);
+      id = R.id.m_delete_ll;
+      LinearLayout deleteLayout = rootView.findViewById(R.id.m_delete_ll);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
-      ChineseNumberEditText inputEt = rootView.findViewById(R.ViewIds.m_input_et);
+      id = R.id.m_input_et;
+      ChineseNumberEditText inputEt = rootView.findViewById(R.id.m_input_et);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
-      TextView sizeTv = rootView.findViewById(R.ViewIds.m_size_tv);
+      id = R.id.m_size_tv;
+      TextView sizeTv = rootView.findViewById(R.id.m_size_tv);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_summary_ll;
-      LinearLayout summaryLayout = rootView.findViewById(R.ViewIds.m_summary_ll);
+      id = R.id.m_summary_ll;
+      LinearLayout summaryLayout = rootView.findViewById(R.id.m_summary_ll);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_summary_tv;
-      TextView summaryTv = rootView.findViewById(R.ViewIds.m_summary_tv);
+      id = R.id.m_summary_tv;
+      TextView summaryTv = rootView.findViewById(R.id.m_summary_tv);
       if (summaryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_summary_txt_tv;
-      TextView summaryTxtTv = rootView.findViewById(R.ViewIds.m_summary_txt_tv);
+      id = R.id.m_summary_txt_tv;
+      TextView summaryTxtTv = rootView.findViewById(R.id.m_summary_txt_tv);
       if (summaryTxtTv == null) {
         break missingId;
       }

@@ -201,19 +201,19 @@ public final class TaskFragmentBinding implements ViewBinding {
     // Lookups run in field order, and the first null leaves the block with id still set. When
     // several views are missing, each run reports only the earliest one in this list.
     missingId: {
-      id = R.ViewIds.ad;
+      id = R.id.ad;
       ImageView adImage = rootView.findViewById(id);
       if (adImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_tip;
+      id = R.id.ad_tip;
       TextView adTipText = rootView.findViewById(id);
       if (adTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_tv;
+      id = R.id.ad_tv;
       TextView adText = rootView.findViewById(id);
       if (adText == null) {
         break missingId;
@@ -221,157 +221,157 @@ public final class TaskFragmentBinding implements ViewBinding {
 
       // The assignment checks the type. A view of another class under this id throws
       // ClassCastException rather than taking the missing-view path.
-      id = R.ViewIds.convenientBanner;
+      id = R.id.convenientBanner;
       ConvenientBanner banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.earn;
+      id = R.id.earn;
       ImageView earnImage = rootView.findViewById(id);
       if (earnImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.earn_tip;
+      id = R.id.earn_tip;
       TextView earnTipText = rootView.findViewById(id);
       if (earnTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.earn_tv;
+      id = R.id.earn_tv;
       TextView earnText = rootView.findViewById(id);
       if (earnText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow;
+      id = R.id.follow;
       ImageView followImage = rootView.findViewById(id);
       if (followImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_tip;
+      id = R.id.follow_tip;
       TextView followTipText = rootView.findViewById(id);
       if (followTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_tv;
+      id = R.id.follow_tv;
       TextView followText = rootView.findViewById(id);
       if (followText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ad_ll;
+      id = R.id.m_ad_ll;
       ConstraintLayout adLayout = rootView.findViewById(id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ad_tip_tv;
+      id = R.id.m_ad_tip_tv;
       TextView adLayoutTip = rootView.findViewById(id);
       if (adLayoutTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_earn_ll;
+      id = R.id.m_earn_ll;
       ConstraintLayout earnLayout = rootView.findViewById(id);
       if (earnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_earn_tip_tv;
+      id = R.id.m_earn_tip_tv;
       TextView earnLayoutTip = rootView.findViewById(id);
       if (earnLayoutTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_follow_ll;
+      id = R.id.m_follow_ll;
       ConstraintLayout followLayout = rootView.findViewById(id);
       if (followLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_out_login_tv;
+      id = R.id.m_out_login_tv;
       GradientView logoutButton = rootView.findViewById(id);
       if (logoutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_qr_iv;
+      id = R.id.m_qr_iv;
       ImageView qrImage = rootView.findViewById(id);
       if (qrImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_share_ll;
+      id = R.id.m_share_ll;
       ConstraintLayout shareLayout = rootView.findViewById(id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_share_posters_ll;
+      id = R.id.m_share_posters_ll;
       FrameLayout sharePostersLayout = rootView.findViewById(id);
       if (sharePostersLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_share_tip_tv;
+      id = R.id.m_share_tip_tv;
       TextView shareLayoutTip = rootView.findViewById(id);
       if (shareLayoutTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_video_ll;
+      id = R.id.m_video_ll;
       ConstraintLayout videoLayout = rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_video_tip_tv;
+      id = R.id.m_video_tip_tv;
       TextView videoLayoutTip = rootView.findViewById(id);
       if (videoLayoutTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_vip_ll;
+      id = R.id.m_vip_ll;
       LinearLayout vipLayout = rootView.findViewById(id);
       if (vipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
+      id = R.id.share;
       ImageView shareImage = rootView.findViewById(id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_tip;
+      id = R.id.share_tip;
       TextView shareTipText = rootView.findViewById(id);
       if (shareTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_tv;
+      id = R.id.share_tv;
       TextView shareText = rootView.findViewById(id);
       if (shareText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video;
+      id = R.id.video;
       ImageView videoImage = rootView.findViewById(id);
       if (videoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tip;
+      id = R.id.video_tip;
       TextView videoTipText = rootView.findViewById(id);
       if (videoTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoText = rootView.findViewById(id);
       if (videoText == null) {
         break missingId;

@@ -94,55 +94,55 @@ public final class TcqItemBinding implements ViewBinding {
     // findViewById also checks rootView itself, and a repeated id binds only the first match
     // found. The first absent id in this order ends the block.
     missingId: {
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = rootView.findViewById(id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_menu;
+      id = R.id.ll_menu;
       LinearLayout llMenu = rootView.findViewById(id);
       if (llMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go;
+      id = R.id.tv_go;
       TextView tvGo = rootView.findViewById(id);
       if (tvGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

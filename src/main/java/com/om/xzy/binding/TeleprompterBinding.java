@@ -104,62 +104,62 @@ public final class TeleprompterBinding implements ViewBinding {
     // view that was not found. Lookups run in field order, so only the first absent view is
     // reported.
     missingId: {
-      id = R.ViewIds.creative_results_scrollview;
-      LinearLayout scrollView = rootView.findViewById(R.ViewIds.creative_results_scrollview);
+      id = R.id.creative_results_scrollview;
+      LinearLayout scrollView = rootView.findViewById(R.id.creative_results_scrollview);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_back_iv;
-      ImageView backImage = rootView.findViewById(R.ViewIds.m_back_iv);
+      id = R.id.m_back_iv;
+      ImageView backImage = rootView.findViewById(R.id.m_back_iv);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
-      LinearLayout deleteLayout = rootView.findViewById(R.ViewIds.m_delete_ll);
+      id = R.id.m_delete_ll;
+      LinearLayout deleteLayout = rootView.findViewById(R.id.m_delete_ll);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
-      ChineseNumberEditText inputEditText = rootView.findViewById(R.ViewIds.m_input_et);
+      id = R.id.m_input_et;
+      ChineseNumberEditText inputEditText = rootView.findViewById(R.id.m_input_et);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
-      TextView sizeText = rootView.findViewById(R.ViewIds.m_size_tv);
+      id = R.id.m_size_tv;
+      TextView sizeText = rootView.findViewById(R.id.m_size_tv);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_ai_create_title;
-      LinearLayout createTitleLayout = rootView.findViewById(R.ViewIds.rl_ai_create_title);
+      id = R.id.rl_ai_create_title;
+      LinearLayout createTitleLayout = rootView.findViewById(R.id.rl_ai_create_title);
       if (createTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clt;
-      TextView cltText = rootView.findViewById(R.ViewIds.tv_clt);
+      id = R.id.tv_clt;
+      TextView cltText = rootView.findViewById(R.id.tv_clt);
       if (cltText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_line_create;
-      TextView goLineCreateText = rootView.findViewById(R.ViewIds.tv_go_line_create);
+      id = R.id.tv_go_line_create;
+      TextView goLineCreateText = rootView.findViewById(R.id.tv_go_line_create);
       if (goLineCreateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_tel;
-      TextView goTelText = rootView.findViewById(R.ViewIds.tv_go_tel);
+      id = R.id.tv_go_tel;
+      TextView goTelText = rootView.findViewById(R.id.tv_go_tel);
       if (goTelText == null) {
         break missingId;
       }

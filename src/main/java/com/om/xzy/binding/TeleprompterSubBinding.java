@@ -205,181 +205,181 @@ public final class TeleprompterSubBinding implements ViewBinding {
       // id is set before each lookup, so after a break it names the view that failed. Keep that
       // pairing when adding views. The order of lookups decides which id is reported when several
       // are missing.
-      id = R.ViewIds.back;
-      android.widget.ImageView backButton = rootView.findViewById(R.ViewIds.back);
+      id = R.id.back;
+      android.widget.ImageView backButton = rootView.findViewById(R.id.back);
       if (backButton == null) {
         break missingId;
       }
 
       // Field names do not follow the ids, e.g. lyricContent comes from m_content_tv. Renaming an
       // id in the layout means updating it here.
-      id = R.ViewIds.m_content_tv;
-      LyricTextView lyricContent = rootView.findViewById(R.ViewIds.m_content_tv);
+      id = R.id.m_content_tv;
+      LyricTextView lyricContent = rootView.findViewById(R.id.m_content_tv);
       if (lyricContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_down0_iv;
-      android.widget.ImageView downIcon0 = rootView.findViewById(R.ViewIds.m_down0_iv);
+      id = R.id.m_down0_iv;
+      android.widget.ImageView downIcon0 = rootView.findViewById(R.id.m_down0_iv);
       if (downIcon0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_down3_iv;
-      android.widget.ImageView downIcon3 = rootView.findViewById(R.ViewIds.m_down3_iv);
+      id = R.id.m_down3_iv;
+      android.widget.ImageView downIcon3 = rootView.findViewById(R.id.m_down3_iv);
       if (downIcon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_down7_iv;
-      android.widget.ImageView downIcon7 = rootView.findViewById(R.ViewIds.m_down7_iv);
+      id = R.id.m_down7_iv;
+      android.widget.ImageView downIcon7 = rootView.findViewById(R.id.m_down7_iv);
       if (downIcon7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_down_arrow;
-      android.widget.ImageView downArrow = rootView.findViewById(R.ViewIds.m_down_arrow);
+      id = R.id.m_down_arrow;
+      android.widget.ImageView downArrow = rootView.findViewById(R.id.m_down_arrow);
       if (downArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_down_iv;
-      android.widget.ImageView downIcon = rootView.findViewById(R.ViewIds.m_down_iv);
+      id = R.id.m_down_iv;
+      android.widget.ImageView downIcon = rootView.findViewById(R.id.m_down_iv);
       if (downIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_down_ll;
-      android.widget.LinearLayout downLayout = rootView.findViewById(R.ViewIds.m_down_ll);
+      id = R.id.m_down_ll;
+      android.widget.LinearLayout downLayout = rootView.findViewById(R.id.m_down_ll);
       if (downLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_downtime_iv;
-      android.widget.ImageView downtimeIcon = rootView.findViewById(R.ViewIds.m_downtime_iv);
+      id = R.id.m_downtime_iv;
+      android.widget.ImageView downtimeIcon = rootView.findViewById(R.id.m_downtime_iv);
       if (downtimeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_edit2_iv;
-      android.widget.ImageView edit2Icon = rootView.findViewById(R.ViewIds.m_edit2_iv);
+      id = R.id.m_edit2_iv;
+      android.widget.ImageView edit2Icon = rootView.findViewById(R.id.m_edit2_iv);
       if (edit2Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_edit_arrow;
-      android.widget.ImageView editArrow = rootView.findViewById(R.ViewIds.m_edit_arrow);
+      id = R.id.m_edit_arrow;
+      android.widget.ImageView editArrow = rootView.findViewById(R.id.m_edit_arrow);
       if (editArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_edit_iv;
-      android.widget.ImageView editIcon = rootView.findViewById(R.ViewIds.m_edit_iv);
+      id = R.id.m_edit_iv;
+      android.widget.ImageView editIcon = rootView.findViewById(R.id.m_edit_iv);
       if (editIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_keyword_arrow;
-      android.widget.ImageView keywordArrow = rootView.findViewById(R.ViewIds.m_keyword_arrow);
+      id = R.id.m_keyword_arrow;
+      android.widget.ImageView keywordArrow = rootView.findViewById(R.id.m_keyword_arrow);
       if (keywordArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_keyword_iv;
-      android.widget.ImageView keywordIcon = rootView.findViewById(R.ViewIds.m_keyword_iv);
+      id = R.id.m_keyword_iv;
+      android.widget.ImageView keywordIcon = rootView.findViewById(R.id.m_keyword_iv);
       if (keywordIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_keyword_ll;
-      androidx.constraintlayout.widget.ConstraintLayout keywordLayout = rootView.findViewById(R.ViewIds.m_keyword_ll);
+      id = R.id.m_keyword_ll;
+      androidx.constraintlayout.widget.ConstraintLayout keywordLayout = rootView.findViewById(R.id.m_keyword_ll);
       if (keywordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pull_iv;
-      android.widget.ImageView pullIcon = rootView.findViewById(R.ViewIds.m_pull_iv);
+      id = R.id.m_pull_iv;
+      android.widget.ImageView pullIcon = rootView.findViewById(R.id.m_pull_iv);
       if (pullIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ratio1_iv;
-      android.widget.ImageView ratio1Icon = rootView.findViewById(R.ViewIds.m_ratio1_iv);
+      id = R.id.m_ratio1_iv;
+      android.widget.ImageView ratio1Icon = rootView.findViewById(R.id.m_ratio1_iv);
       if (ratio1Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ratio3_iv;
-      android.widget.ImageView ratio3Icon = rootView.findViewById(R.ViewIds.m_ratio3_iv);
+      id = R.id.m_ratio3_iv;
+      android.widget.ImageView ratio3Icon = rootView.findViewById(R.id.m_ratio3_iv);
       if (ratio3Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ratio9_iv;
-      android.widget.ImageView ratio9Icon = rootView.findViewById(R.ViewIds.m_ratio9_iv);
+      id = R.id.m_ratio9_iv;
+      android.widget.ImageView ratio9Icon = rootView.findViewById(R.id.m_ratio9_iv);
       if (ratio9Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ratio_arrow;
-      android.widget.ImageView ratioArrow = rootView.findViewById(R.ViewIds.m_ratio_arrow);
+      id = R.id.m_ratio_arrow;
+      android.widget.ImageView ratioArrow = rootView.findViewById(R.id.m_ratio_arrow);
       if (ratioArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ratio_iv;
-      android.widget.ImageView ratioIcon = rootView.findViewById(R.ViewIds.m_ratio_iv);
+      id = R.id.m_ratio_iv;
+      android.widget.ImageView ratioIcon = rootView.findViewById(R.id.m_ratio_iv);
       if (ratioIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ratio_ll;
-      android.widget.LinearLayout ratioLayout = rootView.findViewById(R.ViewIds.m_ratio_ll);
+      id = R.id.m_ratio_ll;
+      android.widget.LinearLayout ratioLayout = rootView.findViewById(R.id.m_ratio_ll);
       if (ratioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_record_iv;
-      android.widget.ImageView recordIcon = rootView.findViewById(R.ViewIds.m_record_iv);
+      id = R.id.m_record_iv;
+      android.widget.ImageView recordIcon = rootView.findViewById(R.id.m_record_iv);
       if (recordIcon == null) {
         break missingId;
       }
 
       // The same LinearLayout type as root but a different view, found by its own id.
-      id = R.ViewIds.m_root_ll;
-      android.widget.LinearLayout rootContainer = rootView.findViewById(R.ViewIds.m_root_ll);
+      id = R.id.m_root_ll;
+      android.widget.LinearLayout rootContainer = rootView.findViewById(R.id.m_root_ll);
       if (rootContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_set_iv;
-      android.widget.ImageView setIcon = rootView.findViewById(R.ViewIds.m_set_iv);
+      id = R.id.m_set_iv;
+      android.widget.ImageView setIcon = rootView.findViewById(R.id.m_set_iv);
       if (setIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_time_tv;
-      android.widget.TextView timeText = rootView.findViewById(R.ViewIds.m_time_tv);
+      id = R.id.m_time_tv;
+      android.widget.TextView timeText = rootView.findViewById(R.id.m_time_tv);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
-      android.widget.ScrollView scrollView = rootView.findViewById(R.ViewIds.scrollview);
+      id = R.id.scrollview;
+      android.widget.ScrollView scrollView = rootView.findViewById(R.id.scrollview);
       if (scrollView == null) {
         break missingId;
       }
 
       // Declared as CameraView under id texture; the layout must hold that class there.
-      id = R.ViewIds.texture;
-      CameraView textureView = rootView.findViewById(R.ViewIds.texture);
+      id = R.id.texture;
+      CameraView textureView = rootView.findViewById(R.id.texture);
       if (textureView == null) {
         break missingId;
       }
 
       // Bound as an ImageView even though the id carries a tv_ prefix.
-      id = R.ViewIds.tv_change_camera;
-      android.widget.ImageView changeCameraIcon = rootView.findViewById(R.ViewIds.tv_change_camera);
+      id = R.id.tv_change_camera;
+      android.widget.ImageView changeCameraIcon = rootView.findViewById(R.id.tv_change_camera);
       if (changeCameraIcon == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class ThemeInputDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_cet;
+      id = R.id.input_cet;
       ClearEditText inputCet = rootView.findViewById(id);
       if (inputCet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_ll;
+      id = R.id.input_ll;
       LinearLayout inputLl = rootView.findViewById(id);
       if (inputLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_tv;
+      id = R.id.submit_tv;
       ImageView submitTv = rootView.findViewById(id);
       if (submitTv == null) {
         break missingId;

@@ -82,35 +82,35 @@ public final class ToneSelectionDialogBinding implements androidx.viewbinding.Vi
     int id;
     // A break skips the constructor. Only the first missing id in this order is reported.
     missingId: {
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       // The view with this id must be a ChineseNumberEditText, or this throws ClassCastException.
-      ChineseNumberEditText inputEdit = rootView.findViewById(R.ViewIds.input_et);
+      ChineseNumberEditText inputEdit = rootView.findViewById(R.id.input_et);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       // DialogPcBinding looks up the same id. Each search is limited to its own rootView, so the
       // two do not interfere.
-      ImageView closeImage = rootView.findViewById(R.ViewIds.iv_close);
+      ImageView closeImage = rootView.findViewById(R.id.iv_close);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_tv;
-      TextView okText = rootView.findViewById(R.ViewIds.ok_tv);
+      id = R.id.ok_tv;
+      TextView okText = rootView.findViewById(R.id.ok_tv);
       if (okText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
-      TextView titleText = rootView.findViewById(R.ViewIds.title_tv);
+      id = R.id.title_tv;
+      TextView titleText = rootView.findViewById(R.id.title_tv);
       if (titleText == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class VideoDurationSelectBinding implements ViewBinding {
     int id;
     // Leaving this block means a lookup failed; id then names the view that was missing.
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;

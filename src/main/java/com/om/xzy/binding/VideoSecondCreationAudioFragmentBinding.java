@@ -76,25 +76,25 @@ public final class VideoSecondCreationAudioFragmentBinding implements ViewBindin
         // Each missing view breaks out of this block; only a complete set of views reaches the
         // constructor.
         missingId: {
-            id = R.ViewIds.material_rv;
+            id = R.id.material_rv;
             RecyclerView materialRv = rootView.findViewById(id);
             if (materialRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.material_tab_rv;
+            id = R.id.material_tab_rv;
             RecyclerView materialTabRv = rootView.findViewById(id);
             if (materialTabRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_style_tv;
+            id = R.id.title_style_tv;
             TextView titleStyleTv = rootView.findViewById(id);
             if (titleStyleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vfx_select_cl;
+            id = R.id.vfx_select_cl;
             ConstraintLayout vfxSelectCl = rootView.findViewById(id);
             if (vfxSelectCl == null) {
                 break missingId;

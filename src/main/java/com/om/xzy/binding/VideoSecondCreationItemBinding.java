@@ -51,7 +51,7 @@ public final class VideoSecondCreationItemBinding implements ViewBinding {
 
     @NonNull
     public static VideoSecondCreationItemBinding bind(@NonNull View rootView) {
-        int i = R.ViewIds.content_tv;
+        int i = R.id.content_tv;
         TextView textView = (TextView) rootView.findViewById(i);
         if (textView != null) {
             // The root must be a LinearLayout, otherwise this cast throws ClassCastException.

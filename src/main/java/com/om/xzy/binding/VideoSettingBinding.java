@@ -180,37 +180,37 @@ public final class VideoSettingBinding implements ViewBinding {
         {
             // Lookups run in this fixed order. When several views are missing, only the first one
             // in this order is reported.
-            id = R.ViewIds.caption_color_ll;
+            id = R.id.caption_color_ll;
             LinearLayout colorLayout = rootView.findViewById(id);
             if (colorLayout != null) {
-                id = R.ViewIds.caption_font_ll;
+                id = R.id.caption_font_ll;
                 LinearLayout fontLayout = rootView.findViewById(id);
                 if (fontLayout != null) {
-                    id = R.ViewIds.caption_ll;
+                    id = R.id.caption_ll;
                     LinearLayout captionLayout = rootView.findViewById(id);
                     if (captionLayout != null) {
-                        id = R.ViewIds.caption_position_ll;
+                        id = R.id.caption_position_ll;
                         LinearLayout positionLayout = rootView.findViewById(id);
                         if (positionLayout != null) {
-                            id = R.ViewIds.caption_size_ll;
+                            id = R.id.caption_size_ll;
                             LinearLayout sizeLayout = rootView.findViewById(id);
                             if (sizeLayout != null) {
-                                id = R.ViewIds.caption_size_sb;
+                                id = R.id.caption_size_sb;
                                 SeekBar sizeSeekBar = rootView.findViewById(id);
                                 if (sizeSeekBar != null) {
-                                    id = R.ViewIds.caption_size_tv;
+                                    id = R.id.caption_size_tv;
                                     TextView sizeText = rootView.findViewById(id);
                                     if (sizeText != null) {
-                                        id = R.ViewIds.flFontView;
+                                        id = R.id.flFontView;
                                         FrameLayout fontFrame = rootView.findViewById(id);
                                         if (fontFrame != null) {
-                                            id = R.ViewIds.iv;
+                                            id = R.id.iv;
                                             ImageView iconImage = rootView.findViewById(id);
                                             if (iconImage != null) {
-                                                id = R.ViewIds.m_switch_iv;
+                                                id = R.id.m_switch_iv;
                                                 ImageView switchImage = rootView.findViewById(id);
                                                 if (switchImage != null) {
-                                                    id = R.ViewIds.m_switch_rl;
+                                                    id = R.id.m_switch_rl;
                                                     RelativeLayout switchLayout = rootView.findViewById(id);
                                                     if (switchLayout != null) {
                                                         // The view with this id is handed to
@@ -218,38 +218,38 @@ public final class VideoSettingBinding implements ViewBinding {
                                                         // happens before the rest of the views are looked
                                                         // up, so any failure there shows up ahead of a later
                                                         // missing id.
-                                                        id = R.ViewIds.rootView;
+                                                        id = R.id.rootView;
                                                         View captionRoot = rootView.findViewById(id);
                                                         if (captionRoot != null) {
                                                             TitleBarBinding titleBarBinding = TitleBarBinding.bind(captionRoot);
-                                                            id = R.ViewIds.rv_font;
+                                                            id = R.id.rv_font;
                                                             RecyclerView fontRecycler = rootView.findViewById(id);
                                                             if (fontRecycler != null) {
-                                                                id = R.ViewIds.rv_radio;
+                                                                id = R.id.rv_radio;
                                                                 RecyclerView radioRecycler = rootView.findViewById(id);
                                                                 if (radioRecycler != null) {
-                                                                    id = R.ViewIds.rvTextStyle;
+                                                                    id = R.id.rvTextStyle;
                                                                     RecyclerView textStyleRecycler = rootView.findViewById(id);
                                                                     if (textStyleRecycler != null) {
-                                                                        id = R.ViewIds.subtitle_anim_layout;
+                                                                        id = R.id.subtitle_anim_layout;
                                                                         LinearLayout animLayout = rootView.findViewById(id);
                                                                         if (animLayout != null) {
-                                                                            id = R.ViewIds.subtitle_anim_style;
+                                                                            id = R.id.subtitle_anim_style;
                                                                             RecyclerView animRecycler = rootView.findViewById(id);
                                                                             if (animRecycler != null) {
-                                                                                id = R.ViewIds.tv_preview;
+                                                                                id = R.id.tv_preview;
                                                                                 TextView previewText = rootView.findViewById(id);
                                                                                 if (previewText != null) {
-                                                                                    id = R.ViewIds.tv_save;
+                                                                                    id = R.id.tv_save;
                                                                                     TextView saveText = rootView.findViewById(id);
                                                                                     if (saveText != null) {
-                                                                                        id = R.ViewIds.tvTextStyle;
+                                                                                        id = R.id.tvTextStyle;
                                                                                         StrokeTextView strokeTextStyle = rootView.findViewById(id);
                                                                                         if (strokeTextStyle != null) {
-                                                                                            id = R.ViewIds.video_player;
+                                                                                            id = R.id.video_player;
                                                                                             SampleCoverVideo videoPlayer = rootView.findViewById(id);
                                                                                             if (videoPlayer != null) {
-                                                                                                id = R.ViewIds.video_setting_bottom_layout;
+                                                                                                id = R.id.video_setting_bottom_layout;
                                                                                                 LinearLayout bottomLayout = rootView.findViewById(id);
                                                                                                 if (bottomLayout != null) {
                                                                                                     // This cast throws ClassCastException if the

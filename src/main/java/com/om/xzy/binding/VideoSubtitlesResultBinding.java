@@ -76,28 +76,28 @@ public final class VideoSubtitlesResultBinding implements ViewBinding {
         // i always holds the id currently being looked up. When a lookup returns null, control
         // falls through to the throw and reports exactly that id. Checks run in this fixed order,
         // so only the first missing view is named.
-        int i = R.ViewIds.bg_iv;
+        int i = R.id.bg_iv;
         ImageView imageView = (ImageView) rootView.findViewById(i);
         if (imageView != null) {
-            i = R.ViewIds.change_video_tv;
+            i = R.id.change_video_tv;
             TextView textView = (TextView) rootView.findViewById(i);
             if (textView != null) {
-                i = R.ViewIds.copy_text_tv;
+                i = R.id.copy_text_tv;
                 TextView textView2 = (TextView) rootView.findViewById(i);
                 if (textView2 != null) {
-                    i = R.ViewIds.ic_upload_video;
+                    i = R.id.ic_upload_video;
                     ImageView imageView2 = (ImageView) rootView.findViewById(i);
                     if (imageView2 != null) {
-                        i = R.ViewIds.include_title;
+                        i = R.id.include_title;
                         View findViewById = rootView.findViewById(i);
                         if (findViewById != null) {
                             // The include's id is carried by the included layout's root, so the
                             // found view is handed to TitleBarBinding.bind to reach its children.
                             TitleBarBinding bind = TitleBarBinding.bind(findViewById);
-                            i = R.ViewIds.result_et;
+                            i = R.id.result_et;
                             ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) rootView.findViewById(i);
                             if (chineseNumberEditText != null) {
-                                i = R.ViewIds.upload_video_title;
+                                i = R.id.upload_video_title;
                                 TextView textView3 = (TextView) rootView.findViewById(i);
                                 if (textView3 != null) {
                                     // The layout root must be a ConstraintLayout, otherwise this

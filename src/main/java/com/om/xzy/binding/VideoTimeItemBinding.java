@@ -31,12 +31,12 @@ public final class VideoTimeItemBinding implements ViewBinding {
     public static VideoTimeItemBinding bind(@NonNull View view) {
         // With a single lookup the id is named directly in the message, so no tracking variable is
         // needed.
-        TextView textView = (TextView) view.findViewById (R.ViewIds.tvTime);
+        TextView textView = (TextView) view.findViewById (R.id.tvTime);
         if (textView != null) {
             // The root must be a LinearLayout, or this cast throws ClassCastException.
             return new VideoTimeItemBinding ((LinearLayout) view, textView);
         }
-        throw new NullPointerException ("Missing required view with ID: " + view.getResources().getResourceName (R.ViewIds.tvTime));
+        throw new NullPointerException ("Missing required view with ID: " + view.getResources().getResourceName (R.id.tvTime));
     }
 
     @NonNull

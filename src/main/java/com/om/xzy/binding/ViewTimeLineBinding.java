@@ -125,67 +125,67 @@ public final class ViewTimeLineBinding implements ViewBinding {
     int id;
     // Each break jumps past the return to the throw. Lookups after the missing one never run.
     missingId: {
-      id = R.ViewIds.btSave;
+      id = R.id.btSave;
       TextView saveButton = rootView.findViewById(id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.handlerTop;
+      id = R.id.handlerTop;
       SeekBar handlerSeekBar = rootView.findViewById(id);
       if (handlerSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_video_play;
+      id = R.id.icon_video_play;
       ImageView playIcon = rootView.findViewById(id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       RelativeLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_surface_view;
+      id = R.id.layout_surface_view;
       RelativeLayout surfaceLayout = rootView.findViewById(id);
       if (surfaceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineTop;
+      id = R.id.lineTop;
       TextView lineTopText = rootView.findViewById(id);
       if (lineTopText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlView;
+      id = R.id.rlView;
       RelativeLayout containerLayout = rootView.findViewById(id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSize;
+      id = R.id.textSize;
       TextView textSizeView = rootView.findViewById(id);
       if (textSizeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTime;
+      id = R.id.textTime;
       TextView textTimeView = rootView.findViewById(id);
       if (textTimeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTimeSelection;
+      id = R.id.textTimeSelection;
       TextView textTimeSelectionView = rootView.findViewById(id);
       if (textTimeSelectionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeLineBar;
+      id = R.id.timeLineBar;
       // The generic findViewById casts on assignment, so a different view type under this ID
       // throws ClassCastException.
       RangeSeekBarView timeLineBar = rootView.findViewById(id);
@@ -193,25 +193,25 @@ public final class ViewTimeLineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.timeLineView;
+      id = R.id.timeLineView;
       TimeLineView timeLineView = rootView.findViewById(id);
       if (timeLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeText;
+      id = R.id.timeText;
       RelativeLayout timeTextLayout = rootView.findViewById(id);
       if (timeTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeVideoView;
+      id = R.id.timeVideoView;
       ProgressBarView progressBarView = rootView.findViewById(id);
       if (progressBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_loader;
+      id = R.id.video_loader;
       VideoView videoLoader = rootView.findViewById(id);
       if (videoLoader == null) {
         break missingId;

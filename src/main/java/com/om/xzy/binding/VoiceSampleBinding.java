@@ -84,39 +84,39 @@ public final class VoiceSampleBinding implements ViewBinding {
     // id is set before each search, so after a break it names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Taken as a plain View, so any view type may carry this id.
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_arrow_iv;
+      id = R.id.m_arrow_iv;
       ImageView arrowImage = rootView.findViewById(id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_content_tv;
+      id = R.id.m_content_tv;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_make_tv;
+      id = R.id.m_make_tv;
       GradientView makeView = rootView.findViewById(id);
       if (makeView == null) {
         break missingId;
       }
 
       // m_root_rl is a child RelativeLayout, separate from the LinearLayout returned by getRoot.
-      id = R.ViewIds.m_root_rl;
+      id = R.id.m_root_rl;
       RelativeLayout containerLayout = rootView.findViewById(id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

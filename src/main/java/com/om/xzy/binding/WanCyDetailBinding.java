@@ -94,13 +94,13 @@ public final class WanCyDetailBinding implements ViewBinding {
     // id is set before each search, so after a break it names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_scrollview;
+      id = R.id.content_scrollview;
       ScrollView contentScroll = rootView.findViewById(id);
       if (contentScroll == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class WanCyDetailBinding implements ViewBinding {
 
       // The included title bar is found as a plain View; its children are bound by
       // TitleBarBinding, not by this method.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -117,37 +117,37 @@ public final class WanCyDetailBinding implements ViewBinding {
       // are checked.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_export_tv;
+      id = R.id.m_export_tv;
       TextView exportText = rootView.findViewById(id);
       if (exportText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_left_tv;
+      id = R.id.m_left_tv;
       TextView leftText = rootView.findViewById(id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open;
+      id = R.id.tv_open;
       TextView openText = rootView.findViewById(id);
       if (openText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class WorkAssistantFragmentBinding implements ViewBinding {
         // not found.
         int id;
         missingId: {
-            id = R.ViewIds.m_slide_tab;
+            id = R.id.m_slide_tab;
             SlidingTabLayout mSlideTab = rootView.findViewById(id);
             if (mSlideTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_search;
+            id = R.id.tv_search;
             AppCompatTextView tvSearch = rootView.findViewById(id);
             if (tvSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewpager;
+            id = R.id.viewpager;
             ViewPager viewpager = rootView.findViewById(id);
             if (viewpager == null) {
                 break missingId;

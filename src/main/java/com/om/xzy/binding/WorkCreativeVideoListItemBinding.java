@@ -94,13 +94,13 @@ public final class WorkCreativeVideoListItemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null. id then holds that view's id, and the message names it.
     missingId: {
-      id = R.ViewIds.err_tv;
+      id = R.id.err_tv;
       TextView errorText = rootView.findViewById(id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       // In this layout the iv view must be a RoundImageView. A plain ImageView throws
       // ClassCastException here, although FontListItemBinding accepts one under the same id name.
       RoundImageView avatarImage = rootView.findViewById(id);
@@ -108,43 +108,43 @@ public final class WorkCreativeVideoListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView moreImage = rootView.findViewById(id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView descText = rootView.findViewById(id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEstimatedDuration;
+      id = R.id.tvEstimatedDuration;
       TextView durationText = rootView.findViewById(id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWorkDownLoad;
+      id = R.id.tvWorkDownLoad;
       TextView downloadText = rootView.findViewById(id);
       if (downloadText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWorkTag;
+      id = R.id.tvWorkTag;
       TextView tagText = rootView.findViewById(id);
       if (tagText == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class WorkListBinding implements ViewBinding {
     // Each lookup stores its id before searching, so after a break, id names the first view not
     // found, in lookup order.
     missingId: {
-      id = R.ViewIds.m_audio_lv;
+      id = R.id.m_audio_lv;
       ListView audioList = rootView.findViewById(id);
       if (audioList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       EditText inputEdit = rootView.findViewById(id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_next_tv;
+      id = R.id.m_next_tv;
       TextView nextText = rootView.findViewById(id);
       if (nextText == null) {
         break missingId;

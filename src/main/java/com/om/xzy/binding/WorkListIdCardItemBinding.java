@@ -45,18 +45,18 @@ public final class WorkListIdCardItemBinding implements ViewBinding {
     @NonNull
     public static WorkListIdCardItemBinding bind(@NonNull View view) {
         // i follows each lookup, so a failure names the first missing id of the four.
-        int i = R.ViewIds.id_card_fail_layout;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById (R.ViewIds.id_card_fail_layout);
+        int i = R.id.id_card_fail_layout;
+        LinearLayout linearLayout = (LinearLayout) view.findViewById (R.id.id_card_fail_layout);
         if (linearLayout != null) {
-            i = R.ViewIds.ivPic;
-            ImageView imageView = (ImageView) view.findViewById (R.ViewIds.ivPic);
+            i = R.id.ivPic;
+            ImageView imageView = (ImageView) view.findViewById (R.id.ivPic);
             if (imageView != null) {
-                i = R.ViewIds.tv_tag;
-                TextView textView = (TextView) view.findViewById (R.ViewIds.tv_tag);
+                i = R.id.tv_tag;
+                TextView textView = (TextView) view.findViewById (R.id.tv_tag);
                 if (textView != null) {
-                    i = R.ViewIds.view_1;
+                    i = R.id.view_1;
                     // view_1 is kept as a plain View, so any view type with that id is accepted.
-                    View findViewById = view.findViewById (R.ViewIds.view_1);
+                    View findViewById = view.findViewById (R.id.view_1);
                     if (findViewById != null) {
                         // The bound view must itself be a ConstraintLayout, or this cast throws
                         // ClassCastException.

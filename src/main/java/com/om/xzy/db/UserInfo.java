@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSONException;
 import com.mingyang.common.CommonManager;
-import com.om.baseutils.text.TextHashUtil;
+import com.om.baseutils.text.Md5Utils;
 import com.om.app.OmiApplication;
 import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.CommonSetting;
@@ -193,7 +193,7 @@ public class UserInfo {
         if(StringUtil.isEmpty(devId))
             return "default";
         else
-            return TextHashUtil.hash(devId+"userinfo");
+            return Md5Utils.md5(devId+"userinfo");
     }
 
     public void save() {

@@ -2,7 +2,7 @@ package com.om.xzy.listener;
 
 import androidx.annotation.StringRes;
 
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 
 /**
  * @Description: Toast工具类
@@ -12,23 +12,23 @@ public interface ToastHelper {
 
 
     default void showToast(Object d) {
-        FfSFsh.fIiHFSii8F(d);
+        ToastUtils.show(d);
     }
 
     default void showTextToast(CharSequence charSequence) {
-        FfSFsh.H8FS(charSequence);
+        ToastUtils.show(charSequence);
     }
 
     default void showCenterToast(CharSequence charSequence) {
-        FfSFsh.hsSffiFssH(charSequence);
+        ToastUtils.show(charSequence);
     }
 
     default void showToastDuration(Object d, long duration) {
-        FfSFsh.s8SFSS8f(d, duration);
+        ToastUtils.delayedShow(d, duration);
     }
 
     default void showToastRes(@StringRes int resId) {
-        FfSFsh.hFF8HFIFFS(resId);
+        ToastUtils.show(resId);
     }
 
 }

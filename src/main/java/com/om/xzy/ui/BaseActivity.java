@@ -204,27 +204,27 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
     }
 
     /**
-     * Differs from setupBarWithStatusPadding only in the first call after iFfFf. darkStatusBar
-     * feeds both S88ffIfs and isHs.
+     * Differs from setupBarWithStatusPadding only in the first call after with. darkStatusBar
+     * feeds both statusBarDarkFont and navigationBarDarkIcon.
      */
     protected void setupBar(View statusBarView, boolean darkStatusBar, boolean darkNavBar) {
-        ImmersionBar.iFfFf(this)
-                .iii8(statusBarView)
-                .S88ffIfs(darkStatusBar)
-                .isHs(darkStatusBar)
-                .Hffs8Sf(darkNavBar)
-                .IHI8SSF8Ih(16)
-                .hshSHhS();
+        ImmersionBar.with(this)
+                .titleBar(statusBarView)
+                .statusBarDarkFont(darkStatusBar)
+                .navigationBarDarkIcon(darkStatusBar)
+                .keyboardEnable(darkNavBar)
+                .keyboardMode(16)
+                .init();
     }
 
     protected void setupBarWithStatusPadding(View statusBarView, boolean darkStatusBar, boolean darkNavBar) {
-        ImmersionBar.iFfFf(this)
-                .shh8SsFH(statusBarView)
-                .S88ffIfs(darkStatusBar)
-                .isHs(darkStatusBar)
-                .Hffs8Sf(darkNavBar)
-                .IHI8SSF8Ih(16)
-                .hshSHhS();
+        ImmersionBar.with(this)
+                .titleBarMarginTop(statusBarView)
+                .statusBarDarkFont(darkStatusBar)
+                .navigationBarDarkIcon(darkStatusBar)
+                .keyboardEnable(darkNavBar)
+                .keyboardMode(16)
+                .init();
     }
 
     /**

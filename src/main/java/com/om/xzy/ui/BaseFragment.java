@@ -63,13 +63,13 @@ public class BaseFragment extends Fragment implements ToastHelper, HandlerHelper
     }
 
     protected void setupBar(View statusBarView, boolean dark) {
-        ImmersionBar.fhSIs8fSFf(this)
-                .iii8(statusBarView)
-                .S88ffIfs(dark)
-                .isHs(dark)
-                .Hffs8Sf(true)
-                .IHI8SSF8Ih(16)
-                .hshSHhS();
+        ImmersionBar.with(this)
+                .titleBar(statusBarView)
+                .statusBarDarkFont(dark)
+                .navigationBarDarkIcon(dark)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
     }
 
     protected void setBarForView(View statusBarView) {

@@ -18,7 +18,7 @@ object CustomDialogUtils {
     ): CustomDialog {
         // crossinline is required because onBind runs inside this OnBindView object, not the
         // caller's frame, so the lambda cannot return non-locally.
-        val customDialog = CustomDialog.fsiii8(
+        val customDialog = CustomDialog.show(
             object : OnBindView<CustomDialog>(layoutId) {
                 override fun onBind(dialog: CustomDialog, v: View) {
                     onBind.invoke(dialog, v)
@@ -27,8 +27,8 @@ object CustomDialogUtils {
             align
         )
         // #99000000 is ARGB: alpha 0x99 = 153/255, about 60% opaque black.
-        customDialog.fsFHSfsfFH(Color.parseColor("#99000000"))
-        customDialog.IShHi(cancelable)
+        customDialog.setMaskColor(Color.parseColor("#99000000"))
+        customDialog.setCancelable(cancelable)
         return customDialog
     }
 
@@ -41,7 +41,7 @@ object CustomDialogUtils {
         align: CustomDialog.ALIGN = CustomDialog.ALIGN.BOTTOM,
         crossinline onBind: (CustomDialog, View) -> Unit = { _, _ -> }
     ): CustomDialog {
-        val customDialog = CustomDialog.fsiii8(
+        val customDialog = CustomDialog.show(
             object : OnBindView<CustomDialog>(layoutId) {
                 override fun onBind(dialog: CustomDialog, v: View) {
                     onBind.invoke(dialog, v)
@@ -49,10 +49,10 @@ object CustomDialogUtils {
             },
             align
         )
-        customDialog.fsFHSfsfFH(Color.parseColor("#99000000"))
-        customDialog.IShHi(cancelable)
+        customDialog.setMaskColor(Color.parseColor("#99000000"))
+        customDialog.setCancelable(cancelable)
         // This call with true is the only difference from show; keep the other steps in sync.
-        customDialog.IiF8ffSsI(true)
+        customDialog.setFullScreen(true)
         return customDialog
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
 import com.app.manager.RemoteConfigManager
-import com.hjq.toast.FfSFsh
+import com.hjq.toast.ToastUtils
 import com.om.xzy.requests.bean.ResolutionRange
 
 /**
@@ -56,7 +56,7 @@ object ImageResolutionChecker {
      */
     private fun validateResolution(width: Int, height: Int): Boolean {
         // Get configuration from RemoteConfigManager
-        val picSizeStr = RemoteConfigManager.instance().picSize
+        val picSizeStr = RemoteConfigManager.getInstance().picSize
         val resolutionRange = parseResolutionRange(picSizeStr)
         
         // Apply parsed values
@@ -70,17 +70,17 @@ object ImageResolutionChecker {
         // Must run before the range checks: an unreadable image leaves outWidth/outHeight
         // non-positive.
         if (width <= 0 || height <= 0) {
-            FfSFsh.hsSffiFssH("无法获取图片分辨率")
+            ToastUtils.show("无法获取图片分辨率")
             return false
         }
         // Limits are inclusive, so 400x400 passes with the defaults. The minimum is checked first,
         // so 300x8000 gets the too-low message.
         if (width < MIN_WIDTH || height < MIN_HEIGHT) {
-            FfSFsh.hsSffiFssH("图片分辨率不得低于 ${MIN_WIDTH}×${MIN_HEIGHT}")
+            ToastUtils.show("图片分辨率不得低于 ${MIN_WIDTH}×${MIN_HEIGHT}")
             return false
         }
         if (width > MAX_WIDTH || height > MAX_HEIGHT) {
-            FfSFsh.hsSffiFssH("图片分辨率不得高于 ${MAX_WIDTH}×${MAX_HEIGHT}")
+            ToastUtils.show("图片分辨率不得高于 ${MAX_WIDTH}×${MAX_HEIGHT}")
             return false
         }
         return true

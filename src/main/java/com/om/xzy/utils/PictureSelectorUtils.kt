@@ -10,7 +10,7 @@ import android.provider.MediaStore
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import com.luck.lib.camerax.hShi8_2
+import com.luck.lib.camerax.SimpleCameraX
 import java.io.File
 import java.io.FileOutputStream
 
@@ -23,32 +23,32 @@ object PictureSelectorUtils {
 
     // 启动相机
     fun openCamera(activity: Activity) {
-        val cameraConfig = hShi8_2.SF8Sh()
-        cameraConfig.is8if(true)
-        cameraConfig.fHiIhfIfF(1)
-        cameraConfig.f8Hf8(true)
-        cameraConfig.issh8fs(25)
-        cameraConfig.hisSiHS8(1024 * 1024 * 3)
-        cameraConfig.torbeVan(true)
-        cameraConfig.IISHI { context, url, imageView ->
+        val cameraConfig = SimpleCameraX.of()
+        cameraConfig.isAutoRotation(true)
+        cameraConfig.setCameraMode(1)
+        cameraConfig.isDisplayRecordChangeTime(true)
+        cameraConfig.setVideoFrameRate(25)
+        cameraConfig.setVideoBitRate(1024 * 1024 * 3)
+        cameraConfig.isManualFocusCameraPreview(true)
+        cameraConfig.setImageEngine { context, url, imageView ->
             Glide.with(context).load(url).into(imageView)
         }
-        cameraConfig.iH8fhHh(activity, OPEN_CAMERA_REQUESTCODE)
+        cameraConfig.start(activity, OPEN_CAMERA_REQUESTCODE)
     }
 
     // 启动相机
     fun openCamera(fragment: Fragment) {
-        val cameraConfig = hShi8_2.SF8Sh()
-        cameraConfig.is8if(true)
-        cameraConfig.fHiIhfIfF(1)
-        cameraConfig.f8Hf8(true)
-        cameraConfig.issh8fs(25)
-        cameraConfig.hisSiHS8(1024 * 1024 * 3)
-        cameraConfig.torbeVan(true)
-        cameraConfig.IISHI { context, url, imageView ->
+        val cameraConfig = SimpleCameraX.of()
+        cameraConfig.isAutoRotation(true)
+        cameraConfig.setCameraMode(1)
+        cameraConfig.isDisplayRecordChangeTime(true)
+        cameraConfig.setVideoFrameRate(25)
+        cameraConfig.setVideoBitRate(1024 * 1024 * 3)
+        cameraConfig.isManualFocusCameraPreview(true)
+        cameraConfig.setImageEngine { context, url, imageView ->
             Glide.with(context).load(url).into(imageView)
         }
-        cameraConfig.ISh8I(fragment.requireContext(), fragment, OPEN_CAMERA_REQUESTCODE)
+        cameraConfig.start(fragment.requireContext(), fragment, OPEN_CAMERA_REQUESTCODE)
     }
 
     // Uri转File

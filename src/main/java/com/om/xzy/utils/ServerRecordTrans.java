@@ -1,5 +1,6 @@
 package com.om.xzy.utils;
 
+import com.om.xzy.requests.api.ApiConfig;
 import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -50,7 +51,7 @@ public class ServerRecordTrans {
         ThreadPool.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String api = "https://api.service.example/tuiwen/tts/api/c=1054&v=3.0&t=" + DateUtils.getTimestamp() + "&a=APP_ID";
+                String api = ApiConfig.BASE_URL + "/tuiwen/tts/api/c=1054&v=3.0&t=" + DateUtils.getTimestamp() + "&a=APP_ID";
                 Map<String,Object> map = new HashMap<String, Object>();
                 map.put("videoPath",audioUrl);
                 JSONObject obj = new JSONObject();
@@ -120,7 +121,7 @@ public class ServerRecordTrans {
         if (mCurrentRequestTimes < mMaxRequestTimes) {
             mCurrentRequestTimes++;
             //非主线程中
-            String api = "https://api.service.example/tuiwen/tts/api/c=1053&v=3.0&t="+ DateUtils.getTimestamp()+"&a=APP_ID";
+            String api = ApiConfig.BASE_URL + "/tuiwen/tts/api/c=1053&v=3.0&t="+ DateUtils.getTimestamp()+"&a=APP_ID";
             Map<String,Object> map = new HashMap<String, Object>();
             map.put("taskId",taskId);
             JSONObject obj = new JSONObject();

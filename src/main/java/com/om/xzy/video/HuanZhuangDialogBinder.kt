@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
-import com.hjq.toast.FfSFsh
+import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.om.app.R
@@ -50,7 +50,7 @@ class HuanZhuangDialogBinder(
         // -1 means nothing is chosen in this tab. The click is still tracked before the early
         // return.
         if (selectedPosition == -1) {
-            FfSFsh.hsSffiFssH("请选择换装风格")
+            ToastUtils.show("请选择换装风格")
             GravityEngineAutoTrackHelper.trackViewOnClick(view)
             return
         }
@@ -70,13 +70,13 @@ class HuanZhuangDialogBinder(
                     // leaves it open.
                     dialog?.dismiss()
                 } else {
-                    FfSFsh.hsSffiFssH("请选择换装风格")
+                    ToastUtils.show("请选择换装风格")
                 }
             } else {
-                FfSFsh.hsSffiFssH("请选择换装风格")
+                ToastUtils.show("请选择换装风格")
             }
         } else {
-            FfSFsh.hsSffiFssH("请选择换装风格")
+            ToastUtils.show("请选择换装风格")
         }
         // Tracking runs on every path that reaches here.
         GravityEngineAutoTrackHelper.trackViewOnClick(view)

@@ -20,22 +20,22 @@ class SelectCreateModelDialog(
     override fun onBind(dialog: CustomDialog?, v: View?) {
         v?.apply {
             findViewById<View>(R.id.ivClose).setOnClickListener {
-                dialog?.iHIFSfIS()
+                dialog?.dismiss()
             }
             val adapter = DanceModelAdapter()
             // Marks every model whose text equals selectedText; if none matches, none is marked.
             danceModels.forEachIndexed { _, model ->
                 model.isSelect = model.text == selectedText
             }
-            adapter.IHhFIifis(danceModels)
+            adapter.setNewInstance(danceModels)
 
             val rvModel = findViewById<RecyclerView>(R.id.rvModel)
             rvModel.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             rvModel.adapter = adapter
-            adapter.SsFhhIfFf { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 danceModels.forEach { it.isSelect = false }
                 danceModels[position].isSelect = true
-                dialog?.iHIFSfIS()
+                dialog?.dismiss()
 
                 // Called after the dialog is dismissed.
                 onModelSelected(danceModels[position])

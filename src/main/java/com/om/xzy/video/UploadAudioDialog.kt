@@ -19,12 +19,12 @@ class UploadAudioDialog(
             findViewById<View>(R.id.ivClose).setOnClickListener {
                 // Both close paths release the player before the dialog goes away.
                 mp3PlayerV2.release()
-                dialog?.iHIFSfIS()
+                dialog?.dismiss()
             }
             findViewById<View>(R.id.btnSure).setOnClickListener {
                 mp3PlayerV2.release()
                 onSure()
-                dialog?.iHIFSfIS()
+                dialog?.dismiss()
             }
             val tvPlay = findViewById<TextView>(R.id.tvPlay)
             mp3PlayerV2.setListener(PlayStatusListener(tvPlay))

@@ -56,13 +56,13 @@ object VideoDialogKt {
             )
         )
             .setMaskColor(Color.parseColor("#4D000000"))
-            .IShHi(false)
-            .IiF8ffSsI(false)
+            .setCancelable(false)
+            .setFullScreen(false)
             .setAlign(CustomDialog.ALIGN.BOTTOM)
     }
 
     fun showGoodMixed(
-        url: String = RemoteConfigManager.instance().goodsMixedVideoUrl(), anchorView: View?
+        url: String = RemoteConfigManager.getInstance().goodsMixedVideoUrl(), anchorView: View?
     ) {
         anchorView?.apply {
             val location = IntArray(2)
@@ -72,8 +72,8 @@ object VideoDialogKt {
             val clickX = location[0] + width / 2
             val clickY = location[1] + height / 2
             CustomDialog.show(GoodMixedVideoBinder(url, clickX, clickY))
-                .setMaskColor(Color.parseColor("#4D000000")).IShHi(false)
-                .IiF8ffSsI(false)
+                .setMaskColor(Color.parseColor("#4D000000")).setCancelable(false)
+                .setFullScreen(false)
                 .setAlign(CustomDialog.ALIGN.CENTER)
         }
     }
@@ -184,8 +184,8 @@ object VideoDialogKt {
                 }
             })
                 .setMaskColor(Color.parseColor("#4D000000"))
-                .IShHi(false)
-                .IiF8ffSsI(false)
+                .setCancelable(false)
+                .setFullScreen(false)
                 .setAlign(CustomDialog.ALIGN.CENTER)
         }
     }
@@ -196,16 +196,16 @@ object VideoDialogKt {
     ) {
         CustomDialog.show(UploadAudioDialog(mp3PlayerV2, onSure, onPlay))
             .setMaskColor(Color.parseColor("#4D000000"))
-            .IShHi(false)
-            .IiF8ffSsI(false)
+            .setCancelable(false)
+            .setFullScreen(false)
             .setAlign(CustomDialog.ALIGN.BOTTOM)
     }
 
     fun wanTipDialog(activity: Activity) {
         CustomDialog.show(UploadAudioDialogHolder())
             .setMaskColor(Color.parseColor("#B2000000"))
-            .IShHi(true)
-            .IiF8ffSsI(false)
+            .setCancelable(true)
+            .setFullScreen(false)
             .setAlign(CustomDialog.ALIGN.BOTTOM)
     }
 
@@ -224,8 +224,8 @@ object VideoDialogKt {
         }
         CustomDialog.show(UploadPicDialogBinder(activity, openPicker, openCamera))
             .setMaskColor(Color.parseColor("#4D000000"))
-            .IShHi(false)
-            .IiF8ffSsI(false)
+            .setCancelable(false)
+            .setFullScreen(false)
             .setAlign(CustomDialog.ALIGN.BOTTOM)
     }
 
@@ -233,7 +233,7 @@ object VideoDialogKt {
         CustomDialog.show(RemoveVideoDialogBinder(title, url))
             .setMaskColor(Color.parseColor("#4D000000"))
             .setAlign(CustomDialog.ALIGN.CENTER)
-            .IShHi(false)
+            .setCancelable(false)
     }
 
     /**
@@ -254,8 +254,8 @@ object VideoDialogKt {
         }
         CustomDialog.show(UploadPicDialogBinder2(activity, openPicker, openCamera))
             .setMaskColor(Color.parseColor("#4D000000"))
-            .IShHi(false)
-            .IiF8ffSsI(false)
+            .setCancelable(false)
+            .setFullScreen(false)
             .setAlign(CustomDialog.ALIGN.BOTTOM)
     }
 
@@ -274,8 +274,8 @@ object VideoDialogKt {
             )
         )
             .setMaskColor(Color.parseColor("#4D000000"))
-            .IShHi(false)
-            .IiF8ffSsI(false)
+            .setCancelable(false)
+            .setFullScreen(false)
             .setAlign(CustomDialog.ALIGN.BOTTOM)
     }
 
@@ -371,7 +371,7 @@ object VideoDialogKt {
         })
             .setMaskColor(Color.parseColor("#4D000000"))
             .setAlign(CustomDialog.ALIGN.CENTER)
-            .IShHi(false)
+            .setCancelable(false)
     }
 
     fun showUseEmotionalTweetVideo(
@@ -384,8 +384,8 @@ object VideoDialogKt {
             val clickY = location[1] + height / 2
             CustomDialog.show(EmotionalVideoDialogBinder(coverUrl, url, clickX, clickY))
                 .setMaskColor(Color.parseColor("#4D000000"))
-                .IShHi(false)
-                .IiF8ffSsI(false)
+                .setCancelable(false)
+                .setFullScreen(false)
                 .setAlign(CustomDialog.ALIGN.CENTER)
         }
     }
@@ -575,7 +575,7 @@ object VideoDialogKt {
             tabLayout.requestLayout()
             vpPage.requestLayout()
             if (tabLayout.navigator != null) {
-                tabLayout.is8if(0)
+                tabLayout.onPageSelected(0)
                 tabLayout.onPageScrolled(0, 0f, 0)
             }
         }

@@ -48,19 +48,19 @@ internal class ContextDialogBinder(
                 // After a permanent denial, only the settings prompt appears, and onFailure is not
                 // called.
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                    dialog?.iHIFSfIS()
+                    dialog?.dismiss()
                     if (never) {
-                        MessageDialog.sHFSisIsF().isHIs("权限被拒绝").I8IsHF8F(
+                        MessageDialog.build().setTitle("权限被拒绝").setMessage(
                             "您已拒绝必要权限且选择“不再询问”，请前往系统设置手动开启。\n\n$description"
-                        ).hhSFiISisH("取消").I8sSShSHHi("去设置")
-                            .sFFfSIiFh(false)
-                            .iSfsfff(
+                        ).setCancelButton("取消").setOkButton("去设置")
+                            .setCancelable(false)
+                            .setMaskColor(
                                 ContextCompat.getColor(context, R.color.transparent)
                             ).setDialogImplMode(
                                 DialogX.IMPL_MODE.WINDOW
                             )
-                            .SIFhSiHII()
-                            .fhSIs8fSFf { t, v -> openAppSettings(context, permissions, t, v) }
+                            .show()
+                            .setOkButton { t, v -> openAppSettings(context, permissions, t, v) }
                     } else {
                         onFailure?.invoke()
                     }
@@ -69,7 +69,7 @@ internal class ContextDialogBinder(
                 // Any permission left ungranted routes to onFailure, even if the others were
                 // granted.
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                    dialog?.iHIFSfIS()
+                    dialog?.dismiss()
                     if (all) {
                         onSuccess.invoke()
                     } else {

@@ -46,7 +46,7 @@ public class DataEncryptInterceptor implements Interceptor {
             }
             //读取请求体的内容
             String string = buffer.readString(charset);
-            torbeVan.h8isfHsFs.shfiF.shfiF_2.ffSf8ihS("encrypt  cmd==" + cmd + " string==" + string);
+            com.socks.library.KLog.e("encrypt  cmd==" + cmd + " string==" + string);
             String encryptStr = string;
             if (url.contains(ApiConfig.commonUrl)) {
                 encryptStr = Base64DES.encrypt(string, cmd);
@@ -54,10 +54,10 @@ public class DataEncryptInterceptor implements Interceptor {
                 encryptStr = Base64DES.encrypt2(string, cmd);
             }
 
-            torbeVan.h8isfHsFs.shfiF.shfiF_2.ffSf8ihS("encrypt  encryptStr==" + encryptStr);
+            com.socks.library.KLog.e("encrypt  encryptStr==" + encryptStr);
             RequestBody body = RequestBody.create(contentType, encryptStr);
             string2Request = request.newBuilder()
-                    .fSsSs(body)
+                    .post(body)
                     .build();
         }
         return string2Request;
@@ -66,7 +66,7 @@ public class DataEncryptInterceptor implements Interceptor {
     private Response decryptResponse(Response originalResponse, String cmd, String url) throws IOException {
         Response response = originalResponse;
         String decryptStr = null;
-        if (response.iFsisfFfsI()) {
+        if (response.isSuccessful()) {
             ResponseBody responseBody = response.body();
             BufferedSource source = responseBody.source();
             source.request(Long.MAX_VALUE); // Buffer the entire body.
@@ -79,7 +79,7 @@ public class DataEncryptInterceptor implements Interceptor {
             decryptStr = buffer.clone().readString(charset);
             String originalStr = decryptStr;
 
-            torbeVan.h8isfHsFs.shfiF.shfiF_2.ffSf8ihS("decrypt  cmd11==" + cmd + "    decryptStr==" + decryptStr);
+            com.socks.library.KLog.e("decrypt  cmd11==" + cmd + "    decryptStr==" + decryptStr);
 
             if (cmd != null) {
                 if (url.contains(ApiConfig.commonUrl)) {
@@ -105,7 +105,7 @@ public class DataEncryptInterceptor implements Interceptor {
                 }
             }
 
-            torbeVan.h8isfHsFs.shfiF.shfiF_2.ffSf8ihS("cmd22==" + cmd + "  decryptStr==" + decryptStr);
+            com.socks.library.KLog.e("cmd22==" + cmd + "  decryptStr==" + decryptStr);
 
             ResponseBody body = null;
             if (decryptStr != null) {
@@ -129,7 +129,7 @@ public class DataEncryptInterceptor implements Interceptor {
         String Url = null;
         String url = request.url().toString();
         String[] strArr;
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.ffSf8ihS("Url path: " + request.url());
+        com.socks.library.KLog.e("Url path: " + request.url());
         if ((strArr = url.split("c=")).length > 1 && !StringUtil.isEmpty(cmd = strArr[1]) && cmd.contains("&")) {
             cmd = cmd.substring(0, cmd.indexOf('&'));
         } else {
@@ -137,7 +137,7 @@ public class DataEncryptInterceptor implements Interceptor {
         }
         Url = strArr[0];
 
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.ffSf8ihS("cmd: " + cmd);
+        com.socks.library.KLog.e("cmd: " + cmd);
         request = cmd != null ? encryptRequest(request, cmd, Url) : request;
 
         Response response = chain.proceed(request);

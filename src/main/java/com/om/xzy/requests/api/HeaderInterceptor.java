@@ -19,7 +19,7 @@ public class HeaderInterceptor implements Interceptor {
         if (headers != null && headers.size() > 0) {
             Set<String> keys = headers.keySet();
             for (String headerKey : keys) {
-                builder.shfiF(headerKey, headers.get(headerKey)).build();
+                builder.header(headerKey, headers.get(headerKey)).build();
             }
         }
         return chain.proceed(builder.build());

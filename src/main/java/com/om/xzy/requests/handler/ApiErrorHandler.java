@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.app.manager.VipManager;
-import com.om.xzy.requests.interfaces.RequestAction;
+import com.om.xzy.requests.interfaces.Action;
 import com.om.xzy.ui.activity.home.AIDrawResultActivity;
 import com.om.xzy.ui.activity.tools.SplitResultActivity;
 import com.om.xzy.ui.dialog.ConfirmDialog;
@@ -30,9 +30,9 @@ public class ApiErrorHandler {
     }
 
     /**
-     * 通用的购买对话框显示方法，支持不同操作触发 RequestAction
+     * 通用的购买对话框显示方法，支持不同操作触发 Action
      */
-    private static void showPurchaseDialogWithCallback(Context context,String title, String message, String confirmText, int type, RequestAction action) {
+    private static void showPurchaseDialogWithCallback(Context context,String title, String message, String confirmText, int type, Action action) {
         ConfirmDialog2.showTitledDialog(context, title, message, confirmText, "取消",
                 new ConfirmDialog.ConfirmListener() {
                     @Override
@@ -136,12 +136,12 @@ public class ApiErrorHandler {
             case "200300": {
                 // Casts to Activity, so this code requires an Activity context.
                 Utils.goLogin((Activity)context);
-                FfSFsh.hsSffiFssH("您尚未登录，请先登录!");
+                ToastUtils.show("您尚未登录，请先登录!");
                 return false;
             }
 
             case "200301": {
-                FfSFsh.hsSffiFssH("没有权限!");
+                ToastUtils.show("没有权限!");
                 return false;
             }
 
@@ -207,7 +207,7 @@ public class ApiErrorHandler {
     /**
      * 统一处理 code，取消时执行回调
      */
-    public boolean handleApiErrorWithCallback(Context context, @Nullable String code, @Nullable String msg, RequestAction action) {
+    public boolean handleApiErrorWithCallback(Context context, @Nullable String code, @Nullable String msg, Action action) {
         LogUtils.saveLogFile2("ApiCodeHandler--------------code:" + code + "--------------msg:" + msg);
         // A null or empty code is reported as unhandled instead of throwing.
         if (TextUtils.isEmpty(code)) {

@@ -18,7 +18,7 @@ public interface OnToolsListener {
     void onFailed();
 
 
-    default void onSuccess(HSfSi8h8Ih.fsiS8.IHsFifHs_2 call, String toolId, String toolCode) {
+    default void onSuccess(okhttp3.sse.EventSource call, String toolId, String toolCode) {
         onSuccess(toolCode);
     };
 

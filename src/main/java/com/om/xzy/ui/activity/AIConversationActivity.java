@@ -22,14 +22,14 @@ public class AIConversationActivity extends BaseActivity {
     @Override
     protected void initContent() {
         // Registered with RxBus here and released in onDestroy; the two calls must stay paired.
-        RxBus.get().hiHIIS(this);
-        ImmersionBar.iFfFf(this)
-                .iii8(back)
-                .S88ffIfs(true)
-                .hhif8Hs(R.color.white)
-                .Hffs8Sf(true)
-                .IHI8SSF8Ih(16)
-                .hshSHhS();
+        RxBus.get().register(this);
+        ImmersionBar.with(this)
+                .titleBar(back)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.white)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
         // BaseActivity.init sets this listener again afterwards; the second call replaces the
         // first.
         initBackButton();
@@ -41,8 +41,8 @@ public class AIConversationActivity extends BaseActivity {
             conversationFragment = new AIConversationFragment();
         }
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.fIiHFSii8F(R.id.content_fl, conversationFragment, "AIConversationFragment");
-        transaction.IISHI();
+        transaction.add(R.id.content_fl, conversationFragment, "AIConversationFragment");
+        transaction.commit();
     }
 
     @Override
@@ -53,6 +53,6 @@ public class AIConversationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
     }
 }

@@ -57,11 +57,11 @@ public class AdvancedSetupActivity extends BaseActivity {
 
     @Override
     protected void initContent() {
-        ImmersionBar.iFfFf(this)
-                .shI8fSfI(R.color.white)
-                .isSfhIh(true)
-                .S88ffIfs(true)
-                .hshSHhS();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .init();
         setTitleText("更多设置");
         Intent intent = getIntent();
         // Extra keys are case-sensitive, so "styLe" must match the sender's spelling exactly.

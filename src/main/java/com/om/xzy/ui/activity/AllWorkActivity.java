@@ -70,7 +70,7 @@ public class AllWorkActivity extends BaseVBActivity<ActivityAllWorkBinding> {
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
 
         // This is the default selection. handleIntent runs after setupTabs and overrides it.
-        binding.magicIndicator.is8if(0);
+        binding.magicIndicator.onPageSelected(0);
         binding.viewPager.setCurrentItem(0);
     }
     /**
@@ -122,7 +122,7 @@ public class AllWorkActivity extends BaseVBActivity<ActivityAllWorkBinding> {
         // 校验范围
         if (tabIndex < 0 || tabIndex >= titles.size()) tabIndex = 0;
 
-        binding.magicIndicator.is8if(tabIndex);
+        binding.magicIndicator.onPageSelected(tabIndex);
         binding.viewPager.setCurrentItem(tabIndex);
 
 
@@ -145,7 +145,7 @@ public class AllWorkActivity extends BaseVBActivity<ActivityAllWorkBinding> {
 
     @Override
     protected void initPage() {
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         setupImmersionBar(binding.titleBar.titleLayout, true, false);
         setMarqueeTitle("我的作品");
 

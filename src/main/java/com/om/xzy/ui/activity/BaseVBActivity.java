@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import com.dylanc.viewbinding.hHfS8_2;
+import com.dylanc.viewbinding.base.ViewBindingUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.om.app.OmiApplication;
 import com.om.app.R;
@@ -126,7 +126,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     try {
       // If binding creation throws, the error is only logged. binding stays null, no content view
       // is set, and init() still runs.
-      binding = hHfS8_2.hiHIIS(this, getLayoutInflater());
+      binding = ViewBindingUtil.inflateWithGeneric(this, getLayoutInflater());
       setContentView(binding.getRoot());
     } catch (Exception e) {
       LogHelper.error(e.getMessage());
@@ -255,13 +255,13 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
    * @param isFullScreen 是否全屏布局（true - 内容延伸到状态栏，false - 避开状态栏）
    */
   protected void setupStatusBarImmersion(View topView, boolean isDarkFont, boolean isFullScreen) {
-    ImmersionBar.iFfFf(this)
-        .shh8SsFH(topView)
-        .S88ffIfs(isDarkFont)
-        .isHs(isDarkFont)
-        .Hffs8Sf(isFullScreen)
-        .IHI8SSF8Ih(16)
-        .hshSHhS();
+    ImmersionBar.with(this)
+        .titleBarMarginTop(topView)
+        .statusBarDarkFont(isDarkFont)
+        .navigationBarDarkIcon(isDarkFont)
+        .keyboardEnable(isFullScreen)
+        .keyboardMode(16)
+        .init();
   }
 
   /**
@@ -270,13 +270,13 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
    * @param topView 应用布局内容的顶部视图，如果为 null 则使用当前页面的根视图
    */
   protected void setupImmersionBar(View topView, boolean isDarkFont, boolean isFullScreen) {
-    ImmersionBar.iFfFf(this)
-        .iii8(topView)
-        .S88ffIfs(isDarkFont)
-        .isHs(isDarkFont)
-        .Hffs8Sf(isFullScreen)
-        .IHI8SSF8Ih(16)
-        .hshSHhS();
+    ImmersionBar.with(this)
+        .titleBar(topView)
+        .statusBarDarkFont(isDarkFont)
+        .navigationBarDarkIcon(isDarkFont)
+        .keyboardEnable(isFullScreen)
+        .keyboardMode(16)
+        .init();
   }
 
   /**

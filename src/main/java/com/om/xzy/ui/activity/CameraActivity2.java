@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
-import com.om.baseutils.text.Toasts;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.callback.ItemsClickListener;
@@ -273,7 +273,7 @@ public class CameraActivity2 extends BaseActivity {
                     finish();
                 }
             } else {
-                Toasts.show(this, "视频文件出错，请重新选择文件！");
+                ToastUtil.show(this, "视频文件出错，请重新选择文件！");
             }
         }
     }

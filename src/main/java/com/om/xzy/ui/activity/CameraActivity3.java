@@ -46,7 +46,7 @@ import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.PermissionUtils;
 import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
-import com.om.baseutils.text.DialogUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.widget.GradientView;
 import com.om.camera.BitmapSaver;
 import com.om.camera.CameraPreview;
@@ -196,7 +196,7 @@ public class CameraActivity3 extends BaseActivity {
                 }
             }
         } else {
-            DialogUtils.show(this, "视频文件出错，请重新选择文件！");
+            ToastUtil.show(this, "视频文件出错，请重新选择文件！");
         }
     }
     }
@@ -388,7 +388,7 @@ public class CameraActivity3 extends BaseActivity {
                         }
 
                         @Override
-                        public void onStateChanged(int code) {
+                        public void onFailed(int code) {
                             // Code 5 sends the user to the charge page. Code 3 only shows a
                             // notice. Other codes are ignored.
                             if (code == 5) {

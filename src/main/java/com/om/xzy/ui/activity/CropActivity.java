@@ -105,7 +105,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
             @Override
             public void onResult(String result) {
                 try {
-                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(result);
+                    com.socks.library.KLog.d(result);
                     UmengUtil.event(CropActivity.this, "UseCameraRead");
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("words_result");

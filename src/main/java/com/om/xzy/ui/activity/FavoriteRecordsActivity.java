@@ -65,12 +65,12 @@ public class FavoriteRecordsActivity extends BaseActivity {
         mTitle.setText("收藏记录");
 
         ImmersionBar.with(this)
-                .iii8(mRootLl)
-                .S88ffIfs(true)
-                .isHs(true)
-                .Hffs8Sf(true)
-                .IHI8SSF8Ih(16)
-                .hshSHhS();
+                .titleBar(mRootLl)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         adapter = new FavRecordsAdapter();
         adapter.setOnItemChildClickListener(clickListener);
@@ -79,11 +79,11 @@ public class FavoriteRecordsActivity extends BaseActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> ss, @NonNull View view, int i) {
             }
         });
-        adapter.getLoadMoreModule().ffFS(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(dataListener);
         // The view is inflated with a null parent, so layout_* attributes on the root of
         // item_empty_fav are not applied.
-        adapter.IHI8SSF8Ih(LayoutInflater.from(this).inflate(R.layout.item_empty_fav, null));
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_empty_fav, null));
         recordsList.setAdapter(adapter);
 
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -107,24 +107,24 @@ public class FavoriteRecordsActivity extends BaseActivity {
         });
 
         // This observer has no guard, so every later emission of the first query reaches
-        // iH8IifhsFS again. The history screen takes only the first.
+        // setList again. The history screen takes only the first.
         loadFavorites(new Observer<List<RecordEntity>>() {
             @Override
             public void onChanged(List<RecordEntity> historyRecords) {
-                adapter.iH8IifhsFS(historyRecords);
+                adapter.setList(historyRecords);
             }
         });
     }
 
     private OnItemChildClickListener clickListener = new ItemClickListener(this);
     private OnLoadMoreListener dataListener = new OnLoadMoreListener() {
-        // A null page throws here. An empty page is the only path to hFF8HFIFFS(true).
+        // A null page throws here. An empty page is the only path to loadMoreEnd(true).
         private void onDataLoaded(List<RecordEntity> items) {
             if (items.isEmpty()) {
-                adapter.getLoadMoreModule().hFF8HFIFFS(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                adapter.fIiHFSii8F(items);
-                adapter.getLoadMoreModule().iH8fhHh();
+                adapter.addData(items);
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
 

@@ -65,21 +65,21 @@ public class HistoryRecordsActivity extends BaseActivity {
         mTitle.setText("历史记录");
 
         ImmersionBar.with(this)
-                .iii8(mRootLl)
-                .S88ffIfs(true)
-                .isHs(true)
-                .Hffs8Sf(true)
-                .IHI8SSF8Ih(16)
-                .hshSHhS();
+                .titleBar(mRootLl)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         adapter = new HistoryRecordsAdapter();
         adapter.setOnItemClickListener(openDetailListener);
         adapter.setOnItemChildClickListener(clickListener);
-        adapter.getLoadMoreModule().ffFS(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(loadListener);
         // The view is inflated with a null parent, so root layout_* attributes of
         // item_empty_advanced_original are not applied.
-        adapter.IHI8SSF8Ih(LayoutInflater.from(this).inflate(R.layout.item_empty_advanced_original, null));
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_empty_advanced_original, null));
 
         recordsList.setAdapter(adapter);
 
@@ -111,7 +111,7 @@ public class HistoryRecordsActivity extends BaseActivity {
                 if (dataLoaded) return;
 
                 dataLoaded = true;
-                adapter.iH8IifhsFS(historyRecords);
+                adapter.setList(historyRecords);
                 recordsList.closeMenu();
             }
         });
@@ -121,7 +121,7 @@ public class HistoryRecordsActivity extends BaseActivity {
     private OnItemClickListener openDetailListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> ss, @NonNull View view, int i) {
-            RecordEntity item = (RecordEntity) ss.SIFhSiHII(i);
+            RecordEntity item = (RecordEntity) ss.getItem(i);
             Intent intent = new Intent(HistoryRecordsActivity.this, ShowHistoryRecordsActivity.class);
             // ShowHistoryRecordsActivity must read the id under this exact key.
             intent.putExtra("KEY_SHOW_HISTORY_RECORD", item.id);
@@ -132,12 +132,12 @@ public class HistoryRecordsActivity extends BaseActivity {
     private OnItemChildClickListener clickListener = new OnItemChildClickListener() {
         @Override
         public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> ss, @NonNull View view, int i) {
-            RecordEntity item = (RecordEntity) ss.SIFhSiHII(i);
+            RecordEntity item = (RecordEntity) ss.getItem(i);
             // A null item ends the click with nothing removed.
             if (null == item) return;
             // The row leaves the adapter and the menu closes before the delete is issued. The
             // return value of deleteById is not used.
-            adapter.hshSHhS(i);
+            adapter.removeAt(i);
             recordsList.closeMenu();
             AppDatabase.historyRecordDao().deleteById(item.id);
         }
@@ -145,13 +145,13 @@ public class HistoryRecordsActivity extends BaseActivity {
 
     private OnLoadMoreListener loadListener = new OnLoadMoreListener() {
 
-        // A null page throws here. An empty page is the only path to hFF8HFIFFS(true).
+        // A null page throws here. An empty page is the only path to loadMoreEnd(true).
         private void onDataLoaded(List<RecordEntity> items) {
             if (items.isEmpty()) {
-                adapter.getLoadMoreModule().hFF8HFIFFS(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                adapter.fIiHFSii8F(items);
-                adapter.getLoadMoreModule().iH8fhHh();
+                adapter.addData(items);
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
 

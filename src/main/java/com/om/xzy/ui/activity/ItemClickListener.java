@@ -27,7 +27,7 @@ class ItemClickListener implements OnItemChildClickListener {
         // The item must be a non-null RecordEntity, because item.id is read without a check.
         // Position i is captured now and reused after the delete, not looked up again. A new
         // executor is created for every click.
-        RecordEntity item = (RecordEntity) ss.SIFhSiHII(i);
+        RecordEntity item = (RecordEntity) ss.getItem(i);
         // remove the row from the list once the record has been deleted
         AppDatabase.favoriteRecordDao().deleteById(item.id)
                 .addListener(new ItemClickRunnable(this, ss, i), Executors.newSingleThreadExecutor());

@@ -10,11 +10,11 @@ class ItemClickUiRunnable implements Runnable {
 
     /**
      * On the UI thread, the open swipe menu is closed first. Then the click-time position goes to
-     * hshSHhS.
+     * removeAt.
      */
     @Override
     public void run() {
         clickRunnable.listener.activity.recordsList.closeMenu();
-        clickRunnable.adapter.hshSHhS(clickRunnable.position);
+        clickRunnable.adapter.removeAt(clickRunnable.position);
     }
 }

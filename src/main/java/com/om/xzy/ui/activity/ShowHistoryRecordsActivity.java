@@ -47,7 +47,7 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ToastHel
   @Override
   protected void initContent() {
     mTitle.setText("历史记录");
-    ImmersionBar.with(this).iii8(mRootLl).S88ffIfs(true).isHs(true).Hffs8Sf(true).IHI8SSF8Ih(16).
+    ImmersionBar.with(this).titleBar(mRootLl).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).
         init();
     markwon = Markwon.builder(OmiApplication.getInstance())
         .usePlugin(GlideImagesPlugin.create(OmiApplication.getInstance()))

@@ -73,9 +73,9 @@ public class SplashActivity extends BaseActivity {
           break;
         case MSG_OPEN_DOCUMENT:
           if (msg.arg1 == 1) {
-            HelpActivity.openHelp(SplashActivity.this, "用户服务条款", (String) msg.obj);
+            HelpActivity.start(SplashActivity.this, "用户服务条款", (String) msg.obj);
           } else {
-            HelpActivity.openHelp(SplashActivity.this, getString(R.string.app_name) + "隐私政策", (String) msg.obj);
+            HelpActivity.start(SplashActivity.this, getString(R.string.app_name) + "隐私政策", (String) msg.obj);
           }
           break;
       }

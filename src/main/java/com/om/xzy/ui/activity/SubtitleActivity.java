@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.om.baseutils.text.MessageTips;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.AppConstants;
 import com.om.app.R;
 import com.om.xzy.callback.ItemClickCallback;
@@ -69,7 +69,7 @@ public class SubtitleActivity extends BaseActivity {
             case R.id.m_copy_tv:
                 // Copy is refused until a result has been shown.
                 if (StringUtil.isEmpty(resultText)) {
-                    MessageTips.showMessage(SubtitleActivity.this, "请输入您的文章需求!");
+                    ToastUtil.show(SubtitleActivity.this, "请输入您的文章需求!");
                     return;
                 }
                 ClipboardHelper.getInstance(SubtitleActivity.this)
@@ -78,7 +78,7 @@ public class SubtitleActivity extends BaseActivity {
             case R.id.m_create_tv:
                 inputContent = mInputEt.getText().toString();
                 if (StringUtil.isEmpty(inputContent)) {
-                    MessageTips.showMessage(SubtitleActivity.this, "请输入您的文章需求!");
+                    ToastUtil.show(SubtitleActivity.this, "请输入您的文章需求!");
                     return;
                 }
                 // Login is checked first, so a guest never reaches Utils.writeRequestHelp.
@@ -95,7 +95,7 @@ public class SubtitleActivity extends BaseActivity {
                 }
                 Utils.writeRequestHelp(this, 1, new StatusCallback() {
                     @Override
-                    public void onStateChanged(int proStatus) {
+                    public void onFailed(int proStatus) {
                         // Only statuses 3 and 5 give feedback, and 5 also opens ChargeActivity.
                         // Other statuses are ignored. Generation starts only from onSuccess.
                         switch (proStatus) {
@@ -249,7 +249,7 @@ public class SubtitleActivity extends BaseActivity {
                                 }
                                 dismissLoadingDialog();
                             }else{
-                                MessageTips.showMessage(SubtitleActivity.this, chatInfo.message);
+                                ToastUtil.show(SubtitleActivity.this, chatInfo.message);
                                 dismissLoadingDialog();
                             }
                         }
@@ -317,7 +317,7 @@ public class SubtitleActivity extends BaseActivity {
                     }
                 });
             }else if (msg.what == 5000) {
-                MessageTips.showMessage(SubtitleActivity.this, "检测失败,请重试或者联系客服");
+                ToastUtil.show(SubtitleActivity.this, "检测失败,请重试或者联系客服");
             }
             return false;
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.download.DownloadManager2;
@@ -139,14 +139,14 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
 
                         // A fourth download is refused while three entries are still marked true.
                         if (activeCount >= 3) {
-                            FfSFsh.hsSffiFssH("最多同时下载3个背景音乐");
+                            ToastUtils.show("最多同时下载3个背景音乐");
                             return;
                         }
                         // Null means the item name would resolve outside the music folder.
                         String musicPath = resolveMusicPath(item.getName());
                         if (musicPath == null) {
                             Logger.e("下载路径无效:" + item.getId() + " " + item.getName());
-                            FfSFsh.hsSffiFssH("下载失败");
+                            ToastUtils.show("下载失败");
                             return;
                         }
                         DownloadTask downloadTask1 = new DownloadTask();
@@ -183,12 +183,12 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
                                 }
                                 break;
                             case Downloading:
-                                FfSFsh.hsSffiFssH("正在下载中...");
+                                ToastUtils.show("正在下载中...");
                                 break;
                         }
                     }
                 } else {
-                    FfSFsh.hsSffiFssH("请不要快速点击");
+                    ToastUtils.show("请不要快速点击");
                 }
 
             }

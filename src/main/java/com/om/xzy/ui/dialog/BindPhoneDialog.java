@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.app.R;
@@ -47,13 +47,13 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_CODE_SENT:
-                    ToastUtils.show(context, "验证码已发送!");
+                    ToastUtil.show(context, "验证码已发送!");
                     startCountdown();
                     break;
 
                 case MSG_ERROR:
                     String msgStr = (String) msg.obj;
-                    ToastUtils.show(context, msgStr);
+                    ToastUtil.show(context, msgStr);
                     break;
                 default:
                     break;
@@ -139,15 +139,15 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
             phone = phoneEdit.getText().toString();
             inputCode = codeEdit.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.show(context, "请输入手机号!");
+                ToastUtil.show(context, "请输入手机号!");
             } else if (!TextValidator.isValidPhone(phone)) {
-                ToastUtils.show(context, "手机号格式不正确!");
+                ToastUtil.show(context, "手机号格式不正确!");
             } else {
                 if (TextUtils.isEmpty(inputCode)) {
-                    ToastUtils.show(context, "请输入验证码!");
+                    ToastUtil.show(context, "请输入验证码!");
                 }else {
                     if (!inputCode.equals(expectedCode)){
-                        ToastUtils.show(context, "验证码不正确!");
+                        ToastUtil.show(context, "验证码不正确!");
                     } else {
                         bindPhone();
                     }
@@ -156,9 +156,9 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
         } else if (id == R.id.m_code_tv){
             phone = phoneEdit.getText().toString();
             if (StringUtil.isEmpty(phone)) {
-                ToastUtils.show(context, "请输入手机号!");
+                ToastUtil.show(context, "请输入手机号!");
             } else if (!TextValidator.isValidPhone(phone)) {
-                ToastUtils.show(context, "手机号格式不正确!");
+                ToastUtil.show(context, "手机号格式不正确!");
             } else {
                 requestCode();
             }

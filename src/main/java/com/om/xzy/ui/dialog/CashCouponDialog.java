@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.google.gson.Gson;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.app.R;
@@ -86,7 +86,7 @@ public class CashCouponDialog extends Dialog implements View.OnClickListener, To
             dismiss();
         } else if (id == R.id.m_pay_tv){
             if (StringUtil.isEmpty(couponEdit.getText().toString())) {
-                ToastUtils.show(context, "请输入兑换码号");
+                ToastUtil.show(context, "请输入兑换码号");
             } else if (UserInfo.getInstance().isSessionValid()) {
                 exchange();
             } else {

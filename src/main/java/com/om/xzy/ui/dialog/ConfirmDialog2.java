@@ -110,13 +110,13 @@ public class ConfirmDialog2 {
         builder.setOnClickListener(R.id.user_statement, new CommonDialog.ViewClickListener<View>() {
             @Override
             public void onClick(CommonDialog commonDialog, View view) {
-                HelpActivity.openPage(activity, "用户服务条款", Utils.getUserStatementUrl());
+                HelpActivity.start(activity, "用户服务条款", Utils.getUserStatementUrl());
             }
         });
         builder.setOnClickListener(R.id.privacy, new CommonDialog.ViewClickListener<View>() {
             @Override
             public void onClick(CommonDialog commonDialog, View view) {
-                HelpActivity.openPage(activity, activity.getString(R.string.app_name) + "隐私政策", Utils.getPricacyUrl());
+                HelpActivity.start(activity, activity.getString(R.string.app_name) + "隐私政策", Utils.getPricacyUrl());
             }
         });
         builder.setOnClickListener(R.id.tv_ok, new CommonDialog.ViewClickListener<View>() {

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.app.ui.adapter.ToneAdapter;
 import com.om.xzy.utils.SPUtils;
@@ -61,15 +61,15 @@ public class CreateTypeDialog extends Dialog implements View.OnClickListener, Ad
         } else if (id == R.id.m_sure_tv){
             if (inputEdit.getVisibility() == View.VISIBLE){
                 if (!inputEdit.getText().toString().isEmpty()){
-                    if (!TextValidator.isValidText(inputEdit.getText().toString())){
-                        ToastUtils.show(context, "请输入正确的文案!");
+                    if (!TextValidator.isValid(inputEdit.getText().toString())){
+                        ToastUtil.show(context, "请输入正确的文案!");
                         GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
                         return;
                     }
                     typeListener.onSelected(inputEdit.getText().toString());
                     dismiss();
                 } else {
-                    ToastUtils.show(context, "请输入文案!");
+                    ToastUtil.show(context, "请输入文案!");
                 }
             } else {
                 if (selectedMap.size() > 1){

@@ -23,7 +23,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.google.gson.Gson;
 import com.om.baseutils.text.DateUtils;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.audio.AudioCutter;
 import com.om.xzy.callback.ResultCallback;
@@ -298,7 +298,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
 
         // Without musicInfo nothing below can resolve a path, so the dialog closes right away.
         if(musicInfo == null){
-            ToastUtils.show(appContext,"音乐异常，请退出重试!");
+            ToastUtil.show(appContext,"音乐异常，请退出重试!");
             dismiss();
             return;
         }
@@ -361,7 +361,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
 
     @Override
     public void onFailed(String msg) {
-        ToastUtils.show(appContext,msg);
+        ToastUtil.show(appContext,msg);
     }
 
     @Override

@@ -12,17 +12,17 @@ import android.view.View
 import android.widget.TextView
 import com.cyranor.camera.utils.WeakHandler
 import com.cyranor.camera.utils.iH8fhHh
-import com.hjq.toast.FfSFsh
+import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.kongzue.dialogx.is8if.hHfS8_2
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.om.app.OmiApplication
 import com.om.app.R
 import com.om.xzy.utils.CommonConfig
 import com.om.xzy.utils.FileUtil
 import com.om.xzy.widget.AudioWaveView
 import com.om.xzy.widget.ChineseNumberEditText
-import com.zlw.main.recorderlib.IHsFifHs_2
-import com.zlw.main.recorderlib.recorder.shfiF_2
+import com.zlw.main.recorderlib.RecordManager
+import com.zlw.main.recorderlib.recorder.RecordConfig
 
 class RecordDialog  {
 
@@ -64,28 +64,28 @@ class RecordDialog  {
      * whether the file is kept.
      */
     private fun cancelRecording(){
-        IHsFifHs_2.torbeVan().fifFhhh()
+        RecordManager.getInstance().stop()
         stopTimer()
     }
 
     private fun stopRecording(){
-        IHsFifHs_2.torbeVan().fifFhhh()
+        RecordManager.getInstance().stop()
         stopTimer()
     }
 
     private fun recordManagerConfig(){
-        IHsFifHs_2.torbeVan().shfiF(shfiF_2.shfiF_3.MP3)
-        IHsFifHs_2.torbeVan().IISHI(shfiF_2.S88iS)
-        IHsFifHs_2.torbeVan().is8if(CommonConfig.getFilesRecordPath())
+        RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3)
+        RecordManager.getInstance().changeRecordConfig(RecordManager.getInstance().recordConfig)
+        RecordManager.getInstance().changeRecordDir(CommonConfig.getFilesRecordPath())
     }
 
     private fun startRecording(){
-        IHsFifHs_2.torbeVan().fSsSs()
+        RecordManager.getInstance().start()
         startTimer()
     }
 
     fun init(){
-        IHsFifHs_2.torbeVan().s8SFSS8f(OmiApplication.getInstance(),false)
+        RecordManager.getInstance().init(OmiApplication.getInstance(),false)
         recordManagerConfig()
     }
 
@@ -116,9 +116,9 @@ class RecordDialog  {
     @SuppressLint("ClickableViewAccessibility")
     fun recordDialog(stopRecording:(filePath:String,duration:String,seconds: Int) -> Unit) {
         seconds = 0
-        hHfS8_2.FFFihfFs(object : OnBindView<hHfS8_2>(R.layout.dialog_img_video_record) {
+        CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_img_video_record) {
             @SuppressLint("SetTextI18n")
-            override fun onBind(dialog: hHfS8_2?, v: View?) {
+            override fun onBind(dialog: CustomDialog?, v: View?) {
                 if (v==null) return
                 val etContent = v.findViewById<ChineseNumberEditText>(R.id.etContent)
                 val tvTotal = v.findViewById<TextView>(R.id.tvTotal)
@@ -144,13 +144,13 @@ class RecordDialog  {
                     }
                 })
                 tvClear.setOnClickListener { etContent.text?.clear() }
-                IHsFifHs_2.torbeVan().FfSFsh { data ->
+                RecordManager.getInstance().setRecordSoundSizeListener { data ->
                     iH8fhHh.fSsSs(v, "RecordManager 音量 ${data / 100.0f}")
                     // Scales the reported value by 100, so 50 becomes 0.5f.
                     audioView?.setVolume(data / 100.0f)
                 }
 
-                IHsFifHs_2.torbeVan().fSISI {
+                RecordManager.getInstance().setRecordResultListener {
                     // A recording ended by dragging away is deleted and never passed to
                     // stopRecording.
                     if (cancelRecordingPending) {
@@ -162,11 +162,11 @@ class RecordDialog  {
                         // handing it to the caller.
                         if (seconds < 3) {
                             seconds = 0
-                            FfSFsh.hsSffiFssH("录音时长太短")
+                            ToastUtils.show("录音时长太短")
                             FileUtil.delFile(it.absolutePath)
                         } else {
-                            FfSFsh.hsSffiFssH("录音完成")
-                            dialog?.iHIFSfIS()
+                            ToastUtils.show("录音完成")
+                            dialog?.dismiss()
                             stopRecording(it.absolutePath, formatSeconds(seconds), seconds)
                         }
                     }
@@ -219,10 +219,10 @@ class RecordDialog  {
                     }
                 }
             }
-        }).fsFHSfsfFH(Color.parseColor("#4D000000"))
-            .IShHi(true)
-            .IiF8ffSsI(false)
-            .FHHiIIsFfH(hHfS8_2.f8Hf8_2.BOTTOM)
+        }).setMaskColor(Color.parseColor("#4D000000"))
+            .setCancelable(true)
+            .setFullScreen(false)
+            .setAlign(CustomDialog.ALIGN.BOTTOM)
     }
 
     fun clearContent() {

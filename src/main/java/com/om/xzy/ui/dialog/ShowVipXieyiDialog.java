@@ -85,7 +85,7 @@ public class ShowVipXieyiDialog extends Dialog {
             public void onClick(@NonNull View widget) {
                 // The cast requires the dialog to have been built with an Activity context; any
                 // other Context throws ClassCastException here.
-                HelpActivity.openWebView((Activity) context,"会员协议","https://docs.example/newapp/default/#/pages/agreement/agreement?app=AI写作鱼&abb=样例&c=样例企业&type=xz&appid=YOUR_APP_ID&NetEase=false");
+                HelpActivity.start((Activity) context,"会员协议","https://docs.example/newapp/default/#/pages/agreement/agreement?app=AI写作鱼&abb=样例&c=样例企业&type=xz&appid=YOUR_APP_ID&NetEase=false");
                 GravityEngineAutoTrackHelper.trackViewOnClick(widget, "");
             }
         }, indexvip, indexvip + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -97,7 +97,7 @@ public class ShowVipXieyiDialog extends Dialog {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    HelpActivity.openWebView((Activity) context,"续费协议","https://docs.example/newapp/default/#/pages/autoCost/andord?app=AI写作鱼&abb=样例&c=样例企业&type=xz&appid=YOUR_APP_ID&NetEase=false");
+                    HelpActivity.start((Activity) context,"续费协议","https://docs.example/newapp/default/#/pages/autoCost/andord?app=AI写作鱼&abb=样例&c=样例企业&type=xz&appid=YOUR_APP_ID&NetEase=false");
                     GravityEngineAutoTrackHelper.trackViewOnClick(widget, "");
                 }
             }, indexxufei, indexxufei + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

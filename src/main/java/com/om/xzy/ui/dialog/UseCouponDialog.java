@@ -232,7 +232,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
             payType = 1;
             changeType();
         } else if (i == R.id.m_xieyi_tv) {
-            HelpActivity.openWebView((Activity) context,"会员协议",Utils.getAgreementUrl());
+            HelpActivity.start((Activity) context,"会员协议",Utils.getAgreementUrl());
         }
         // Every click is tracked, including ones that matched no branch above.
         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");

@@ -67,7 +67,7 @@ public class VfxInstructions {
         private void setupAdapter() {
             adapter = new VideoVfxTypeAdapter();
             adapter.setSingleSelect(true);
-            adapter.IHhFIifis(videoList);
+            adapter.setNewInstance(videoList);
             adapter.selectItem(0);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -122,28 +122,28 @@ public class VfxInstructions {
             player.setVideoAllCallBack(new GSYSampleCallBack() {
 
                 @Override
-                public void HSfSi8h8Ih(String url, Object... objects) {
+                public void onAutoComplete(String url, Object... objects) {
                     common.logging.util.LogUtil.d("onAutoComplete");
-                    super.HSfSi8h8Ih(url, objects);
+                    super.onAutoComplete(url, objects);
                 }
 
                 @Override
-                public void fSISI(String url, Object... objects) {
+                public void onQuitFullscreen(String url, Object... objects) {
                     common.logging.util.LogUtil.d("onQuitFullscreen");
-                    super.fSISI(url, objects);
+                    super.onQuitFullscreen(url, objects);
                     currentKey = "null";
                     show();
                 }
 
                 @Override
-                public void ss8IiSiffI(String url, Object... objects) {
+                public void onEnterFullscreen(String url, Object... objects) {
                     if (isShowing()) {
                         dismiss();
                     } else {
                         show();
                     }
                     common.logging.util.LogUtil.d("onEnterFullscreen");
-                    super.ss8IiSiffI(url, objects);
+                    super.onEnterFullscreen(url, objects);
                     player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                     currentKey = player.getKey();
                 }

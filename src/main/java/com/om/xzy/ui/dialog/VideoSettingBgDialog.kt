@@ -33,7 +33,7 @@ import com.app.manager.DataManager
 import com.app.manager.FontConfigManager
 import com.om.xzy.requests.bean.BaseDataResultBean
 import com.om.xzy.requests.bean.VideoBackdropBean
-import com.om.xzy.requests.interfaces.OnDataListener
+import com.om.xzy.requests.interfaces.DataCallback
 import com.app.ui.adapter.VideoBackdropAdapter
 import com.om.xzy.ui.adapter.recyclerview.VideoRatioAdapter2
 import com.om.xzy.utils.CommonConfig
@@ -452,7 +452,7 @@ object VideoSettingBgDialog {
         val dialog = showLoading(rvVideoBg.context, "视频背景获取中...")
         DataManager.getInstance()
             .fetchVideoBackdrops(rvVideoBg.context, videoRatio, object :
-                OnDataListener<BaseDataResultBean<VideoBackdropBean>> {
+                DataCallback<BaseDataResultBean<VideoBackdropBean>> {
                 override fun onSuccess(result: BaseDataResultBean<VideoBackdropBean>?) {
                     dialog?.dismiss()
                     result?.let {
@@ -559,7 +559,7 @@ object VideoSettingBgDialog {
             ratioAdapter.context,
             videoRatio.id.toString() + "" + "_" + bgNo + "_" + bgUrl,
             body,
-            object : OnDataListener<String> {
+            object : DataCallback<String> {
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     dialog?.dismiss()

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.IHsFifHs.shfiF.iH8fhHh.f8Hf8_2;
-import com.chad.library.IHsFifHs.shfiF.iH8fhHh.hHfS8_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.hwangjr.rxbus.RxBus;
 import com.om.app.R;
 import com.om.xzy.callback.ResponseCallback;
@@ -49,36 +49,36 @@ public class AIConversationFragment extends BaseFragment {
      * fill, even if its response arrives before setupRecyclerView attaches it.
      */
     private final AiConversationAdapter adapter = new AiConversationAdapter();
-    @BindView(R.ViewIds.question_0)
+    @BindView(R.id.question_0)
     TextView question0;
-    @BindView(R.ViewIds.question_1)
+    @BindView(R.id.question_1)
     TextView question1;
-    @BindView(R.ViewIds.question_2)
+    @BindView(R.id.question_2)
     TextView question2;
-    @BindView(R.ViewIds.sample_text)
+    @BindView(R.id.sample_text)
     TextView sampleText;
-    @BindView(R.ViewIds.ai_conversation_list)
+    @BindView(R.id.ai_conversation_list)
     RecyclerView aiConversationList;
-    @BindView(R.ViewIds.ai_conversation_title)
+    @BindView(R.id.ai_conversation_title)
     ImageView mTitleIv;
 /**
  * Row taps and child-view taps both go to openConversation, so both open the same chat. The
  * adapter parameter shadows the field, and the cast requires every item to be an AIConversation.
  */
-private  final f8Hf8_2 itemClickListener = new f8Hf8_2() {
+private  final OnItemClickListener itemClickListener = new OnItemClickListener() {
     @Override
-    public void shfiF(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        AIConversation item = (AIConversation) adapter.SIFhSiHII(position);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        AIConversation item = (AIConversation) adapter.getItem(position);
         openConversation(item);
     }
 };
 /**
  * Same behaviour as itemClickListener, registered separately for clicks on child views.
  */
-private  final hHfS8_2 itemChildClickListener =  new hHfS8_2() {
+private  final OnItemChildClickListener itemChildClickListener =  new OnItemChildClickListener() {
     @Override
-    public void shfiF(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        AIConversation item = (AIConversation) adapter.SIFhSiHII(position);
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        AIConversation item = (AIConversation) adapter.getItem(position);
         openConversation(item);
     }
 };
@@ -110,7 +110,7 @@ private  final hHfS8_2 itemChildClickListener =  new hHfS8_2() {
                 }
                 // Filtering runs before sorting, so the entry dropped in sortConversations is the
                 // 25th among roles with an avatar, not the 25th the server sent.
-                adapter.IHhFIifis(sortConversations(conversations));
+                adapter.setNewInstance(sortConversations(conversations));
             }
         });
     }
@@ -132,8 +132,8 @@ private  final hHfS8_2 itemChildClickListener =  new hHfS8_2() {
     private void setupRecyclerView() {
         aiConversationList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
-        adapter.SsFhhIfFf(itemClickListener);
-        adapter.fFFhi8FSS(itemChildClickListener);
+        adapter.setOnItemClickListener(itemClickListener);
+        adapter.setOnItemChildClickListener(itemChildClickListener);
 
         aiConversationList.setAdapter(adapter);
 
@@ -173,8 +173,8 @@ private  final hHfS8_2 itemChildClickListener =  new hHfS8_2() {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ai_conversation, container, false);
-        ButterKnife.f8Hf8(this, view);
-        setBarForView(view.findViewById(R.ViewIds.ai_conversation_title));
+        ButterKnife.bind(this, view);
+        setBarForView(view.findViewById(R.id.ai_conversation_title));
         // The request goes out before the list is configured; because the adapter field already
         // exists, an early response is not lost.
         loadData();
@@ -188,10 +188,10 @@ private  final hHfS8_2 itemChildClickListener =  new hHfS8_2() {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
     }
 
-    @OnClick({R.ViewIds.sample_text, R.ViewIds.question_0, R.ViewIds.question_1, R.ViewIds.question_2})
+    @OnClick({R.id.sample_text, R.id.question_0, R.id.question_1, R.id.question_2})
     public void onViewClicked(View view) {
         ChatTextBean chatTextBean;
         Intent intent;
@@ -200,7 +200,7 @@ private  final hHfS8_2 itemChildClickListener =  new hHfS8_2() {
         // sample_text also has a fixed question. The question_N cases read the question from their
         // TextView, so the displayed text and the canned answer must be kept in step by hand.
         switch (view.getId()) {
-            case R.ViewIds.sample_text:
+            case R.id.sample_text:
                 // 场景示例一
                 chatTextBean = new ChatTextBean();
                 chatTextBean.firstAsk = "减肥餐如何搭配？";
@@ -211,7 +211,7 @@ private  final hHfS8_2 itemChildClickListener =  new hHfS8_2() {
                 intent.putExtra("isReset", true);
                 startActivity(intent);
                 break;
-            case R.ViewIds.question_0:
+            case R.id.question_0:
                 // 场景示例二
                 chatTextBean = new ChatTextBean();
                 chatTextBean.firstAsk = question0.getText().toString();
@@ -222,7 +222,7 @@ private  final hHfS8_2 itemChildClickListener =  new hHfS8_2() {
                 intent.putExtra("isReset", true);
                 startActivity(intent);
                 break;
-            case R.ViewIds.question_1:
+            case R.id.question_1:
                 // 场景示例三
                 chatTextBean = new ChatTextBean();
                 chatTextBean.firstAsk = question1.getText().toString();
@@ -233,7 +233,7 @@ private  final hHfS8_2 itemChildClickListener =  new hHfS8_2() {
                 intent.putExtra("isReset", true);
                 startActivity(intent);
                 break;
-            case R.ViewIds.question_2:
+            case R.id.question_2:
                 // 场景示例四
                 chatTextBean = new ChatTextBean();
                 chatTextBean.firstAsk = question2.getText().toString();

@@ -33,8 +33,8 @@ public class AIConversationFragment_ViewBinding implements Unbinder {
     this.target = fragment;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.question_0, "field 'question0' and method 'onViewClicked'");
-    fragment.question0 = Utils.is8if(view, R.ViewIds.question_0, "field 'question0'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.question_0, "field 'question0' and method 'onViewClicked'");
+    fragment.question0 = Utils.castView(view, R.id.question_0, "field 'question0'", TextView.class);
     question0View = view;
     // DebouncingOnClickListener suppresses rapid repeat taps. Each anonymous listener holds a
     // reference to the fragment.
@@ -44,8 +44,8 @@ public class AIConversationFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.question_1, "field 'question1' and method 'onViewClicked'");
-    fragment.question1 = Utils.is8if(view, R.ViewIds.question_1, "field 'question1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.question_1, "field 'question1' and method 'onViewClicked'");
+    fragment.question1 = Utils.castView(view, R.id.question_1, "field 'question1'", TextView.class);
     question1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class AIConversationFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.question_2, "field 'question2' and method 'onViewClicked'");
-    fragment.question2 = Utils.is8if(view, R.ViewIds.question_2, "field 'question2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.question_2, "field 'question2' and method 'onViewClicked'");
+    fragment.question2 = Utils.castView(view, R.id.question_2, "field 'question2'", TextView.class);
     question2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class AIConversationFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.sample_text, "field 'sampleText' and method 'onViewClicked'");
-    fragment.sampleText = Utils.is8if(view, R.ViewIds.sample_text, "field 'sampleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sample_text, "field 'sampleText' and method 'onViewClicked'");
+    fragment.sampleText = Utils.castView(view, R.id.sample_text, "field 'sampleText'", TextView.class);
     sampleTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class AIConversationFragment_ViewBinding implements Unbinder {
       }
     });
     // The list and the title image take no clicks, so unbind only clears their fields.
-    fragment.aiConversationList = Utils.f8Hf8(source, R.ViewIds.ai_conversation_list, "field 'aiConversationList'", RecyclerView.class);
-    fragment.mTitleIv = Utils.f8Hf8(source, R.ViewIds.ai_conversation_title, "field 'mTitleIv'", ImageView.class);
+    fragment.aiConversationList = Utils.findRequiredViewAsType(source, R.id.ai_conversation_list, "field 'aiConversationList'", RecyclerView.class);
+    fragment.mTitleIv = Utils.findRequiredViewAsType(source, R.id.ai_conversation_title, "field 'mTitleIv'", ImageView.class);
   }
 
   @Override

@@ -87,7 +87,7 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
 
     private void initList() {
         adapter = new ChuangyiListAdapter();
-        adapter.IHhFIifis(items);
+        adapter.setNewInstance(items);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
         getBinding().recyclerView.setLayoutManager(layoutManager);
         getBinding().recyclerView.setAdapter(adapter);
@@ -156,7 +156,7 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
                         // list instance.
                         items.clear();
                         items.addAll(bean.getData().getList());
-                        adapter.IHhFIifis(items);
+                        adapter.setNewInstance(items);
                         adapter.notifyDataSetChanged();
                     }else{
                         // The old size is captured before appending, so the inserted range starts

@@ -30,7 +30,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.text.MessageHelper;
+import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.text.TextValidator;
 import com.om.app.R;
 import com.om.xzy.callback.ItemsCallback;
@@ -43,7 +43,7 @@ import com.app.manager.BanManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.aifish.requests.AiDrawRequests;
-import com.om.aifish.requests.ApiErrorDialogs;
+import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.aifish.requests.ApiRequests;
 import com.om.aifish.requests.MemberRights;
 import com.om.xzy.requests.bean.AICopyWritingStyleScaleExample;
@@ -170,17 +170,17 @@ public class AiDrawFragment extends BaseFragment implements HandlerHelper, Toast
 
         String cali = mInputEt.getText().toString();
         if (StringUtil.isEmpty(cali)) {
-            MessageHelper.show(getContext(), "请输入具体描述");
+            ToastUtil.show(getContext(), "请输入具体描述");
             return;
         }
         if (!TextValidator.isValid(cali)) {
-            MessageHelper.show(getContext(), "请输入正确的描述");
+            ToastUtil.show(getContext(), "请输入正确的描述");
             return;
         }
 
         TextBean imgStyleBean = styleAdapter.getSelectedStyle();
         if (imgStyleBean == null) {
-            MessageHelper.show(getContext(), "请选择绘画风格");
+            ToastUtil.show(getContext(), "请选择绘画风格");
             return;
         }
 
@@ -260,7 +260,7 @@ public class AiDrawFragment extends BaseFragment implements HandlerHelper, Toast
                             } else {
                                 // When handleApiError returns false, the reply gets no further
                                 // toast.
-                                if (!ApiErrorDialogs.Helper.getInstance().handleApiError(requireActivity(), "14280", code, msg)) {
+                                if (!ApiErrorHandler.getInstance().handleApiError(requireActivity(), "14280", code, msg)) {
                                     return;
                                 }
                                 if ("Post Text Risk Not Pass".equals(msg)) {

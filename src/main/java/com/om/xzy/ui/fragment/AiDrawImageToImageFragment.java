@@ -59,7 +59,7 @@ import com.om.xzy.requests.bean.TextBean;
 import com.om.xzy.requests.bean.TxImgStyleBean;
 import com.om.aifish.requests.AiDrawRequests;
 import com.om.aifish.requests.MemberRights;
-import com.om.xzy.requests.error.ErrorDialogs;
+import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.home.AIDrawResultActivity;
 import com.om.xzy.ui.activity.home.ExpandAbbActivity;
@@ -470,7 +470,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
                                 } else {
 
                                     // When the error handler reports false, nothing more is shown.
-                                    boolean handled = ErrorDialogs.getInstance().handleApiError(requireActivity(), templateId, result.getCode(), result.getMessage());
+                                    boolean handled = ApiErrorHandler.getInstance().handleApiError(requireActivity(), templateId, result.getCode(), result.getMessage());
                                     if (!handled) return;
 
                                     if ("Post Text Risk Not Pass".equals(result.getMessage())) {
@@ -567,7 +567,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
                     return;
                 }
 
-                if (!TextValidator.isValidInput(inTx)) {
+                if (!TextValidator.isValid(inTx)) {
                     showToast("请输入正确的提示词");
                     return;
                 }

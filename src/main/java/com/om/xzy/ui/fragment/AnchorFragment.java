@@ -206,21 +206,21 @@ public class AnchorFragment extends BaseFragment {
                     emotionAdapter = new EmotionAdapter(R.layout.item_emotion_view);
                 }
                 rvEmotion.setAdapter(emotionAdapter);
-                emotionAdapter.IHhFIifis(emotions);
+                emotionAdapter.setNewInstance(emotions);
                 // Item 0 decides the initial visibility of the degree controls, so the sample list
                 // must not be empty. The onUseClicked path checks this before opening.
-                if (StringUtil.isEmpty(emotionAdapter.SIFhSiHII(0).getDegree())){
+                if (StringUtil.isEmpty(emotionAdapter.getItem(0).getDegree())){
                     groupSetView.setVisibility(View.GONE);
                 }else {
                     groupSetView.setVisibility(View.VISIBLE);
                 }
                 // Tapping an emotion selects it, stops any preview, moves the slider to that
                 // sample's degree and plays the sample's url.
-                emotionAdapter.SsFhhIfFf((adapter, itemView, itemPosition) -> {
+                emotionAdapter.setOnItemClickListener((adapter, itemView, itemPosition) -> {
                     emotionAdapter.selectedPosition = itemPosition;
                     emotionAdapter.notifyDataSetChanged();
                         //情绪试听
-                    AnchorDetail.SampleBean emotion = emotionAdapter.SIFhSiHII(itemPosition);
+                    AnchorDetail.SampleBean emotion = emotionAdapter.getItem(itemPosition);
                     String degree = emotion.getDegree();
                     // Stops before playing so two previews never overlap. This also clears the
                     // adapter's playing marker.
@@ -240,7 +240,7 @@ public class AnchorFragment extends BaseFragment {
                     AudioPlayerManager.play(emotion.getUrl(), mediaPlayer -> onPlaybackPrepared(mediaPlayer), mediaPlayer -> onPlaybackCompleted(mediaPlayer));
                 });
                 btnCancel.setOnClickListener(v -> {
-                    dialog.iHIFSfIS();
+                    dialog.dismiss();
                     GravityEngineAutoTrackHelper.trackViewOnClick(v);
                 });
                 btnSure.setOnClickListener(v -> {
@@ -275,7 +275,7 @@ public class AnchorFragment extends BaseFragment {
                 CommonSetting.instance().setIsVoiceEmotion(true);
                 // Uses the last tapped emotion, which may come from an earlier dialog because the
                 // adapter is reused.
-                AnchorDetail.SampleBean emotion = emotionAdapter.SIFhSiHII(emotionAdapter.selectedPosition);
+                AnchorDetail.SampleBean emotion = emotionAdapter.getItem(emotionAdapter.selectedPosition);
                 CommonSetting.instance().setVoiceEmotion(emotion.getStyle());
                 // Saved as a decimal string. The next dialog reads it back with parseInt.
                 CommonSetting.instance().setVoiceDegree(voiceDegree+"");
@@ -344,12 +344,12 @@ public class AnchorFragment extends BaseFragment {
         tv_use.setOnClickListener(v -> onUseClicked(v));
 
         // 配置刷新布局
-        mSmartRefreshLayout.ssHI();
-        mSmartRefreshLayout.S8iSI(false);
+        mSmartRefreshLayout.autoRefresh();
+        mSmartRefreshLayout.setEnableLoadMore(false);
         // Anchors load only when this callback fires, so the list stays empty until then.
-        mSmartRefreshLayout.fifFhhh(new com.scwang.smartrefresh.layout.torbeVan.torbeVan_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void h8isfHsFs(@NonNull com.scwang.smartrefresh.layout.IHsFifHs.HSfSi8h8Ih_2 refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // The list is built on a pool thread. anchors itself is changed only in the
                 // UI-thread block below.
                 ThreadPoolManager.getInstance().execute(new Runnable() {
@@ -430,18 +430,18 @@ public class AnchorFragment extends BaseFragment {
                                 // 处理刷新状态
                                 if (shouldRetry) {
                                     // A retry: this refresh is finished with false, then after
-                                    // 300ms finishRefresh calls ssHI again, the same call
+                                    // 300ms finishRefresh calls autoRefresh again, the same call
                                     // loadAnchors makes. At most 10 rounds, about 3s of delays
                                     // plus load time.
                                     retryCount++;
-                                    mSmartRefreshLayout.HSfSi8h8Ih(false);
+                                    mSmartRefreshLayout.finishRefresh(false);
                                     mSmartRefreshLayout.postDelayed(() -> finishRefresh(), SCROLL_DELAY);
                                 } else {
                                     // The list was accepted, either non-empty, a "0" tab, or out
                                     // of retries. Pull refresh is then turned off, so later
                                     // collection changes arrive through onRefresh.
                                     retryCount = 0;
-                                    mSmartRefreshLayout.HSfSi8h8Ih(true);
+                                    mSmartRefreshLayout.finishRefresh(true);
                                     // The selection restore and the action listener are set up on
                                     // this path alone, not on retries.
                                     mSmartRefreshLayout.setEnableRefresh(false);
@@ -549,7 +549,7 @@ public class AnchorFragment extends BaseFragment {
                             // The layout may already be unbound when this delayed call runs.
                             private void finishRefresh() {
                                 if (mSmartRefreshLayout != null) {
-                                    mSmartRefreshLayout.ssHI();
+                                    mSmartRefreshLayout.autoRefresh();
                                 }
                             }
                         });

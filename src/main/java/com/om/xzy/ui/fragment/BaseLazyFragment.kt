@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
-import com.dylanc.viewbinding.hHfS8_2
+import com.dylanc.viewbinding.base.ViewBindingUtil
 import com.hwangjr.rxbus.RxBus
 import com.om.xzy.ui.BaseFragment
 import com.zyao89.view.zloading.Z_TYPE
@@ -28,7 +28,7 @@ abstract class BaseLazyFragment<VB : ViewBinding> : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With a null container no binding is inflated, so mBinding stays unassigned.
         return container?.let {
-            mBinding = hHfS8_2.HSfSi8h8Ih(this, inflater, container, false)
+            mBinding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false)
             mBinding.root
         } ?: super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -36,7 +36,7 @@ abstract class BaseLazyFragment<VB : ViewBinding> : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (useEventBus()) {
-            RxBus.shfiF().hiHIIS(this)
+            RxBus.get().register(this)
         }
         initView(view)
         initLoading()
@@ -130,23 +130,23 @@ abstract class BaseLazyFragment<VB : ViewBinding> : BaseFragment() {
 
     private fun initLoading() {
         mZLoadingDialog = ZLoadingDialog(requireContext()).apply {
-            fSISI(Z_TYPE.ROTATE_CIRCLE)
-            FfSFsh(Color.parseColor("#C7C8C8"))//设置loading颜色
-            ffSf8ihS("加载中...")//设置提示语
-            ssHI(16f)//设置提示语尺寸
-            fHiIhfIfF(Color.parseColor("#EEF2F8"))//设置提示语颜色
-            HSfSi8h8Ih(0.5)
-            hiHIIS(Color.parseColor("#E645484A")) //设置背景色和透明度
+            setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE)
+            setLoadingColor(Color.parseColor("#C7C8C8"))//设置loading颜色
+            setHintText("加载中...")//设置提示语
+            setHintTextSize(16f)//设置提示语尺寸
+            setHintTextColor(Color.parseColor("#EEF2F8"))//设置提示语颜色
+            setDurationTime(0.5)
+            setDialogBackgroundColor(Color.parseColor("#E645484A")) //设置背景色和透明度
         }
     }
 
     fun showLoading(tip: String) {
-        mZLoadingDialog?.IISHI()
+        mZLoadingDialog?.show()
     }
 
     fun hideLoading() {
-        mZLoadingDialog?.torbeVan()
-        mZLoadingDialog?.shfiF()
+        mZLoadingDialog?.dismiss()
+        mZLoadingDialog?.cancel()
     }
 
     override fun onDestroy() {
@@ -154,7 +154,7 @@ abstract class BaseLazyFragment<VB : ViewBinding> : BaseFragment() {
         if (useEventBus()) {
             // Pairs with the register call in onViewCreated, so useEventBus must return the same
             // value both times.
-            RxBus.shfiF().HSfSi8h8Ih(this)
+            RxBus.get().unregister(this)
         }
     }
 

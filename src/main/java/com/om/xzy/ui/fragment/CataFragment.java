@@ -1,12 +1,13 @@
 package com.om.xzy.ui.fragment;
 
-import HSfSi8h8Ih.FHfisiIs;
-import HSfSi8h8Ih.H8FS;
-import HSfSi8h8Ih.S8ssSiFihI;
-import HSfSi8h8Ih.ffSf8ihS_2;
-import HSfSi8h8Ih.issh8fs;
-import HSfSi8h8Ih.fsiS8.IHsFifHs_2;
-import HSfSi8h8Ih.fsiS8.torbeVan_2;
+import com.om.xzy.requests.api.ApiConfig;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.ConnectionPool;
+import okhttp3.MediaType;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSources;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -36,7 +37,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.text.Toasts;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.callback.CheckCallback;
@@ -53,7 +54,7 @@ import com.om.xzy.requests.bean.LongTextCataBean;
 import com.om.xzy.requests.bean.StreamChatErrInfo;
 import com.om.xzy.requests.bean.StreamChatStrInfo;
 import com.om.aifish.requests.ChatApiClient;
-import com.om.xzy.requests.error.ApiErrorHandler;
+import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.xzy.requests.interfaces.StatusCallback;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
@@ -66,9 +67,9 @@ import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
 import com.om.xzy.widget.StreamEditText;
 
-import f8Hf8.shfiF.fIiHFSii8F;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import torbeVan.h8isfHsFs.shfiF.shfiF_2;
+import com.socks.library.KLog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -113,8 +114,8 @@ public class CataFragment extends BaseFragment {
     private boolean saved = false;
 
 
-    private S8ssSiFihI httpClient;
-    private IHsFifHs_2 activeCall;
+    private OkHttpClient httpClient;
+    private EventSource activeCall;
 
     private boolean nearBottom = true;
     private boolean autoScroll = true;
@@ -125,26 +126,26 @@ public class CataFragment extends BaseFragment {
 
     private void scrollToBottom() {
         if (mNestedScrollView != null) {
-            mNestedScrollView.fSISI(View.FOCUS_DOWN);
+            mNestedScrollView.fullScroll(View.FOCUS_DOWN);
         }
     }
 
     private void showLottie() {
         if (mLottieAnimationView != null) {
             mLottieAnimationView.setVisibility(View.VISIBLE);
-            // The animation restarts from progress 0 only when hShS() is false. The same check
+            // The animation restarts from progress 0 only when isAnimating() is false. The same check
             // guards the stop in hideLottie.
-            if (!mLottieAnimationView.hShS()) {
+            if (!mLottieAnimationView.isAnimating()) {
                 mLottieAnimationView.setProgress(0);  // 从头
-                mLottieAnimationView.FHfisiIs();
+                mLottieAnimationView.playAnimation();
             }
         }
     }
 
     private void hideLottie() {
         if (mLottieAnimationView != null) {
-            if (mLottieAnimationView.hShS()) {
-                mLottieAnimationView.fHiIhfIfF();
+            if (mLottieAnimationView.isAnimating()) {
+                mLottieAnimationView.cancelAnimation();
             }
             mLottieAnimationView.setVisibility(View.GONE);
         }
@@ -157,7 +158,7 @@ public class CataFragment extends BaseFragment {
         if (null == streamCallback) {
             streamCallback = new UploadCallback() {
                 @Override
-                public void onSubmit(IHsFifHs_2 call, String id, String result, final String data) {
+                public void onSubmit(EventSource call, String id, String result, final String data) {
                     post(new Runnable() {
                         @Override
                         public void run() {
@@ -194,7 +195,7 @@ public class CataFragment extends BaseFragment {
                                     showCenterToast(bean.message);
                                 }
                             } catch (Exception e) {
-                                shfiF_2.hShi8(e.getMessage());
+                                KLog.d(e.getMessage());
                                 call.cancel();
 
                                 // Data that does not fit the normal shape is retried as the error
@@ -351,7 +352,7 @@ public class CataFragment extends BaseFragment {
         return cataText;
     }
 
-    private void bindSendClick(View v, fIiHFSii8F e) throws Exception {
+    private void bindSendClick(View v, ObservableEmitter e) throws Exception {
         mCreateTv.setOnClickListener(v1 -> {
             // The emitted item is the fragment's root view, not the clicked one. onDelayedTick
             // ignores it anyway.
@@ -387,11 +388,11 @@ public class CataFragment extends BaseFragment {
         });
         mNestedScrollView.setOnTouchListener((v1, event) -> onListTouch(v1, event));
 
-        // Every click on mCreateTv is pushed into this stream, and ihiI8(3, SECONDS) sits between
+        // Every click on mCreateTv is pushed into this stream, and throttleFirst(3, SECONDS) sits between
         // the click and generateNext.
-        f8Hf8.shfiF.S8ssSiFihI.Hffs8Sf(observableEmitter -> bindSendClick(v, observableEmitter))
-                .ihiI8(3, TimeUnit.SECONDS)
-                .FH8FiIiH(view -> onDelayedTick(view));
+        io.reactivex.rxjava3.core.Observable.create(observableEmitter -> bindSendClick(v, observableEmitter))
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(view -> onDelayedTick(view));
 
     }
 
@@ -416,12 +417,12 @@ public class CataFragment extends BaseFragment {
      */
     private void ensureHttpClient() {
         if (httpClient == null) {
-            httpClient = new S8ssSiFihI.shfiF_2()
-                    .ffSf8ihS(180, TimeUnit.SECONDS)
-                    .F8fFSIfF(180, TimeUnit.SECONDS)
-                    .siIisf(180, TimeUnit.SECONDS)
-                    .ssHI(new ffSf8ihS_2(20, 5, TimeUnit.MINUTES))
-                    .f8Hf8();
+            httpClient = new OkHttpClient.Builder()
+                    .connectTimeout(180, TimeUnit.SECONDS)
+                    .readTimeout(180, TimeUnit.SECONDS)
+                    .writeTimeout(180, TimeUnit.SECONDS)
+                    .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                    .build();
         }
     }
 
@@ -432,14 +433,14 @@ public class CataFragment extends BaseFragment {
     }
 
     /**
-     * Cancels the tracked call first, then everything reachable through the client's I8fishH().
+     * Cancels the tracked call first, then everything reachable through the client's dispatcher().
      */
     public void cancelRequests() {
         if (activeCall != null) {
             activeCall.cancel();
         }
         if (httpClient != null) {
-            httpClient.I8fishH().IHsFifHs();
+            httpClient.dispatcher().cancelAll();
         }
     }
 
@@ -460,7 +461,7 @@ public class CataFragment extends BaseFragment {
 
         showLottieLater();
 
-        String url = "https://api.service.example/chat/api"
+        String url = ApiConfig.BASE_URL + "/chat/api"
                 + "/c=14078&v=9.1&a=aifish"
                 + "&t=" + System.currentTimeMillis() / 1000;
 
@@ -485,26 +486,26 @@ public class CataFragment extends BaseFragment {
 
 // 发起 SSE
         ensureHttpClient();
-        FHfisiIs body = FHfisiIs.create(issh8fs.HSfSi8h8Ih("application/json"), encrypted);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encrypted);
 
-        HSfSi8h8Ih.fIiHFSii8F request = new HSfSi8h8Ih.fIiHFSii8F.shfiF_2()
-                .S8ssSiFihI(url)
-                .fSsSs(body)
-                .IHsFifHs();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(url)
+                .post(body)
+                .build();
         // 发起请求
         try {
             // The returned call is kept in activeCall so cancelRequests can stop the stream that
             // is currently running.
-            activeCall = torbeVan_2.shfiF(httpClient).shfiF(request, new HSfSi8h8Ih.fsiS8.is8if_2() {
+            activeCall = EventSources.createFactory(httpClient).newEventSource(request, new okhttp3.sse.EventSourceListener() {
                 @Override
-                public void torbeVan(IHsFifHs_2 eventSource, H8FS response) {
-                    shfiF_2.hShi8("onOpen");
+                public void onOpen(EventSource eventSource, Response response) {
+                    KLog.d("onOpen");
                 }
 
                 @Override
-                public void IHsFifHs(IHsFifHs_2 eventSource, String id,
+                public void onEvent(EventSource eventSource, String id,
                                       String type, String data) {
-                    shfiF_2.hShi8(data);
+                    KLog.d(data);
                     // Only lines that look like JSON objects are handled. Any other event data is
                     // logged and dropped.
                     if (data.startsWith("{")) {
@@ -554,21 +555,21 @@ public class CataFragment extends BaseFragment {
                 }
 
                 @Override
-                public void is8if(IHsFifHs_2 eventSource,
-                                      Throwable t, H8FS response) {
-                    shfiF_2.hShi8("onFailure");
+                public void onFailure(EventSource eventSource,
+                                      Throwable t, Response response) {
+                    KLog.d("onFailure");
                     if (null != t) {
-                        shfiF_2.hShi8("onFailure  " + t.getMessage());
+                        KLog.d("onFailure  " + t.getMessage());
                     }
                     if (null != response) {
-                        shfiF_2.hShi8("onFailure  " + response.Ihf8hf());
+                        KLog.d("onFailure  " + response.message());
                     }
                     callback.onFailed();
                 }
 
                 @Override
-                public void shfiF(IHsFifHs_2 eventSource) {
-                    shfiF_2.hShi8("onClosed");
+                public void onClosed(EventSource eventSource) {
+                    KLog.d("onClosed");
                     if (callback != null) {
                         callback.onClose();
                     }
@@ -591,7 +592,7 @@ public class CataFragment extends BaseFragment {
         }
 
         String input = buildInputText();
-        shfiF_2.hShi8("aallll:" + input);
+        KLog.d("aallll:" + input);
         final String finalInput = input;
         // The sensitivity check is skipped when the outline text has not changed since it last
         // passed. lastInput is only set after a successful check.
@@ -631,7 +632,7 @@ public class CataFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onStatus(int code) {
+                public void onFailed(int code) {
                     // Code 3 only shows the daily-limit message. Code 5 also opens ChargeActivity
                     // on its first tab. Other codes do nothing.
                     if (code == 3) {
@@ -650,7 +651,7 @@ public class CataFragment extends BaseFragment {
             SensitivityCheckUtils.sensitivityCheckNew(requireActivity(), finalInput, new CheckCallback() {
                 @Override
                 public void onSuccess(String checkResult) {
-                    shfiF_2.hShi8("cccckkkkk1");
+                    KLog.d("cccckkkkk1");
                     lastInput = finalInput;
                     if (chapterIndex < cataBeans.size()) {
                         mResultTitle.setText(cataBeans.get(chapterIndex).title);
@@ -677,7 +678,7 @@ public class CataFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onStatus(int code) {
+                        public void onFailed(int code) {
                             if (code == 3) {
                                 showToastRes(R.string.today_trial_procedure);
                             } else if (code == 5) {
@@ -693,9 +694,9 @@ public class CataFragment extends BaseFragment {
 
                 @Override
                 public void onFailed(String code, List<String> msgs) {
-                    shfiF_2.hShi8("cccckkkkk2");
+                    KLog.d("cccckkkkk2");
                     // Only the first flagged word is shown.
-                    Toasts.showToast(getContext(),"包含敏感词：" + msgs.get(0));
+                    ToastUtil.show(getContext(),"包含敏感词：" + msgs.get(0));
                 }
             });
         }
@@ -765,16 +766,16 @@ public class CataFragment extends BaseFragment {
                 // Saves the compiled resultText, not what is currently shown in the text view.
                 String content = resultText;
                 if (StringUtil.isEmpty(content)) {
-                    Toasts.showMessage(requireActivity(), "请先输入文案!");
+                    ToastUtil.show(requireActivity(), "请先输入文案!");
                     return;
                 }
                 HistoryRecords records = new HistoryRecords();
                 records.record = content;
                 AppDatabase.historyDao().insert(records);
-                Toasts.showMessage(requireActivity(), "保存成功");
+                ToastUtil.show(requireActivity(), "保存成功");
                 saved = true;
             } else {
-                Toasts.showMessage(requireActivity(), "已保存!");
+                ToastUtil.show(requireActivity(), "已保存!");
             }
         } else if (view.getId() == R.id.m_copy) {
             if (StringUtil.isEmpty(mResultTv.getText().toString())) {

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -68,7 +68,7 @@ import com.om.xzy.widget.SlideRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import torbeVan.h8isfHsFs.shfiF.shfiF_2;
+import com.socks.library.KLog;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
@@ -455,7 +455,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
                 // ended.
                 if (!chatAdapter.isTyping() && !answering) {
                     mStopAnswer.setVisibility(View.GONE);
-                    shfiF_2.hShi8("GONEGONEGONE-STOP");
+                    KLog.d("GONEGONEGONE-STOP");
                 }
             }
         });
@@ -510,7 +510,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
                                     @Override
                                     public void run() {
                                         FavoriteEntity records = AppDatabase.getInstance().findByRecord(content);
-                                        shfiF_2.hShi8("rrrcccddd:" + records);
+                                        KLog.d("rrrcccddd:" + records);
                                         if (records == null) {
                                             FavoriteRecords favoriteRecords = new FavoriteRecords();
                                             favoriteRecords.record = content;
@@ -564,14 +564,14 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
                 }
             }
         });
-        KeyboardVisibilityEvent.f8Hf8(requireActivity(), isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), isOpen -> {
             onKeyboardVisibilityChanged(isOpen);
         });
         loadChatData();
     }
 
     private void scrollNestedToBottom() {
-        mNestedScrollView.fSISI(View.FOCUS_DOWN);
+        mNestedScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -631,7 +631,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
             requestHistory.remove(0);
             context = buildContext();
         }
-        shfiF_2.hShi8("mChatInfosRequest.size() = " + requestHistory.size());
+        KLog.d("mChatInfosRequest.size() = " + requestHistory.size());
         return context;
     }
 
@@ -771,7 +771,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
                     } else {
                         // The network is checked before the panel is hidden and the message sent.
                         if (!Utils.isHasNet(OmiApplication.getInstance())) {
-                            FfSFsh.hsSffiFssH("请检查网络");
+                            ToastUtils.show("请检查网络");
                         } else {
                             sendBottomRecycler.setVisibility(View.GONE);
                             sendMessage(message);

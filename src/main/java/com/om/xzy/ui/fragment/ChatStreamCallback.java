@@ -1,6 +1,6 @@
 package com.om.xzy.ui.fragment;
 
-import HSfSi8h8Ih.fsiS8.IHsFifHs_2;
+import okhttp3.sse.EventSource;
 
 import com.om.xzy.callback.UploadCallback;
 import com.om.xzy.requests.bean.StreamInfo;
@@ -24,7 +24,7 @@ class ChatStreamCallback implements UploadCallback {
     }
 
     @Override
-    public void onSubmit(IHsFifHs_2 dialog, String message, String answer, String sensitiveInfo) {
+    public void onSubmit(EventSource dialog, String message, String answer, String sensitiveInfo) {
         fragment.answering = false;
         fragment.post(new ChatStreamResponseRunnable(this, sensitiveInfo, dialog));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.om.xzy.requests.bean.StreamChatErrInfo;
 import com.om.xzy.utils.GsonUtils;
 
-import torbeVan.h8isfHsFs.shfiF.shfiF_2;
+import com.socks.library.KLog;
 
 /**
  * Rereads a frame that could not be handled as a chat frame. The dialog is always cancelled.
@@ -24,7 +24,7 @@ class ChatStreamErrorRunnable implements Runnable {
     @Override
     public void run() {
         final String errorMessage = exception.getMessage();
-        shfiF_2.hShi8(errorMessage);
+        KLog.d(errorMessage);
         response.dialog.cancel();
 
         final StreamChatErrInfo errorInfo = GsonUtils.jsonToBean(response.response, StreamChatErrInfo.class);
@@ -35,7 +35,7 @@ class ChatStreamErrorRunnable implements Runnable {
         try {
             if (errorInfo.getData() != null && errorInfo.getData().getResults() != null && errorInfo.getData().getResults().size() > 0) {
                 response.callback.fragment.mStopAnswer.setVisibility(View.GONE);
-                shfiF_2.hShi8("GONEGONEGONE");
+                KLog.d("GONEGONEGONE");
                 response.callback.fragment.answering = false;
                 response.callback.fragment.chatAdapter.setEnded(false);
             }

@@ -1,6 +1,6 @@
 package com.om.xzy.ui.fragment;
 
-import HSfSi8h8Ih.fsiS8.IHsFifHs_2;
+import okhttp3.sse.EventSource;
 
 import com.om.xzy.db.UserProfile;
 import com.app.manager.BanManager;
@@ -21,9 +21,9 @@ class ChatStreamResponseRunnable implements Runnable {
 
     final ChatStreamCallback callback;
     final String response;
-    final IHsFifHs_2 dialog;
+    final EventSource dialog;
 
-    ChatStreamResponseRunnable(ChatStreamCallback callback, String response, IHsFifHs_2 dialog) {
+    ChatStreamResponseRunnable(ChatStreamCallback callback, String response, EventSource dialog) {
         this.callback = callback;
         this.response = response;
         this.dialog = dialog;

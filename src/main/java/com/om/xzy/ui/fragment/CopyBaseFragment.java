@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.IHsFifHs.shfiF.iH8fhHh.f8Hf8;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.hwangjr.rxbus.RxBus;
 import com.om.xzy.R;
 import com.om.xzy.api.RecordRequester;
@@ -104,14 +104,14 @@ public class CopyBaseFragment extends BaseFragment {
             aiType = getArguments().getString("key","1");
         }
         loadRecords();
-        mRefreshlayout.is8if(true);
+        mRefreshlayout.setEnableRefresh(true);
         adapter = new RecordAdapter();
-        adapter.fFFhi8FSS(new f8Hf8() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void shfiF(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             }
         });
-        adapter.ISh8I(dataList);
+        adapter.setNewData(dataList);
     }
 
 

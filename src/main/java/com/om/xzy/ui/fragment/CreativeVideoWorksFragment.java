@@ -97,7 +97,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
         initData();
 
         // 刷新
-        refreshLayout.ssHI();
+        refreshLayout.autoRefresh();
     }
 
     private void initObservers() {
@@ -111,8 +111,8 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
             // Items that are not succeeded show their status text. Succeeded items open
             // VideoWorkActivity2 with a bean whose status is 1. Anything else shows its status
             // text, or "生成失败" when that text is empty.
-            CreatveVideoWorkItem item = this.adapter.SIFhSiHII(position);
-            torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(GsonUtils.beanToJson(item));
+            CreatveVideoWorkItem item = this.adapter.getItem(position);
+            com.socks.library.KLog.d(GsonUtils.beanToJson(item));
             if (item.isNotSucceed()) {
                 showCenterToast(item.getTaskstatusstr());
             } else if (item.isSucceeded()) {
@@ -126,8 +126,8 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
             }
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        adapter.FFIFI(true);
-        adapter.IHI8SSF8Ih(LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null));
+        adapter.setUseEmpty(true);
+        adapter.setEmptyView(LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -138,13 +138,13 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
                 outRect.set(0, 0, 0, Utils.dip2px(requireContext(), 10.0F));
             }
         });
-        refreshLayout.fifFhhh(layout -> onPullRefresh(layout));
-        refreshLayout.SfssfhS(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
         // 定时刷新
         refreshRunnable = new Runnable() {
             @Override
             public void run() {
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8("run: 刷新页面");
+                com.socks.library.KLog.d("run: 刷新页面");
                 loadPage(1, false);
                 handler.postDelayed(this, 5000);
             }
@@ -198,15 +198,15 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
     }
 
     private void finishRefresh() {
-        refreshLayout.HSfSi8h8Ih(true);
-        refreshLayout.H8FS(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     private void loadPage(int page, boolean loadMore) {
         // Without a session, no request is made. The adapter gets null, paging restarts at 1, and
         // the refresh indicators are stopped after 1 second.
         if (!SessionManager.getInstance().isSessionValid()) {
-            adapter.IHhFIifis(null);
+            adapter.setNewInstance(null);
             pageIndex = 1;
             postDelayed(() -> finishRefresh(), 1000);
             return;
@@ -223,9 +223,9 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
         ApiRequests2.requestTools(requireContext(), ApiPath.I2V_API.getUrl(), "17005", values, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
-                refreshLayout.HSfSi8h8Ih(true);
-                refreshLayout.H8FS(true);
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8("requestCreativeWorkList:  " + result);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
+                com.socks.library.KLog.d("requestCreativeWorkList:  " + result);
                 Type type = new TypeToken<BaseNetBean<CreativeVideoResultBean<CreatveVideoWorkItem>>>() {
 
                 }.getType();
@@ -237,8 +237,8 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
                         return;
                     }
                     if(refreshLayout!=null) {
-                        refreshLayout.HSfSi8h8Ih(true);
-                        refreshLayout.H8FS(true);
+                        refreshLayout.finishRefresh(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     return;
                 }
@@ -246,16 +246,16 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
                 // adapter call.
                 if (page == 1) {
                     List<CreatveVideoWorkItem> list = bean.getData().getList();
-                    adapter.IHhFIifis(list);
+                    adapter.setNewInstance(list);
                 } else {
                     if (bean.getData().getList() == null || bean.getData().getList().isEmpty()) {
-                        com.om.xzy.ui.adapter.recyclerview.I8fishH();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         // Undo the increment from onLoadMore so the same page is requested next
                         // time.
                         --pageIndex;
                     } else {
-                        adapter.fIiHFSii8F(bean.getData().getList());
-                        refreshLayout.H8FS(true);
+                        adapter.addData(bean.getData().getList());
+                        refreshLayout.finishLoadMore(true);
                     }
                 }
                 // The loading dialog is dismissed 1 second later, and only while the fragment
@@ -274,8 +274,8 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
                 }
                 if(refreshLayout!=null) {
                     dismissLoadingDialog();
-                    refreshLayout.HSfSi8h8Ih(true);
-                    refreshLayout.H8FS(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
                 }
 
             }
@@ -287,8 +287,8 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
                 }
                 if(refreshLayout!=null) {
                     dismissLoadingDialog();
-                    refreshLayout.HSfSi8h8Ih(true);
-                    refreshLayout.H8FS(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         });
@@ -310,7 +310,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
                 Utils.goVipCenter(requireActivity(), 0);
                 return;
             }
-            CreatveVideoWorkItem item = this.adapter.SIFhSiHII(position);
+            CreatveVideoWorkItem item = this.adapter.getItem(position);
             // Only an item whose task status is exactly "SUCCEEDED" can be downloaded.
             if (!item.getTaskstatus().equals("SUCCEEDED")) {
                 showCenterToast("未完成的作品无法下载");
@@ -321,7 +321,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
     }
 
     private void showMoreDialog(int positon) {
-        final CreatveVideoWorkItem item = adapter.SIFhSiHII(positon);
+        final CreatveVideoWorkItem item = adapter.getItem(positon);
         if (item.isNotSucceed()) {
             showCenterToast(item.getTaskstatusstr());
             return;
@@ -372,7 +372,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
                 dismissLoadingDialog();
                 // The item is removed from the adapter only after the server reports success. A
                 // failure leaves the list unchanged.
-                adapter.sIFiIIF(item);
+                adapter.remove(item);
             }
 
             @Override
@@ -396,7 +396,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
     }
 
     private void showRenameDialog(int position) {
-        final CreatveVideoWorkItem item = adapter.SIFhSiHII(position);
+        final CreatveVideoWorkItem item = adapter.getItem(position);
         CommonDialog.Builder dialog = new CommonDialog.Builder<>(requireActivity())
                 .setLayoutRes(R.layout.dialog_rename_video)
                 .setGravity(Gravity.CENTER)
@@ -437,7 +437,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
                 showCenterToast("重命名成功!");
                 // Uses the position captured when the rename dialog opened. The name is changed
                 // locally and that row is redrawn, with no list reload.
-                CreatveVideoWorkItem item = adapter.SIFhSiHII(position);
+                CreatveVideoWorkItem item = adapter.getItem(position);
                 item.setTaskname(newName);
                 adapter.notifyItemChanged(position);
                 dismissLoadingDialog();
@@ -527,12 +527,12 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
                 public void onDownloadFailed(Exception e) {
                     dismissLoadingDialog();
                     showCenterToast("下载失败");
-                    torbeVan.h8isfHsFs.shfiF.shfiF_2.ffSf8ihS(e.getMessage());
+                    com.socks.library.KLog.e(e.getMessage());
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(e.getMessage());
+            com.socks.library.KLog.d(e.getMessage());
         }
     }
 

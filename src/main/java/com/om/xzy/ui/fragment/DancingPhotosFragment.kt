@@ -9,7 +9,7 @@ import com.app.manager.GlobalSelectionManager
 import com.om.xzy.requests.bean.PhotoSingingDataItem
 import com.om.xzy.requests.bean.PhotoSingingDataRsp
 import com.om.xzy.requests.bean.classifyData
-import com.om.xzy.requests.interfaces.OnDataListener
+import com.om.xzy.requests.interfaces.DataCallback
 import com.om.xzy.ui.activity.video.DancingPhotosActivity
 import com.app.ui.adapter.DancingPhotosAdapter
 import com.om.xzy.utils.SPUtils
@@ -67,7 +67,7 @@ class DancingPhotosFragment : BaseVBFragment<FragmentPhotoSingingBinding>(), Vie
         DataManager.getInstance().fetchPhotoSingingData(
             requireContext(),
             "2",
-            object : OnDataListener<PhotoSingingDataRsp> {
+            object : DataCallback<PhotoSingingDataRsp> {
                 override fun onSuccess(rsp: PhotoSingingDataRsp?) {
                     super.onSuccess(rsp)
                     if (rsp != null && rsp.code == 0) {

@@ -41,7 +41,7 @@ public class DrawPlayTemplateFragment extends BaseLazyFragment<FragmentIdCardsTe
     private HbType type;
 
     private void onItemClicked(BaseQuickAdapter adapter, View view, int i) {
-        WanCyBean.ItemChuangyiList item = this.adapter.SIFhSiHII(i);
+        WanCyBean.ItemChuangyiList item = this.adapter.getItem(i);
         // The draft tag and the "refresh" bus tag must match what the subscriber filters on, or
         // the tap is silently ignored.
         WorkDraft draft = new WorkDraft("DRAW_PLAY_TEMPLATE_DATA");
@@ -52,8 +52,8 @@ public class DrawPlayTemplateFragment extends BaseLazyFragment<FragmentIdCardsTe
 
     private void initRecycler() {
         adapter = new DrawPlayTemplateAdapter();
-        adapter.IHhFIifis(items);
-        adapter.SsFhhIfFf((adapter, view, position) -> {
+        adapter.setNewInstance(items);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClicked(adapter, view, position);
         });
 
@@ -107,7 +107,7 @@ public class DrawPlayTemplateFragment extends BaseLazyFragment<FragmentIdCardsTe
                                             items.clear();
                                         }
                                         items.addAll(bean.getData().getList());
-                                        adapter.IHhFIifis(items);
+                                        adapter.setNewInstance(items);
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         showToast(bean != null ? bean.getMsg() : "数据加载失败");
@@ -128,7 +128,7 @@ public class DrawPlayTemplateFragment extends BaseLazyFragment<FragmentIdCardsTe
 
     @Override
     public void initView(@NotNull View view) {
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         titleView = view.findViewById(R.id.title_tv);
         recyclerView = view.findViewById(R.id.recycler_view);
         // The title stays empty when no type was given.
@@ -150,6 +150,6 @@ public class DrawPlayTemplateFragment extends BaseLazyFragment<FragmentIdCardsTe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
     }
 }

@@ -56,9 +56,9 @@ public class DrawResourceFragment extends BaseFragment {
      * whether to replace or append.
      */
     private void initRefresh() {
-        refreshLayout.fifFhhh(layout -> onRefresh(layout));
-        refreshLayout.SfssfhS(layout -> onLoadMore(layout));
-        refreshLayout.ssHI();
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
+        refreshLayout.autoRefresh();
     }
 
     private void onLoadMore(RefreshLayout layout) {
@@ -149,9 +149,9 @@ public class DrawResourceFragment extends BaseFragment {
                         if (page == 1) {
                             items.clear();
                             adapter.notifyDataSetChanged();
-                            refreshLayout.HSfSi8h8Ih(true);
+                            refreshLayout.finishRefresh(true);
                         } else {
-                            refreshLayout.H8FS(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         if (bean.getCode() == 0 && bean.getData() != null && bean.getData().getList() != null && !bean.getData().getList().isEmpty()) {
                             // The old size is captured before addAll so the range matches the new
@@ -164,7 +164,7 @@ public class DrawResourceFragment extends BaseFragment {
                             // A failed code or an empty list on a later page takes this extra
                             // layout call. Page 1 just stays cleared.
                             if (page != 1)
-                                refreshLayout.I8fishH();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -174,9 +174,9 @@ public class DrawResourceFragment extends BaseFragment {
                         // false, depending on the page.
                         if (refreshLayout != null) {
                             if (page == 1)
-                                refreshLayout.HSfSi8h8Ih(false);
+                                refreshLayout.finishRefresh(false);
                             else
-                                refreshLayout.H8FS(false);
+                                refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -184,9 +184,9 @@ public class DrawResourceFragment extends BaseFragment {
                     public void onFailed(String errorCode, String msg) {
                         if (refreshLayout != null) {
                             if (page == 1)
-                                refreshLayout.HSfSi8h8Ih(false);
+                                refreshLayout.finishRefresh(false);
                             else
-                                refreshLayout.H8FS(false);
+                                refreshLayout.finishLoadMore(false);
                         }
                     }
                 });

@@ -194,7 +194,7 @@ public class ExpandFragment extends BaseAILoadFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_expand, null);
         // Paired with the unregister in onDestroy.
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         ButterKnife.bind(this, view);
         initViews();
         return view;
@@ -203,6 +203,6 @@ public class ExpandFragment extends BaseAILoadFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
     }
 }

@@ -31,10 +31,10 @@ public class ExpandFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etInput = Utils.f8Hf8(source, R.id.et_input, "field 'etInput'", ChineseNumberEditText.class);
-    target.tvSize = Utils.f8Hf8(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.etSize = Utils.f8Hf8(source, R.id.et_size, "field 'etSize'", EditText.class);
-    target.marqueeView = Utils.f8Hf8(source, R.id.marquee_view, "field 'marqueeView'", MarqueeView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", ChineseNumberEditText.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.etSize = Utils.findRequiredViewAsType(source, R.id.et_size, "field 'etSize'", EditText.class);
+    target.marqueeView = Utils.findRequiredViewAsType(source, R.id.marquee_view, "field 'marqueeView'", MarqueeView.class);
     view = Utils.findRequiredView(source, R.id.ll_clear, "method 'onClick'");
     clearView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is

@@ -83,8 +83,8 @@ public class ExpendRecordsFragment extends BaseFragment {
         ApiRequests2.requestApi(requireActivity(), ApiPath.RIGHTS.getPath(), "10093", paras, new StringCallback() {
             @Override
             public void onFailed(String error) {
-                refreshLayout.HSfSi8h8Ih(false);
-                refreshLayout.H8FS(false);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -95,18 +95,18 @@ public class ExpendRecordsFragment extends BaseFragment {
                     // every page loaded before it.
                     if (pageNumber > 1) {
                         recordAdapter.addData(useHistoryRsp.getData().getRecords());
-                        refreshLayout.isfihIF();
+                        refreshLayout.finishLoadMore();
                     } else {
                         recordAdapter.setNewData(useHistoryRsp.getData().getRecords());
-                        refreshLayout.HSfSi8h8Ih(true);
+                        refreshLayout.finishRefresh(true);
                     }
                 } else {
                     // A missing body, data or record list is reported differently for the first
                     // page and for later pages.
                     if (pageNumber <= 1) {
-                        refreshLayout.sssFFHs();
+                        refreshLayout.finishRefreshWithNoMoreData();
                     } else {
-                        refreshLayout.I8fishH();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -158,9 +158,9 @@ public class ExpendRecordsFragment extends BaseFragment {
         recordAdapter.setUseEmpty(true);
         recordAdapter.setEmptyView(LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null));
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        refreshLayout.fifFhhh(this::reloadFirstPage);
-        refreshLayout.SfssfhS(this::loadNextPage);
-        refreshLayout.ssHI();
+        refreshLayout.setOnRefreshListener(this::reloadFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        refreshLayout.autoRefresh();
     }
 
     @Nullable

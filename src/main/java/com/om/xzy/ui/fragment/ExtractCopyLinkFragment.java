@@ -42,7 +42,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.toast.ToastUtil;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.callback.CodeMessageListener;
@@ -334,7 +334,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
         // loading dialog is closed for every code, including ones not handled here.
         recordTrans = new RecordTrans(getActivity(), new CodeMessageListener() {
             @Override
-            public void onCodeMessage(int type, String msg) {
+            public void onResult(int type, String msg) {
                 dismissLoadingDialog();
                 //失败
                 if (type == 3) {

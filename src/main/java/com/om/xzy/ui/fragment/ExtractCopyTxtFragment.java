@@ -190,7 +190,7 @@ public class ExtractCopyTxtFragment extends BaseAILoadFragment {
                     ToastUtil.show(getActivity(), "无效文案");
                     break;
                 }
-                if (!TextValidator.isValidText(mCopiedText)) {
+                if (!TextValidator.isValid(mCopiedText)) {
                     ToastUtil.show(getActivity(), "请输入正确的文案!");
                     break;
                 }

@@ -26,7 +26,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.CodeMessageListener;
 import com.om.xzy.callback.OnItemClickListener;
@@ -61,23 +61,23 @@ import org.json.JSONObject;
  * a second extraction and quota charge.
  */
 public class ExtractCopyVideoFragment extends BaseAILoadFragment {
-    @BindView(R.ViewIds.m_result_et)
+    @BindView(R.id.m_result_et)
     EditText mResultEt;
-    @BindView(R.ViewIds.m_add_ll)
+    @BindView(R.id.m_add_ll)
     LinearLayout mAddLl;
-    @BindView(R.ViewIds.m_choice_ll)
+    @BindView(R.id.m_choice_ll)
     LinearLayout mChoiceLl;
-    @BindView(R.ViewIds.m_name_tv)
+    @BindView(R.id.m_name_tv)
     TextView mNameTv;
-    @BindView(R.ViewIds.m_time_tv)
+    @BindView(R.id.m_time_tv)
     TextView mTimeTv;
-    @BindView(R.ViewIds.m_tip_tv)
+    @BindView(R.id.m_tip_tv)
     TextView mTipTv;
-    @BindView(R.ViewIds.support_tv)
+    @BindView(R.id.support_tv)
     TextView mSupportTv;
-    @BindView(R.ViewIds.m_bottom_ll)
+    @BindView(R.id.m_bottom_ll)
     LinearLayout mBottomLl;
-    @BindView(R.ViewIds.m_result_ll)
+    @BindView(R.id.m_result_ll)
     LinearLayout mResultLl;
 
     private static final String LINK_DATA_KEY = "AUDIO_LINK_DATA";
@@ -284,11 +284,11 @@ public class ExtractCopyVideoFragment extends BaseAILoadFragment {
         mTipTv.setText("1."+"本工具均可用于短视频链接/音视频等文件，提取解说旁白"+"\n"+"2."+"提取文案的音视频大小需小于" + maxSize + "M");
     }
 
-    @OnClick({R.ViewIds.m_add_ll, R.ViewIds.m_choice_ll, R.ViewIds.m_clear_txt_ll, R.ViewIds.m_sure_tv, R.ViewIds.m_vip_ll})
+    @OnClick({R.id.m_add_ll, R.id.m_choice_ll, R.id.m_clear_txt_ll, R.id.m_sure_tv, R.id.m_vip_ll})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_add_ll:
-            case R.ViewIds.m_choice_ll:
+            case R.id.m_add_ll:
+            case R.id.m_choice_ll:
                 // The gates run in order: session, visitor login, storage permission, then VIP.
                 // Each early return tracks the click itself, because returning skips the tracking
                 // call at the end.
@@ -330,11 +330,11 @@ public class ExtractCopyVideoFragment extends BaseAILoadFragment {
                     }
                 }
                 break;
-            case R.ViewIds.m_clear_txt_ll:
+            case R.id.m_clear_txt_ll:
                 // Clears only the text field; the cached result for the path stays.
                 mResultEt.setText("");
                 break;
-            case R.ViewIds.m_sure_tv:
+            case R.id.m_sure_tv:
                 if (!UserDbManager.getInstance().isSessionValid()){
                     Utils.goLogin(requireActivity());
                     GravityEngineAutoTrackHelper.trackViewOnClick(view,"");
@@ -343,21 +343,21 @@ public class ExtractCopyVideoFragment extends BaseAILoadFragment {
                 if (VipManager.getInstance(getActivity()).isVip()){
                     copyText = mResultEt.getText().toString();
                     if (StringUtil.isEmpty(copyText)) {
-                        ToastUtils.show(getActivity(), "无效文案");
+                        ToastUtil.show(getActivity(), "无效文案");
                         // Uses break rather than return, so this path is still tracked at the end.
                         break;
                     }
                     UmengUtil.useEvent("", "提取文案,本地音视频-复制文案");
                     ClipboardHelper.getInstance(getActivity()).copyWithPermission(getActivity(), copyText);
-                    ToastUtils.show(getActivity(), "复制文案成功!");
+                    ToastUtil.show(getActivity(), "复制文案成功!");
                 }else {
-                    ToastUtils.show(getActivity(), "请开通会员再使用!");
+                    ToastUtil.show(getActivity(), "请开通会员再使用!");
                     startActivity(new Intent(getActivity(), ChargeActivity.class));
                     GravityEngineAutoTrackHelper.trackViewOnClick(view,"");
                     return;
                 }
                 break;
-            case R.ViewIds.m_vip_ll:
+            case R.id.m_vip_ll:
                 showToast("请开通会员再使用");
                 startActivity(new Intent(getActivity(), ChargeActivity.class));
                 UmengUtil.useEvent("", "文案提取,本地音视频-开通会员");

@@ -40,9 +40,9 @@ public class ExtractCopyVideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mResultEt = Utils.findRequiredViewAsType(source, R.ViewIds.m_result_et, "field 'mResultEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.m_add_ll, "field 'mAddLl' and method 'onClick'");
-    target.mAddLl = Utils.castView(view, R.ViewIds.m_add_ll, "field 'mAddLl'", LinearLayout.class);
+    target.mResultEt = Utils.findRequiredViewAsType(source, R.id.m_result_et, "field 'mResultEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.m_add_ll, "field 'mAddLl' and method 'onClick'");
+    target.mAddLl = Utils.castView(view, R.id.m_add_ll, "field 'mAddLl'", LinearLayout.class);
     addLlView = view;
     // The debouncing listener lets one click through per main-thread pass, shared across every
     // bound view, so rapid taps do not run onClick twice.
@@ -52,8 +52,8 @@ public class ExtractCopyVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_choice_ll, "field 'mChoiceLl' and method 'onClick'");
-    target.mChoiceLl = Utils.castView(view, R.ViewIds.m_choice_ll, "field 'mChoiceLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.m_choice_ll, "field 'mChoiceLl' and method 'onClick'");
+    target.mChoiceLl = Utils.castView(view, R.id.m_choice_ll, "field 'mChoiceLl'", LinearLayout.class);
     choiceLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,13 +61,13 @@ public class ExtractCopyVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mNameTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_name_tv, "field 'mNameTv'", TextView.class);
-    target.mTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_time_tv, "field 'mTimeTv'", TextView.class);
-    target.mTipTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_tip_tv, "field 'mTipTv'", TextView.class);
-    target.mSupportTv = Utils.findRequiredViewAsType(source, R.ViewIds.support_tv, "field 'mSupportTv'", TextView.class);
-    target.mBottomLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_bottom_ll, "field 'mBottomLl'", LinearLayout.class);
-    target.mResultLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_result_ll, "field 'mResultLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.m_clear_txt_ll, "method 'onClick'");
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.m_name_tv, "field 'mNameTv'", TextView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.m_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mTipTv = Utils.findRequiredViewAsType(source, R.id.m_tip_tv, "field 'mTipTv'", TextView.class);
+    target.mSupportTv = Utils.findRequiredViewAsType(source, R.id.support_tv, "field 'mSupportTv'", TextView.class);
+    target.mBottomLl = Utils.findRequiredViewAsType(source, R.id.m_bottom_ll, "field 'mBottomLl'", LinearLayout.class);
+    target.mResultLl = Utils.findRequiredViewAsType(source, R.id.m_result_ll, "field 'mResultLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.m_clear_txt_ll, "method 'onClick'");
     clearTxtLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class ExtractCopyVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_sure_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.m_sure_tv, "method 'onClick'");
     sureTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ExtractCopyVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_vip_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.m_vip_ll, "method 'onClick'");
     vipLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

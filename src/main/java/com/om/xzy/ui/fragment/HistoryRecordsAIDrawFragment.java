@@ -80,7 +80,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_history_records_ai_draw_list, null);
 		ButterKnife.bind(this, view);
-		RxBus.get().hiHIIS(this);
+		RxBus.get().register(this);
 		initView();
 		return view;
 	}
@@ -88,7 +88,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		RxBus.get().HSfSi8h8Ih(requireContext());
+		RxBus.get().unregister(requireContext());
 	}
 
 	/**
@@ -103,17 +103,17 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 			funcType = fragmentArguments.getString("key", "1");
 		}
 		adapter = new HistoryAiDrawAdapter();
-		adapter.iH8IifhsFS(records);
+		adapter.setList(records);
 		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 				Intent intent = new Intent(requireActivity(), AIDrawResultActivity.class);
 				// Extras sent to the result screen: "TITLE" carries the picture URL, "TEXT" the
 				// prompt and "key" the record id, all taken from the tapped position.
-				intent.putExtra("TITLE", HistoryRecordsAIDrawFragment.this.adapter.SIFhSiHII(position).getPicUrl());
-				intent.putExtra("TEXT", HistoryRecordsAIDrawFragment.this.adapter.SIFhSiHII(position)
+				intent.putExtra("TITLE", HistoryRecordsAIDrawFragment.this.adapter.getItem(position).getPicUrl());
+				intent.putExtra("TEXT", HistoryRecordsAIDrawFragment.this.adapter.getItem(position)
 						.getPrompt());
-				intent.putExtra("key", HistoryRecordsAIDrawFragment.this.adapter.SIFhSiHII(position).getId());
+				intent.putExtra("key", HistoryRecordsAIDrawFragment.this.adapter.getItem(position).getId());
 				startActivity(intent);
 			}
 		});
@@ -137,8 +137,8 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 		// attached afterwards.
 		loadRecords(currentPage);
 
-		mRefreshLayout.fifFhhh(this::refreshFirstPage);
-		mRefreshLayout.SfssfhS(this::loadNextPage);
+		mRefreshLayout.setOnRefreshListener(this::refreshFirstPage);
+		mRefreshLayout.setOnLoadMoreListener(this::loadNextPage);
 	}
 
 	private void refreshFirstPage(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
@@ -171,11 +171,11 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 					if (pageNo == 1) {
 						records.clear();
 						adapter.notifyDataSetChanged();
-						mRefreshLayout.HSfSi8h8Ih(true);
+						mRefreshLayout.finishRefresh(true);
 					} else {
-						mRefreshLayout.H8FS(true);
+						mRefreshLayout.finishLoadMore(true);
 					}
-					// Empty results on a later page call I8fishH. On page 1 the list has just been
+					// Empty results on a later page call finishLoadMoreWithNoMoreData. On page 1 the list has just been
 					// cleared, so the empty image is shown.
 					if (!recordAIDrawResult2.getResults().isEmpty()) {
 						int index = records.size();
@@ -183,7 +183,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 						adapter.notifyItemRangeChanged(index, records.size());
 					} else {
 						if (pageNo != 1) {
-							mRefreshLayout.I8fishH();
+							mRefreshLayout.finishLoadMoreWithNoMoreData();
 						} else {
 							if (!records.isEmpty()) {
 								showEmptyState(false);
@@ -204,9 +204,9 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 				dismissLoading();
 				LogHelper.log(funcType + message);
 				if (pageNo == 1) {
-					mRefreshLayout.HSfSi8h8Ih(false);
+					mRefreshLayout.finishRefresh(false);
 				} else {
-					mRefreshLayout.H8FS(false);
+					mRefreshLayout.finishLoadMore(false);
 				}
 			}
 		}, requireActivity());

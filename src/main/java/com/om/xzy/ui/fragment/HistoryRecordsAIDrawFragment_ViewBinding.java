@@ -23,11 +23,11 @@ public class HistoryRecordsAIDrawFragment_ViewBinding implements Unbinder {
 	public HistoryRecordsAIDrawFragment_ViewBinding(HistoryRecordsAIDrawFragment target, View source) {
 		this.target = target;
 
-		target.mAiDrawRv = Utils.f8Hf8(source, R.id.ai_draw_rv,
+		target.mAiDrawRv = Utils.findRequiredViewAsType(source, R.id.ai_draw_rv,
 				"field 'mAiDrawRv'", RecyclerView.class);
-		target.mRefreshLayout = Utils.f8Hf8(source, R.id.draw_list_refresh_layout,
+		target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.draw_list_refresh_layout,
 				"field 'mRefreshLayout'", SmartRefreshLayout.class);
-		target.mEmptyIv = Utils.f8Hf8(source, R.id.empty_iv,
+		target.mEmptyIv = Utils.findRequiredViewAsType(source, R.id.empty_iv,
 				"field 'mEmptyIv'", ImageView.class);
 	}
 

@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, null);
         ButterKnife.bind(this, view);
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         initViews();
         return view;
     }
@@ -143,7 +143,7 @@ public class HomeFragment extends Fragment {
 
     private void initViews() {
         // The tip text is visible only when channelCode equals "oppo".
-        if (AppConstants.channelCode.equals("oppo")) {
+        if (AppConstants.channel.equals("oppo")) {
             tvOppoTips.setVisibility(View.VISIBLE);
         } else {
             tvOppoTips.setVisibility(View.GONE);

@@ -46,8 +46,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         View view;
         // The description string only feeds the error raised when the id is missing from the
         // layout.
-        view = Utils.findRequiredView(source, R.ViewIds.hot_creation_gv, "field 'mHotCreationGv' and method 'OnOperateItemClick'");
-        target.mHotCreationGv = Utils.castView(view, R.ViewIds.hot_creation_gv, "field 'mHotCreationGv'", GridViewForScrollView.class);
+        view = Utils.findRequiredView(source, R.id.hot_creation_gv, "field 'mHotCreationGv' and method 'OnOperateItemClick'");
+        target.mHotCreationGv = Utils.castView(view, R.id.hot_creation_gv, "field 'mHotCreationGv'", GridViewForScrollView.class);
         hotCreationGvView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 GravityEngineAutoTrackHelper.trackListView(parent, itemView, position);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.m_create_iv, "field 'mCreateIv' and method 'onViewClicked'");
-        target.mCreateIv = Utils.castView(view, R.ViewIds.m_create_iv, "field 'mCreateIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_create_iv, "field 'mCreateIv' and method 'onViewClicked'");
+        target.mCreateIv = Utils.castView(view, R.id.m_create_iv, "field 'mCreateIv'", ImageView.class);
         createIvView = view;
         // A debouncing listener ignores a repeat tap that arrives before the previous click
         // finishes, so a double tap runs onViewClicked once.
@@ -69,13 +69,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mYearEndIv = Utils.findRequiredViewAsType(source, R.ViewIds.m_year_end_iv, "field 'mYearEndIv'", ImageView.class);
-        target.tvOppoTips = Utils.findRequiredViewAsType(source, R.ViewIds.tv_oppo_tips, "field 'tvOppoTips'", TextView.class);
-        target.magicIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.m_slide_tab, "field 'magicIndicator'", MagicIndicator.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mYearEndIv = Utils.findRequiredViewAsType(source, R.id.m_year_end_iv, "field 'mYearEndIv'", ImageView.class);
+        target.tvOppoTips = Utils.findRequiredViewAsType(source, R.id.tv_oppo_tips, "field 'tvOppoTips'", TextView.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.m_slide_tab, "field 'magicIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
         // No field is assigned for these two views. Only the shared onViewClicked handler is
         // wired, and it tells them apart by the view passed in.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_aiPlay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_aiPlay, "method 'onViewClicked'");
         aiPlayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_aiVideo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_aiVideo, "method 'onViewClicked'");
         aiVideoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

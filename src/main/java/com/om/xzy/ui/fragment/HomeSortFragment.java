@@ -55,7 +55,7 @@ import java.util.List;
  */
 public class HomeSortFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
 
@@ -114,7 +114,7 @@ public class HomeSortFragment extends BaseFragment {
                 sortInfoList.addAll(Utils.getHomeSortList5());
                 break;
         }
-        adapter.iH8IifhsFS(sortInfoList);
+        adapter.setList(sortInfoList);
         adapter.setOnItemClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
         // Two columns.
@@ -127,7 +127,7 @@ public class HomeSortFragment extends BaseFragment {
      */
     private void onSortItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
-        TextBean textBean = (TextBean) adapter.SIFhSiHII(position);
+        TextBean textBean = (TextBean) adapter.getItem(position);
         switch (textBean.getTitle()) {
             case "\u4eba\u58f0\u5206\u79bb":
                 intent.setClass(getActivity(), VocalSplitActivity.class);

@@ -21,7 +21,7 @@ public class HomeSortFragment_ViewBinding implements Unbinder {
     public HomeSortFragment_ViewBinding(HomeSortFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class IDCardsTemplateFragment extends BaseFragment {
     private List<PortraitAndIDCardsItem> portraitItems;
 
     private void bindViews(View view) {
-        titleView = view.findViewById(R.ViewIds.title_tv);
-        recyclerView = view.findViewById(R.ViewIds.recycler_view);
+        titleView = view.findViewById(R.id.title_tv);
+        recyclerView = view.findViewById(R.id.recycler_view);
         if (getArguments() != null) {
             // A missing "key" gives an empty title rather than null.
             title = getArguments().getString("key", "");

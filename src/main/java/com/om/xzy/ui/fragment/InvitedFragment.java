@@ -86,7 +86,7 @@ public class InvitedFragment extends Fragment {
         if (!UserDb.getInstance().isSessionValid()) {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            TextView hintTextView = rootView.findViewById(R.ViewIds.hint);
+            TextView hintTextView = rootView.findViewById(R.id.hint);
             hintTextView.setText("您还没有邀请~");
         }
     }
@@ -94,7 +94,7 @@ public class InvitedFragment extends Fragment {
     private void showEmptyHint() {
         emptyLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        TextView hintTextView = rootView.findViewById(R.ViewIds.hint);
+        TextView hintTextView = rootView.findViewById(R.id.hint);
         hintTextView.setText("您还没有邀请~");
     }
 
@@ -102,8 +102,8 @@ public class InvitedFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_invited, null);
-        recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
-        emptyLayout = rootView.findViewById(R.ViewIds.empty_layout);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        emptyLayout = rootView.findViewById(R.id.empty_layout);
         checkEmptyState();
         return rootView;
     }
@@ -117,7 +117,7 @@ public class InvitedFragment extends Fragment {
         if (beans == null || beans.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            TextView hintTextView = rootView.findViewById(R.ViewIds.hint);
+            TextView hintTextView = rootView.findViewById(R.id.hint);
             hintTextView.setText("您还没有邀请~");
             return;
         }

@@ -38,7 +38,7 @@ import java.util.List;
  * description.
  */
 public class JobWantedFragment extends BaseFragment {
-    @BindView(R.ViewIds.job_wanted_list)
+    @BindView(R.id.job_wanted_list)
     RecyclerView jobWantedList;
     private final JobWantedAdapter jobAdapter = new JobWantedAdapter();
 
@@ -53,9 +53,9 @@ public class JobWantedFragment extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 // The response is parsed as a JSON array of JobWantedBean and passed to
-                // jobAdapter.IHhFIifis.
+                // jobAdapter.setNewInstance.
                 List<JobWantedBean> jobWantedBeans = GsonUtils.jsonToList(data, JobWantedBean.class);
-                jobAdapter.IHhFIifis(jobWantedBeans);
+                jobAdapter.setNewInstance(jobWantedBeans);
             }
         });
     }

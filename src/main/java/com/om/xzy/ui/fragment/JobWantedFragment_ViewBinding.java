@@ -20,7 +20,7 @@ public class JobWantedFragment_ViewBinding implements Unbinder {
     @UiThread
     public JobWantedFragment_ViewBinding(JobWantedFragment target, View source) {
         this.target = target;
-        target.jobWantedList = Utils.findRequiredViewAsType(source, R.ViewIds.job_wanted_list, "field 'jobWantedList'", RecyclerView.class);
+        target.jobWantedList = Utils.findRequiredViewAsType(source, R.id.job_wanted_list, "field 'jobWantedList'", RecyclerView.class);
     }
 
     @Override

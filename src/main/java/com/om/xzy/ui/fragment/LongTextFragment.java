@@ -1,5 +1,6 @@
 package com.om.xzy.ui.fragment;
 
+import com.om.xzy.requests.api.ApiConfig;
 import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -31,7 +32,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.om.baseutils.text.TextValidator;
 import com.om.baseutils.widget.GridViewForScrollView;
@@ -61,7 +62,7 @@ import com.om.xzy.widget.ChineseNumberEditText;
 import com.om.xzy.widget.StreamEditText;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import torbeVan.h8isfHsFs.shfiF.shfiF_2;
+import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,8 +112,8 @@ public class LongTextFragment extends BaseFragment {
      */
     private void hideAnimation() {
         if (mLottieAnimationView != null) {
-            if (mLottieAnimationView.hShS()) {
-                mLottieAnimationView.fHiIhfIfF();
+            if (mLottieAnimationView.isAnimating()) {
+                mLottieAnimationView.cancelAnimation();
             }
             mLottieAnimationView.setVisibility(View.GONE);
         }
@@ -145,7 +146,7 @@ public class LongTextFragment extends BaseFragment {
             // rather than adding a new map.
             queryParams.put("query", inputText);
         showAnimationLater();
-        String url = "https://api.example/chat/api/c=14091&v=9.1&a=aifish&t=" + System.currentTimeMillis() / 1000L;
+        String url = ApiConfig.BASE_URL + "/chat/api/c=14091&v=9.1&a=aifish&t=" + System.currentTimeMillis() / 1000L;
 
 
         HashMap<String, Object> paramMap = new HashMap<>();
@@ -162,16 +163,16 @@ public class LongTextFragment extends BaseFragment {
 
         String encrypted = CryptoHelper.INSTANCE.encrypt(json, "14091", "aifish", System.currentTimeMillis() / 1000 + "");
 
-        shfiF_2.hShi8(json);
-        shfiF_2.hShi8(encrypted);
+        KLog.d(json);
+        KLog.d(encrypted);
 
         initHttpClient();
 
-        RequestBody body = RequestBody.create(MediaType.HSfSi8h8Ih("application/json"), encrypted);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encrypted);
 
         Request request = new Request.Builder()
-                .S8ssSiFihI(url)
-                .fSsSs(body)
+                .url(url)
+                .post(body)
                 .build();
 
         try {
@@ -248,7 +249,7 @@ public class LongTextFragment extends BaseFragment {
 
                 @Override
                 public void onEvent(EventSource eventSource, String id, String type, String data) {
-                    shfiF_2.hShi8(data);
+                    KLog.d(data);
                     // Every event is handled on the UI thread, so callback state and views are
                     // touched from one thread only.
                     requireActivity().runOnUiThread(() -> handleEvent(data, paramMap, callback, eventSource, id));
@@ -257,18 +258,18 @@ public class LongTextFragment extends BaseFragment {
 
                 @Override
                 public void onOpen(EventSource eventSource, Response response) {
-                    shfiF_2.hShi8("onOpen");
+                    KLog.d("onOpen");
                 }
 
                 @Override
                 public void onFailure(EventSource eventSource, Throwable t, Response response) {
-                    shfiF_2.hShi8("onFailure");
+                    KLog.d("onFailure");
 
                     if (t != null)
-                        shfiF_2.hShi8("onFailure  "+t.getMessage());
+                        KLog.d("onFailure  "+t.getMessage());
 
                     if (response != null)
-                        shfiF_2.hShi8("onFailure  "+response.Ihf8hf());
+                        KLog.d("onFailure  "+response.message());
 
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
@@ -280,7 +281,7 @@ public class LongTextFragment extends BaseFragment {
 
                 @Override
                 public void onClosed(EventSource eventSource) {
-                    shfiF_2.hShi8("onClosed");
+                    KLog.d("onClosed");
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
                             if (callback != null) {
@@ -301,9 +302,9 @@ public class LongTextFragment extends BaseFragment {
     private void initHttpClient() {
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
-                    .ffSf8ihS(180, TimeUnit.SECONDS)
-                    .F8fFSIfF(180, TimeUnit.SECONDS)
-                    .siIisf(180, TimeUnit.SECONDS)
+                    .connectTimeout(180, TimeUnit.SECONDS)
+                    .readTimeout(180, TimeUnit.SECONDS)
+                    .writeTimeout(180, TimeUnit.SECONDS)
                     .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                     .build();
         }
@@ -382,9 +383,9 @@ public class LongTextFragment extends BaseFragment {
         // calls do not jump it back.
         if (mLottieAnimationView != null) {
             mLottieAnimationView.setVisibility(View.VISIBLE);
-            if (!mLottieAnimationView.hShS()) {
+            if (!mLottieAnimationView.isAnimating()) {
                 mLottieAnimationView.setProgress(0);
-                mLottieAnimationView.FHfisiIs();
+                mLottieAnimationView.playAnimation();
             }
         }
     }
@@ -415,15 +416,15 @@ public class LongTextFragment extends BaseFragment {
                             }
                             try {
 
-                                shfiF_2.hShi8(data);
+                                KLog.d(data);
                                 JSONObject obj = new JSONObject(data);
                                 int code = obj.getInt("code");
                                 String type = obj.has("type") ? obj.getString("type") : null;
                                 String plateform = obj.has("plateform") ? obj.getString("plateform") : null;
                                 String msg = obj.has("msg") ? obj.getString("msg") : null;
 
-                                shfiF_2.hShi8("currentThread2:" +Thread.currentThread().getName());
-                                shfiF_2.hShi8("type:" +type);
+                                KLog.d("currentThread2:" +Thread.currentThread().getName());
+                                KLog.d("type:" +type);
 
                                // A 406 cancels the stream without any message.
                                if (code ==406 ) {
@@ -444,9 +445,9 @@ public class LongTextFragment extends BaseFragment {
                                     postDelayed(()-> setTypingText(finalMsg), 50);
                                     if ("次数已用完".equals(msg)) {
                                         if (VipManager.getInstance(requireContext()).isVip()) {
-                                            FfSFsh.hFF8HFIFFS(R.string.today_trial_procedure);
+                                            ToastUtils.show(R.string.today_trial_procedure);
                                         } else {
-                                            FfSFsh.hFF8HFIFFS(R.string.trial_procedure);
+                                            ToastUtils.show(R.string.trial_procedure);
                                             Intent intent = new Intent();
                                             intent.setClass(requireActivity(), ChargeActivity.class);
                                             startActivity(intent);
@@ -507,7 +508,7 @@ public class LongTextFragment extends BaseFragment {
                                 }
 
                             } catch (Exception e) {
-                                shfiF_2.hShi8(e.getMessage());
+                                KLog.d(e.getMessage());
                                 eventSource.cancel();
                                 StreamChatErrInfo errInfo = GsonUtils.jsonToBean(data, StreamChatErrInfo.class);
                                 if (errInfo != null && errInfo.getCode() == 200) {
@@ -535,7 +536,7 @@ public class LongTextFragment extends BaseFragment {
 
                 @Override
                 public void onClose() {
-                    shfiF_2.hShi8("onClose");
+                    KLog.d("onClose");
                     // The last section's content is only buffered, because no later type switch
                     // will store it. It must be written here before finishStream reads the list.
                     currentSection.put(currentType,contentBuffer.toString().replace("\n",""));
@@ -581,20 +582,20 @@ public class LongTextFragment extends BaseFragment {
                     refreshViewState();
 
                     mResultTv.setSend(false);
-                    shfiF_2.hShi8(mResultTv.isStreaming());
+                    KLog.d(mResultTv.isStreaming());
                     // If text is still being typed, "finished" waits for the typing to end.
                     // Otherwise it is set at once.
                     if (mResultTv.isStreaming()) {
                         mResultTv.setOnStreamListener(new StreamEditText.OnStreamListener() {
                             @Override
                             public void onClose() {
-                                shfiF_2.hShi8("onClose");
+                                KLog.d("onClose");
                                 viewState = 2;
                                 refreshViewState();
                             }
                         });
                     } else {
-                        shfiF_2.hShi8("打印结束");
+                        KLog.d("打印结束");
                         viewState = 2;
                         refreshViewState();
                     }
@@ -715,7 +716,7 @@ public class LongTextFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This registration is paired with the RxBus call in onDestroy.
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
     }
 
     @Override
@@ -738,7 +739,7 @@ public class LongTextFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
         // Cancelling the stream stops further events before resources are released and the result
         // view is reset.
         cancelRequests();
@@ -804,7 +805,7 @@ public class LongTextFragment extends BaseFragment {
             streamCall.cancel();
         }
         if (httpClient != null) {
-            httpClient.I8fishH().IHsFifHs();
+            httpClient.dispatcher().cancelAll();
         }
     }
 }

@@ -36,18 +36,18 @@ public class LongTextFragment_ViewBinding implements Unbinder {
   public LongTextFragment_ViewBinding(final LongTextFragment target, View source) {
     this.target = target;
 
-    target.mSizeTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_size_tv, "field 'mSizeTv'", TextView.class);
-    target.mInputEt = Utils.findRequiredViewAsType(source, R.ViewIds.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
-    target.mLengthGv = Utils.findRequiredViewAsType(source, R.ViewIds.m_length_gv, "field 'mLengthGv'", GridViewForScrollView.class);
-    target.mTipsTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_tips_tv, "field 'mTipsTv'", TextView.class);
-    target.mContentLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_content_ll, "field 'mContentLl'", LinearLayout.class);
-    target.mResultTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_result_tv, "field 'mResultTv'", StreamEditText.class);
-    target.mResultMarkdownLl = Utils.findRequiredViewAsType(source, R.ViewIds.result_markdown_ll, "field 'mResultMarkdownLl'", LinearLayout.class);
-    target.mToastTv = Utils.findRequiredViewAsType(source, R.ViewIds.toast_tv, "field 'mToastTv'", TextView.class);
-    target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.ViewIds.animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
-    target.marqueeView = Utils.findRequiredViewAsType(source, R.ViewIds.marquee_view, "field 'marqueeView'", MarqueeView.class);
+    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
+    target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
+    target.mLengthGv = Utils.findRequiredViewAsType(source, R.id.m_length_gv, "field 'mLengthGv'", GridViewForScrollView.class);
+    target.mTipsTv = Utils.findRequiredViewAsType(source, R.id.m_tips_tv, "field 'mTipsTv'", TextView.class);
+    target.mContentLl = Utils.findRequiredViewAsType(source, R.id.m_content_ll, "field 'mContentLl'", LinearLayout.class);
+    target.mResultTv = Utils.findRequiredViewAsType(source, R.id.m_result_tv, "field 'mResultTv'", StreamEditText.class);
+    target.mResultMarkdownLl = Utils.findRequiredViewAsType(source, R.id.result_markdown_ll, "field 'mResultMarkdownLl'", LinearLayout.class);
+    target.mToastTv = Utils.findRequiredViewAsType(source, R.id.toast_tv, "field 'mToastTv'", TextView.class);
+    target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
+    target.marqueeView = Utils.findRequiredViewAsType(source, R.id.marquee_view, "field 'marqueeView'", MarqueeView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.m_create_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_create_tv, "method 'onViewClicked'");
     createButton = view;
     // Both click views call the same onViewClicked, so it has to tell them apart by the view
     // passed in. DebouncingOnClickListener filters rapid repeated clicks.
@@ -57,7 +57,7 @@ public class LongTextFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_delete_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_delete_ll, "method 'onViewClicked'");
     deleteButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,9 +31,9 @@ import java.util.List;
  * Tabbed pager with one MaterialListFragment per material type loaded from MaterialRepository.
  */
 public class MaterialFragment extends BaseFragment {
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R.ViewIds.m_slide_tab)
+    @BindView(R.id.m_slide_tab)
     SlidingTabLayout mSlideTab;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final List<MaterialTypeBean> types = new ArrayList<>();

@@ -22,8 +22,8 @@ public class MaterialFragment_ViewBinding implements Unbinder {
   public MaterialFragment_ViewBinding(MaterialFragment target, View source) {
     this.target = target;
 
-    target.mSlideTab = Utils.findRequiredViewAsType(source, R.ViewIds.m_slide_tab, "field 'mSlideTab'", SlidingTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mSlideTab = Utils.findRequiredViewAsType(source, R.id.m_slide_tab, "field 'mSlideTab'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

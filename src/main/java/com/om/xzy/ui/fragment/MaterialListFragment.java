@@ -91,7 +91,7 @@ public class MaterialListFragment extends BaseFragment {
                 // On a null or empty page, nothing is added, the two finish calls below are
                 // skipped and load-more stays as it was.
                 if (data == null || data.isEmpty()) {
-                    mRefreshLl.I8fishH();
+                    mRefreshLl.finishLoadMoreWithNoMoreData();
                     Logger.log("data is null or isEmpty");
                     return;
                 }

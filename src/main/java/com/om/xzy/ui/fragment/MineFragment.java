@@ -28,7 +28,7 @@ import butterknife.OnItemClick;
 import cn.gravity.android.aop.FragmentTrackHelper;
 
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -620,7 +620,7 @@ public class MineFragment extends Fragment {
                     if (null != clipboard) {
                         ClipData clip = ClipData.newPlainText("用户ID", userKey);
                         clipboard.setPrimaryClip(clip);
-                        FfSFsh.hsSffiFssH("ID已复制");
+                        ToastUtils.show("ID已复制");
                     }
                 }
                 break;

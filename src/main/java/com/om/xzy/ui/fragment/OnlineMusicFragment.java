@@ -195,12 +195,12 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         TaskExecutor.getExecutor().execute(() -> loadMusicList());
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void IHsFifHs(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void shfiF(int position) {
+            public void onTabReselect(int position) {
 
             }
 

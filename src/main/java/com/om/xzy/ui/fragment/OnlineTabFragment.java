@@ -296,14 +296,14 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.m_no_music_tv:
+            case R.id.m_no_music_tv:
                 // "No music" clears the name and switches background music off before closing.
                 CommonSetting.instance().setBackgroundMusicName("");
                 CommonSetting.instance().setIsBackgroundMusic(false);
                 RxBus.get().post("refresh", new WorkDraft("music"));
                 requireActivity().finish();
                 break;
-            case R.ViewIds.tv_use:
+            case R.id.tv_use:
                 int selectedIndex = adapter.selectedPosition;
                 // A negative selectedPosition means no row is selected yet.
                 if (selectedIndex < 0) {
@@ -340,9 +340,9 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
     {
         // With a null parent, layout parameters on the layout's root are not applied.
         rootView = inflater.inflate(R.layout.fragment_online_tab, null);
-        listView = rootView.findViewById(R.ViewIds.anchors_list);
-        noMusicText = (TextView)rootView.findViewById(R.ViewIds.m_no_music_tv);
-        useButton = rootView.findViewById(R.ViewIds.tv_use);
+        listView = rootView.findViewById(R.id.anchors_list);
+        noMusicText = (TextView)rootView.findViewById(R.id.m_no_music_tv);
+        useButton = rootView.findViewById(R.id.tv_use);
         noMusicText.setOnClickListener(this);
         useButton.setOnClickListener(this);
         listView.setOnItemClickListener(this);
@@ -434,7 +434,7 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
                 showCenterToast("请不要快速点击");
             }
 
-            TextView downloadBtn = (TextView) view.findViewById(R.ViewIds.download_btn);
+            TextView downloadBtn = (TextView) view.findViewById(R.id.download_btn);
             if (downloadBtn != null)
             {
                 OnlineMusicFragment.refreshDownloadButton(item.getId(),downloadBtn);

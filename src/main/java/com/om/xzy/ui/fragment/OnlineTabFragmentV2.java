@@ -228,7 +228,7 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
     public void onClick(View v) {
         // "No music" clears the name and flag, tells subscribers to reload, and closes without
         // setting a result.
-        if (v.getId() == R.ViewIds.m_no_music_tv) {
+        if (v.getId() == R.id.m_no_music_tv) {
             // 替换为无音乐
             CommonSetting.instance().setBackgroundMusicName("");
             CommonSetting.instance().setIsBackgroundMusic(false);
@@ -249,8 +249,8 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // With a null parent, the layout_ attributes on the layout's root are not applied.
         rootView = layoutInflater.inflate(R.layout.fragment_online_tab_v2, null);
-        anchorsList = rootView.findViewById(R.ViewIds.anchors_list);
-        noMusicText = rootView.findViewById(R.ViewIds.m_no_music_tv);
+        anchorsList = rootView.findViewById(R.id.anchors_list);
+        noMusicText = rootView.findViewById(R.id.m_no_music_tv);
         noMusicText.setOnClickListener(this);
         return rootView;
     }

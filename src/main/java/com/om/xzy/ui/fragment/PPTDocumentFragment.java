@@ -26,7 +26,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.ui.ToastUtil;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.db.LoginStore;
@@ -61,13 +61,13 @@ import java.util.UUID;
  */
 public class PPTDocumentFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.doc_name)
+    @BindView(R.id.doc_name)
     TextView docName;
-    @BindView(R.ViewIds.doc_ppt_btn_tv)
+    @BindView(R.id.doc_ppt_btn_tv)
     TextView docPptBtnTv;
-    @BindView(R.ViewIds.doc_to_ppt_upload_iv)
+    @BindView(R.id.doc_to_ppt_upload_iv)
     ImageView docToPptUploadIv;
-    @BindView(R.ViewIds.template_rv)
+    @BindView(R.id.template_rv)
     RecyclerView mTemplateRv;
 
     PptTemplateAdapter templateAdapter;
@@ -95,7 +95,7 @@ public class PPTDocumentFragment extends BaseFragment {
         setupTemplateList();
         loadTemplates();
 
-        NestedScrollView nestedScrollView = view.findViewById(R.ViewIds.nested_scroll_view);
+        NestedScrollView nestedScrollView = view.findViewById(R.id.nested_scroll_view);
         // Letting the scroll view take focus before its children stops a child from grabbing focus
         // and scrolling the page when it loads.
         nestedScrollView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
@@ -201,10 +201,10 @@ public class PPTDocumentFragment extends BaseFragment {
         RxBus.get().unregister(this);
     }
 
-    @OnClick({R.ViewIds.m_create_tv, R.ViewIds.doc_ppt_btn_tv})
+    @OnClick({R.id.m_create_tv, R.id.doc_ppt_btn_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_create_tv:
+            case R.id.m_create_tv:
                 // Checks run in order: file chosen, then login, then outline creation.
                 // fileUploaded is set only in onRefresh, right after selectedFile.
                 if (!fileUploaded) {
@@ -240,7 +240,7 @@ public class PPTDocumentFragment extends BaseFragment {
                 });
 
                 break;
-            case R.ViewIds.doc_ppt_btn_tv:
+            case R.id.doc_ppt_btn_tv:
                 openSearch();
                 break;
         }

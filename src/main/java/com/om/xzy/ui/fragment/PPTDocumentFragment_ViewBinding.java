@@ -27,9 +27,9 @@ public class PPTDocumentFragment_ViewBinding implements Unbinder {
     public PPTDocumentFragment_ViewBinding(final PPTDocumentFragment target, View source) {
         this.target = target;
 
-        target.docName = Utils.findRequiredViewAsType(source, R.ViewIds.doc_name, "field 'docName'", TextView.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.doc_ppt_btn_tv, "field 'docPptBtnTv' and method 'onViewClicked'");
-        target.docPptBtnTv = Utils.castView(view, R.ViewIds.doc_ppt_btn_tv, "field 'docPptBtnTv'", TextView.class);
+        target.docName = Utils.findRequiredViewAsType(source, R.id.doc_name, "field 'docName'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.doc_ppt_btn_tv, "field 'docPptBtnTv' and method 'onViewClicked'");
+        target.docPptBtnTv = Utils.castView(view, R.id.doc_ppt_btn_tv, "field 'docPptBtnTv'", TextView.class);
         // The view is kept so unbind can detach its listener.
         docPptBtnView = view;
         // The debouncing listener drops rapid repeat taps, so one tap gives one onViewClicked
@@ -40,10 +40,10 @@ public class PPTDocumentFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.docToPptUploadIv = Utils.findRequiredViewAsType(source, R.ViewIds.doc_to_ppt_upload_iv, "field 'docToPptUploadIv'", ImageView.class);
-        target.mTemplateRv = Utils.findRequiredViewAsType(source, R.ViewIds.template_rv, "field 'mTemplateRv'", RecyclerView.class);
+        target.docToPptUploadIv = Utils.findRequiredViewAsType(source, R.id.doc_to_ppt_upload_iv, "field 'docToPptUploadIv'", ImageView.class);
+        target.mTemplateRv = Utils.findRequiredViewAsType(source, R.id.template_rv, "field 'mTemplateRv'", RecyclerView.class);
         // This button has no field, only the click listener.
-        view = Utils.findRequiredView(source, R.ViewIds.m_create_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_create_tv, "method 'onViewClicked'");
         createView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

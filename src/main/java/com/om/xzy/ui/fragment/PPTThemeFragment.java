@@ -74,7 +74,7 @@ public class PPTThemeFragment extends BaseFragment {
      * PPTPreviewActivity reads. The remote-config PPT URL gets a literal "0" appended.
      */
     private void openTemplatePreview(BaseQuickAdapter adapter, View view, int position){
-        ListPptTemplateItemBean info=templateAdapter.SIFhSiHII(position);
+        ListPptTemplateItemBean info=templateAdapter.getItem(position);
         Intent intent = new Intent(requireActivity(), PPTPreviewActivity.class);
         intent.putExtra("PPTUrl", RemoteConfigManager.getInstance().getPptUrl()+"0");
         intent.putExtra("MainIdea", info.getFileName());
@@ -97,8 +97,8 @@ public class PPTThemeFragment extends BaseFragment {
 
 
         themeAdapter = new TextExampleAdapter2();
-        themeAdapter.iH8IifhsFS(buildThemeList(requireActivity()));
-        themeAdapter.SsFhhIfFf((adapter, view, position) -> onThemeClick(adapter, view, position)
+        themeAdapter.setList(buildThemeList(requireActivity()));
+        themeAdapter.setOnItemClickListener((adapter, view, position) -> onThemeClick(adapter, view, position)
         );
         mRecyclerView.setLayoutManager(new FlowLayoutManager());
         mRecyclerView.setAdapter(themeAdapter);
@@ -106,9 +106,9 @@ public class PPTThemeFragment extends BaseFragment {
         templateAdapter=new PptTemplateAdapter();
         // loadTemplates later fills templateList in place and only notifies the adapter, so the
         // adapter has to keep showing this same list instance.
-        templateAdapter.iH8IifhsFS(templateList);
+        templateAdapter.setList(templateList);
 
-        templateAdapter.SsFhhIfFf((adapter, view, position) -> openTemplatePreview(adapter, view, position)
+        templateAdapter.setOnItemClickListener((adapter, view, position) -> openTemplatePreview(adapter, view, position)
         );
         mTemplateRv.setAdapter(templateAdapter);
         mTemplateRv.setLayoutManager(new GridLayoutManager(requireContext(), 2));
@@ -162,7 +162,7 @@ public class PPTThemeFragment extends BaseFragment {
     private void onThemeClick(BaseQuickAdapter adapter, View view, int position) {
         // Copies the tapped sample title into the input and moves the cursor to its end. The title
         // must not be null.
-        TextBean info = themeAdapter.SIFhSiHII(position);
+        TextBean info = themeAdapter.getItem(position);
         LogUtil.log(info.title);
         mInputEt.setText(info.title);
         mInputEt.setSelection(info.title.length());

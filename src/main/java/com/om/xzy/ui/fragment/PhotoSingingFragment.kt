@@ -12,7 +12,7 @@ import com.app.manager.DataManager
 import com.app.manager.GlobalSelectionManager
 import com.om.xzy.requests.bean.PhotoSingingDataRsp
 import com.om.xzy.requests.bean.classifyData
-import com.om.xzy.requests.interfaces.OnDataListener
+import com.om.xzy.requests.interfaces.DataCallback
 import com.om.xzy.rxbus.RefreshEvent
 import com.om.xzy.ui.activity.video.PhotoSingingActivity
 import com.app.ui.adapter.PhotoSingListAdapter
@@ -96,7 +96,7 @@ class PhotoSingingFragment : BaseVBFragment<FragmentPhotoSingingBinding>(),
         DataManager.getInstance().fetchPhotoSingingData(
             requireContext(),
             isTemplate,
-            object : OnDataListener<PhotoSingingDataRsp> {
+            object : DataCallback<PhotoSingingDataRsp> {
                 override fun onSuccess(result: PhotoSingingDataRsp?) {
                     super.onSuccess(result)
                     if(result != null){

@@ -194,7 +194,7 @@ public class PhotoWorkFragmentV2 extends BaseVBFragment<FragmentWorkPhotoBinding
                 Record2 item = adapter.getItem(positions);
                 // Only the failure layout reacts to clicks. It shows the server message if there
                 // is one, otherwise a fixed text.
-                if (view.getId() == R.ViewIds.id_card_fail_layout) {
+                if (view.getId() == R.id.id_card_fail_layout) {
                     if (!TextUtils.isEmpty(item.getMessage())) {
                         MessageDialog.show("温馨提示", item.getMessage(), "确定");
                     } else {
@@ -339,7 +339,7 @@ public class PhotoWorkFragmentV2 extends BaseVBFragment<FragmentWorkPhotoBinding
                             } else {
                                 emptyLayout.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
-                                adapter.iH8IifhsFS(rows);
+                                adapter.setList(rows);
                             }
                             refreshLayout.finishRefresh(true);
                         } else {

@@ -33,7 +33,7 @@ import java.util.List;
  * images full-screen.
  */
 public class PlatformFragment extends Fragment {
-    @BindView(R.ViewIds.m_platform_rv)
+    @BindView(R.id.m_platform_rv)
     RecyclerView mPlatformRv;
 
     PlatformAdapter adapter;

@@ -48,7 +48,7 @@ public class PlatformFragment2 extends Fragment {
         // Binding must run before initContent. initContent writes to the three bound TextViews,
         // which would still be null otherwise.
         ButterKnife.bind(this, view);
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         initContent();
         return view;
     }

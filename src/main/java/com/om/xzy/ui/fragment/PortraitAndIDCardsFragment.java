@@ -41,10 +41,10 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
  */
 public class PortraitAndIDCardsFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.example_mi)
+    @BindView(R.id.example_mi)
     MagicIndicator mExampleMi;
 
-    @BindView(R.ViewIds.example_vp)
+    @BindView(R.id.example_vp)
     ViewPager mExampleVp;
 
     private PagerAdapter pagerAdapter = null;
@@ -102,7 +102,7 @@ public class PortraitAndIDCardsFragment extends BaseFragment {
                 // Bound after the navigator is set, so page-change callbacks reach the navigator
                 // holding these titles.
                 mExampleMi.setNavigator(commonNavigator);
-                mExampleMi.is8if(0);
+                mExampleMi.onPageSelected(0);
                 commonNavigator.setSkimOver(true);
                 ViewPagerHelper.bind(mExampleMi, mExampleVp);
             }
@@ -164,7 +164,7 @@ public class PortraitAndIDCardsFragment extends BaseFragment {
                         commonNavigator.setAdapter(indicatorAdapter);
 
                         mExampleMi.setNavigator(commonNavigator);
-                        mExampleMi.is8if(0);
+                        mExampleMi.onPageSelected(0);
                         commonNavigator.setSkimOver(true);
                         ViewPagerHelper.bind(mExampleMi, mExampleVp);
                     }

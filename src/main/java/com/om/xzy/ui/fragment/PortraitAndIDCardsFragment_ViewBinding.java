@@ -24,8 +24,8 @@ public class PortraitAndIDCardsFragment_ViewBinding implements Unbinder {
   public PortraitAndIDCardsFragment_ViewBinding(PortraitAndIDCardsFragment target, View source) {
     this.target = target;
 
-    target.mExampleMi = Utils.findRequiredViewAsType(source, R.ViewIds.example_mi, "field 'mExampleMi'", MagicIndicator.class);
-    target.mExampleVp = Utils.findRequiredViewAsType(source, R.ViewIds.example_vp, "field 'mExampleVp'", ViewPager.class);
+    target.mExampleMi = Utils.findRequiredViewAsType(source, R.id.example_mi, "field 'mExampleMi'", MagicIndicator.class);
+    target.mExampleVp = Utils.findRequiredViewAsType(source, R.id.example_vp, "field 'mExampleVp'", ViewPager.class);
   }
 
   @Override

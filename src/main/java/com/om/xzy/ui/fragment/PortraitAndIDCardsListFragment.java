@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class PortraitAndIDCardsListFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private PortraitAdapter adapter;
     private List<PortraitAndIDCardsItem> items;
@@ -87,8 +87,8 @@ public class PortraitAndIDCardsListFragment extends BaseFragment {
      */
     private void setupPortraitGrid(List<PortraitAndIDCardsItem> itemList) {
         adapter = new PortraitAdapter(R.layout.item_ai_portrait_case, type);
-        adapter.iH8IifhsFS(itemList);
-        adapter.SsFhhIfFf((baseQuickAdapter, view, i)
+        adapter.setList(itemList);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i)
                 -> openPortraitCreate(baseQuickAdapter, view, i));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
@@ -96,8 +96,8 @@ public class PortraitAndIDCardsListFragment extends BaseFragment {
 
     private void setupIdCardGrid(List<PortraitAndIDCardsItem> itemList) {
         adapter = new PortraitAdapter(R.layout.item_id_card_case, type);
-        adapter.iH8IifhsFS(itemList);
-        adapter.SsFhhIfFf((baseQuickAdapter, view, i)
+        adapter.setList(itemList);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i)
                 -> openIdCardCreate(baseQuickAdapter, view, i));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));

@@ -110,7 +110,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                     }
                 }
 
-                outlineColorAdapter.IHhFIifis(colors);
+                outlineColorAdapter.setNewInstance(colors);
 
                 fontOutlineColorView.setAdapter(outlineColorAdapter);
                 fontOutlineColorView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -134,7 +134,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                             return;
                         }
 
-                        FontOutlineColor fontColor = outlineColorAdapter.SIFhSiHII(position);
+                        FontOutlineColor fontColor = outlineColorAdapter.getItem(position);
 
                         // 更新选中颜色
                         VideoAddSubtitlesSetting.instance().setVideoAddSubtitlesFontOutline(fontColor.getColor());
@@ -144,7 +144,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                         fontColor.setSelected(true);
                         // oldPos must be a valid index here. The old row is unflagged and both
                         // rows are rebound so the highlight moves in a single step.
-                        FontOutlineColor oldFontColor = outlineColorAdapter.SIFhSiHII(oldPos);
+                        FontOutlineColor oldFontColor = outlineColorAdapter.getItem(oldPos);
                         oldFontColor.setSelected(false);
                         outlineColorAdapter.notifyItemChanged(position);
                         outlineColorAdapter.notifyItemChanged(oldPos);
@@ -192,7 +192,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                     }
                 }
 
-                styleAdapter.IHhFIifis(data);
+                styleAdapter.setNewInstance(data);
                 subtitlesStylesView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                 subtitlesStylesView.setAdapter(styleAdapter);
 
@@ -222,14 +222,14 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                             return;
                         }
 
-                        SubTitlesStyle subtitlesStyle = styleAdapter.SIFhSiHII(position);
+                        SubTitlesStyle subtitlesStyle = styleAdapter.getItem(position);
                         subtitlesStyle.setSelected(true);
                         // 更新
                         VideoAddSubtitlesSetting.instance().setVideoAddSubtitlesFontStyle(subtitlesStyle);
                         // 预览效果
                         refreshPreview();
                         // 更新旧的
-                        SubTitlesStyle oldSubtitleStyle = styleAdapter.SIFhSiHII(oldPosition);
+                        SubTitlesStyle oldSubtitleStyle = styleAdapter.getItem(oldPosition);
                         oldSubtitleStyle.setSelected(false);
                         // 更新选中
                         styleAdapter.setSelectPosition(position);
@@ -265,7 +265,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                 subtitlesAnimation.setSelected(false);
             }
         }
-        animAdapter.IHhFIifis(data);
+        animAdapter.setNewInstance(data);
         subtitlesAnimStylesView.setAdapter(animAdapter);
         subtitlesAnimStylesView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
 
@@ -277,7 +277,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                     return;
                 }
 
-                SubTitlesAnimation selectSubtitleAnimation = animAdapter.SIFhSiHII(position);
+                SubTitlesAnimation selectSubtitleAnimation = animAdapter.getItem(position);
                 selectSubtitleAnimation.setSelected(true);
                 // 更新选中
                 VideoAddSubtitlesSetting.instance().setVideoAddSubtitlesAnimation(selectSubtitleAnimation.getId());
@@ -295,7 +295,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                     showStylesPanel();
                 }
 
-                SubTitlesAnimation oldAnimation = animAdapter.SIFhSiHII(oldPos);
+                SubTitlesAnimation oldAnimation = animAdapter.getItem(oldPos);
                 oldAnimation.setSelected(false);
 
                 animAdapter.notifyItemChanged(position);
@@ -336,7 +336,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                 textBean.selected = false;
             }
         }
-        fontColorAdapter.IHhFIifis(data);
+        fontColorAdapter.setNewInstance(data);
         // The font colours use a 10-column grid. The fonts and animations use 4 columns.
         subtitlesFontColorView.setLayoutManager(new GridLayoutManager(requireContext(), 10));
         subtitlesFontColorView.setAdapter(fontColorAdapter);
@@ -349,14 +349,14 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                     return;
                 }
 
-                TextBean textBean = fontColorAdapter.SIFhSiHII(position);
+                TextBean textBean = fontColorAdapter.getItem(position);
                 textBean.selected = true;
                 // 更新
                 VideoAddSubtitlesSetting.instance().setVideoAddSubtitlesFontColor(textBean.title);
                 // 预览效果
                 refreshPreview();
                 // 更新旧
-                TextBean oldTextBean = fontColorAdapter.SIFhSiHII(oldPos);
+                TextBean oldTextBean = fontColorAdapter.getItem(oldPos);
                 oldTextBean.selected = false;
                 fontColorAdapter.notifyItemChanged(position);
                 fontColorAdapter.notifyItemChanged(oldPos);
@@ -416,7 +416,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                     }
                 }
 
-                fontAdapter.IHhFIifis(records);
+                fontAdapter.setNewInstance(records);
                 fontAdapter.setBaseUrl(prefixUrl);
 
                 subtitlesFontView.setAdapter(fontAdapter);
@@ -430,7 +430,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
                             return;
                         }
 
-                        FontBean fontBean = fontAdapter.SIFhSiHII(position);
+                        FontBean fontBean = fontAdapter.getItem(position);
                         fontBean.setSelected(true);
                         // 更新
                         VideoAddSubtitlesSetting.instance().setVideoAddSubtitlesFontCode(fontBean.getCode());
@@ -440,7 +440,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
 
 
                         // 更新旧的
-                        FontBean oldFontBean = fontAdapter.SIFhSiHII(oldPos);
+                        FontBean oldFontBean = fontAdapter.getItem(oldPos);
                         oldFontBean.setSelected(false);
                         fontAdapter.notifyItemChanged(position);
                         fontAdapter.notifyItemChanged(oldPos);

@@ -48,7 +48,7 @@ public class SubTitlesTextFragment extends BaseLazyFragment<SubTitlesTextPresent
         });
 
         // Items added through addTexts before lazyLoad appear through this call.
-        textAdapter.IHhFIifis(texts);
+        textAdapter.setNewInstance(texts);
     }
 
     /**
@@ -56,7 +56,7 @@ public class SubTitlesTextFragment extends BaseLazyFragment<SubTitlesTextPresent
      */
     public void updateTexts(List<SubTitlesText> dataList) {
         if (textAdapter != null && dataList != null) {
-            textAdapter.IHhFIifis(dataList);
+            textAdapter.setNewInstance(dataList);
         }
     }
 

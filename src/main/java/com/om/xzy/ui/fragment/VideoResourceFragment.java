@@ -76,9 +76,9 @@ public class VideoResourceFragment extends BaseFragment {
 
     private void setupRefresh() {
         // onRefresh and onLoadMore are the two callbacks registered here.
-        refreshLayout.fifFhhh(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.SfssfhS(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.ssHI();
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.autoRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
@@ -134,9 +134,9 @@ public class VideoResourceFragment extends BaseFragment {
                     if (page == 1) {
                         // On page 1 and on later pages, different refreshLayout calls are used.
                         // Failures pass false, and success passes true.
-                        refreshLayout.HSfSi8h8Ih(false);
+                        refreshLayout.finishRefresh(false);
                     } else {
-                        refreshLayout.H8FS(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
             }
@@ -151,9 +151,9 @@ public class VideoResourceFragment extends BaseFragment {
                     // The clear is announced before the insert below, so the adapter never sees
                     // stale positions.
                     adapter.notifyDataSetChanged();
-                    refreshLayout.HSfSi8h8Ih(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.H8FS(true);
+                    refreshLayout.finishLoadMore(true);
                 }
                 if (bean4.getCode() == 0 && bean4.getData() != null && bean4.getData().getList() != null && !bean4.getData().getList().isEmpty()) {
                     int size = videos.size();
@@ -162,10 +162,10 @@ public class VideoResourceFragment extends BaseFragment {
                     // positions 10–19 are inserted.
                     adapter.notifyItemRangeInserted(size, bean4.getData().getList().size());
                 } else {
-                    // An empty list or a non-zero code on a later page calls I8fishH. On page 1
+                    // An empty list or a non-zero code on a later page calls finishLoadMoreWithNoMoreData. On page 1
                     // the list is simply left empty.
                     if (page != 1) {
-                        refreshLayout.I8fishH();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -175,9 +175,9 @@ public class VideoResourceFragment extends BaseFragment {
             public void onFailed(String message, String status) {
                 if (refreshLayout != null) {
                     if (page == 1) {
-                        refreshLayout.HSfSi8h8Ih(false);
+                        refreshLayout.finishRefresh(false);
                     } else {
-                        refreshLayout.H8FS(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
             }

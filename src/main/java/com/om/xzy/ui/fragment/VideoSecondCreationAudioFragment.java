@@ -141,7 +141,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                             }
                             ArrayList<Media> back_v = result.getData().getParcelableArrayListExtra("select_result");
                             if (back_v != null) {
-                                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(GsonUtils.beanToJson(back_v));
+                                com.socks.library.KLog.d(GsonUtils.beanToJson(back_v));
                                 if (!back_v.isEmpty()) {
                                     // Only the first selection is used, which matches
                                     // max_select_count 1 in openVideoPicker.
@@ -178,7 +178,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                             }
                             ArrayList<Media> back_v = result.getData().getParcelableArrayListExtra("select_result");
                             if (back_v != null) {
-                                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(GsonUtils.beanToJson(back_v));
+                                com.socks.library.KLog.d(GsonUtils.beanToJson(back_v));
                                 if (!back_v.isEmpty()) {
                                     for (int i = 0; i < back_v.size(); i++) {
                                         Media media = back_v.get(i);
@@ -198,7 +198,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
 
         durationOptions = DataManager.getInstance().getSourceTypes();
         durationAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
-        durationAdapter.iH8IifhsFS(durationOptions);
+        durationAdapter.setList(durationOptions);
         durationAdapter.setOnItemClickListener(this::onDurationClick);
         styleRecyclerView.setAdapter(durationAdapter);
         styleRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
@@ -255,7 +255,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                 // A new adapter is built on every load and selection is reset to 0, so submitTask
                 // always has a selected style after a successful load.
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.iH8IifhsFS(data);
+                styleAdapter.setList(data);
 
                 contentRecyclerView.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener(this::onStyleClick);
@@ -328,7 +328,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
         moreBtn.name = "\u66f4\u591a\u89c6\u9891";
 
         commonMaterialAdapter = new MontageTweetMaterialAdapter2();
-        commonMaterialAdapter.iH8IifhsFS(commonMaterials);
+        commonMaterialAdapter.setList(commonMaterials);
         commonMaterialAdapter.setOnItemClickListener(this::onCommonMaterialClick);
         contentRecyclerView.setAdapter(commonMaterialAdapter);
         // 添加一个基础水平布局管理器
@@ -342,7 +342,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
     }
 
     private void onCommonMaterialClick(BaseQuickAdapter adapter, View view, int position) {
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8("initMontageTweetBeans");
+        com.socks.library.KLog.d("initMontageTweetBeans");
         // The -99 entry opens LocalMaterialActivity; its result comes back through
         // materialLauncher. Any other entry just becomes the selection.
         if (((MaterialBean) commonMaterialAdapter.getItem(position)).id.equals("-99")) {
@@ -368,7 +368,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
             imageMaterialAdapter.setSelectedPosition(-1);
             imageMaterialAdapter.setEditMode(1);
 
-            imageMaterialAdapter.iH8IifhsFS(imageMaterials);
+            imageMaterialAdapter.setList(imageMaterials);
             imageMaterialAdapter.setOnItemChildClickListener(this::onImageChildClick);
             imageMaterialAdapter.setOnItemClickListener(this::onImageAddClick);
         }
@@ -394,7 +394,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
             videoMaterialAdapter.setSelectedPosition(-1);
             videoMaterialAdapter.setEditMode(1);
 
-            videoMaterialAdapter.iH8IifhsFS(videoMaterials);
+            videoMaterialAdapter.setList(videoMaterials);
             videoMaterialAdapter.setOnItemChildClickListener(this::onVideoChildClick);
             videoMaterialAdapter.setOnItemClickListener(this::onVideoAddClick);
         }
@@ -408,7 +408,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
 
     private void onVideoChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            videoMaterialAdapter.hshSHhS(position);
+            videoMaterialAdapter.removeAt(position);
         }
     }
 
@@ -419,12 +419,12 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
             if (uploadedImageUrls != null) {
                 uploadedImageUrls.clear();
             }
-            imageMaterialAdapter.hshSHhS(position);
+            imageMaterialAdapter.removeAt(position);
         }
     }
 
     private void onVideoAddClick(BaseQuickAdapter adapter, View view, int position) {
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8("initMaterial2");
+        com.socks.library.KLog.d("initMaterial2");
         // Only the add tile opens the picker; taps on picked items do nothing here.
         if (videoMaterialAdapter.getItem(position).getId() == -99) {
             openVideoPicker();
@@ -432,7 +432,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
     }
 
     private void onImageAddClick(BaseQuickAdapter adapter, View view, int position) {
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8("initMaterial3");
+        com.socks.library.KLog.d("initMaterial3");
         // Only the add tile opens the picker; taps on picked images do nothing here.
         if (imageMaterialAdapter.getItem(position).getId() == -99) {
             openImagePicker();
@@ -507,12 +507,12 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
     }
 
     public void uploadVideoMaterial(VideoMaterialBean bean, String fileName) {
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(Thread.currentThread().getName());
+        com.socks.library.KLog.d(Thread.currentThread().getName());
         long fileSize = FileUtil.getFileSize(requireActivity(), bean.getLocalUrl());
         long maxVideoSize = RemoteConfigManager.getInstance().getVideoUploadMaxSize();
         // Files above the remote limit are rejected before any upload starts.
         if (fileSize > maxVideoSize) {
-            showToast("\u6587\u4ef6\u4e0d\u80fd\u8d85\u8fc7" + com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(maxVideoSize) + "M");
+            showToast("\u6587\u4ef6\u4e0d\u80fd\u8d85\u8fc7" + com.dmcbig.mediapicker.utils.FileUtils.fileSize(maxVideoSize) + "M");
             return;
         }
 

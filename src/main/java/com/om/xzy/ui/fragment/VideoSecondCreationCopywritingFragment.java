@@ -23,7 +23,7 @@ import com.cyranor.camera.utils.hsSffiFssH;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -129,7 +129,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
 
     private void onCommonMaterialClick(BaseQuickAdapter adapter, View view, int position) {
         DebugLog.print("initMontageTweetBeans");
-        MaterialBean item = (MaterialBean) materialAdapter.SIFhSiHII(position);
+        MaterialBean item = (MaterialBean) materialAdapter.getItem(position);
         // The "-99" tile opens the full material list instead of being selected.
         if (item.id.equals("-99")) {
             Intent intent = new Intent();
@@ -165,7 +165,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
     private void handleExtractedText(String text) {
         // An empty result and the literal "该资源无文案" are both treated as nothing to submit.
         if (TextUtils.isEmpty(text) || TextUtils.equals("该资源无文案", text)) {
-            hsSffiFssH.shfiF(() -> FfSFsh.hsSffiFssH("该资源无文案"));
+            hsSffiFssH.shfiF(() -> ToastUtils.show("该资源无文案"));
             return;
         }
         submitCreation(text);
@@ -183,9 +183,9 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedIndex(-1);
             imageAdapter.setMode(1);
-            imageAdapter.iH8IifhsFS(imageBeans);
-            imageAdapter.fFFhi8FSS((adapter, view, position) -> onImageDeleteClick(adapter, view, position));
-            imageAdapter.SsFhhIfFf((adapter, view, position) -> onImageAddClick(adapter, view, position));
+            imageAdapter.setList(imageBeans);
+            imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageDeleteClick(adapter, view, position));
+            imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageAddClick(adapter, view, position));
         }
         materialList.setAdapter(imageAdapter);
         // One horizontal layout manager is shared by the image, video and common material lists,
@@ -239,7 +239,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
             }
             case 2: {
                 featureCode = "fvid0123";
-                DBMaterialBean item = videoAdapter.SIFhSiHII(0);
+                DBMaterialBean item = videoAdapter.getItem(0);
                 if (item == null || StringUtil.isEmpty(item.getLocalPath())) {
                     showToast("请选择相册视频");
                     return;
@@ -452,7 +452,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
 
     private void onDurationSelected(BaseQuickAdapter adapter, View view, int position) {
         durationAdapter.setSelectedPosition(position);
-        TextBean item = (TextBean) durationAdapter.SIFhSiHII(position);
+        TextBean item = (TextBean) durationAdapter.getItem(position);
         int typeId = item.id;
         // Each type swaps what materialList shows. Types 1 to 3 reuse their adapter after the
         // first build, so chosen items survive switching types. Types 0 and 4 reload their styles
@@ -510,7 +510,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
 
     private void onVideoDeleteClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            videoAdapter.hshSHhS(position);
+            videoAdapter.removeAt(position);
         }
     }
 
@@ -536,7 +536,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
 
     private void onVideoAddClick(BaseQuickAdapter adapter, View view, int position) {
         DebugLog.print("initMaterial2");
-        DBMaterialBean item = videoAdapter.SIFhSiHII(position);
+        DBMaterialBean item = videoAdapter.getItem(position);
         if (item.getId() == -99) {
             requestVideoPicker();
         }
@@ -554,9 +554,9 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedIndex(-1);
             videoAdapter.setMode(1);
-            videoAdapter.iH8IifhsFS(videoBeans);
-            videoAdapter.fFFhi8FSS((adapter, view, position) -> onVideoDeleteClick(adapter, view, position));
-            videoAdapter.SsFhhIfFf((adapter, view, position) -> onVideoAddClick(adapter, view, position));
+            videoAdapter.setList(videoBeans);
+            videoAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoDeleteClick(adapter, view, position));
+            videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoAddClick(adapter, view, position));
         }
         materialList.setAdapter(videoAdapter);
         if (horizontalLayoutManager == null) {
@@ -626,13 +626,13 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         LogUtils.d("##############", "uploadPhotoAlbum  itemCount==" + count);
         pendingUploads = count;
         for (int i = 0; i < count; i++) {
-            DBMaterialBean img = imageAdapter.SIFhSiHII(i);
+            DBMaterialBean img = imageAdapter.getItem(i);
             uploadImage(text, img, i);
         }
     }
 
     private void initViews() {
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         subtitleText = getBinding().tvSubtitle;
         musicText = getBinding().tvMusic;
         anchorText = getBinding().tvAnchor;
@@ -650,7 +650,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                         RecentMaterialHelper.updateRecentMaterials(materialAdapter, item);
                         // The adapter's current list is saved under the key setupCommonMaterials
                         // reads, so the choice is there on the next load.
-                        SPUtils.put("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2", GsonUtils.beanToJson(materialAdapter.fIsHH8SsS8()));
+                        SPUtils.put("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2", GsonUtils.beanToJson(materialAdapter.getData()));
                     }
                 }
             }
@@ -670,18 +670,18 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                             // max_select_count is 1, so only the first entry is used.
                             Media media = mediaList.get(0);
                             DBMaterialBean item = new DBMaterialBean();
-                            item.setVideourl(media.H8IshH);
-                            item.setLocalPath(media.H8IshH);
-                            item.setTitle(media.SFSSiShss);
+                            item.setVideourl(media.path);
+                            item.setLocalPath(media.path);
+                            item.setTitle(media.name);
                             DebugLog.print(GsonUtils.beanToJson(item));
                             // Fewer than two items means only the add tile is present, so the
                             // video goes in at position 0. Otherwise position 0 already holds a
                             // video and the second call is used. submitCreation and submitLink
                             // read only position 0.
                             if (videoAdapter.getItemCount() < 2) {
-                                videoAdapter.hFF8HFIFFS(0, item);
+                                videoAdapter.addData(0, item);
                             } else {
-                                videoAdapter.If8FFiS8i(0, item);
+                                videoAdapter.setData(0, item);
                             }
                         }
                     }
@@ -701,13 +701,13 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                             for (int idx = 0; idx < mediaList.size(); idx++) {
                                 Media media = mediaList.get(idx);
                                 DBMaterialBean item = new DBMaterialBean();
-                                item.setCorverurl(media.H8IshH);
-                                item.setLocalPath(media.H8IshH);
-                                item.setTitle(media.SFSSiShss);
+                                item.setCorverurl(media.path);
+                                item.setLocalPath(media.path);
+                                item.setTitle(media.name);
                                 // Each picked image is inserted at itemCount - 1, just before the
                                 // add tile, so the tile stays last as submitCreation's count
                                 // expects.
-                                imageAdapter.hFF8HFIFFS(imageAdapter.getItemCount() - 1, item);
+                                imageAdapter.addData(imageAdapter.getItemCount() - 1, item);
                             }
                         }
                     }
@@ -716,13 +716,13 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         );
         durationItems = DataManager.getInstance().getCreationTypes();
         durationAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
-        durationAdapter.iH8IifhsFS(durationItems);
-        durationAdapter.SsFhhIfFf((adapter, view, position) -> onDurationSelected(adapter, view, position));
+        durationAdapter.setList(durationItems);
+        durationAdapter.setOnItemClickListener((adapter, view, position) -> onDurationSelected(adapter, view, position));
         durationList.setAdapter(durationAdapter);
         durationList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         recordTrans = new ServerRecordTrans(getActivity(), new CodeMessageListener() {
             @Override
-            public void onMessage(int code, String msg) {
+            public void onResult(int code, String msg) {
                 // Code 2 passes the extracted text, which is counted as usage and cached for the
                 // link before it is submitted. Codes 3 and 4 pass an error message. Any other code
                 // is ignored and the loading indicator stays.
@@ -796,8 +796,8 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         last.id = "-99";
         last.name = "更多视频";
         materialAdapter = new MontageTweetMaterialAdapter2();
-        materialAdapter.iH8IifhsFS(materialBeans);
-        materialAdapter.SsFhhIfFf((adapter, view, position) -> onCommonMaterialClick(adapter, view, position));
+        materialAdapter.setList(materialBeans);
+        materialAdapter.setOnItemClickListener((adapter, view, position) -> onCommonMaterialClick(adapter, view, position));
         materialList.setAdapter(materialAdapter);
         if (horizontalLayoutManager == null) {
             horizontalLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -826,9 +826,9 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                 }
                 styleAdapter = new CartoonTweetStyleAdapter();
                 materialList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
-                styleAdapter.iH8IifhsFS(styles);
+                styleAdapter.setList(styles);
                 materialList.setAdapter(styleAdapter);
-                styleAdapter.SsFhhIfFf((adapter, view, position) -> onStyleClick(adapter, view, position));
+                styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleClick(adapter, view, position));
                 // The first style starts selected.
                 styleAdapter.setSelectedPosition(0);
             }
@@ -875,13 +875,13 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
             if (uploadedImageUrls != null) {
                 uploadedImageUrls.clear();
             }
-            imageAdapter.hshSHhS(position);
+            imageAdapter.removeAt(position);
         }
     }
 
     private void onImageAddClick(BaseQuickAdapter adapter, View view, int position) {
         DebugLog.print("initMaterial3");
-        DBMaterialBean item = imageAdapter.SIFhSiHII(position);
+        DBMaterialBean item = imageAdapter.getItem(position);
         if (item.getId() == -99) {
             requestImagePicker();
         }
@@ -906,7 +906,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         long mb = RemoteConfigManager.getInstance().getMaxVideoFileSize();
         // Sizes are compared directly, and an over-size file is rejected before any upload.
         if (size > mb) {
-            showToast("文件不能超过" + com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(mb) + "M");
+            showToast("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.fileSize(mb) + "M");
             return;
         }
         UUID uuid = UUID.randomUUID();
@@ -947,7 +947,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         super.onDestroy();
         try {
             // Any exception from this RxBus call is caught so destruction continues.
-            RxBus.get().HSfSi8h8Ih(this);
+            RxBus.get().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -980,7 +980,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         if (durationAdapter != null) {
             TextBean item = durationAdapter.getSelectedItem();
             if (item.id == 2) {
-                DBMaterialBean video = videoAdapter.SIFhSiHII(0);
+                DBMaterialBean video = videoAdapter.getItem(0);
                 if (video == null || StringUtil.isEmpty(video.getLocalPath())) {
                     showToast("请选择相册视频");
                     return;

@@ -138,8 +138,8 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
                       if (!pathList.isEmpty()) {
                         Media media = pathList.get(0);
                         VideoMaterialBean bean = new VideoMaterialBean();
-                        bean.setLocalUrl(media.H8IshH);
-                        bean.setVideoName(media.SFSSiShss);
+                        bean.setLocalUrl(media.path);
+                        bean.setVideoName(media.name);
                         // The list starts with only the id -99 placeholder. Below 2 items, the
                         // clip is inserted ahead of it. Otherwise the earlier pick at index 0 is
                         // replaced. The list never holds more than one picked clip plus the
@@ -170,8 +170,8 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
                       if (!pathList.isEmpty()) {
                         Media media = pathList.get(0);
                         VideoMaterialBean bean = new VideoMaterialBean();
-                        bean.setLocalUrl(media.H8IshH);
-                        bean.setVideoName(media.SFSSiShss);
+                        bean.setLocalUrl(media.path);
+                        bean.setVideoName(media.name);
                         // Same rule as the start list: insert before the placeholder the first
                         // time, then replace index 0.
                         if (endUploadAdapter.getItemCount() < 2) {
@@ -241,7 +241,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
 
   private void setupEffectAdapter() {
     effectAdapter = new VideoVfxTypeAdapter();
-    effectAdapter.IHhFIifis(effectTypes);
+    effectAdapter.setNewInstance(effectTypes);
     // Position 0 is selected by default, so submitCreateRequest always has a selected effect once
     // this adapter exists.
     effectAdapter.selectItem(0);
@@ -264,7 +264,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     first.setRequired(true);
     regulateAdapter = new VideoVfxTypeAdapter();
     regulateAdapter.setSingleSelect(false);
-    regulateAdapter.iH8IifhsFS(regulateTypes);
+    regulateAdapter.setList(regulateTypes);
     regulateAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -361,7 +361,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
   private void setupEndMaterialAdapter() {
     if (endMaterialAdapter == null) {
       endMaterialAdapter = new VideoMaterialAdapter();
-      endMaterialAdapter.iH8IifhsFS(endMaterials);
+      endMaterialAdapter.setList(endMaterials);
       endMaterialAdapter.setOnItemClickListener(new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -382,7 +382,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
   private void setupStartMaterialAdapter() {
     if (startMaterialAdapter == null) {
       startMaterialAdapter = new VideoMaterialAdapter();
-      startMaterialAdapter.iH8IifhsFS(startMaterials);
+      startMaterialAdapter.setList(startMaterials);
       startMaterialAdapter.setOnItemClickListener(new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -407,7 +407,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
       bean.setId(-99);
       bean.setVideoName("选择视频");
       endUploadItems.add(bean);
-      endUploadAdapter.iH8IifhsFS(endUploadItems);
+      endUploadAdapter.setList(endUploadItems);
       endUploadAdapter.setOnItemChildClickListener((adapter, view, position) -> onEndUploadChildClick(adapter, view, position));
       endUploadAdapter.setOnItemClickListener((adapter, view, position) -> onEndUploadItemClick(adapter, view, position));
     }
@@ -424,7 +424,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
       bean.setId(-99);
       bean.setVideoName("选择视频");
       startUploadItems.add(bean);
-      startUploadAdapter.iH8IifhsFS(startUploadItems);
+      startUploadAdapter.setList(startUploadItems);
       startUploadAdapter.setOnItemChildClickListener((adapter, view, position) -> onStartUploadChildClick(adapter, view, position));
       startUploadAdapter.setOnItemClickListener((adapter, view, position) -> onStartUploadItemClick(adapter, view, position));
     }
@@ -445,7 +445,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     // R.id.tv is handled by the adapter's own method for that position. Any other child view falls
     // back to the placeholder check.
     if (view.getId() == R.id.tv) {
-      endUploadAdapter.hshSHhS(position);
+      endUploadAdapter.removeAt(position);
     } else {
       VideoMaterialBean item = endUploadAdapter.getItem(position);
       if (item.getId() == -99) {
@@ -464,7 +464,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
 
   private void onStartUploadChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
     if (view.getId() == R.id.tv) {
-      startUploadAdapter.hshSHhS(position);
+      startUploadAdapter.removeAt(position);
     } else {
       VideoMaterialBean item = startUploadAdapter.getItem(position);
       if (item.getId() == -99) {
@@ -503,10 +503,10 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     getBinding().rvVideoCreate.setAdapter(settingAdapter);
     String cacheJson = (String) SPUtils.get("VIDEO_SECOND_VIDEO_CREATE_JSON", "");
     if (TextUtils.isEmpty(cacheJson)) {
-      settingAdapter.IHhFIifis(settingAdapter.getSettingList());
+      settingAdapter.setNewInstance(settingAdapter.getSettingList());
     } else {
       List<SettingItem> list = GsonUtils.jsonToList(cacheJson, SettingItem.class);
-      settingAdapter.IHhFIifis(list);
+      settingAdapter.setNewInstance(list);
     }
     refreshMarkSetting();
     settingAdapter.setOnItemClickListener((adapter, view, position) -> onSettingClick(adapter, view, position));
@@ -517,7 +517,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     materialTabItems.add(new TextBean("视频素材", 1, true));
     materialTabItems.add(new TextBean("相册视频", 2, false));
     materialTabItems.add(new TextBean("求关注", 3, false));
-    materialTabAdapter.iH8IifhsFS(materialTabItems);
+    materialTabAdapter.setList(materialTabItems);
     materialTabAdapter.setOnItemClickListener((adapter, view, position) -> onMaterialTabClick(adapter, view, position));
     binding.videoEndTypeRv.setAdapter(materialTabAdapter);
     binding.videoEndTypeRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -526,7 +526,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     // The start section has no follow-request tab, so only positions 0 and 1 exist here.
     startTabItems.add(new TextBean("视频素材", 1, true));
     startTabItems.add(new TextBean("相册视频", 2, false));
-    startTabAdapter.iH8IifhsFS(startTabItems);
+    startTabAdapter.setList(startTabItems);
     startTabAdapter.setOnItemClickListener((adapter, view, position) -> onStartTabClick(adapter, view, position));
     binding.videoStartTypeRv.setAdapter(startTabAdapter);
     binding.videoStartTypeRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -641,7 +641,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     if (attentionAdapter == null) {
       attentionAdapter = new VideoMaterialAdapter();
       attentionAdapter.setMode(1);
-      attentionAdapter.iH8IifhsFS(attentionMaterials);
+      attentionAdapter.setList(attentionMaterials);
       attentionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
         @SuppressLint("NonConstantResourceId")
         @Override
@@ -667,7 +667,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     // is hidden here because submitCreateRequest showed it.
     if (fileSize > videoSize) {
       hideLoading();
-      showToast("文件不能超过" + com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(videoSize) + "M");
+      showToast("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.fileSize(videoSize) + "M");
       return;
     }
     // A random UUID names the object, so each upload gets its own key, even for the same local

@@ -21,12 +21,12 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.window.f8Hf8_2;
+import com.hjq.window.EasyWindow;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.toast.ToastUtil;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.binding.FragmentVideoWorkBinding;
 import com.om.xzy.callback.RequestCallback;
@@ -75,7 +75,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
     private String selectedFcodes = "";
     private boolean isGridMode = false;
     LoadingDialog loadingDialog;
-    private f8Hf8_2<?> toastWindow;
+    private EasyWindow<?> toastWindow;
 
     private void startPolling() {
         if (refreshTimer == null) {
@@ -162,11 +162,11 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
             }
             VideoWorkActivity2.start(requireContext(), item);
         });
-        workAdapter.fFFhi8FSS((adapter, view, position) -> onWorkItemChildClick(adapter, view, position));
+        workAdapter.setOnItemChildClickListener((adapter, view, position) -> onWorkItemChildClick(adapter, view, position));
 
-        workAdapter.FFIFI(true);
+        workAdapter.setUseEmpty(true);
         View emptyView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null);
-        workAdapter.IHI8SSF8Ih(emptyView);
+        workAdapter.setEmptyView(emptyView);
 
         getBinding().workRecycler.setAdapter(workAdapter);
         getBinding().workRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
@@ -182,10 +182,10 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
         });
 
         // 设置刷新和加载更多监听
-        getBinding().refreshLayout.fifFhhh(refreshLayout -> onPullRefresh(refreshLayout));
-        getBinding().refreshLayout.SfssfhS(refreshLayout -> onLoadMore(refreshLayout));
+        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
+        getBinding().refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
-        getBinding().refreshLayout.ssHI();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     /**
@@ -442,8 +442,8 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                     if (o == null) {
                         showCenterToast("获取作品列表失败");
                         if (!isPageFinishing() && getBinding().refreshLayout != null) {
-                            getBinding().refreshLayout.HSfSi8h8Ih(false);
-                            getBinding().refreshLayout.H8FS(false);
+                            getBinding().refreshLayout.finishRefresh(false);
+                            getBinding().refreshLayout.finishLoadMore(false);
                         }
                         return;
                     }
@@ -455,9 +455,9 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                             stopPolling();
                             if (!userPolling) {
                                 workAdapter.setItems(new ArrayList<>());
-                                getBinding().refreshLayout.IHsFifHs(false);
-                                getBinding().refreshLayout.HSfSi8h8Ih(true);
-                                getBinding().refreshLayout.H8FS(true);
+                                getBinding().refreshLayout.setNoMoreData(false);
+                                getBinding().refreshLayout.finishRefresh(true);
+                                getBinding().refreshLayout.finishLoadMore(true);
                             }
                         } else {
                             // Polling continues while the first record still reports
@@ -473,8 +473,8 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
 
                             } else {
                                 workAdapter.setItems(o.getData().getRecords());
-                                getBinding().refreshLayout.IHsFifHs(false);
-                                getBinding().refreshLayout.HSfSi8h8Ih(true);
+                                getBinding().refreshLayout.setNoMoreData(false);
+                                getBinding().refreshLayout.finishRefresh(true);
                                 // A normal reload starts polling only when its newest record, row
                                 // 0, is still in progress.
                                 if (o.getData().getRecords().get(0).isNotGenerating()) {
@@ -490,11 +490,11 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                         // same page again. For example, page 3 empty sets page back to 2, and the
                         // next pull requests 3 again.
                         if (o.getData().getRecords() == null || o.getData().getRecords().isEmpty()) {
-                            getBinding().refreshLayout.I8fishH();
+                            getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
                             page--;
                         } else {
                             workAdapter.addItems(o.getData().getRecords());
-                            getBinding().refreshLayout.H8FS(false);
+                            getBinding().refreshLayout.finishLoadMore(false);
                         }
                     }
                     if (getActivity() == null || isDetached()) {
@@ -511,8 +511,8 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                     showCenterToast(msg);
                     if (getActivity() != null && !isPageFinishing() && getBinding().refreshLayout != null) {
                         hideLoading();
-                        getBinding().refreshLayout.HSfSi8h8Ih(false);
-                        getBinding().refreshLayout.H8FS(false);
+                        getBinding().refreshLayout.finishRefresh(false);
+                        getBinding().refreshLayout.finishLoadMore(false);
                     }
                 }
 
@@ -520,8 +520,8 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                 public void onFailed(String _msg) {
                     if (getActivity() != null && !isPageFinishing() && getBinding().refreshLayout != null) {
                         hideLoading();
-                        getBinding().refreshLayout.HSfSi8h8Ih(false);
-                        getBinding().refreshLayout.H8FS(false);
+                        getBinding().refreshLayout.finishRefresh(false);
+                        getBinding().refreshLayout.finishLoadMore(false);
                     }
                 }
             });
@@ -684,14 +684,14 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
     }
 
     private void rxbus() {
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
     }
 
     private void resetRefreshState() {
         // 重置刷新状态
         if (getBinding().refreshLayout != null) {
-            getBinding().refreshLayout.HSfSi8h8Ih(true);
-            getBinding().refreshLayout.H8FS(true);
+            getBinding().refreshLayout.finishRefresh(true);
+            getBinding().refreshLayout.finishLoadMore(true);
         }
     }
 
@@ -700,7 +700,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
         super.onDestroy();
         // Unsubscribe, drop pending posts and stop the timer, so no callback or poll touches the
         // view after destroy.
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
         removeAllCallbacks();
         stopPolling();
     }

@@ -177,10 +177,10 @@ public class VipCenterFragment extends BaseFragment {
             }
         }
    productAdapter =new VipProductAdapter(getContext());
-   productAdapter.SsFhhIfFf((adapter, view, position) -> {
+   productAdapter.setOnItemClickListener((adapter, view, position) -> {
        onProductItemClick(adapter, view, position);
    });
-   productAdapter.iH8IifhsFS(products);
+   productAdapter.setList(products);
    productList.setAdapter(productAdapter);
    FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
    flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
@@ -565,30 +565,30 @@ private void onEquityClick(View view) {
                     DynamicConfig.Builder configBuilder = new DynamicConfig.Builder();
 
                     if (validDuration < 3600) {
-                        configBuilder.ffFS(false)
-                                .fF888Fffis(true).f8IFHi(true).
-                                fsiS8(true).
-                                iSIih8hii(false);
+                        configBuilder.setShowDay(false)
+                                .setShowHour(true).setShowMinute(true).
+                                setShowSecond(true).
+                                setShowMillisecond(false);
 
                     } else if (validDuration < 86400) {
-                        configBuilder.ffFS(false)
-                                .fF888Fffis(true).f8IFHi(true).
-                                fsiS8(true).
-                                iSIih8hii(false);
+                        configBuilder.setShowDay(false)
+                                .setShowHour(true).setShowMinute(true).
+                                setShowSecond(true).
+                                setShowMillisecond(false);
 
                     } else {
-                        configBuilder.ffFS(true)
-                                .fF888Fffis(true).f8IFHi(true).
-                                fsiS8(true).
-                                iSIih8hii(false);
+                        configBuilder.setShowDay(true)
+                                .setShowHour(true).setShowMinute(true).
+                                setShowSecond(true).
+                                setShowMillisecond(false);
                     }
                     DynamicConfig countdownView = configBuilder.build();
                     couponTimeView.dynamicShow(countdownView);
                     countdownSdView.dynamicShow(countdownView);
                     // The countdown takes milliseconds, so leftTime in seconds is multiplied by
                     // 1000; for example, 90 s becomes 90000.
-                    couponTimeView.ffSf8ihS(leftTime * 1000);
-                    countdownSdView.ffSf8ihS(leftTime * 1000);
+                    couponTimeView.start(leftTime * 1000);
+                    countdownSdView.start(leftTime * 1000);
                     // Both countdowns post "coupon_over" on the "refresh" tag when they end, so
                     // onRefresh may receive it twice. Hiding the layouts a second time changes
                     // nothing.
@@ -618,7 +618,7 @@ private void onEquityClick(View view) {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_vip_center, null);
         ButterKnife.bind(this, v);
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         bindViews(v);
         return v;
     }
@@ -627,7 +627,7 @@ private void onEquityClick(View view) {
 
     @Override
     public void onDestroyView() {
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
         super.onDestroyView();
     }
 

@@ -48,7 +48,7 @@ public class VocalSplitVideoFragment extends BaseVBFragment<VocalSplitVideoBindi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.m_video_ll) {
+        if (v.getId() == R.id.m_video_ll) {
             //判断是否获取权限
             if (!PermissionUtils.checkPermission(getActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 ArrayList<String> des_list = new ArrayList<>();

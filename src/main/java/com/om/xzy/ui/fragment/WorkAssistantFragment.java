@@ -38,9 +38,9 @@ public class WorkAssistantFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     PagerAdapter pagerAdapter;
-    @BindView(R.ViewIds.m_slide_tab)
+    @BindView(R.id.m_slide_tab)
     SlidingTabLayout slidingTabLayout;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
     /**
      * The number of titles sets the number of pages. Each title's index is its sub-fragment's
@@ -56,7 +56,7 @@ public class WorkAssistantFragment extends BaseFragment {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
-    @BindView(R.ViewIds.tv_search)
+    @BindView(R.id.tv_search)
     AppCompatTextView tvSearch;
 
     private void initViewPager() {
@@ -101,7 +101,7 @@ public class WorkAssistantFragment extends BaseFragment {
     }
 
 
-    @OnClick(R.ViewIds.tv_search)
+    @OnClick(R.id.tv_search)
     void clickToSearch() {
         startActivity(new Intent(getActivity(), AggregateSearchActivity.class));
     }

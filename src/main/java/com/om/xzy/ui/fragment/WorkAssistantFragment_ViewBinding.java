@@ -28,8 +28,8 @@ public class WorkAssistantFragment_ViewBinding implements Unbinder {
         target = fragment;
         View view;
         // The same view is kept in searchView so unbind can remove its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_search, "field 'tvSearch' and method 'clickToSearch'");
-        fragment.tvSearch = Utils.castView(view, R.ViewIds.tv_search, "field 'tvSearch'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'clickToSearch'");
+        fragment.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", AppCompatTextView.class);
         searchView = view;
         // The debouncing listener drops rapid repeat taps, so one burst opens the search screen
         // once.
@@ -39,8 +39,8 @@ public class WorkAssistantFragment_ViewBinding implements Unbinder {
                 fragment.clickToSearch();
             }
         });
-        fragment.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
-        fragment.slidingTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.m_slide_tab, "field 'slidingTabLayout'", SlidingTabLayout.class);
+        fragment.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        fragment.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.m_slide_tab, "field 'slidingTabLayout'", SlidingTabLayout.class);
     }
 
     @CallSuper

@@ -33,7 +33,7 @@ public class WorkAssistantSubFragment extends BaseFragment {
     // the fragment initialization parameters, e.g. ARG_ITEM_NUMBER
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM1 = "param1";
-    @BindView(R.ViewIds.rv_work_ass)
+    @BindView(R.id.rv_work_ass)
     RecyclerView rvWorkAss;
     /**
      * Category type. 0 lists every entry; any other value keeps entries whose isType matches it as

@@ -21,7 +21,7 @@ public class WorkAssistantSubFragment_ViewBinding implements Unbinder {
   public WorkAssistantSubFragment_ViewBinding(WorkAssistantSubFragment target, View source) {
     this.target = target;
 
-    target.rvWorkAss = Utils.findRequiredViewAsType(source, R.ViewIds.rv_work_ass, "field 'rvWorkAss'", RecyclerView.class);
+    target.rvWorkAss = Utils.findRequiredViewAsType(source, R.id.rv_work_ass, "field 'rvWorkAss'", RecyclerView.class);
   }
 
   @Override

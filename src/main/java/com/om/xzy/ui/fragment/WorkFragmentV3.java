@@ -24,7 +24,7 @@ import com.hjq.window.EasyWindow;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.toast.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.binding.FragmentWorkBinding;
 import com.om.xzy.callback.ApiCallback;
@@ -99,7 +99,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                WorkTaskBean3 workTaskBean = WorkFragmentV3.this.adapter.SIFhSiHII(position);
+                WorkTaskBean3 workTaskBean = WorkFragmentV3.this.adapter.getItem(position);
                 DebugLog.saveLog(GsonUtils.beanToJson(workTaskBean));
                 //任务未完成 不跳转
                 if (workTaskBean.isNotGenerating()) {
@@ -120,12 +120,12 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                 VideoWorkActivity2.start(WorkFragmentV3.this.requireContext(), workTaskBean);
             }
         });
-        adapter.fFFhi8FSS((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemChildClick(adapter, view, position);
         });
 
-        adapter.FFIFI(true);
-        adapter.IHI8SSF8Ih(LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null));
+        adapter.setUseEmpty(true);
+        adapter.setEmptyView(LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -137,8 +137,8 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                 outRect.set(0, 0, 0, bottomOffset);
             }
         });
-        refreshLayout.fifFhhh(layout -> onPullRefresh(layout));
-        refreshLayout.SfssfhS(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
         // 定义轮询任务
         pollRunnable = new Runnable() {
@@ -168,7 +168,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
         // Without a valid session no request is sent. The page counter resets to 1, and both
         // indicators are finished after 1 s so they do not spin forever.
         if (!UserInfo.getInstance().isSessionValid()) {
-            adapter.IHhFIifis(null);
+            adapter.setNewInstance(null);
             this.pageNumber = 1;
             postDelayed(() -> finishRefreshAndLoad(), 1_000);
             return;
@@ -195,8 +195,8 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                 if (resultBean == null) {
                     showCenterToast("获取作品列表失败");
                     if (!isDetachedOrDestroyed() && refreshLayout != null) {
-                        refreshLayout.HSfSi8h8Ih(true);
-                        refreshLayout.H8FS(true);
+                        refreshLayout.finishRefresh(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     return;
                 }
@@ -218,24 +218,24 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                         if (!currentWork.isNotGenerating()) {
                             // Item 0 is replaced only once the first work is no longer generating,
                             // so a still-running item is not redrawn on every poll.
-                            adapter.If8FFiS8i(0,currentWork);
+                            adapter.setData(0,currentWork);
                             adapter.notifyItemChanged(0);
                         }
                     } else {
                         if (workTaskBeans != null && !workTaskBeans.isEmpty()) {
-                            adapter.iH8IifhsFS(workTaskBeans);
+                            adapter.setList(workTaskBeans);
                         }
                     }
                     // Only a page-1 response ends the pull-refresh indicator. Later pages end the
                     // load-more indicator instead.
-                    refreshLayout.HSfSi8h8Ih(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
                     //判断底部还有没有数据,是否需要加载更多
                     if (resultBean.getData().getRecords() != null && !resultBean.getData().getRecords().isEmpty()) {
-                        adapter.fIiHFSii8F(resultBean.getData().getRecords());
-                        refreshLayout.H8FS(true);
+                        adapter.addData(resultBean.getData().getRecords());
+                        refreshLayout.finishLoadMore(true);
                     } else {
-                        refreshLayout.I8fishH();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         // The page came back empty, so undo the increment that load-more made
                         // before the request. With the field back at, say, 2, the next load-more
                         // asks for page 3 again rather than skipping to 4.
@@ -259,8 +259,8 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                 showCenterToast(errorMsg);
                 if (getActivity() != null && !isDetachedOrDestroyed() && refreshLayout != null) {
                       dismissLoading();
-                    refreshLayout.HSfSi8h8Ih(true);
-                    refreshLayout.H8FS(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
                 }
 
             }
@@ -269,8 +269,8 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
             public void onFailed(String result) {
                 if (getActivity() != null && !isDetachedOrDestroyed() && refreshLayout != null) {
                     dismissLoading();
-                    refreshLayout.HSfSi8h8Ih(true);
-                    refreshLayout.H8FS(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
 
@@ -283,7 +283,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
 
 
     private void showRenameDialog(int position) {
-        WorkTaskBean3 bean = adapter.SIFhSiHII(position);
+        WorkTaskBean3 bean = adapter.getItem(position);
         final CommonDialog.Builder builder = new CommonDialog.Builder(requireActivity());
         CommonDialog.Builder builder1 = builder.setContentView(R.layout.dialog_rename)
                 .setGravity(Gravity.CENTER)
@@ -328,7 +328,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                 dismissLoading();
 
                 //更新界面的UI
-                adapter.sIFiIIF(workTask);
+                adapter.remove(workTask);
             }
 
             @Override
@@ -379,8 +379,8 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
     }
 
     private void finishRefreshAndLoad() {
-        refreshLayout.HSfSi8h8Ih(true);
-        refreshLayout.H8FS(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     private boolean userVisible = false;
@@ -389,7 +389,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
     @Override
     public void lazyLoad() {
         LogUtils.d(TAG, "lazyLoad: ");
-        refreshLayout.ssHI();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -489,7 +489,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
         String text = et.getText().toString();
         // Blank or whitespace-only names are rejected, but the untrimmed text is what gets sent.
         if (StringUtil.isEmpty(text.trim())) {
-            ToastUtils.showToast(requireActivity(), "请输入名称");
+            ToastUtil.show(requireActivity(), "请输入名称");
         } else {
             renameWork(bean, text, position);
             dialog.dismiss();
@@ -510,7 +510,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                 showCenterToast("重命名成功!");
                 // On success the row at the same position is updated locally and only that row is
                 // redrawn; the list is not reloaded.
-                adapter.SIFhSiHII(position).setTaskName(taskName);
+                adapter.getItem(position).setTaskName(taskName);
                 adapter.notifyItemChanged(position);
                 dismissLoading();
             }
@@ -550,7 +550,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                 return;
             }
             //下载视频
-            WorkTaskBean3 taskBean = (WorkTaskBean3) this.adapter.SIFhSiHII(position);
+            WorkTaskBean3 taskBean = (WorkTaskBean3) this.adapter.getItem(position);
             // Only status 1 can be downloaded. Any other status is refused before any file work
             // starts.
             if (taskBean.getStatus() != 1) {
@@ -566,7 +566,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
      * 点击更多展示
      */
     private void showMoreDialog(int position) {
-        WorkTaskBean3 bean = adapter.SIFhSiHII(position);
+        WorkTaskBean3 bean = adapter.getItem(position);
         if (bean.isNotGenerating()) {
             showCenterToast("生成中，请耐心等待");
             return;

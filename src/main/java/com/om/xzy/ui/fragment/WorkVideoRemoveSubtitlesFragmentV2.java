@@ -98,7 +98,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
      * the list is dropped.
      */
     private void resetList() {
-        workAdapter.iH8IifhsFS(null);
+        workAdapter.setList(null);
         mSmartRefreshLayout.finishRefresh(true);
         mSmartRefreshLayout.finishLoadMore(true);
     }
@@ -209,7 +209,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
                     // The first page replaces the list and starts the minute timer if none is
                     // running.
                     startAutoRefresh();
-                    workAdapter.iH8IifhsFS(bean.getData());
+                    workAdapter.setList(bean.getData());
                     mSmartRefreshLayout.finishRefresh(true);
                 }
                 if (showLoading) {
@@ -493,7 +493,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
 
         workAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
 
-        workAdapter.FFIFI(true);
+        workAdapter.setUseEmpty(true);
 
         View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null);
         workAdapter.setEmptyView(inflate);
@@ -527,7 +527,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
                 ApiRequests.sendBeanRequest(requireActivity(), "1068", params, new ResultCallback() {
                     @Override
                     public void onSuccess(String bean) {
-                        workAdapter.hshSHhS(position);
+                        workAdapter.removeAt(position);
                         showCenterToast("删除成功!");
                     }
 

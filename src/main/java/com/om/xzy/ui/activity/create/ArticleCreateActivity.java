@@ -15,7 +15,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
@@ -135,7 +135,7 @@ public class ArticleCreateActivity extends BaseAILoadActivity {
                 // prompts for login.
                 inputText = mInputEt.getText().toString();
                 if (StringUtil.isEmpty(inputText)) {
-                    ToastUtils.show(ArticleCreateActivity.this, "请输入您的文章需求!");
+                    ToastUtil.show(ArticleCreateActivity.this, "请输入您的文章需求!");
                     return;
                 }
                 if (!UserInfo.getInstance().isSessionValid()) {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.hwangjr.rxbus.RxBus;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.requests.bean.ParamsInfos;
@@ -128,7 +128,7 @@ public class ArticleOriginalActivity extends BaseActivity implements SeekBar.OnS
                 }
                 content = mInputEt.getText().toString();
                 if (StringUtil.isEmpty(content)) {
-                    ToastUtils.show(ArticleOriginalActivity.this, "请输入文案!");
+                    ToastUtil.show(ArticleOriginalActivity.this, "请输入文案!");
                     return;
                 }
                 openResultPage();

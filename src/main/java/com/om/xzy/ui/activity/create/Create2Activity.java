@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.DialogCallback;
 import com.om.xzy.callback.RequestCallback;
@@ -101,11 +101,11 @@ public class Create2Activity extends BaseAILoadActivity {
     protected void initContent() {
         //初始化沉浸式
         ImmersionBar.with(this)
-                .iii8(mRootLl)
-                .S88ffIfs(true)
-                .isHs(true)
-                .Hffs8Sf(true)
-                .IHI8SSF8Ih(16)
+                .titleBar(mRootLl)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
                 .init();
 
         fromSource = getIntent().getStringExtra("from");
@@ -412,7 +412,7 @@ public class Create2Activity extends BaseAILoadActivity {
                                 }
                                 dismissLoadingDialog();
                             }else{
-                                ToastUtils.showTip(Create2Activity.this, info.message);
+                                ToastUtil.show(Create2Activity.this, info.message);
                                 dismissLoadingDialog();
                             }
                         }
@@ -557,11 +557,11 @@ public class Create2Activity extends BaseAILoadActivity {
                 for (int i=0;i<resultValues.size();i++){
                     String str = resultValues.get(i);
                     if(StringUtil.isEmpty(str)){
-                        ToastUtils.showTip(this, "请输入你想输入的内容！");
+                        ToastUtil.show(this, "请输入你想输入的内容！");
                         return;
                     }
                     if(!TextValidator.isValid(str)){
-                        ToastUtils.showTip(this, "请输入正确的内容！");
+                        ToastUtil.show(this, "请输入正确的内容！");
                         return;
                     }
                 }
@@ -586,15 +586,15 @@ public class Create2Activity extends BaseAILoadActivity {
 
                 Utils.writeRequestHelp(this, 1, new StatusCallback() {
                     @Override
-                    public void onStatus(int code) {
+                    public void onFailed(int code) {
                         // Code 3 only shows a tip, and 5 also opens the charge page. Other codes
                         // do nothing.
                         switch (code) {
                             case 3:
-                                ToastUtils.showTip(Create2Activity.this, R.string.today_trial_procedure);
+                                ToastUtil.show(Create2Activity.this, R.string.today_trial_procedure);
                                 break;
                             case 5:
-                                ToastUtils.showTip(Create2Activity.this, R.string.trial_procedure);
+                                ToastUtil.show(Create2Activity.this, R.string.trial_procedure);
                                 startActivity(new Intent(Create2Activity.this, ChargeActivity.class));
                                 break;
                         }

@@ -63,14 +63,14 @@ public class Create2Activity_ViewBinding implements Unbinder {
     public Create2Activity_ViewBinding(final Create2Activity activity, View source) {
         this.target = activity;
 
-        activity.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        activity.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-        activity.layout = Utils.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", LinearLayout.class);
+        activity.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        activity.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        activity.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
         View view;
         // One lookup serves both the field and the click handler, and the same view is kept for
         // unbinding.
-        view = Utils.findRequiredView(source, R.ViewIds.m_right_tv, "field 'rightTv' and method 'onViewClicked'");
-        activity.rightTv = Utils.castView(view, R.ViewIds.m_right_tv, "field 'rightTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'rightTv' and method 'onViewClicked'");
+        activity.rightTv = Utils.castView(view, R.id.m_right_tv, "field 'rightTv'", TextView.class);
         rightTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,11 +78,11 @@ public class Create2Activity_ViewBinding implements Unbinder {
                 activity.onViewClicked(p0);
             }
         });
-        activity.classicsMarquee = Utils.findRequiredViewAsType(source, R.ViewIds.classics_marquee, "field 'classicsMarquee'", ConstraintLayout.class);
-        activity.marqueeView = Utils.findRequiredViewAsType(source, R.ViewIds.prompt_marquee_view, "field 'marqueeView'", MarqueeView.class);
+        activity.classicsMarquee = Utils.findRequiredViewAsType(source, R.id.classics_marquee, "field 'classicsMarquee'", ConstraintLayout.class);
+        activity.marqueeView = Utils.findRequiredViewAsType(source, R.id.prompt_marquee_view, "field 'marqueeView'", MarqueeView.class);
         // The back and create views have no field. They are stored only so unbind() can remove
         // their listeners.
-        view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class Create2Activity_ViewBinding implements Unbinder {
                 activity.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.m_create_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_create_tv, "method 'onViewClicked'");
         createView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -31,18 +31,18 @@ import java.util.List;
  * the JSON entries whose type equals sortType.
  */
 public class CreaterTypeActivity extends BaseActivity {
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.m_type_fl)
+    @BindView(R.id.m_type_fl)
     FrameLayout mTypeFl;
-    @BindView(R.ViewIds.m_create_tv)
+    @BindView(R.id.m_create_tv)
     TextView mCreateTv;
-    @BindView(R.ViewIds.m_edit_iv)
+    @BindView(R.id.m_edit_iv)
     ImageView mEditIv;
 
-    @BindView(R.ViewIds.m_write_gv)
+    @BindView(R.id.m_write_gv)
     GridView mWriteGv;
 
     int type;
@@ -161,7 +161,7 @@ public class CreaterTypeActivity extends BaseActivity {
         mWriteGv.setAdapter(adapter);
     }
 
-    @OnItemClick(R.ViewIds.m_write_gv)
+    @OnItemClick(R.id.m_write_gv)
     public void OnItemClick(int position) {
         // The position indexes the same list the adapter was given, so sorts must not change after
         // setData.
@@ -192,9 +192,9 @@ public class CreaterTypeActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick({R.ViewIds.m_create_ll})
+    @OnClick({R.id.m_create_ll})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.m_create_ll) {
+        if (view.getId() == R.id.m_create_ll) {
             SortInfo sortInfo = findSortByType();
             String promptId = sortInfo.promptId;
             Intent intent = new Intent();

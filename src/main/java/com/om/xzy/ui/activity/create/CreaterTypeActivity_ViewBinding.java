@@ -59,15 +59,15 @@ public class CreaterTypeActivity_ViewBinding implements Unbinder {
     public CreaterTypeActivity_ViewBinding(final CreaterTypeActivity activity, View source) {
         this.target = activity;
 
-        activity.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        activity.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-        activity.mTypeFl = Utils.findRequiredViewAsType(source, R.ViewIds.m_type_fl, "field 'mTypeFl'", FrameLayout.class);
-        activity.mCreateTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_create_tv, "field 'mCreateTv'", TextView.class);
-        activity.mEditIv = Utils.findRequiredViewAsType(source, R.ViewIds.m_edit_iv, "field 'mEditIv'", ImageView.class);
+        activity.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        activity.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        activity.mTypeFl = Utils.findRequiredViewAsType(source, R.id.m_type_fl, "field 'mTypeFl'", FrameLayout.class);
+        activity.mCreateTv = Utils.findRequiredViewAsType(source, R.id.m_create_tv, "field 'mCreateTv'", TextView.class);
+        activity.mEditIv = Utils.findRequiredViewAsType(source, R.id.m_edit_iv, "field 'mEditIv'", ImageView.class);
         View view;
         // One lookup serves both the mWriteGv field and the item-click handler.
-        view = Utils.findRequiredView(source, R.ViewIds.m_write_gv, "field 'mWriteGv' and method 'OnItemClick'");
-        activity.mWriteGv = Utils.castView(view, R.ViewIds.m_write_gv, "field 'mWriteGv'", GridView.class);
+        view = Utils.findRequiredView(source, R.id.m_write_gv, "field 'mWriteGv' and method 'OnItemClick'");
+        activity.mWriteGv = Utils.castView(view, R.id.m_write_gv, "field 'mWriteGv'", GridView.class);
         writeGridView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class CreaterTypeActivity_ViewBinding implements Unbinder {
             }
         });
         // The create row has no field. The view is kept only so unbind() can remove its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.m_create_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_create_ll, "method 'onViewClicked'");
         createView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

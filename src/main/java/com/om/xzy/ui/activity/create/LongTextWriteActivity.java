@@ -28,11 +28,11 @@ import java.util.List;
  * changes only through showPage.
  */
 public class LongTextWriteActivity extends BaseActivity {
-    @BindView(R.ViewIds.rl_ai_create_title)
+    @BindView(R.id.rl_ai_create_title)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager2 viewPager2;
-    @BindView(R.ViewIds.record_tv)
+    @BindView(R.id.record_tv)
     TextView mRightTv;
 
 
@@ -46,8 +46,8 @@ public class LongTextWriteActivity extends BaseActivity {
         // Registered with RxBus here and unregistered in onDestroy. The two calls must stay
         // paired.
         RxBus.get().register(this);
-        ImmersionBar.with(this).iii8(mRootLl).S88ffIfs(false).isHs(false)
-                .Hffs8Sf(true).IHI8SSF8Ih(16).hshSHhS();
+        ImmersionBar.with(this).titleBar(mRootLl).statusBarDarkFont(false).navigationBarDarkIcon(false)
+                .keyboardEnable(true).keyboardMode(16).init();
         initViewPager();
     }
 
@@ -115,13 +115,13 @@ public class LongTextWriteActivity extends BaseActivity {
         RxBus.get().unregister(this);
     }
 
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.record_tv})
+    @OnClick({R.id.m_back_iv, R.id.record_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.record_tv:
+            case R.id.record_tv:
                 Intent intent = new Intent(this, HistoryRecordsActivity.class);
                 startActivity(intent);
                 break;

@@ -52,11 +52,11 @@ public class LongTextWriteActivity_ViewBinding implements Unbinder {
     public LongTextWriteActivity_ViewBinding(final LongTextWriteActivity activity, View source) {
         this.target = activity;
 
-        activity.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.rl_ai_create_title, "field 'mRootLl'", LinearLayout.class);
+        activity.mRootLl = Utils.findRequiredViewAsType(source, R.id.rl_ai_create_title, "field 'mRootLl'", LinearLayout.class);
         View view;
         // One lookup serves both the mRightTv field and its click handler.
-        view = Utils.findRequiredView(source, R.ViewIds.record_tv, "field 'mRightTv' and method 'onViewClicked'");
-        activity.mRightTv = Utils.castView(view, R.ViewIds.record_tv, "field 'mRightTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.record_tv, "field 'mRightTv' and method 'onViewClicked'");
+        activity.mRightTv = Utils.castView(view, R.id.record_tv, "field 'mRightTv'", TextView.class);
         rightTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,10 +64,10 @@ public class LongTextWriteActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(p0);
             }
         });
-        activity.viewPager2 = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager2'", ViewPager2.class);
+        activity.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager2'", ViewPager2.class);
         // The back view has no field. It is stored only so its listener can be cleared in
         // unbind().
-        view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

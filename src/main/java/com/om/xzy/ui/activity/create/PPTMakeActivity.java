@@ -33,15 +33,15 @@ import java.util.ArrayList;
  */
 public class PPTMakeActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.m_right_tv)
+    @BindView(R.id.m_right_tv)
     TextView mRightTv;
-    @BindView(R.ViewIds.stl_top)
+    @BindView(R.id.stl_top)
     SegmentTabLayout2 mSegmentTabLayout;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     /**
@@ -59,8 +59,8 @@ public class PPTMakeActivity extends BaseActivity {
     @Override
     protected void initContent() {
         RxBus.get().register(this);
-        ImmersionBar.with(this).iii8(mRootLl).S88ffIfs(true).isHs(true)
-                .Hffs8Sf(true).IHI8SSF8Ih(16).hshSHhS();
+        ImmersionBar.with(this).titleBar(mRootLl).statusBarDarkFont(true).navigationBarDarkIcon(true)
+                .keyboardEnable(true).keyboardMode(16).init();
         mTitleTv.setText("AI PPT");
         mRightTv.setText("作品");
         initTabs();
@@ -87,17 +87,17 @@ public class PPTMakeActivity extends BaseActivity {
         initFragments();
     }
 
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.m_right_tv, R.ViewIds.tv_small_app})
+    @OnClick({R.id.m_back_iv, R.id.m_right_tv, R.id.tv_small_app})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.m_right_tv:
+            case R.id.m_right_tv:
                 startActivity(new Intent(this, PPTWorksActivity.class));
                 break;
-            case R.ViewIds.tv_small_app:
+            case R.id.tv_small_app:
                 // The request goes through the WeChat OpenSDK. The result of sendReq is not
                 // checked here.
                 IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");

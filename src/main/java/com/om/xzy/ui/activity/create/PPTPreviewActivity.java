@@ -174,7 +174,7 @@ public class PPTPreviewActivity extends BaseActivity {
                 pptUrl = RemoteConfigManager.getInstance().getPptBaseUrl() + pptUrl;
             }
             pptFragment = PPTWebViewFragment.newInstance(pptUrl, pptName, null, templateId, taskId, outlineId);
-            getSupportFragmentManager().beginTransaction().hsSffiFssH(R.id.fl_container, pptFragment).IISHI();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, pptFragment).commit();
         } else {
             dismissLoadingDialog();
             if (!StringUtil.isEmpty(templateId)) {
@@ -381,7 +381,7 @@ public class PPTPreviewActivity extends BaseActivity {
         }
         
         pptFragment = PPTWebViewFragment.newInstance(pptUrl, pptName, encoded, null, null, outlineId);
-        getSupportFragmentManager().beginTransaction().hsSffiFssH(R.id.fl_container, pptFragment).IISHI();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, pptFragment).commit();
     }
 
     private void showTemplateDialog(boolean show) {
@@ -400,14 +400,14 @@ public class PPTPreviewActivity extends BaseActivity {
             RecyclerView recyclerView = (RecyclerView) templateDialog.findViewById(R.id.recycler_view);
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) templateDialog.findViewById(R.id.smartRefreshLayout);
             
-            templateAdapter.iH8IifhsFS(templateList);
-            templateAdapter.SsFhhIfFf((adapter, itemView, position) -> onTemplateItemChildClick(adapter, itemView, position));
+            templateAdapter.setList(templateList);
+            templateAdapter.setOnItemClickListener((adapter, itemView, position) -> onTemplateItemChildClick(adapter, itemView, position));
             recyclerView.setAdapter(templateAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             
-            refreshLayout.fifFhhh(layout -> onTemplateRefresh(refreshLayout, layout));
-            refreshLayout.SfssfhS(layout -> onLoadMoreTemplates(refreshLayout, layout));
-            refreshLayout.ssHI();
+            refreshLayout.setOnRefreshListener(layout -> onTemplateRefresh(refreshLayout, layout));
+            refreshLayout.setOnLoadMoreListener(layout -> onLoadMoreTemplates(refreshLayout, layout));
+            refreshLayout.autoRefresh();
         }
         
         if (show) {
@@ -456,9 +456,9 @@ public class PPTPreviewActivity extends BaseActivity {
             @Override
             public void onFailed(String error) {
                 if (page == 1) {
-                    refreshLayout.HSfSi8h8Ih(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
-                    refreshLayout.H8FS(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -470,9 +470,9 @@ public class PPTPreviewActivity extends BaseActivity {
                 if (page == 1) {
                     templateList.clear();
                     templateAdapter.notifyDataSetChanged();
-                    refreshLayout.HSfSi8h8Ih(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.H8FS(true);
+                    refreshLayout.finishLoadMore(true);
                 }
                 
                 if (baseBean != null && baseBean.getData() != null && baseBean.getData().getRecord() != null && !baseBean.getData().getRecord().isEmpty()) {
@@ -480,7 +480,7 @@ public class PPTPreviewActivity extends BaseActivity {
                     templateList.addAll(baseBean.getData().getRecord());
                     templateAdapter.notifyItemRangeChanged(startPosition, templateList.size());
                 } else if (page != 1) {
-                    refreshLayout.I8fishH();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });

@@ -118,14 +118,14 @@ public class PPTWorksActivity extends BaseActivity {
             showCenterToast("请输入ppt主题");
             return;
         }
-        if (!TextValidator.isValidText(mainIdea)) {
+        if (!TextValidator.isValid(mainIdea)) {
             showCenterToast("请输入正确的ppt主题");
             return;
         }
         if (dialog != null) dialog.dismiss();
         // selectedPosition was set when the menu was opened, so this targets the row the user
         // pressed. "-1" means no delete flag is sent.
-        updateWork(workAdapter.SIFhSiHII(selectedPosition), mainIdea,"-1");
+        updateWork(workAdapter.getItem(selectedPosition), mainIdea,"-1");
     }
 
     /**
@@ -168,12 +168,12 @@ public class PPTWorksActivity extends BaseActivity {
                         showCenterToast(baseNetListBean.getResult() + "敏感词：" + baseNetListBean.getIllegalTexts());
                     } else if("1".equals(delFlag)){
                         // On a successful delete, the row at selectedPosition is dropped.
-                        workAdapter.hshSHhS(selectedPosition);
+                        workAdapter.removeAt(selectedPosition);
                     }else {
 
                         // On a successful rename, only the local row changes. The list is not
                         // reloaded.
-                        workAdapter.SIFhSiHII(selectedPosition).setPptName(mainIdea);
+                        workAdapter.getItem(selectedPosition).setPptName(mainIdea);
                         workAdapter.notifyItemChanged(selectedPosition);
                     }
                 } catch (Exception e) {
@@ -211,16 +211,16 @@ public class PPTWorksActivity extends BaseActivity {
         workAdapter = new PptWorksAdapter();
         // The tapped position is stored first because the rename and delete handlers read
         // selectedPosition later.
-        workAdapter.fFFhi8FSS((adapter, view, position) -> {
+        workAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // 弹出作品菜单
             selectedPosition = position;
-            showWorkMenu(workAdapter.SIFhSiHII(position));
+            showWorkMenu(workAdapter.getItem(position));
         });
-        workAdapter.SsFhhIfFf(new OnItemClickListener() {
+        workAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-                PPTWorkItemBean bean = workAdapter.SIFhSiHII(position);
+                PPTWorkItemBean bean = workAdapter.getItem(position);
                 // Status 2 and status 0 only show a toast. Every other status opens the preview.
                 if (bean.getStatus() == 2) {
                     showCenterToast("生成失败");
@@ -240,17 +240,17 @@ public class PPTWorksActivity extends BaseActivity {
             }
         });
 
-        workAdapter.iH8IifhsFS(workItems);
+        workAdapter.setList(workItems);
         mRecyclerView.setAdapter(workAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        workAdapter.Is8hhI88i(R.layout.item_empty_work);
-        workAdapter.FFIFI(true);
+        workAdapter.setEmptyView(R.layout.item_empty_work);
+        workAdapter.setUseEmpty(true);
 
-        mSmartRefreshLayout.fifFhhh(refreshLayout -> onRefresh(refreshLayout));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         // 加载更多监听
-        mSmartRefreshLayout.SfssfhS(refreshLayout -> onLoadMore(refreshLayout));
-        mSmartRefreshLayout.ssHI();
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void showRenameDialog() {
@@ -267,7 +267,7 @@ public class PPTWorksActivity extends BaseActivity {
 
         // The field is pre-filled with the current name before the dialog is shown.
         ClearEditText cetName = (ClearEditText) builder.findViewById(R.id.input_cet);
-        cetName.setText(workAdapter.SIFhSiHII(selectedPosition).getPptName());
+        cetName.setText(workAdapter.getItem(selectedPosition).getPptName());
 
         builder.show();
     }
@@ -284,8 +284,8 @@ public class PPTWorksActivity extends BaseActivity {
         // Without a valid session no request is sent. The refresh state is still closed with
         // false, split by page the same way as in the callbacks.
         if (!UserInfo.getInstance().isSessionValid()) {
-            if (page == 1) mSmartRefreshLayout.HSfSi8h8Ih(false);
-            else mSmartRefreshLayout.H8FS(false);
+            if (page == 1) mSmartRefreshLayout.finishRefresh(false);
+            else mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -301,8 +301,8 @@ public class PPTWorksActivity extends BaseActivity {
                 // unbind() sets mSmartRefreshLayout to null, so a response that arrives after the
                 // views are cleared is ignored.
                 if (mSmartRefreshLayout != null) {
-                    if (page == 1) mSmartRefreshLayout.HSfSi8h8Ih(false);
-                    else mSmartRefreshLayout.H8FS(false);
+                    if (page == 1) mSmartRefreshLayout.finishRefresh(false);
+                    else mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -322,15 +322,15 @@ public class PPTWorksActivity extends BaseActivity {
                 if (page == 1) {
                     workItems.clear();
                     workAdapter.notifyDataSetChanged();
-                    mSmartRefreshLayout.HSfSi8h8Ih(true);
+                    mSmartRefreshLayout.finishRefresh(true);
                     if (baseNetListBean != null && baseNetListBean.getData() != null) {
                         SPUtils.put("PPT_LINK_WORK", baseNetListBean.getData().getPrefixUrl());
                     }
 
                 } else {
-                    mSmartRefreshLayout.H8FS(true);
+                    mSmartRefreshLayout.finishLoadMore(true);
                 }
-                // Missing or empty records on a later page call I8fishH. On page 1 the list simply
+                // Missing or empty records on a later page call finishLoadMoreWithNoMoreData. On page 1 the list simply
                 // stays empty after the clear above. With 45 works, pages 1 and 2 add 20 each,
                 // page 3 adds 5, and page 4 is empty.
                 if (baseNetListBean != null && baseNetListBean.getData() != null &&
@@ -342,7 +342,7 @@ public class PPTWorksActivity extends BaseActivity {
                     workAdapter.notifyItemRangeChanged(oldSize, workItems.size());
                 } else {
                     if (page != 1) {
-                        mSmartRefreshLayout.I8fishH();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -350,8 +350,8 @@ public class PPTWorksActivity extends BaseActivity {
             @Override
             public void onFailed(String errorCode, String errorMsg) {
                 if (mSmartRefreshLayout != null) {
-                    if (page == 1) mSmartRefreshLayout.HSfSi8h8Ih(false);
-                    else mSmartRefreshLayout.H8FS(false);
+                    if (page == 1) mSmartRefreshLayout.finishRefresh(false);
+                    else mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -360,14 +360,14 @@ public class PPTWorksActivity extends BaseActivity {
 
     @Override
     protected void initContent() {
-        RxBus.shfiF().hiHIIS(this);
-        ImmersionBar.iFfFf(this)
-                .iii8(mRootLl)
-                .S88ffIfs(true)
-                .isHs(true)
-                .Hffs8Sf(true)
-                .IHI8SSF8Ih(16)
-                .hshSHhS();
+        RxBus.get().register(this);
+        ImmersionBar.with(this)
+                .titleBar(mRootLl)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         mTitleTv.setText("作品");
         initList();

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.callback.RequestCallback;
@@ -60,42 +60,42 @@ import org.json.JSONObject;
 
 public class ResultShowActivity extends BaseActivity {
     public static boolean isShowingResult;
-    @BindView(R.ViewIds.creative_results_tv)
+    @BindView(R.id.creative_results_tv)
     StreamEditText mResultTv;
-    @BindView(R.ViewIds.m_copy_tv)
+    @BindView(R.id.m_copy_tv)
     TextView copyTv;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.m_right_tv)
+    @BindView(R.id.m_right_tv)
     TextView rightTv;
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.tv_share)
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @BindView(R.ViewIds.m_save_tv)
+    @BindView(R.id.m_save_tv)
     TextView saveTv;
-    @BindView(R.ViewIds.m_create_ppt_tv)
+    @BindView(R.id.m_create_ppt_tv)
     TextView mCreatePptTv;
-    @BindView(R.ViewIds.m_copy_ppt_tv)
+    @BindView(R.id.m_copy_ppt_tv)
     TextView mCopyPptTv;
-    @BindView(R.ViewIds.animation_view)
+    @BindView(R.id.animation_view)
     LottieAnimationView mLottieAnimationView;
 
 
-    @BindView(R.ViewIds.original_text_layout)
+    @BindView(R.id.original_text_layout)
     ConstraintLayout originalTextLayout;
 
-    @BindView(R.ViewIds.original_result_title)
+    @BindView(R.id.original_result_title)
     ConstraintLayout originalResultTitle;
 
-    @BindView(R.ViewIds.original_result_tv)
+    @BindView(R.id.original_result_tv)
     TextView originalResultTv;
 
-    @BindView(R.ViewIds.show_originality)
+    @BindView(R.id.show_originality)
     TextView showOriginality;
-    @BindView(R.ViewIds.show_compare_layout)
+    @BindView(R.id.show_compare_layout)
     ConstraintLayout showCompareLayout;
-    @BindView(R.ViewIds.creative_results_scrollview)
+    @BindView(R.id.creative_results_scrollview)
     NestedScrollView creativeResultsScrollView;
 
     private String from;
@@ -132,7 +132,7 @@ public class ResultShowActivity extends BaseActivity {
 
         // A second open within 800 ms of the last click closes this screen straight away.
         if (Utils.isFastDoubleClick(800)) {
-            ToastUtils.show(this, "点击不要太频繁!");
+            ToastUtil.show(this, "点击不要太频繁!");
             finish();
             return;
         }
@@ -492,7 +492,7 @@ public class ResultShowActivity extends BaseActivity {
                                         if ("次数已用完".equals(bdResultInfo.msg) &&
                                                 !VipManager.getInstance(ResultShowActivity.this).isVip()) {
                                             //跳转购买页面
-                                            ToastUtils.show(ResultShowActivity.this, "试用次数已用尽!");
+                                            ToastUtil.show(ResultShowActivity.this, "试用次数已用尽!");
                                             startActivity(new Intent(ResultShowActivity.this, ChargeActivity.class));
                                         }
                                     } else if ("用户id不存在".equals(bdResultInfo.msg)) {
@@ -618,7 +618,7 @@ public class ResultShowActivity extends BaseActivity {
      */
     private String calculateOriginalRate(String result) {
         if (StringUtil.isEmpty(result)) {
-            ToastUtils.show(this, "系统繁忙!!");
+            ToastUtil.show(this, "系统繁忙!!");
             return "0%";
         }
         int all = result.length();
@@ -711,20 +711,20 @@ public class ResultShowActivity extends BaseActivity {
     /**
      * 点击事件
      */
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.m_copy_tv, R.ViewIds.m_save_tv, R.ViewIds.m_right_tv, R.ViewIds.m_create_ppt_tv, R.ViewIds.m_copy_ppt_tv, R.ViewIds.original_export_btn, R.ViewIds.tv_share})
+    @OnClick({R.id.m_back_iv, R.id.m_copy_tv, R.id.m_save_tv, R.id.m_right_tv, R.id.m_create_ppt_tv, R.id.m_copy_ppt_tv, R.id.original_export_btn, R.id.tv_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.m_right_tv:
+            case R.id.m_right_tv:
                 Intent intent = new Intent(this, HistoryRecordsActivity.class);
                 startActivity(intent);
                 break;
             // Both copy buttons copy the markdown text. While key 14079 is still generating, copy
             // is refused even after printing stops.
-            case R.ViewIds.m_copy_ppt_tv:
-            case R.ViewIds.m_copy_tv://复制
+            case R.id.m_copy_ppt_tv:
+            case R.id.m_copy_tv://复制
                 if (mResultTv.isPrinting()) {
                     showMessage("正在打印中，请稍候！");
                     return;
@@ -736,7 +736,7 @@ public class ResultShowActivity extends BaseActivity {
 
                 String editString = mResultTv.getMarkDownText();
                 if (StringUtil.isEmpty(editString)) {
-                    ToastUtils.show(this, "请输入您想要输入的内容!");
+                    ToastUtil.show(this, "请输入您想要输入的内容!");
                     return;
                 }
                 UmengUtil.saveEvent(from + ",复制结果");
@@ -744,7 +744,7 @@ public class ResultShowActivity extends BaseActivity {
                 ClipboardHelper.getInstance(this).copyWithPermission(this, editString);
 
                 break;
-            case R.ViewIds.m_create_ppt_tv: //生成年终志
+            case R.id.m_create_ppt_tv: //生成年终志
                 if (mResultTv.isPrinting()) {
                     showMessage("正在打印中，请稍候！");
                     return;
@@ -754,11 +754,11 @@ public class ResultShowActivity extends BaseActivity {
                 editString = mResultTv.getText().toString();
 
                 if (StringUtil.isEmpty(editString)) {
-                    ToastUtils.show(this, "请输入您想要输入的内容!");
+                    ToastUtil.show(this, "请输入您想要输入的内容!");
                     return;
                 }
-                if (!TextValidator.isValidText(editString)) {
-                    ToastUtils.show(this, "请输入正确的内容!");
+                if (!TextValidator.isValid(editString)) {
+                    ToastUtil.show(this, "请输入正确的内容!");
                     return;
                 }
                 //制作PPT
@@ -767,7 +767,7 @@ public class ResultShowActivity extends BaseActivity {
                 startActivity(intent1);
                 UmengUtil.useEvent("", "使用年度述职制作PPT");
                 break;
-            case R.ViewIds.m_save_tv:
+            case R.id.m_save_tv:
                 if (mResultTv.isPrinting()) {
                     showMessage("正在打印中，请稍候！");
                     return;
@@ -806,7 +806,7 @@ public class ResultShowActivity extends BaseActivity {
 
 
                 break;
-            case R.ViewIds.original_export_btn:
+            case R.id.original_export_btn:
                 if (mResultTv.isPrinting()) {
                     showMessage("正在打印中，请稍候！");
                     return;
@@ -815,7 +815,7 @@ public class ResultShowActivity extends BaseActivity {
                 UmengUtil.saveEvent(from + ",导出结果");
                 FileUtil.exportTxt(editString, this);
                 break;
-            case R.ViewIds.tv_share:
+            case R.id.tv_share:
                 if (mResultTv.isPrinting()) {
                     showMessage("思考中，请稍后尝试");
                     return;

@@ -50,8 +50,8 @@ public class SelectTemplateActivity extends BaseActivity {
         // back through getSelectedTemplate().
         templateFragment = BeCommonTemplateSubFragment.newInstance(outlineId, 0, 0);
         getSupportFragmentManager().beginTransaction()
-                .hsSffiFssH(R.id.fl_container, templateFragment)
-                .IISHI();
+                .replace(R.id.fl_container, templateFragment)
+                .commit();
         dismissLoadingDialog();
     }
 

@@ -35,7 +35,7 @@ import com.om.xzy.widget.ChineseNumberEditText;
 import com.om.xzy.db.UserDbManager;
 import com.om.xzy.callback.ItemsClickCallback;
 import com.om.xzy.event.WorkDraft;
-import com.om.baseutils.text.TipHelper;
+import com.om.baseutils.text.ToastUtil;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class WritingIllustrationsActivity extends BaseActivity {
         // This registration is paired with unregister in onDestroy. Without it, the bus would keep
         // delivering "refresh" events to a destroyed activity.
         RxBus.get().register(this);
-        ImmersionBar.with(this).iii8(mRootLl).S88ffIfs(false).isHs(false).Hffs8Sf(true).IHI8SSF8Ih(16).hshSHhS();
+        ImmersionBar.with(this).titleBar(mRootLl).statusBarDarkFont(false).navigationBarDarkIcon(false).keyboardEnable(true).keyboardMode(16).init();
 
         // The tip is hidden only for a logged-in VIP. Every other case shows it.
         if (UserDbManager.getInstance().isSessionValid() && VipManager.getInstance(WritingIllustrationsActivity.this).isVip()) {
@@ -151,7 +151,7 @@ public class WritingIllustrationsActivity extends BaseActivity {
             // only if all of them pass.
             requirement = mInputEt.getText().toString();
             if (StringUtil.isEmpty(requirement)) {
-                TipHelper.showTip(this, "请输入您的文章需求!");
+                ToastUtil.show(this, "请输入您的文章需求!");
                 return;
             }
 

@@ -39,13 +39,13 @@ public class YearEndTopicActivity extends BaseActivity {
      * All four fields are filled by the view binding before initContent runs. They are nulled
      * again when the binding is released.
      */
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_recycler_view)
+    @BindView(R.id.m_recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.m_slide_tab)
+    @BindView(R.id.m_slide_tab)
     SlidingTabLayout mSlideTab;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     YearEndHotAdapter topicAdapter;
@@ -67,40 +67,40 @@ public class YearEndTopicActivity extends BaseActivity {
     /**
      * Each listed id needs a case below. An id without a case only builds an unused Intent.
      */
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.m_list_1, R.ViewIds.m_list_2, R.ViewIds.m_list_3,
-            R.ViewIds.m_list_4, R.ViewIds.m_list_5, R.ViewIds.m_list_6, R.ViewIds.m_more_tv})
+    @OnClick({R.id.m_back_iv, R.id.m_list_1, R.id.m_list_2, R.id.m_list_3,
+            R.id.m_list_4, R.id.m_list_5, R.id.m_list_6, R.id.m_more_tv})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.m_list_1:
+            case R.id.m_list_1:
                 // The event is logged even when openSortPage finds no entry and opens nothing.
                 openSortPage(intent, "11362", 2);
                 UmengUtil.exportEvent("年终专题", "述职报告");
                 break;
-            case R.ViewIds.m_list_2:
+            case R.id.m_list_2:
                 openSortPage(intent, "11361", 2);
                 UmengUtil.exportEvent("年终专题", "年终总结");
                 break;
-            case R.ViewIds.m_list_3:
+            case R.id.m_list_3:
                 openSortPage(intent, "153", 2);
                 UmengUtil.exportEvent("年终专题", "工作计划");
                 break;
-            case R.ViewIds.m_list_4:
+            case R.id.m_list_4:
                 openSortPage(intent, "11389", 2);
                 UmengUtil.exportEvent("年终专题", "年度致辞");
                 break;
-            case R.ViewIds.m_list_5:
+            case R.id.m_list_5:
                 openSortPage(intent, "11360", 1);
                 UmengUtil.exportEvent("年终专题", "跨年文案");
                 break;
-            case R.ViewIds.m_list_6:
+            case R.id.m_list_6:
                 openSortPage(intent, "11390", 2);
                 UmengUtil.exportEvent("年终专题", "年终评语");
                 break;
-            case R.ViewIds.m_more_tv:
+            case R.id.m_more_tv:
                 // HomeActivity reads these extras to pick its screen. The values must match what
                 // it expects.
                 intent.setClass(this, HomeActivity.class);

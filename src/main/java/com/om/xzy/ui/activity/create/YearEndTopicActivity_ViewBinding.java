@@ -49,11 +49,11 @@ public class YearEndTopicActivity_ViewBinding implements Unbinder {
 
     View view;
     // Fails at once if a view is missing or has a different type, instead of leaving a null field.
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.m_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSlideTab = Utils.findRequiredViewAsType(source, R.ViewIds.m_slide_tab, "field 'mSlideTab'", SlidingTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.m_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSlideTab = Utils.findRequiredViewAsType(source, R.id.m_slide_tab, "field 'mSlideTab'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     // Kept so unbind can detach this listener later.
     viewBack = view;
     // The debouncing listener ignores a second tap that arrives before the first is handled, so a
@@ -64,7 +64,7 @@ public class YearEndTopicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_list_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_list_1, "method 'onViewClicked'");
     viewList1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class YearEndTopicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_list_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_list_2, "method 'onViewClicked'");
     viewList2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class YearEndTopicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_list_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_list_3, "method 'onViewClicked'");
     viewList3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class YearEndTopicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_list_4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_list_4, "method 'onViewClicked'");
     viewList4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class YearEndTopicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_list_5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_list_5, "method 'onViewClicked'");
     viewList5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class YearEndTopicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_list_6, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_list_6, "method 'onViewClicked'");
     viewList6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class YearEndTopicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_more_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_more_tv, "method 'onViewClicked'");
     viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -61,8 +61,8 @@ public class AIDrawActivity extends BaseActivity {
     @Override
     protected void initContent() {
         // 沉浸式状态栏设置
-        ImmersionBar.with(this).iii8(mRootLl).S88ffIfs(true).isHs(true)
-                .Hffs8Sf(true).IHI8SSF8Ih(16).hshSHhS();
+        ImmersionBar.with(this).titleBar(mRootLl).statusBarDarkFont(true).navigationBarDarkIcon(true)
+                .keyboardEnable(true).keyboardMode(16).init();
         mTitleTv.setText("AI生图");
         // intentKey stays null when there is no launching intent or no "key" extra, and it is
         // passed on to AiDrawFragment.newInstance unchanged.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.fISS;
-import androidx.annotation.hiHIIS_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -25,23 +25,23 @@ public class AIDrawActivity_ViewBinding implements Unbinder {
    * Binds against the window's decor view, so the activity's content view must already be set when
    * this runs.
    */
-  @fISS
+  @UiThread
   public AIDrawActivity_ViewBinding(AIDrawActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @fISS
+  @UiThread
   public AIDrawActivity_ViewBinding(final AIDrawActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mRootLl = Utils.f8Hf8(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.f8Hf8(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mViewPager = Utils.f8Hf8(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mTextToImgLl = Utils.f8Hf8(source, R.id.m_text_to_img_ll, "field 'mTextToImgLl'", LinearLayout.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTextToImgLl = Utils.findRequiredViewAsType(source, R.id.m_text_to_img_ll, "field 'mTextToImgLl'", LinearLayout.class);
     // The label view is kept in a field so unbind can detach its click listener later.
     view = Utils.findRequiredView(source, R.id.m_text_to_img_tv, "field 'mTextToImgTv' and method 'onViewClicked'");
-    target.mTextToImgTv = Utils.is8if(view, R.id.m_text_to_img_tv, "field 'mTextToImgTv'", TextView.class);
+    target.mTextToImgTv = Utils.castView(view, R.id.m_text_to_img_tv, "field 'mTextToImgTv'", TextView.class);
     textToImgView = view;
     // Both tab labels route to the same onViewClicked. DebouncingOnClickListener drops rapid
     // repeat clicks before they reach it.
@@ -51,9 +51,9 @@ public class AIDrawActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mImgToImgLl = Utils.f8Hf8(source, R.id.m_img_to_img_ll, "field 'mImgToImgLl'", LinearLayout.class);
+    target.mImgToImgLl = Utils.findRequiredViewAsType(source, R.id.m_img_to_img_ll, "field 'mImgToImgLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.m_img_to_img_tv, "field 'mImgToImgTv' and method 'onViewClicked'");
-    target.mImgToImgTv = Utils.is8if(view, R.id.m_img_to_img_tv, "field 'mImgToImgTv'", TextView.class);
+    target.mImgToImgTv = Utils.castView(view, R.id.m_img_to_img_tv, "field 'mImgToImgTv'", TextView.class);
     imgToImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class AIDrawActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @hiHIIS_2
+  @CallSuper
   public void unbind() {
     AIDrawActivity target = this.target;
     // A second unbind call throws, because target is cleared on the first call.

@@ -73,7 +73,7 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
         setMarqueeTitle("模板");
         // This registration is paired with the unregister call in onDestroy. The "refresh"
         // subscription receives events only between the two.
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         belongType = getIntent().getStringExtra("belongType");
         if(belongType == null)
             belongType = "1";
@@ -90,7 +90,7 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
 
     private void loadMore() {
         if (!hasMore || isLoading) {
-            getBinding().refreshLayout.isfihIF();
+            getBinding().refreshLayout.finishLoadMore();
             return;
         }
         pageNum++;
@@ -123,7 +123,7 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
             @Override
             public void onFailed(String errorMsg) {
                 isLoading = false;
-                getBinding().refreshLayout.hSh8s();
+                getBinding().refreshLayout.finishRefresh();
                 showError(errorMsg);
             }
         });
@@ -155,14 +155,14 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
         getBinding().tabIndicator.setNavigator(navigator);
         // Binds the indicator to pager scroll events so the highlighted tab follows swipes.
         ViewPagerHelper.bind(getBinding().tabIndicator, getBinding().viewPager);
-        getBinding().tabIndicator.is8if(0);
+        getBinding().tabIndicator.onPageSelected(0);
         getBinding().viewPager.setCurrentItem(0);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(tags = {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.annotation.fsiS8;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.gson.Gson;
@@ -25,7 +25,7 @@ import com.om.xzy.ui.activity.BaseVBActivity;
 import com.app.ui.adapter.ChuangyiListAdapter;
 import com.om.xzy.utils.GsonUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.hHfS8.IHsFifHs_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import common.utils.log.LogUtil;
 
@@ -66,7 +66,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
     protected void initData() {
         setupImmersionBarFor(getBinding().titleBar.titleRoot);
         setMarqueeTitle("模板");
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         belongType = getIntent().getStringExtra("belongType");
         if(belongType == null)
             belongType = "2";
@@ -93,23 +93,23 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
 
     private void setupList() {
         adapter = new ChuangyiListAdapter();
-        adapter.IHhFIifis(items);
+        adapter.setNewInstance(items);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         getBinding().listView.setLayoutManager(layoutManager);
         getBinding().listView.setAdapter(adapter);
-        adapter.FFIFI(true);
-        adapter.Is8hhI88i(R.layout.error_empty_view_new);
-        adapter.SsFhhIfFf((adapter1, view, position) -> {
+        adapter.setUseEmpty(true);
+        adapter.setEmptyView(R.layout.error_empty_view_new);
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             // position indexes the adapter's data. After a refresh, that data is the items list.
             WanCyBean.ItemChuangyiList item = (WanCyBean.ItemChuangyiList) adapter1.getData().get(position);
             if (item != null) {
                 AIDrawWanDetailActivity.launch(this, item);
             }
         });
-        getBinding().refreshLayout.fifFhhh(refreshLayout -> refreshData(refreshLayout));
-        getBinding().refreshLayout.SfssfhS(new IHsFifHs_2() {
+        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void fSISI(@fsiS8 RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -127,7 +127,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
         // When nothing is left or a request is in flight, the load-more gesture is ended without a
         // request and pageNum is unchanged.
         if (!hasMore || isLoading) {
-            getBinding().refreshLayout.isfihIF();
+            getBinding().refreshLayout.finishLoadMore();
             return;
         }
         pageNum++;
@@ -155,10 +155,10 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
 
                 // 完成刷新操作
                 if (isRefresh) {
-                    getBinding().refreshLayout.hSh8s();
+                    getBinding().refreshLayout.finishRefresh();
                     LogUtil.log("Finish refresh operation");
                 } else {
-                    getBinding().refreshLayout.isfihIF();
+                    getBinding().refreshLayout.finishLoadMore();
                     LogUtil.log("Finish load more operation");
                 }
                 WanCyBean bean = GsonUtils.jsonToBean(result, WanCyBean.class);
@@ -173,11 +173,11 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
                     if (isRefresh) {
                         items.clear();
                         items.addAll(bean.getData().getList());
-                        adapter.IHhFIifis(items);
+                        adapter.setNewInstance(items);
                         adapter.notifyDataSetChanged();
                     } else {
                         int positionStart = adapter.getData().size();
-                        adapter.fIiHFSii8F(bean.getData().getList());
+                        adapter.addData(bean.getData().getList());
                         adapter.notifyItemRangeInserted(positionStart, bean.getData().getList().size());
                     }
                     loadedCount = adapter.getData().size();
@@ -188,10 +188,10 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
                     if (!hasMore) {
                         // Passing false on the other branch lets a later refresh re-enable loading
                         // after the end was reached.
-                        getBinding().refreshLayout.IHsFifHs(true);
+                        getBinding().refreshLayout.setNoMoreData(true);
                         LogUtil.log("Set no more data state");
                     } else {
-                        getBinding().refreshLayout.IHsFifHs(false);
+                        getBinding().refreshLayout.setNoMoreData(false);
                     }
                     LogUtil.log("当前页: " + pageNum +
                             ", 当前条数: " + loadedCount +
@@ -206,7 +206,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
             @Override
             public void onFailed(String errorMsg) {
                 isLoading = false;
-                getBinding().refreshLayout.hSh8s();
+                getBinding().refreshLayout.finishRefresh();
                 showError(errorMsg);
             }
         });
@@ -215,7 +215,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(tags = {

@@ -120,7 +120,7 @@ public class AIDrawPlayActivity extends BaseActivity {
         // initContent reads the template before setupUploadList, because setupUploadList fills the
         // list from templateBean and the list needs input_et, nestedScrollview and uploadAdapter
         // to exist first.
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         nestedScrollview = (NestedScrollView) findViewById(R.id.nested_scrollview);
         m_root_ll = (LinearLayout) findViewById(R.id.m_root_ll);
         m_title_tv = (TextView) findViewById(R.id.m_title_tv);
@@ -297,7 +297,7 @@ public class AIDrawPlayActivity extends BaseActivity {
         fragmentContainer.addView(frameLayout);
 
         // 添加 Fragment 到布局中
-        getSupportFragmentManager().beginTransaction().f8Hf8(frameLayout.getId(), fragment).IISHI();
+        getSupportFragmentManager().beginTransaction().add(frameLayout.getId(), fragment).commit();
     }
 
     ArrayList<Media> selectedMedia;
@@ -438,7 +438,7 @@ public class AIDrawPlayActivity extends BaseActivity {
             showToast("请输入描述");
             return;
         }
-        if (!TextValidator.isValidText(text)) {
+        if (!TextValidator.isValid(text)) {
             showToast("请输入正确的描述");
             return;
         }
@@ -632,7 +632,7 @@ public class AIDrawPlayActivity extends BaseActivity {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 0x3E8) {
-                uploadImage(selectedMedia.get(0).H8IshH);
+                uploadImage(selectedMedia.get(0).path);
             }
             return false;
         }
@@ -651,7 +651,7 @@ public class AIDrawPlayActivity extends BaseActivity {
                     selectedMedia = ssd;
                 }
                 if (selectedMedia != null && !selectedMedia.isEmpty()) {
-                    checkImageModeration(encodeImageFile(selectedMedia.get(0).H8IshH));
+                    checkImageModeration(encodeImageFile(selectedMedia.get(0).path));
                 }
             }
 
@@ -667,7 +667,7 @@ public class AIDrawPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
     }
 
     /**
@@ -687,7 +687,7 @@ public class AIDrawPlayActivity extends BaseActivity {
         }
         uploadAdapter.notifyDataSetChanged();
         input_et.setText(item.getBelongtype());
-        nestedScrollview.fsiS8(0, 0);
+        nestedScrollview.smoothScrollTo(0, 0);
     }
 
     /// 自定义事件接收，监听事件

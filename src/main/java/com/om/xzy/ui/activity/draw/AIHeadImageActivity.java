@@ -38,9 +38,9 @@ import com.app.manager.DataManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.ApiCallback;
-import com.om.xzy.requests.error.ApiErrorHandler;
+import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.StyleAdapter;
 import com.om.xzy.ui.adapter.recyclerview.TextExampleAdapter;
@@ -291,17 +291,17 @@ public class AIHeadImageActivity extends BaseActivity {
         // The checks run in this order: empty text, invalid text, no VIP, then visitor login. Each
         // one stops before the request is sent.
         if (StringUtil.isEmpty(text)) {
-            ToastUtils.showToast(this, "请输入具体描述");
+            ToastUtil.show(this, "请输入具体描述");
             return;
         }
 
         if (!TextValidator.isValid(text)) {
-            ToastUtils.showToast(this, "请输入正确的描述");
+            ToastUtil.show(this, "请输入正确的描述");
             return;
         }
 
         if (!VipManager.getInstance(this).isVip()) {
-            ToastUtils.showToast(this, "请先开通会员再使用");
+            ToastUtil.show(this, "请先开通会员再使用");
             Utils.goVipCenter(this,0);
             return;
         }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.fsiS8;
+import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.IHsFifHs.shfiF.iH8fhHh.f8Hf8_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -37,7 +37,7 @@ import com.app.manager.DataManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.aifish.requests.AiDrawRequests;
-import com.om.aifish.requests.ApiErrorDialogs;
+import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.aifish.requests.ApiRequests;
 import com.om.aifish.requests.MemberRights;
 import com.om.xzy.requests.bean.AICopyWritingStyleScaleExample;
@@ -152,7 +152,7 @@ public class AIPosterDesignActivity extends BaseActivity {
         inputEditText.setText(itemChuangyiList.getPrompt());
         inputEditText.setSelection(0);
         inputEditText.scrollTo(0, 0);
-        resultsScrollView.fsiS8(0, 0);
+        resultsScrollView.smoothScrollTo(0, 0);
     }
 
     /**
@@ -175,9 +175,9 @@ public class AIPosterDesignActivity extends BaseActivity {
 
     private void setupStyleList() {
         styleAdapter = new StyleAdapter();
-        styleAdapter.setOnItemClickListener(new f8Hf8_2() {
+        styleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void shfiF(@fsiS8 BaseQuickAdapter<?, ?> adapter, @fsiS8 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // Clears every flag before setting the tapped one, so exactly one style is
                 // selected. generatePoster reads the first selected one.
@@ -584,7 +584,7 @@ public class AIPosterDesignActivity extends BaseActivity {
                         // handleApiError decides whether a toast is still wanted. When it returns
                         // true, this one English message is replaced by a Chinese notice and any
                         // other msg is shown as is.
-                        boolean showErrorDialog = ApiErrorDialogs.Dialogs.getInstance().handleApiError(AIPosterDesignActivity.this, "14314", code, msg);
+                        boolean showErrorDialog = ApiErrorHandler.getInstance().handleApiError(AIPosterDesignActivity.this, "14314", code, msg);
                         if (showErrorDialog) {
                             if ("Post Text Risk Not Pass".equals(msg)) {
                                 showToast("文本检测未通过！");

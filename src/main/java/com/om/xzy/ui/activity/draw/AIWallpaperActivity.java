@@ -20,7 +20,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import log.core.print.Printer;
 
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.MessageHelper;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.app.manager.VisitorLoginManager;
 import com.app.manager.BanManager;
@@ -28,7 +28,7 @@ import com.app.manager.VipManager;
 import com.app.manager.DataManager;
 import com.om.xzy.db.UserManager;
 import com.om.xzy.callback.ResultCallback;
-import com.om.aifish.requests.ApiErrorUtils;
+import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.aifish.requests.AiDrawRequests;
 import com.om.aifish.requests.MemberRights;
 import com.om.xzy.requests.bean.AICopyWritingStyleScaleExample;
@@ -291,17 +291,17 @@ public class AIWallpaperActivity extends BaseActivity {
     private void generateWallpaper() {
         String prompt = promptEditText.getText().toString();
         if (StringUtil.isEmpty(prompt)) {
-            MessageHelper.showMessage(this, "请输入具体描述");
+            ToastUtil.show(this, "请输入具体描述");
             return;
         }
-        if(!TextValidator.isValidText(prompt)){
-            MessageHelper.showMessage(this, "请输入正确的描述");
+        if(!TextValidator.isValid(prompt)){
+            ToastUtil.show(this, "请输入正确的描述");
             return;
         }
         // Checks run in this order: non-empty, valid text, VIP, visitor login. Any failure returns
         // before the loading dialog is shown.
         if(!VipManager.getInstance(this).isVip()){
-            MessageHelper.showMessage(this, "请先开通会员再使用");
+            ToastUtil.show(this, "请先开通会员再使用");
             Utils.goVipCenter(this,0);
             return;
         }
@@ -395,7 +395,7 @@ public class AIWallpaperActivity extends BaseActivity {
             } else {
 
                 // 其他错误统一处理
-                boolean handled = ApiErrorUtils.Handler.getInstance().handleApiError(this, modelId, code, message);
+                boolean handled = ApiErrorHandler.getInstance().handleApiError(this, modelId, code, message);
                 // When handleApiError returns false, the method ends without showing a message.
                 if (!handled) {
                     return;

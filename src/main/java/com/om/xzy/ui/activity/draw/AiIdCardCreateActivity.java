@@ -11,8 +11,8 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.entity.Media;
-import com.kongzue.dialogx.interfaces.IISHI;
-import com.kongzue.dialogx.is8if.hiHIIS_2;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.kongzue.dialogx.dialogs.PopMenu;
 import com.om.baseutils.widget.GradientView;
 import com.om.baseutils.widget.RoundImageView;
 import com.om.app.R;
@@ -107,9 +107,9 @@ public class AiIdCardCreateActivity extends BaseActivity {
             if (isChecked && !isFirstOpen) {
                 SPUtils.put(LOGO_FIRST_OPEN_KEY, true);
                 CustomDialogUtils.INSTANCE.show(R.layout.dialog_ai_logo_tip, true,
-                        com.kongzue.dialogx.is8if.torbeVan_2.f8Hf8_2.CENTER, (dialogs, v) -> {
+                        com.kongzue.dialogx.dialogs.CustomDialog.ALIGN.CENTER, (dialogs, v) -> {
                             v.findViewById(R.id.ivClose).setOnClickListener(vv -> {
-                                dialogs.iHIFSfIS();
+                                dialogs.dismiss();
                                 GravityEngineAutoTrackHelper.trackViewOnClick(vv);
                             });
                             return null;
@@ -139,7 +139,7 @@ public class AiIdCardCreateActivity extends BaseActivity {
                     // ID-card title.
                     intent.putExtra("title", mode == AIPortraitResultActivity.MODE_PORTRAIT ? portraitItem.getName() : "AI证件照");
                     intent.putExtra("type", mode == AIPortraitResultActivity.MODE_PORTRAIT ? AIPortraitResultActivity.MODE_PORTRAIT : AIPortraitResultActivity.MODE_ID_CARD);
-                    intent.putExtra("path", selectedMedia.get(0).H8IshH);
+                    intent.putExtra("path", selectedMedia.get(0).path);
                     intent.putExtra("templatePic", portraitItem.getCove_url());
                     intent.putStringArrayListExtra("templateIds", templateIds);
                     startActivity(intent);
@@ -197,19 +197,19 @@ public class AiIdCardCreateActivity extends BaseActivity {
             case R.id.ivLogoTip:
                 // Shows the logo tip popup anchored to ivLogoTip, sized 200 by 96 dp converted to
                 // pixels.
-                hiHIIS_2.sSHhHiI()
-                        .HIihSSS8H(false)
-                        .f8Sf(DisplayUtil.dipToPx( 200))
-                        .H8HIhSsf(DisplayUtil.dipToPx(96))
-                        .F8H8hIihfH(findViewById(R.id.ivLogoTip))
-                        .IiF8ffSsI(48)
-                        .IIF8fS88(new IISHI<hiHIIS_2>(R.layout.pop_ai_logo_tip) {
+                PopMenu.build()
+                        .setOverlayBaseView(false)
+                        .setWidth(DisplayUtil.dipToPx( 200))
+                        .setHeight(DisplayUtil.dipToPx(96))
+                        .setBaseView(findViewById(R.id.ivLogoTip))
+                        .setAlignGravity(48)
+                        .setCustomView(new OnBindView<PopMenu>(R.layout.pop_ai_logo_tip) {
                             @Override
-                            public void onBind(hiHIIS_2 dialog, View v) {
+                            public void onBind(PopMenu dialog, View v) {
                             }
                         })
-                        .F88fHH(new String[0])
-                        .SIFhSiHII();
+                        .setMenuList(new String[0])
+                        .show();
                 break;
             case R.id.m_create_tv:
                 // Consent prompt. Index 1 is the second button ("同意"), so refusing or any other

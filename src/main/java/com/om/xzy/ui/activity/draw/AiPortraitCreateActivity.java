@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.IHsFifHs.shfiF.fSsSs;
-import com.chad.library.IHsFifHs.shfiF.iH8fhHh.f8Hf8_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.entity.Media;
 import com.om.baseutils.widget.GradientView;
 import com.om.baseutils.widget.RoundImageView;
@@ -73,7 +73,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
      * Changes only the preview and highlight. templateIds still holds every child id, and
      * templatePic stays the parent cover.
      */
-    private void onPortraitSelected(fSsSs adapter, View view, int position) {
+    private void onPortraitSelected(BaseQuickAdapter adapter, View view, int position) {
         portraitAdapter.setSelectedPosition(position);
         Glide.with(AiPortraitCreateActivity.this)
                 .load(childItems.get(position).getCove_url())
@@ -93,10 +93,10 @@ public class AiPortraitCreateActivity extends BaseActivity {
         List<TextBean> modelStyles = DataManager.getInstance().getModelStyles();
         CommonSetting.instance().setSwapModelType(modelStyles.get(0).id);
         rvSwapModelType.setAdapter(swapModelAdapter);
-        swapModelAdapter.IHhFIifis(modelStyles);
-        swapModelAdapter.SsFhhIfFf(new f8Hf8_2() {
+        swapModelAdapter.setNewInstance(modelStyles);
+        swapModelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void shfiF(@NonNull fSsSs<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 swapModelAdapter.setSelectedPosition(position);
                 // The choice is kept only in CommonSetting and is not put into the result intent.
                 CommonSetting.instance().setSwapModelType(modelStyles.get(position).id);
@@ -106,8 +106,8 @@ public class AiPortraitCreateActivity extends BaseActivity {
         });
 
         portraitAdapter = new PortraitCaseAdapter();
-        portraitAdapter.iH8IifhsFS(childItems);
-        portraitAdapter.SsFhhIfFf((adapter, view, position) -> onPortraitSelected(adapter, view, position));
+        portraitAdapter.setList(childItems);
+        portraitAdapter.setOnItemClickListener((adapter, view, position) -> onPortraitSelected(adapter, view, position));
         mPortraitRv.setAdapter(portraitAdapter);
         mPortraitRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
@@ -161,7 +161,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
                     // ID-card title.
                     intent.putExtra("title", mode == AIPortraitResultActivity.MODE_PORTRAIT? portraitItem.getName() : "AI证件照");
                     intent.putExtra("type", mode == AIPortraitResultActivity.MODE_PORTRAIT? AIPortraitResultActivity.MODE_PORTRAIT : AIPortraitResultActivity.MODE_ID_CARD);
-                    intent.putExtra("path", selectedMedia.get(0).H8IshH);
+                    intent.putExtra("path", selectedMedia.get(0).path);
                     // Always the parent cover, even when a child case is previewed.
                     intent.putExtra("templatePic", portraitItem.getCove_url());
                     intent.putStringArrayListExtra("templateIds", templateIds);

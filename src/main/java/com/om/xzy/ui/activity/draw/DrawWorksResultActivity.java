@@ -19,7 +19,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.cyranor.camera.utils.hisSiHS8;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
-import com.kongzue.dialogx.is8if.s8SFSS8f_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.om.baseutils.text.DateUtils;
 import com.om.xzy.listener.ToastHelper;
 import com.om.app.R;
@@ -211,9 +211,9 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
         GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
     private void showDeleteConfirm() {
-        hisSiHS8.shfiF.FfSFsh("提示", "确认删除图片？", "删除", "取消").fhSIs8fSFf(new OnDialogButtonClickListener<s8SFSS8f_2>() {
+        hisSiHS8.shfiF.FfSFsh("提示", "确认删除图片？", "删除", "取消").setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
             @Override
-            public boolean onClick(s8SFSS8f_2 baseDialog, View v) {
+            public boolean onClick(MessageDialog baseDialog, View v) {
                 deleteWork();
                 return false;
             }

@@ -11,10 +11,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 
 import com.dmcbig.mediapicker.entity.Media
-import com.hjq.toast.FfSFsh
+import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.kongzue.dialogx.is8if.hHfS8_2
-import com.kongzue.dialogx.is8if.hiHIIS_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.dialogs.PopMenu
 import com.om.app.R
 import com.om.xzy.binding.IdCardPicBaseColorBinding
 import com.app.manager.VisitorLoginManager
@@ -85,19 +85,19 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
 
         // 初始化 RecyclerView
         binding.baseColorRecyclerView.adapter = changeBaseColorAdapter
-        changeBaseColorAdapter.IHhFIifis(colorList)
+        changeBaseColorAdapter.setNewInstance(colorList)
         changeBaseColorAdapter.selectPosition(0)
         // Shows the default colour before any photo exists, so the background is ready once an
         // upload finishes.
         setImageViewData(toHexColor(changeBaseColorAdapter.getItem(changeBaseColorAdapter.selectedPosition()).rgb))
 
-        changeBaseColorAdapter.SsFhhIfFf { adapter, view, position ->
+        changeBaseColorAdapter.setOnItemClickListener { adapter, view, position ->
             // 没有图片URL时提示先上传
             if (TextUtils.isEmpty(imageUrl)) {
                 showToast("请先上传你的照片")
                 // Returning here skips notifyDataSetChanged, so the highlighted colour stays as it
                 // was until a photo exists.
-                return@SsFhhIfFf
+                return@setOnItemClickListener
             } else {
                 changeBaseColorAdapter.selectPosition(position)
                 val colorItem = changeBaseColorAdapter.getItem(position)
@@ -133,7 +133,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
                 SPUtils.put("AI_LOGO_FIRST_OPEN", true)
                 CustomDialogUtils.showCustom(
                     layoutId = R.layout.dialog_ai_logo_tip,
-                    gravity = hHfS8_2.f8Hf8_2.CENTER,
+                    gravity = CustomDialog.ALIGN.CENTER,
                     bindView = { dialog, v ->
                         val ivClose = v.findViewById<View>(R.id.ivClose)
 
@@ -141,8 +141,8 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
                     }
                 ).apply {
                     // ARGB mask: alpha 0x99 is 153 of 255, about 60% opaque black.
-                    fsFHSfsfFH(Color.parseColor("#99000000"))
-                    IShHi(true)
+                    setMaskColor(Color.parseColor("#99000000"))
+                    setCancelable(true)
                 }
             }
 
@@ -160,19 +160,19 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
     private fun onLogoTipClick() {
         val poiView = findViewById<View>(R.id.ivLogoTip)
 
-        hiHIIS_2.sSHhHiI()
-            .HIihSSS8H(false)
-            .f8Sf(DisplayUtil.dipToPx(200))
-            .H8HIhSsf(DisplayUtil.dipToPx(96))
-            .F8H8hIihfH(poiView)
-            .IiF8ffSsI(Gravity.TOP)
-            .IIF8fS88(object :
-                OnBindView<hiHIIS_2?>(R.layout.pop_ai_logo_tip) {
-                override fun onBind(b: hiHIIS_2?, v: View?) {
+        PopMenu.build()
+            .setOverlayBaseView(false)
+            .setWidth(DisplayUtil.dipToPx(200))
+            .setHeight(DisplayUtil.dipToPx(96))
+            .setBaseView(poiView)
+            .setAlignGravity(Gravity.TOP)
+            .setCustomView(object :
+                OnBindView<PopMenu?>(R.layout.pop_ai_logo_tip) {
+                override fun onBind(b: PopMenu?, v: View?) {
                 }
             })
-            .F88fHH()
-            .SIFhSiHII()
+            .setMenuList(arrayOf<String>())
+            .show()
     }
 
 
@@ -321,7 +321,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
                     // upload leaves no spinner.
                     dismissLoading()
                     if (!isSuccess) {
-                        FfSFsh.hsSffiFssH("上传失败，请重试")
+                        ToastUtils.show("上传失败，请重试")
                         return
                     }
                     // A null ossInfo becomes an empty string.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import com.dmcbig.mediapicker.entity.Media
-import com.hjq.toast.FfSFsh
+import com.hjq.toast.ToastUtils
 import com.om.xzy.databinding.ActivityIdCardPicSizeBinding
 import com.om.xzy.db.UserSession
 import com.app.manager.DataManager
@@ -91,7 +91,7 @@ class IDCardPicSizeActivity : BaseVBActivity<ActivityIdCardPicSizeBinding>() {
                 override fun onResult(isSuccess: Boolean,errorMsg: String?,fileUrl:String?) {
                     dismissLoading()
                     if (!isSuccess) {
-                        FfSFsh.hsSffiFssH("上传失败，请重试");
+                        ToastUtils.show("上传失败，请重试");
                         return;
                     }
 

@@ -18,7 +18,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.entity.Media;
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.kongzue.dialogx.dialogs.PopMenu;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.om.app.OmiApplication;
@@ -161,11 +161,11 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                     // Starts on the first category so the clothes row is filled before any tab is
                     // tapped.
                     items = data.get(0).getList();
-                    if (clothesAdapter != null) clothesAdapter.iH8IifhsFS(items);
+                    if (clothesAdapter != null) clothesAdapter.setList(items);
                     tabAdapter.setOnTabSelectListener(index -> {
                         LogUtil.d("\u70b9\u51fb\u4e86\uff1a" + index);
                         items = data.get(index).getList();
-                        if (clothesAdapter != null) clothesAdapter.iH8IifhsFS(items);
+                        if (clothesAdapter != null) clothesAdapter.setList(items);
                     });
                     navigator.setAdapter(tabAdapter);
                     getBinding().magicIndicator.setNavigator(navigator);
@@ -209,7 +209,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                             (dialog, rootView) -> {
                                 rootView.findViewById(R.id.ivClose).setOnClickListener(
                                         v -> {
-                                            dialog.iHIFSfIS();
+                                            dialog.dismiss();
                                             GravityEngineAutoTrackHelper.trackViewOnClick(v);
                                         }
                                 );
@@ -230,20 +230,20 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                 // Popup with layout pop_ai_logo_tip anchored to logoTipIv with Gravity.TOP. The
                 // chain takes 200dp and 96dp converted to pixels and an empty item array, and
                 // onBind adds nothing to the layout.
-                PopMenu.sSHhHiI()
-                        .HIihSSS8H(false)
-                        .f8Sf(DisplayUtil.dipToPx(200))
-                        .H8HIhSsf(DisplayUtil.dipToPx(96))
-                        .F8H8hIihfH(getBinding().logoTipIv)
-                        .IiF8ffSsI(Gravity.TOP)
-                        .IIF8fS88(new OnBindView<PopMenu>(R.layout.pop_ai_logo_tip) {
+                PopMenu.build()
+                        .setOverlayBaseView(false)
+                        .setWidth(DisplayUtil.dipToPx(200))
+                        .setHeight(DisplayUtil.dipToPx(96))
+                        .setBaseView(getBinding().logoTipIv)
+                        .setAlignGravity(Gravity.TOP)
+                        .setCustomView(new OnBindView<PopMenu>(R.layout.pop_ai_logo_tip) {
                             @Override
                             public void onBind(PopMenu dialog, View v) {
 
                             }
                         })
-                        .F88fHH(new String[0])
-                        .SIFhSiHII();
+                        .setMenuList(new String[0])
+                        .show();
                 GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
             }
         });
@@ -282,7 +282,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
         if (VisitorLoginManager.getInstance().tryVisitorLogin(this)) return;
 
         if (!Utils.isHasNet(OmiApplication.getInstance())) {
-            FfSFsh.hsSffiFssH("\u8bf7\u68c0\u67e5\u7f51\u7edc");
+            ToastUtils.show("\u8bf7\u68c0\u67e5\u7f51\u7edc");
             return;
         }
 
@@ -347,8 +347,8 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
      */
     private void initRecyclerView() {
         clothesAdapter = new IdCardReplacementAdapter();
-        clothesAdapter.iH8IifhsFS(items);
-        clothesAdapter.SsFhhIfFf(this::onClothesItemClick);
+        clothesAdapter.setList(items);
+        clothesAdapter.setOnItemClickListener(this::onClothesItemClick);
         getBinding().replacementRv.setAdapter(clothesAdapter);
         getBinding().replacementRv.addItemDecoration(new SpaceItemDecoration(Utils.dip2px(this, 5.0F)));
         getBinding().replacementRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -376,7 +376,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
             // Only the picture branch sets the card background, and the empty branch leaves it as
             // it was.
             setButtonBackground(getResources().getColor(R.color.white));
-            Glide.with(this).load(picUrl).is8SfF(R.mipmap.icon_default_draw_pic).ISh8I(R.mipmap.icon_default_draw_pic).into(getBinding().cardIv);
+            Glide.with(this).load(picUrl).error(R.mipmap.icon_default_draw_pic).placeholder(R.mipmap.icon_default_draw_pic).into(getBinding().cardIv);
         } else {
             getBinding().addImageLl.setVisibility(View.VISIBLE);
             getBinding().cardIv.setVisibility(View.GONE);

@@ -58,8 +58,8 @@ public class WorkListActivity extends AudioBaseActivity {
         }
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.fIiHFSii8F(R.id.content_fl, currentFragment, fragmentTag);
-        transaction.IISHI();
+        transaction.add(R.id.content_fl, currentFragment, fragmentTag);
+        transaction.commit();
     }
 
     @Override

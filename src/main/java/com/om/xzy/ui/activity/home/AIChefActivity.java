@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.om.baseutils.text.TextHelper;
+import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.widget.GridViewForScrollView;
 import com.om.app.R;
 import com.om.xzy.callback.ItemsClickListener;
@@ -130,7 +130,7 @@ public class AIChefActivity extends BaseAILoadActivity {
                     }
                 });
             } else if (msg.what == 5000) {
-                TextHelper.showMessage(AIChefActivity.this, "检测失败,请重试或者联系客服");
+                ToastUtil.show(AIChefActivity.this, "检测失败,请重试或者联系客服");
             }
             return false;
         }
@@ -204,9 +204,9 @@ public class AIChefActivity extends BaseAILoadActivity {
                 // Checks run in order: dish, then audience, then login. Only the first failing one
                 // is reported.
                 if (StringUtil.isEmpty(dishContent)) {
-                    TextHelper.showMessage(this, "请输入菜品名称或菜品材料!");
+                    ToastUtil.show(this, "请输入菜品名称或菜品材料!");
                 } else if (StringUtil.isEmpty(people)) {
-                    TextHelper.showMessage(this, "请输入受众人群!");
+                    ToastUtil.show(this, "请输入受众人群!");
                 } else {
                     if (!UserInfo.getInstance().isSessionValid()) {
                         Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemsClickListener() {
@@ -242,7 +242,7 @@ public class AIChefActivity extends BaseAILoadActivity {
             case R.id.m_copy_tv:
                 // Copy needs text from a finished generation. The input text alone is not enough.
                 if (StringUtil.isEmpty(generatedText)) {
-                    TextHelper.showMessage(this, "请输入您的对联主题!");
+                    ToastUtil.show(this, "请输入您的对联主题!");
                 } else {
                     ClipboardHelper.getInstance(this).copyWithPermission(this, generatedText);
                 }

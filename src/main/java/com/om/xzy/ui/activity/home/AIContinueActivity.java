@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.om.baseutils.text.MessageUtil;
+import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.text.TextValidator;
 import com.om.app.AppConstants;
 import com.om.xzy.callback.ItemClickListener;
@@ -217,16 +217,16 @@ public class AIContinueActivity extends BaseAILoadActivity {
                 inputText = mInputEt.getText().toString();
                 wordCountText = mSizeEt.getText().toString();
                 if (StringUtil.isEmpty(inputText)) {
-                    MessageUtil.show(this, "请输入您的文本内容!");
+                    ToastUtil.show(this, "请输入您的文本内容!");
                     return;
                 }
                 if (!TextValidator.isValid(inputText)) {
-                    MessageUtil.show(this, "请输入正确的内容!");
+                    ToastUtil.show(this, "请输入正确的内容!");
                     return;
                 }
                 if (!StringUtil.isEmpty(wordCountText)
                         && Integer.parseInt(wordCountText) > 2000) {
-                    MessageUtil.show(this, "续写字数最多2000字!");
+                    ToastUtil.show(this, "续写字数最多2000字!");
                     return;
                 }
                 if (!UserData.getInstance().isSessionValid()) {
@@ -252,7 +252,7 @@ public class AIContinueActivity extends BaseAILoadActivity {
                     }
 
                     @Override
-                    public void onStatus(int status) {
+                    public void onFailed(int status) {
                         // Only statuses 3 and 5 get feedback. Status 5 also opens the charge
                         // screen; other statuses are silent.
                         switch (status) {
@@ -271,7 +271,7 @@ public class AIContinueActivity extends BaseAILoadActivity {
                 break;
             case R.id.m_copy_tv:
                 if (StringUtil.isEmpty(resultText)) {
-                    MessageUtil.show(this, "请输入您的文章需求!");
+                    ToastUtil.show(this, "请输入您的文章需求!");
                     return;
                 }
                 ClipboardHelper.getInstance(this).copyWithPermission(this, resultText);
@@ -387,7 +387,7 @@ public class AIContinueActivity extends BaseAILoadActivity {
                                     dismissLoadingDialog();
                                     break;
                                 default:
-                                    MessageUtil.show(AIContinueActivity.this, mTempChatInfo.message);
+                                    ToastUtil.show(AIContinueActivity.this, mTempChatInfo.message);
                                     dismissLoadingDialog();
                                     break;
                             }
@@ -464,7 +464,7 @@ public class AIContinueActivity extends BaseAILoadActivity {
                     }
                 });
             } else if (msg.what == 5000) {
-                MessageUtil.show(AIContinueActivity.this, "检测失败,请重试或者联系客服");
+                ToastUtil.show(AIContinueActivity.this, "检测失败,请重试或者联系客服");
             }
             return false;
         }

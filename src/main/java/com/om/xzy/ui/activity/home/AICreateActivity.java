@@ -24,7 +24,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.callback.ResultListener;
@@ -163,7 +163,7 @@ public class AICreateActivity extends BaseAILoadActivity {
                     });
                     break;
                 case 5000:
-                    ToastUtils.show(AICreateActivity.this, "检测失败,请重试或者联系客服");
+                    ToastUtil.show(AICreateActivity.this, "检测失败,请重试或者联系客服");
                     break;
             }
             return false;
@@ -171,7 +171,7 @@ public class AICreateActivity extends BaseAILoadActivity {
 
 
         private void scrollDown() {
-            nestedScrollView.fSISI(View.FOCUS_DOWN);
+            nestedScrollView.fullScroll(View.FOCUS_DOWN);
         }
     });
 
@@ -186,7 +186,7 @@ public class AICreateActivity extends BaseAILoadActivity {
 
         setBarForView(findViewById(R.id.rl_ai_create_title));
         // Registers for the "refresh" tag so onRefresh can receive the camera result.
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         mInputEt.setHint("请输入您的文章需求，例如：请写一篇关于春天的文章，800字左右。\n\n");
         mInputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
@@ -246,7 +246,7 @@ public class AICreateActivity extends BaseAILoadActivity {
         super.onDestroy();
         // Unregisters from the bus, drops the stored writing type so it does not carry over to the
         // next visit, and clears pending handler messages so none runs after destroy.
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
         SPUtils.remove("CREATE_TYPE_STRING");
         messageHandler.removeCallbacksAndMessages(null);
     }
@@ -294,7 +294,7 @@ public class AICreateActivity extends BaseAILoadActivity {
             case R.id.m_save_tv:
                 String res = mResultTv.getText().toString();
                 if (StringUtil.isEmpty(res)) {
-                    ToastUtils.show(AICreateActivity.this, "请先输入文案!");
+                    ToastUtil.show(AICreateActivity.this, "请先输入文案!");
                     return;
                 }
 
@@ -381,7 +381,7 @@ public class AICreateActivity extends BaseAILoadActivity {
             case R.id.m_copy_tv:
                 if (StringUtil.isEmpty(generatedText)) {
 
-                    ToastUtils.show(this, "请输入您的文章需求!");
+                    ToastUtil.show(this, "请输入您的文章需求!");
                     return;
                 }
                 ClipboardHelper.getInstance(this).copyWithPermission(this,generatedText);
@@ -397,12 +397,12 @@ public class AICreateActivity extends BaseAILoadActivity {
                 // server-side usage check. Generation starts only in onSuccess.
                 topicContent = mInputEt.getText().toString();
                 if (StringUtil.isEmpty(topicContent)) {
-                    ToastUtils.show(this, "请输入您的文章需求!");
+                    ToastUtil.show(this, "请输入您的文章需求!");
                     return;
                 }
 
                 if (!TextValidator.isValid(topicContent)) {
-                    ToastUtils.show(this, "请输入正确的内容!");
+                    ToastUtil.show(this, "请输入正确的内容!");
                     return;
                 }
 
@@ -548,7 +548,7 @@ public class AICreateActivity extends BaseAILoadActivity {
                         }
                         dismissLoadingDialog();
                     } else {
-                        ToastUtils.show(AICreateActivity.this, chatInfo.message);
+                        ToastUtil.show(AICreateActivity.this, chatInfo.message);
                         dismissLoadingDialog();
                     }
                 }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hwangjr.rxbus.RxBus;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.callback.UploadCallback;
@@ -159,7 +159,7 @@ public class AICreateLineResultActivity extends BaseAILoadActivity {
                                         // the message typed out.
                                         if ("次数已用完".equals(errorInfo.msg)) {
                                             if (!VipManager.getInstance(AICreateLineResultActivity.this).isVip()) {
-                                                ToastUtils.show(AICreateLineResultActivity.this, "试用次数已用尽!");
+                                                ToastUtil.show(AICreateLineResultActivity.this, "试用次数已用尽!");
                                                 startActivity(new Intent(AICreateLineResultActivity.this, ChargeActivity.class));
                                             }
                                         }

@@ -44,15 +44,15 @@ import kotlin.jvm.functions.Function2;
  */
 public class AIDrawResultActivity extends BaseActivity implements SizeStrategy {
 
-    @BindView(R.ViewIds.imageView)
+    @BindView(R.id.imageView)
     CircleImageView mImageView;
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.call_word_tv)
+    @BindView(R.id.call_word_tv)
     TextView mCallWordTv;
-    @BindView(R.ViewIds.m_right_tv)
+    @BindView(R.id.m_right_tv)
     TextView mRightTv;
     private String recordId = null;
 
@@ -81,10 +81,10 @@ public class AIDrawResultActivity extends BaseActivity implements SizeStrategy {
             mRightTv.setOnClickListener(this::onDeleteClick);
         }
         if (tag == null || StringUtil.isEmpty(tag)) {
-            findViewById(R.ViewIds.c_tag_tv).setVisibility(View.GONE);
+            findViewById(R.id.c_tag_tv).setVisibility(View.GONE);
         } else {
-            findViewById(R.ViewIds.c_tag_tv).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.ViewIds.c_tag_tv)).setText(tag);
+            findViewById(R.id.c_tag_tv).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.c_tag_tv)).setText(tag);
         }
         mCallWordTv.setText(callWord);
         // Lets a long prompt scroll inside the text view instead of being cut off.
@@ -104,10 +104,10 @@ public class AIDrawResultActivity extends BaseActivity implements SizeStrategy {
             }
         });
 
-        findViewById(R.ViewIds.m_back_iv).setOnClickListener(this::onBackClick);
+        findViewById(R.id.m_back_iv).setOnClickListener(this::onBackClick);
         // imagePath may be null here. In that case new URL throws MalformedURLException inside
         // saveImage, and the exception is only logged.
-        findViewById(R.ViewIds.submit_gv).setOnClickListener(v -> saveImage(imagePath, v));
+        findViewById(R.id.submit_gv).setOnClickListener(v -> saveImage(imagePath, v));
     }
 
     private void onBackClick(View v) {

@@ -30,11 +30,11 @@ public class AIDrawResultActivity_ViewBinding implements Unbinder {
   public AIDrawResultActivity_ViewBinding(AIDrawResultActivity target, View source) {
     this.target = target;
 
-    target.mImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageView, "field 'mImageView'", CircleImageView.class);
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mCallWordTv = Utils.findRequiredViewAsType(source, R.ViewIds.call_word_tv, "field 'mCallWordTv'", TextView.class);
-    target.mRightTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_right_tv, "field 'mRightTv'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mImageView'", CircleImageView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mCallWordTv = Utils.findRequiredViewAsType(source, R.id.call_word_tv, "field 'mCallWordTv'", TextView.class);
+    target.mRightTv = Utils.findRequiredViewAsType(source, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.OnItemClickListener;
 import com.om.xzy.callback.ResultListener;
@@ -35,17 +35,17 @@ import java.util.List;
  */
 @Deprecated
 public class AIDreamActivity extends BaseAILoadActivity {
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.m_size_tv)
+    @BindView(R.id.m_size_tv)
     TextView mSizeTv;
-    @BindView(R.ViewIds.m_input_et)
+    @BindView(R.id.m_input_et)
     ChineseNumberEditText mInputEt;
-    @BindView(R.ViewIds.m_create_ll)
+    @BindView(R.id.m_create_ll)
     LinearLayout mCreateLl;
-    @BindView(R.ViewIds.m_result_tv)
+    @BindView(R.id.m_result_tv)
     EditText mResultTv;
     String resultText;
     String inputText;
@@ -73,7 +73,7 @@ public class AIDreamActivity extends BaseAILoadActivity {
             // While the field can scroll, the parent is asked not to intercept the drag, so the
             // text scrolls instead of the page. The request is lifted on ACTION_UP. Returning
             // false keeps normal EditText handling.
-            if (v.getId() == R.ViewIds.m_input_et && Utils.canVerticalScroll(mInputEt)) {
+            if (v.getId() == R.id.m_input_et && Utils.canVerticalScroll(mInputEt)) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     v.getParent().requestDisallowInterceptTouchEvent(false);
@@ -83,13 +83,13 @@ public class AIDreamActivity extends BaseAILoadActivity {
         });
     }
 
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.m_delete_ll, R.ViewIds.m_create_tv, R.ViewIds.m_copy_tv})
+    @OnClick({R.id.m_back_iv, R.id.m_delete_ll, R.id.m_create_tv, R.id.m_copy_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.m_delete_ll:
+            case R.id.m_delete_ll:
                 Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
@@ -100,10 +100,10 @@ public class AIDreamActivity extends BaseAILoadActivity {
                     }
                 });
                 break;
-            case R.ViewIds.m_create_tv:
+            case R.id.m_create_tv:
                 inputText = mInputEt.getText().toString();
                 if (StringUtil.isEmpty(inputText)) {
-                    ToastUtils.show(this, "请输入您的梦境!");
+                    ToastUtil.show(this, "请输入您的梦境!");
                     return;
                 }
 
@@ -138,9 +138,9 @@ public class AIDreamActivity extends BaseAILoadActivity {
                     }
                 });
                 break;
-            case R.ViewIds.m_copy_tv:
+            case R.id.m_copy_tv:
                 if (StringUtil.isEmpty(resultText)) {
-                    ToastUtils.show(this, "请输入您的梦境!");
+                    ToastUtil.show(this, "请输入您的梦境!");
                     return;
                 }
                 ClipboardHelper.getInstance(this).copyWithPermission(this, resultText);
@@ -204,7 +204,7 @@ public class AIDreamActivity extends BaseAILoadActivity {
                     }
                 });
             } else if (msg.what == 5000) {
-                ToastUtils.show(AIDreamActivity.this, "检测失败,请重试或者联系客服");
+                ToastUtil.show(AIDreamActivity.this, "检测失败,请重试或者联系客服");
             }
             return false;
         }

@@ -42,13 +42,13 @@ public class AIDreamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mSizeTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_size_tv, "field 'mSizeTv'", TextView.class);
-    target.mInputEt = Utils.findRequiredViewAsType(source, R.ViewIds.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
-    target.mCreateLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_create_ll, "field 'mCreateLl'", LinearLayout.class);
-    target.mResultTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_result_tv, "field 'mResultTv'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
+    target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
+    target.mCreateLl = Utils.findRequiredViewAsType(source, R.id.m_create_ll, "field 'mCreateLl'", LinearLayout.class);
+    target.mResultTv = Utils.findRequiredViewAsType(source, R.id.m_result_tv, "field 'mResultTv'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     view2131362909 = view;
     // Butter Knife's debouncing listener ignores repeat clicks within the same frame, so a double
     // tap on create does not start two checks.
@@ -58,7 +58,7 @@ public class AIDreamActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_delete_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_delete_ll, "method 'onViewClicked'");
     view2131363000 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class AIDreamActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_create_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_create_tv, "method 'onViewClicked'");
     view2131362990 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class AIDreamActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_copy_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_copy_tv, "method 'onViewClicked'");
     view2131362980 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

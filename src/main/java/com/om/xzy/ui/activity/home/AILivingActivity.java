@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.om.baseutils.text.TipHelper;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.ResultListener;
@@ -112,7 +112,7 @@ public class AILivingActivity extends BaseAILoadActivity {
                     }
                 });
             } else if (msg.what == 5000) {
-                TipHelper.showTip(AILivingActivity.this, "检测失败,请重试或者联系客服");
+                ToastUtil.show(AILivingActivity.this, "检测失败,请重试或者联系客服");
             }
             return false;
         }
@@ -214,7 +214,7 @@ public class AILivingActivity extends BaseAILoadActivity {
             contentText = mInputEt.getText().toString();
             sizeText = mSizeEt.getText().toString();
             if (StringUtil.isEmpty(contentText)) {
-                TipHelper.showTip(this, "请输入您的直播带货内容!");
+                ToastUtil.show(this, "请输入您的直播带货内容!");
                 return;
             }
             // Content is validated before the session, so an empty form never asks for login.
@@ -249,7 +249,7 @@ public class AILivingActivity extends BaseAILoadActivity {
         } else if (viewId == R.id.m_copy_tv) {
             // Copies only after the 1000 branch has accepted a result.
             if (StringUtil.isEmpty(resultText)) {
-                TipHelper.showTip(AILivingActivity.this, "请输入您的活动内容!");
+                ToastUtil.show(AILivingActivity.this, "请输入您的活动内容!");
                 return;
             }
             ClipboardHelper.getInstance(this).copyWithPermission(this, resultText);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.om.baseutils.text.TipHelper;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.ResultListener;
@@ -111,7 +111,7 @@ public class AIMarketActivity extends BaseAILoadActivity {
                     }
                 });
             } else if (msg.what == 5000) {
-                TipHelper.showTip(AIMarketActivity.this, "检测失败,请重试或者联系客服");
+                ToastUtil.show(AIMarketActivity.this, "检测失败,请重试或者联系客服");
             }
             return false;
         }
@@ -213,7 +213,7 @@ public class AIMarketActivity extends BaseAILoadActivity {
             contentText = mInputEt.getText().toString();
             sizeText = mSizeEt.getText().toString();
             if (StringUtil.isEmpty(contentText)) {
-                TipHelper.showTip(this, "请输入您的电商营销内容!");
+                ToastUtil.show(this, "请输入您的电商营销内容!");
                 return;
             }
             // The login prompt comes only after content is present.
@@ -246,7 +246,7 @@ public class AIMarketActivity extends BaseAILoadActivity {
         } else if (viewId == R.id.m_copy_tv) {
             // Nothing to copy until code 1000 has stored a result.
             if (StringUtil.isEmpty(resultText)) {
-                TipHelper.showTip(AIMarketActivity.this, "请输入您的活动内容!");
+                ToastUtil.show(AIMarketActivity.this, "请输入您的活动内容!");
                 return;
             }
             ClipboardHelper.getInstance(this).copyWithPermission(this, resultText);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.ResultListener;
 import com.om.app.R;
@@ -119,7 +119,7 @@ public class AIMeituanActivity extends BaseAILoadActivity {
       case R.id.m_create_tv:
         inputText = mInputEt.getText().toString();
         if (StringUtil.isEmpty(inputText)) {
-          ToastUtils.showToast(AIMeituanActivity.this, "请输入您的电商营销内容!");
+          ToastUtil.show(AIMeituanActivity.this, "请输入您的电商营销内容!");
           return;
         }
         if (!UserDbHelper.getInstance().isSessionValid()){
@@ -156,7 +156,7 @@ public class AIMeituanActivity extends BaseAILoadActivity {
         // generatedContent is set only by a non-empty 1000 message. Until then, copying shows a
         // tip instead.
         if (StringUtil.isEmpty(generatedContent)) {
-          ToastUtils.showToast(AIMeituanActivity.this, "请输入您的活动内容!");
+          ToastUtil.show(AIMeituanActivity.this, "请输入您的活动内容!");
           return;
         }
         ClipboardHelper.getInstance(AIMeituanActivity.this).
@@ -245,7 +245,7 @@ public class AIMeituanActivity extends BaseAILoadActivity {
           }
         });
       } else if (msg.what == 5000) { // 敏感词检测失败
-        ToastUtils.showToast(AIMeituanActivity.this, "检测失败,请重试或者联系客服");
+        ToastUtil.show(AIMeituanActivity.this, "检测失败,请重试或者联系客服");
       }
       return false;
     }

@@ -118,7 +118,7 @@ public class AIPoetryActivity extends BaseAILoadActivity {
                     }
                 });
             } else if (msg.what == 5000) {
-                ToastUtil.showToast(AIPoetryActivity.this, "检测失败,请重试或者联系客服");
+                ToastUtil.show(AIPoetryActivity.this, "检测失败,请重试或者联系客服");
             }
             // Returning false lets Handler.handleMessage run as well after this callback.
             return false;
@@ -203,7 +203,7 @@ public class AIPoetryActivity extends BaseAILoadActivity {
             case R.id.m_copy_tv:
                 //复制
                 if (StringUtil.isEmpty(resultText)) {
-                    ToastUtil.showToast(AIPoetryActivity.this, "请输入您的文章需求!");
+                    ToastUtil.show(AIPoetryActivity.this, "请输入您的文章需求!");
                     return;
                 }
                 ClipboardHelper.getInstance(this).copyWithPermission(this, resultText);
@@ -213,7 +213,7 @@ public class AIPoetryActivity extends BaseAILoadActivity {
                 keywordText = mKeyEt.getText().toString();
                 // The input is required and the keyword is optional.
                 if (StringUtil.isEmpty(inputText)) {
-                    ToastUtil.showToast(AIPoetryActivity.this, "请输入诗歌关键词!");
+                    ToastUtil.show(AIPoetryActivity.this, "请输入诗歌关键词!");
                     return;
                 }
 

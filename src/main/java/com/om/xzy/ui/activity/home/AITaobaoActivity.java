@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.om.baseutils.text.TipHelper;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.ItemsClickListener;
 import com.om.xzy.callback.ResultListener;
@@ -171,7 +171,7 @@ public class AITaobaoActivity extends BaseAILoadActivity {
         });
 
       } else if (msg.what == 5000) {
-        TipHelper.show(AITaobaoActivity.this, "检测失败,请重试或者联系客服");
+        ToastUtil.show(AITaobaoActivity.this, "检测失败,请重试或者联系客服");
       }
       return false;
     }
@@ -224,8 +224,8 @@ public class AITaobaoActivity extends BaseAILoadActivity {
         // The empty check runs before the login check, so empty input never prompts a login.
         if (StringUtil.isEmpty(inputText)) {
           if (mode.equals("introduce")) {
-            TipHelper.show(this, "请输入您的商品文案!");
-          } else TipHelper.show(this, "请输入您的商品点评!");
+            ToastUtil.show(this, "请输入您的商品文案!");
+          } else ToastUtil.show(this, "请输入您的商品点评!");
           return;
         }
         if (!UserInfoStore.getInstance().isSessionValid()) {
@@ -274,7 +274,7 @@ public class AITaobaoActivity extends BaseAILoadActivity {
         // Copies resultText as last set by message 1000, so edits typed into mResultTv are not
         // included.
         if (StringUtil.isEmpty(resultText)) {
-          TipHelper.show(this, "请输入您想发布的内容!");
+          ToastUtil.show(this, "请输入您想发布的内容!");
           return;
         }
         ClipboardHelper.getInstance(this).copyWithPermission(this,resultText);

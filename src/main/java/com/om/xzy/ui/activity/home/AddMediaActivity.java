@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.dmcbig.mediapicker.PickerActivity;
-import com.dmcbig.mediapicker.utils.IHsFifHs_2;
+import com.dmcbig.mediapicker.utils.FileUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.om.app.R;
 import com.om.xzy.callback.DownloadListener;
@@ -251,8 +251,8 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
         if (requestCode == 66 && null != data) {
             mediaList = data.getParcelableArrayListExtra("select_result");
             if (mediaList.size() > 0) {
-                // Only the first item's H8IshH value is used; the picker is limited to one item.
-                lastText = mediaList.get(0).H8IshH;
+                // Only the first item's path value is used; the picker is limited to one item.
+                lastText = mediaList.get(0).path;
                 sendAudioUpdate(lastText);
             }else{
                 finish();
@@ -311,7 +311,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
                     // Audio longer than the session maximum is refused with a toast, and the
                     // screen stays open.
                     if(duration > AppSession.getInstance().getMaxAudioDuration()){
-                        showErrorToast("仅支持音频时长小于" + IHsFifHs_2.fHiIhfIfF(AppSession.getInstance().getMaxAudioDuration()));
+                        showErrorToast("仅支持音频时长小于" + FileUtils.timeParse(AppSession.getInstance().getMaxAudioDuration()));
                         break;
                     }
                     // A missing title is filled from the file name without its extension. This

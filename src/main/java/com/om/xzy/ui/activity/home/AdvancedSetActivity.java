@@ -147,7 +147,7 @@ public class AdvancedSetActivity extends BaseAILoadActivity {
     @Override
     protected void initContent() {
         initOptions();
-        ImmersionBar.with(this).iii8(findViewById(R.id.rl_ai_create_title)).S88ffIfs(true).isHs(true).Hffs8Sf(true).IHI8SSF8Ih(16).hshSHhS();
+        ImmersionBar.with(this).titleBar(findViewById(R.id.rl_ai_create_title)).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
 
         typeAdapter = new AdvancedSelectAdapter(this);
         typeAdapter.setData(typeItems);

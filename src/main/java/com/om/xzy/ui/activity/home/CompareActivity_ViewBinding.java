@@ -43,20 +43,20 @@ public class CompareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the field that receives the view.
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mSize1Tv = Utils.findRequiredViewAsType(source, R.ViewIds.m_size1_tv, "field 'mSize1Tv'", TextView.class);
-    target.mInput1Et = Utils.findRequiredViewAsType(source, R.ViewIds.m_input1_et, "field 'mInput1Et'", ChineseNumberEditText.class);
-    target.mSize2Tv = Utils.findRequiredViewAsType(source, R.ViewIds.m_size2_tv, "field 'mSize2Tv'", TextView.class);
-    target.mInput2Et = Utils.findRequiredViewAsType(source, R.ViewIds.m_input2_et, "field 'mInput2Et'", ChineseNumberEditText.class);
-    target.mSimilarityTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_similarity_tv, "field 'mSimilarityTv'", TextView.class);
-    target.mTxtTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_txt_tv, "field 'mTxtTv'", TextView.class);
-    target.mCompareLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_compare_ll, "field 'mCompareLl'", LinearLayout.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scroll_view, "field 'mScrollView'", ScrollView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mSize1Tv = Utils.findRequiredViewAsType(source, R.id.m_size1_tv, "field 'mSize1Tv'", TextView.class);
+    target.mInput1Et = Utils.findRequiredViewAsType(source, R.id.m_input1_et, "field 'mInput1Et'", ChineseNumberEditText.class);
+    target.mSize2Tv = Utils.findRequiredViewAsType(source, R.id.m_size2_tv, "field 'mSize2Tv'", TextView.class);
+    target.mInput2Et = Utils.findRequiredViewAsType(source, R.id.m_input2_et, "field 'mInput2Et'", ChineseNumberEditText.class);
+    target.mSimilarityTv = Utils.findRequiredViewAsType(source, R.id.m_similarity_tv, "field 'mSimilarityTv'", TextView.class);
+    target.mTxtTv = Utils.findRequiredViewAsType(source, R.id.m_txt_tv, "field 'mTxtTv'", TextView.class);
+    target.mCompareLl = Utils.findRequiredViewAsType(source, R.id.m_compare_ll, "field 'mCompareLl'", LinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
     View view;
     // All five clickable views call the same target.onViewClicked, which has to tell them apart by
     // view id. Each uses a DebouncingOnClickListener, which collapses rapid repeated clicks.
-    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     // The view is kept in a field so that unbind can detach its listener later.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class CompareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_retry_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_retry_tv, "method 'onViewClicked'");
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class CompareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_compare_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_compare_tv, "method 'onViewClicked'");
     compareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class CompareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_delete1_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_delete1_ll, "method 'onViewClicked'");
     delete1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class CompareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_delete2_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_delete2_ll, "method 'onViewClicked'");
     delete2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

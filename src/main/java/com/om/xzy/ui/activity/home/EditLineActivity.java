@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class EditLineActivity extends BaseAILoadActivity {
 
-    @BindView(R.ViewIds.et_input)
+    @BindView(R.id.et_input)
     ChineseNumberEditText etInput;
-    @BindView(R.ViewIds.m_size_tv)
+    @BindView(R.id.m_size_tv)
     TextView tvSize;
 
     private List<TcqData> tcqList = new ArrayList<>();
@@ -56,7 +56,7 @@ public class EditLineActivity extends BaseAILoadActivity {
     protected void initContent() {
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         RxBus.get().register(this);
-        setTitleBar(findViewById(R.ViewIds.rl_ai_create_title));
+        setTitleBar(findViewById(R.id.rl_ai_create_title));
         // The "[]" default gives an empty list when nothing has been stored yet.
         tcqList = GsonUtils.jsonToList((String) SPUtils.get("TCQ_DATA", "[]"), TcqData.class);
         // Defaults to 0 when the extra is absent. The same index is used for loading and for both
@@ -72,13 +72,13 @@ public class EditLineActivity extends BaseAILoadActivity {
         RxBus.get().unregister(this);
     }
 
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.m_delete_ll, R.ViewIds.tv_save, R.ViewIds.tv_go_tel})
+    @OnClick({R.id.m_back_iv, R.id.m_delete_ll, R.id.tv_save, R.id.tv_go_tel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.m_delete_ll:
+            case R.id.m_delete_ll:
                 Utils.showTip(this, "是否要清空文本？", "取消", "清空"
                         , new OnItemsClickListener() {
                             @Override
@@ -90,7 +90,7 @@ public class EditLineActivity extends BaseAILoadActivity {
                             }
                         });
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 // Empty text is never saved.
                 if (StringUtil.isEmpty(etInput.getText())) {
                     showToast("编辑内容不可为空！");
@@ -103,7 +103,7 @@ public class EditLineActivity extends BaseAILoadActivity {
                 RxBus.get().post("refresh", new WorkDraft("to_refresh_tcq_clt"));
                 showToast("保存成功！");
                 break;
-            case R.ViewIds.tv_go_tel:
+            case R.id.tv_go_tel:
                 if (StringUtil.isEmpty(etInput.getText())) {
                     showToast("编辑内容不可为空！");
                     return;

@@ -37,12 +37,12 @@ public class EditLineActivity_ViewBinding implements Unbinder {
   public EditLineActivity_ViewBinding(final EditLineActivity target, View source) {
     this.target = target;
 
-    target.etInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_input, "field 'etInput'", ChineseNumberEditText.class);
-    target.tvSize = Utils.findRequiredViewAsType(source, R.ViewIds.m_size_tv, "field 'tvSize'", TextView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", ChineseNumberEditText.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.m_size_tv, "field 'tvSize'", TextView.class);
     View view;
     // All four views route to onViewClicked, which switches on the view id. A new clickable id
     // needs both a listener here and a case there.
-    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class EditLineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_delete_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_delete_ll, "method 'onViewClicked'");
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class EditLineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class EditLineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_go_tel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_tel, "method 'onViewClicked'");
     goTelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,9 +27,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 public class ExpandAbbActivity extends BaseAILoadActivity {
 
-    @BindView(R.ViewIds.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
     /**
      * Titles are matched to fragments by position, so keep both in the same order.
@@ -49,12 +49,12 @@ public class ExpandAbbActivity extends BaseAILoadActivity {
     @Override
     protected void initContent() {
         ImmersionBar.with(this)
-                .iii8(findViewById(R.ViewIds.rl_ai_create_title))
-                .S88ffIfs(true)
-                .isHs(true)
-                .Hffs8Sf(true)
-                .IHI8SSF8Ih(16)
-                .hshSHhS();
+                .titleBar(findViewById(R.id.rl_ai_create_title))
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
         // "index" picks the starting tab and defaults to 0. "key" goes to ExpandFragment and stays
         // null when absent.
         if (getIntent() != null) {
@@ -107,10 +107,10 @@ public class ExpandAbbActivity extends BaseAILoadActivity {
 
     }
 
-    @OnClick({R.ViewIds.m_back_iv})
+    @OnClick({R.id.m_back_iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
         }

@@ -31,11 +31,11 @@ public class ExpandAbbActivity_ViewBinding implements Unbinder {
   public ExpandAbbActivity_ViewBinding(final ExpandAbbActivity target, View source) {
     this.target = target;
 
-    target.magicIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     View view;
     // Only the back button gets a listener, so it is the only view unbind has to detach.
-    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

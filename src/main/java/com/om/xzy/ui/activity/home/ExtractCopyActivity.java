@@ -27,13 +27,13 @@ import java.util.ArrayList;
  */
 public class ExtractCopyActivity extends AudioBaseActivity {
 
-    @BindView(R.ViewIds.nts_top)
+    @BindView(R.id.nts_top)
     NavigationTabStrip tab;
-    @BindView(R.ViewIds.vp)
+    @BindView(R.id.vp)
     ViewPager mViewPager;
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
     /**
      * Titles are matched by index to the fragments added in initContent, so keep the order the
@@ -70,10 +70,10 @@ public class ExtractCopyActivity extends AudioBaseActivity {
         tab.setInactiveColor(Color.parseColor("#5E7FC4"));
     }
 
-    @OnClick({R.ViewIds.m_back_iv})
+    @OnClick({R.id.m_back_iv})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
         }

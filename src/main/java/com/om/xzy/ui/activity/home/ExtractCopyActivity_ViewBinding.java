@@ -32,14 +32,14 @@ public class ExtractCopyActivity_ViewBinding implements Unbinder {
   public ExtractCopyActivity_ViewBinding(final ExtractCopyActivity target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.vp, "field 'mViewPager'", ViewPager.class);
-    target.tab = Utils.findRequiredViewAsType(source, R.ViewIds.nts_top, "field 'tab'", NavigationTabStrip.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.nts_top, "field 'tab'", NavigationTabStrip.class);
     View view;
     // The back button forwards to target.OnClick. Renaming that method means changing this call as
     // well.
-    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'OnClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

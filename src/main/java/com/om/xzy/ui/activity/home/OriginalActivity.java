@@ -445,7 +445,7 @@ public class OriginalActivity extends BaseAILoadActivity {
             }
 
             @Override
-            public void onError(int errorCode) {
+            public void onFailed(int errorCode) {
                 switch (errorCode) {
                     case 3:
                         showToastRes(R.string.today_trial_procedure);
@@ -593,7 +593,7 @@ public class OriginalActivity extends BaseAILoadActivity {
             }
 
             @Override
-            public void onError(int errorCode) {
+            public void onFailed(int errorCode) {
                 switch (errorCode) {
                     case 3:
                         showToastRes(R.string.today_trial_procedure);

@@ -149,7 +149,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
                 @Override
                 public void onFailed(String message) {
                     dismissLoadingDialog();
-                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8("解析失败:"+message);
+                    com.socks.library.KLog.d("解析失败:"+message);
                     showMessage("解析失败:"+"暂不支持此类链接");
                 }
 
@@ -208,7 +208,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
                                 public void onDownloadFailed(Exception e) {
                                     dismissLoadingDialog();
                                     showMessage("下载失败");
-                                    torbeVan.h8isfHsFs.shfiF.shfiF_2.ffSf8ihS(e.getMessage());
+                                    com.socks.library.KLog.e(e.getMessage());
                                 }
                             });
                         } else {

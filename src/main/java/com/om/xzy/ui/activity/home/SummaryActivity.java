@@ -220,7 +220,7 @@ public class SummaryActivity extends BaseActivity {
                 }
 
                 //文案有效性检测
-                if (!TextValidator.isValidText(inputText)) {
+                if (!TextValidator.isValid(inputText)) {
                     ToastUtil.show(this, "请输入正确的文案!");
                     return;
                 }
@@ -240,10 +240,10 @@ public class SummaryActivity extends BaseActivity {
                     public void onFailure(int code) {
                         switch (code) {
                             case 3:
-                                ToastUtil.showRes(SummaryActivity.this, R.string.today_trial_procedure);
+                                ToastUtil.show(SummaryActivity.this, R.string.today_trial_procedure);
                                 break;
                             case 5:
-                                ToastUtil.showRes(SummaryActivity.this, R.string.trial_procedure);
+                                ToastUtil.show(SummaryActivity.this, R.string.trial_procedure);
                                 startActivity(new Intent(SummaryActivity.this, ChargeActivity.class));
                                 break;
                         }

@@ -21,12 +21,12 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.utils.InputCheckUtil;
-import com.om.baseutils.utils.ToastUtil;
+import com.om.baseutils.text.TextValidator;
+import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.widget.ClearEditText;
 import com.om.app.R;
 import com.om.xzy.event.WorkDraft;
-import com.om.xzy.listener.OnItemsClickListener;
+import com.om.xzy.callback.OnItemsClickListener;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.requests.bean.TcqData;
@@ -59,7 +59,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
     public static final String DATA_KEY = "TCQ_DATA";
     /**
      * This list is replaced with a new instance on restore. It is handed to the adapter through
-     * iH8IifhsFS each time it is loaded.
+     * setList each time it is loaded.
      */
     private TcqListAdapter adapter = new TcqListAdapter();
     private List<TcqData> tcqList = new ArrayList<>();
@@ -119,7 +119,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
 
         adapter.setOnItemClickListener((adapter, view, position) -> openLineEditor(adapter, view, position));
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        adapter.iH8IifhsFS(tcqList);
+        adapter.setList(tcqList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mInputEt.setOnTouchListener((v, event) -> handleInputTouch(v, event));
@@ -266,7 +266,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
 
         adapter.setOnItemClickListener((adapter, view, position) -> openLineEditor(adapter, view, position));
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        adapter.iH8IifhsFS(tcqList);
+        adapter.setList(tcqList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mInputEt.setOnTouchListener((v, event) -> handleInputTouch(v, event));
@@ -280,24 +280,24 @@ public class TeleprompterActivity extends BaseAILoadActivity {
 
         } else if (id == R.id.tv_2) {
             // The adapter's data is saved right after the call, so the stored list follows
-            // whatever hshSHhS left in the adapter.
-            this.adapter.hshSHhS(position);
+            // whatever removeAt left in the adapter.
+            this.adapter.removeAt(position);
             SPUtils.put(DATA_KEY, GsonUtils.beanToJson(this.adapter.getData()));
 
         } else if (id == R.id.tv_3) {
             // Flips the collected flag on the item at this position, writes it back through
             // setData, saves the list and shows a matching toast. Both branches then refresh the
             // row and close the menu.
-            if (this.adapter.SIFhSiHII(position).isCollected()) {
-                this.adapter.SIFhSiHII(position).setCollected(false);
-                TcqData item = this.adapter.SIFhSiHII(position);
+            if (this.adapter.getItem(position).isCollected()) {
+                this.adapter.getItem(position).setCollected(false);
+                TcqData item = this.adapter.getItem(position);
                 this.adapter.setData(position, item);
                 SPUtils.put(DATA_KEY, GsonUtils.beanToJson(this.adapter.getData()));
                 showToast("已取消收藏");
 
             } else {
-                this.adapter.SIFhSiHII(position).setCollected(true);
-                TcqData item = this.adapter.SIFhSiHII(position);
+                this.adapter.getItem(position).setCollected(true);
+                TcqData item = this.adapter.getItem(position);
                 this.adapter.setData(position, item);
                 SPUtils.put(DATA_KEY, GsonUtils.beanToJson(this.adapter.getData()));
                 showToast("已加入收藏");
@@ -307,7 +307,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
 
         }else if (id == R.id.tv_go) {
             //去提词
-            if (StringUtil.isEmpty(this.adapter.SIFhSiHII(position).getContent())) {
+            if (StringUtil.isEmpty(this.adapter.getItem(position).getContent())) {
                 showToast("台词内容不能为空！");
                 return;
             }
@@ -332,7 +332,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
                 return;
             }
             Intent intent = new Intent(TeleprompterActivity.this, TeleprompterSubActivity.class);
-            intent.putExtra("tcq", this.adapter.SIFhSiHII(position).getContent());
+            intent.putExtra("tcq", this.adapter.getItem(position).getContent());
             startActivity(intent);
         }
     }
@@ -368,14 +368,14 @@ public class TeleprompterActivity extends BaseAILoadActivity {
             ToastUtil.show(TeleprompterActivity.this, "请输入内容");
             return;
         }
-        if (!InputCheckUtil.isValid(title)) {
+        if (!TextValidator.isValid(title)) {
             ToastUtil.show(TeleprompterActivity.this, "请输入正确内容");
             return;
         }
-        adapter.SIFhSiHII(position).setTitle(title);
+        adapter.getItem(position).setTitle(title);
         // The item is written back at the same position so the row is redrawn with the new title.
         // The list is then saved.
-        adapter.setData(position, adapter.SIFhSiHII(position));
+        adapter.setData(position, adapter.getItem(position));
         SPUtils.put(DATA_KEY, GsonUtils.beanToJson(adapter.getData()));
         if (dialog != null) {
             dialog.dismiss();

@@ -69,13 +69,13 @@ public class TeleprompterActivity_ViewBinding implements Unbinder {
   public TeleprompterActivity_ViewBinding(final TeleprompterActivity target, View source) {
     this.target = target;
 
-    target.mSizeTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_size_tv, "field 'mSizeTv'", TextView.class);
-    target.mInputEt = Utils.findRequiredViewAsType(source, R.ViewIds.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
+    target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
     // The activity has no field for this view; it is kept here only so unbind can detach its
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backView = view;
     // Debounced listeners share one switch, so a second click arriving before the main thread
     // re-enables it is dropped.
@@ -86,7 +86,7 @@ public class TeleprompterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_delete_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_delete_ll, "method 'onViewClicked'");
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class TeleprompterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_go_line_create, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_line_create, "method 'onViewClicked'");
     goLineCreateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class TeleprompterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_go_tel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_tel, "method 'onViewClicked'");
     goTelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class TeleprompterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_clt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_clt, "method 'onViewClicked'");
     cltView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

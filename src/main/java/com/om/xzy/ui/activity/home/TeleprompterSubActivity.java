@@ -45,59 +45,59 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTouchListener {
-	@BindView(R.ViewIds.m_root_ll)
+	@BindView(R.id.m_root_ll)
 	LinearLayout mRootLl;
-	@BindView(R.ViewIds.m_ratio_iv)
+	@BindView(R.id.m_ratio_iv)
 	ImageView mRatioIv;
-	@BindView(R.ViewIds.m_keyword_iv)
+	@BindView(R.id.m_keyword_iv)
 	ImageView mKeywordIv;
-	@BindView(R.ViewIds.m_edit_iv)
+	@BindView(R.id.m_edit_iv)
 	ImageView mEditIv;
-	@BindView(R.ViewIds.m_down_iv)
+	@BindView(R.id.m_down_iv)
 	ImageView mDownIv;
-	@BindView(R.ViewIds.m_ratio_arrow)
+	@BindView(R.id.m_ratio_arrow)
 	ImageView mRatioArrow;
-	@BindView(R.ViewIds.m_keyword_arrow)
+	@BindView(R.id.m_keyword_arrow)
 	ImageView mKeywordArrow;
-	@BindView(R.ViewIds.m_edit_arrow)
+	@BindView(R.id.m_edit_arrow)
 	ImageView mEditArrow;
-	@BindView(R.ViewIds.m_down_arrow)
+	@BindView(R.id.m_down_arrow)
 	ImageView mDownArrow;
-	@BindView(R.ViewIds.m_ratio1_iv)
+	@BindView(R.id.m_ratio1_iv)
 	ImageView mRatio1Iv;
-	@BindView(R.ViewIds.m_ratio3_iv)
+	@BindView(R.id.m_ratio3_iv)
 	ImageView mRatio3Iv;
-	@BindView(R.ViewIds.m_ratio9_iv)
+	@BindView(R.id.m_ratio9_iv)
 	ImageView mRatio9Iv;
-	@BindView(R.ViewIds.m_ratio_ll)
+	@BindView(R.id.m_ratio_ll)
 	LinearLayout mRatioLl;
-	@BindView(R.ViewIds.m_keyword_ll)
+	@BindView(R.id.m_keyword_ll)
 	ConstraintLayout mKeywordLl;
-	@BindView(R.ViewIds.m_down_ll)
+	@BindView(R.id.m_down_ll)
 	LinearLayout mDownLl;
-	@BindView(R.ViewIds.texture)
+	@BindView(R.id.texture)
 	CameraView mCameraView;
-	@BindView(R.ViewIds.m_down0_iv)
+	@BindView(R.id.m_down0_iv)
 	ImageView mDown0Iv;
-	@BindView(R.ViewIds.m_down3_iv)
+	@BindView(R.id.m_down3_iv)
 	ImageView mDown3Iv;
-	@BindView(R.ViewIds.m_down7_iv)
+	@BindView(R.id.m_down7_iv)
 	ImageView mDown7Iv;
-	@BindView(R.ViewIds.m_content_tv)
+	@BindView(R.id.m_content_tv)
 	LyricTextView mContentTv;
-	@BindView(R.ViewIds.m_set_iv)
+	@BindView(R.id.m_set_iv)
 	ImageView mSetIv;
-	@BindView(R.ViewIds.m_pull_iv)
+	@BindView(R.id.m_pull_iv)
 	ImageView mPullIv;
-	@BindView(R.ViewIds.m_edit2_iv)
+	@BindView(R.id.m_edit2_iv)
 	ImageView mEdit2Iv;
-	@BindView(R.ViewIds.m_record_iv)
+	@BindView(R.id.m_record_iv)
 	ImageView mRecordIv;
-	@BindView(R.ViewIds.scrollview)
+	@BindView(R.id.scrollview)
 	ScrollView scrollview;
-	@BindView(R.ViewIds.m_time_tv)
+	@BindView(R.id.m_time_tv)
 	TextView mTimeTv;
-	@BindView(R.ViewIds.m_downtime_iv)
+	@BindView(R.id.m_downtime_iv)
 	ImageView mDownTimeIv;
 
 	String tcq;
@@ -322,7 +322,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 			case MotionEvent.ACTION_DOWN:
 				// Keep the parent from intercepting while the resize handle is dragged. The flag
 				// is cleared again on ACTION_UP.
-				if (v.getId() == R.ViewIds.m_pull_iv) {
+				if (v.getId() == R.id.m_pull_iv) {
 					ViewParent parent = v.getParent();
 					if (parent != null) {
 						parent.requestDisallowInterceptTouchEvent(true);
@@ -334,7 +334,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				downY = lastY;
 				break;
 			case MotionEvent.ACTION_MOVE:
-				if (v.getId() == R.ViewIds.m_pull_iv) {
+				if (v.getId() == R.id.m_pull_iv) {
 					int dy = (int) (event.getRawY() - lastY);
 					
 					// Get current layout params to access current height
@@ -364,7 +364,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				// Dragging the box moves it vertically only. Left and right keep their current
 				// values, and the top is clamped at 0 with the bottom clamped above the reserved
 				// 300 dp.
-				if (v.getId() == R.ViewIds.m_keyword_ll) {
+				if (v.getId() == R.id.m_keyword_ll) {
 					int dx = (int) (event.getRawX() - lastX);
 					int dy = (int) (event.getRawY() - lastY);
 					int l = mKeywordLl.getLeft() + 0;
@@ -478,7 +478,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				break;
 
 			case MotionEvent.ACTION_UP:
-				if (v.getId() == R.ViewIds.m_pull_iv) {
+				if (v.getId() == R.id.m_pull_iv) {
 					ViewParent parent = v.getParent();
 					if (parent != null) {
 						parent.requestDisallowInterceptTouchEvent(false);
@@ -496,15 +496,15 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 
 	int mode;
 
-	@OnClick({R.ViewIds.back, R.ViewIds.m_down0_iv, R.ViewIds.m_down3_iv, R.ViewIds.m_down7_iv, R.ViewIds.m_ratio1_iv, R.ViewIds.m_ratio3_iv,
-			R.ViewIds.m_ratio9_iv, R.ViewIds.m_down_iv, R.ViewIds.m_ratio_iv, R.ViewIds.m_keyword_iv, R.ViewIds.m_edit_iv, R.ViewIds.m_edit2_iv, R.ViewIds.m_record_iv,
-			R.ViewIds.m_set_iv, R.ViewIds.tv_change_camera})
+	@OnClick({R.id.back, R.id.m_down0_iv, R.id.m_down3_iv, R.id.m_down7_iv, R.id.m_ratio1_iv, R.id.m_ratio3_iv,
+			R.id.m_ratio9_iv, R.id.m_down_iv, R.id.m_ratio_iv, R.id.m_keyword_iv, R.id.m_edit_iv, R.id.m_edit2_iv, R.id.m_record_iv,
+			R.id.m_set_iv, R.id.tv_change_camera})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
-			case R.ViewIds.back:
+			case R.id.back:
 				exitPage();
 				break;
-			case R.ViewIds.m_down0_iv:
+			case R.id.m_down0_iv:
 				mDownIv.setImageResource(R.mipmap.icon_down_0);
 				mDownArrow.setVisibility(View.GONE);
 				mDownLl.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				countdownSeconds = 0;
 
 				break;
-			case R.ViewIds.m_down3_iv:
+			case R.id.m_down3_iv:
 				mDownIv.setImageResource(R.mipmap.icon_down_3);
 				mDownArrow.setVisibility(View.GONE);
 				mDownLl.setVisibility(View.GONE);
@@ -524,7 +524,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				countdownSeconds = 3;
 
 				break;
-			case R.ViewIds.m_down7_iv:
+			case R.id.m_down7_iv:
 				mDownIv.setImageResource(R.mipmap.icon_down_7);
 				mDownArrow.setVisibility(View.GONE);
 				mDownLl.setVisibility(View.GONE);
@@ -532,7 +532,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				countdownAnim = (AnimationDrawable) getResources().getDrawable(R.drawable.anim_down_7);
 				countdownSeconds = 7;
 				break;
-			case R.ViewIds.m_ratio1_iv:
+			case R.id.m_ratio1_iv:
 				mRatioIv.setImageResource(R.mipmap.icon_ratio_1);
 				mRatioLl.setVisibility(View.GONE);
 				mRatioArrow.setVisibility(View.GONE);
@@ -541,7 +541,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				ratioHeight = 1;
 				applyRatio(ratioWidth, ratioHeight);
 				break;
-			case R.ViewIds.m_ratio3_iv:
+			case R.id.m_ratio3_iv:
 				mRatioIv.setImageResource(R.mipmap.icon_ratio_3);
 				mRatioLl.setVisibility(View.GONE);
 				mRatioArrow.setVisibility(View.GONE);
@@ -551,7 +551,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				applyRatio(ratioWidth, ratioHeight);
 
 				break;
-			case R.ViewIds.m_ratio9_iv:
+			case R.id.m_ratio9_iv:
 				mRatioIv.setImageResource(R.mipmap.icon_ratio_9);
 				mRatioLl.setVisibility(View.GONE);
 				mRatioArrow.setVisibility(View.GONE);
@@ -561,7 +561,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				applyRatio(ratioWidth, ratioHeight);
 
 				break;
-			case R.ViewIds.m_down_iv:
+			case R.id.m_down_iv:
 				mDownLl.setVisibility(View.VISIBLE);
 				mRatioLl.setVisibility(View.GONE);
 				mKeywordLl.setVisibility(View.GONE);
@@ -571,7 +571,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				mEditArrow.setVisibility(View.GONE);
 				mDownArrow.setVisibility(View.VISIBLE);
 				break;
-			case R.ViewIds.m_ratio_iv:
+			case R.id.m_ratio_iv:
 				mRatioLl.setVisibility(View.VISIBLE);
 				mDownLl.setVisibility(View.GONE);
 				mKeywordLl.setVisibility(View.GONE);
@@ -581,7 +581,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				mEditArrow.setVisibility(View.GONE);
 				mDownArrow.setVisibility(View.GONE);
 				break;
-			case R.ViewIds.m_keyword_iv:
+			case R.id.m_keyword_iv:
 				mRatioLl.setVisibility(View.GONE);
 				mDownLl.setVisibility(View.GONE);
 				mKeywordLl.setVisibility(View.VISIBLE);
@@ -591,8 +591,8 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				mEditArrow.setVisibility(View.GONE);
 				mDownArrow.setVisibility(View.GONE);
 				break;
-			case R.ViewIds.m_edit_iv:
-			case R.ViewIds.m_edit2_iv:
+			case R.id.m_edit_iv:
+			case R.id.m_edit2_iv:
 				EditDialog js = new EditDialog(this);
 				String cont = mContentTv.getText().toString();
 				js.setText(cont);
@@ -612,7 +612,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				});
 				js.show();
 				break;
-			case R.ViewIds.m_record_iv:
+			case R.id.m_record_iv:
 				if (!PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
 					ArrayList<String> permissionInfo = new ArrayList<>();
 					permissionInfo.add("存储权限用于保存录制的视频到SD卡,请同意授予权限!");
@@ -644,7 +644,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 					}
 				}
 				break;
-			case R.ViewIds.m_set_iv:
+			case R.id.m_set_iv:
 				if (settingsDialog != null && settingsDialog.isShowing()) return;
 				settingsDialog = new CameraSetDialog(this);
 				settingsDialog.setCallback(new CameraSetDialog.Callback() {
@@ -706,7 +706,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				});
 				settingsDialog.show();
 				break;
-			case R.ViewIds.tv_change_camera:
+			case R.id.tv_change_camera:
 				if (!PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
 					ArrayList<String> permissionInfo = new ArrayList<>();
 					permissionInfo.add("相机权限用于打开相机拍摄照片");

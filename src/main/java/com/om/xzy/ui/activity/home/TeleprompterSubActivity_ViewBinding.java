@@ -140,12 +140,12 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
   public TeleprompterSubActivity_ViewBinding(final TeleprompterSubActivity target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
     View view;
     // One lookup serves both the field and the listener; castView then checks that same view
     // against ImageView.
-    view = Utils.findRequiredView(source, R.ViewIds.m_ratio_iv, "field 'mRatioIv' and method 'onViewClicked'");
-    target.mRatioIv = Utils.castView(view, R.ViewIds.m_ratio_iv, "field 'mRatioIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_ratio_iv, "field 'mRatioIv' and method 'onViewClicked'");
+    target.mRatioIv = Utils.castView(view, R.id.m_ratio_iv, "field 'mRatioIv'", ImageView.class);
     ratioView = view;
     // Debounced listeners share one switch, so a click that follows another before the main thread
     // re-enables it is ignored.
@@ -157,8 +157,8 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_keyword_iv, "field 'mKeywordIv' and method 'onViewClicked'");
-    target.mKeywordIv = Utils.castView(view, R.ViewIds.m_keyword_iv, "field 'mKeywordIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_keyword_iv, "field 'mKeywordIv' and method 'onViewClicked'");
+    target.mKeywordIv = Utils.castView(view, R.id.m_keyword_iv, "field 'mKeywordIv'", ImageView.class);
     keywordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,8 +166,8 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_edit_iv, "field 'mEditIv' and method 'onViewClicked'");
-    target.mEditIv = Utils.castView(view, R.ViewIds.m_edit_iv, "field 'mEditIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_edit_iv, "field 'mEditIv' and method 'onViewClicked'");
+    target.mEditIv = Utils.castView(view, R.id.m_edit_iv, "field 'mEditIv'", ImageView.class);
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,8 +175,8 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_down_iv, "field 'mDownIv' and method 'onViewClicked'");
-    target.mDownIv = Utils.castView(view, R.ViewIds.m_down_iv, "field 'mDownIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_down_iv, "field 'mDownIv' and method 'onViewClicked'");
+    target.mDownIv = Utils.castView(view, R.id.m_down_iv, "field 'mDownIv'", ImageView.class);
     downView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,16 +184,16 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRatioArrow = Utils.findRequiredViewAsType(source, R.ViewIds.m_ratio_arrow, "field 'mRatioArrow'", ImageView.class);
-    target.mKeywordArrow = Utils.findRequiredViewAsType(source, R.ViewIds.m_keyword_arrow, "field 'mKeywordArrow'", ImageView.class);
-    target.mEditArrow = Utils.findRequiredViewAsType(source, R.ViewIds.m_edit_arrow, "field 'mEditArrow'", ImageView.class);
-    target.mDownArrow = Utils.findRequiredViewAsType(source, R.ViewIds.m_down_arrow, "field 'mDownArrow'", ImageView.class);
+    target.mRatioArrow = Utils.findRequiredViewAsType(source, R.id.m_ratio_arrow, "field 'mRatioArrow'", ImageView.class);
+    target.mKeywordArrow = Utils.findRequiredViewAsType(source, R.id.m_keyword_arrow, "field 'mKeywordArrow'", ImageView.class);
+    target.mEditArrow = Utils.findRequiredViewAsType(source, R.id.m_edit_arrow, "field 'mEditArrow'", ImageView.class);
+    target.mDownArrow = Utils.findRequiredViewAsType(source, R.id.m_down_arrow, "field 'mDownArrow'", ImageView.class);
     // The layout id is texture while the field is mCameraView; renaming either side means editing
     // this line.
-    target.mCameraView = Utils.findRequiredViewAsType(source, R.ViewIds.texture, "field 'mCameraView'", CameraView.class);
-    target.mRatioLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_ratio_ll, "field 'mRatioLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.m_ratio9_iv, "field 'mRatio9Iv' and method 'onViewClicked'");
-    target.mRatio9Iv = Utils.castView(view, R.ViewIds.m_ratio9_iv, "field 'mRatio9Iv'", ImageView.class);
+    target.mCameraView = Utils.findRequiredViewAsType(source, R.id.texture, "field 'mCameraView'", CameraView.class);
+    target.mRatioLl = Utils.findRequiredViewAsType(source, R.id.m_ratio_ll, "field 'mRatioLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.m_ratio9_iv, "field 'mRatio9Iv' and method 'onViewClicked'");
+    target.mRatio9Iv = Utils.castView(view, R.id.m_ratio9_iv, "field 'mRatio9Iv'", ImageView.class);
     ratio9View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_ratio3_iv, "field 'mRatio3Iv' and method 'onViewClicked'");
-    target.mRatio3Iv = Utils.castView(view, R.ViewIds.m_ratio3_iv, "field 'mRatio3Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_ratio3_iv, "field 'mRatio3Iv' and method 'onViewClicked'");
+    target.mRatio3Iv = Utils.castView(view, R.id.m_ratio3_iv, "field 'mRatio3Iv'", ImageView.class);
     ratio3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,8 +210,8 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_ratio1_iv, "field 'mRatio1Iv' and method 'onViewClicked'");
-    target.mRatio1Iv = Utils.castView(view, R.ViewIds.m_ratio1_iv, "field 'mRatio1Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_ratio1_iv, "field 'mRatio1Iv' and method 'onViewClicked'");
+    target.mRatio1Iv = Utils.castView(view, R.id.m_ratio1_iv, "field 'mRatio1Iv'", ImageView.class);
     ratio1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,10 +219,10 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mDownLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_down_ll, "field 'mDownLl'", LinearLayout.class);
-    target.mDownTimeIv = Utils.findRequiredViewAsType(source, R.ViewIds.m_downtime_iv, "field 'mDownTimeIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.m_down0_iv, "field 'mDown0Iv' and method 'onViewClicked'");
-    target.mDown0Iv = Utils.castView(view, R.ViewIds.m_down0_iv, "field 'mDown0Iv'", ImageView.class);
+    target.mDownLl = Utils.findRequiredViewAsType(source, R.id.m_down_ll, "field 'mDownLl'", LinearLayout.class);
+    target.mDownTimeIv = Utils.findRequiredViewAsType(source, R.id.m_downtime_iv, "field 'mDownTimeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_down0_iv, "field 'mDown0Iv' and method 'onViewClicked'");
+    target.mDown0Iv = Utils.castView(view, R.id.m_down0_iv, "field 'mDown0Iv'", ImageView.class);
     down0View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,8 +230,8 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_down3_iv, "field 'mDown3Iv' and method 'onViewClicked'");
-    target.mDown3Iv = Utils.castView(view, R.ViewIds.m_down3_iv, "field 'mDown3Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_down3_iv, "field 'mDown3Iv' and method 'onViewClicked'");
+    target.mDown3Iv = Utils.castView(view, R.id.m_down3_iv, "field 'mDown3Iv'", ImageView.class);
     down3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,8 +239,8 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_down7_iv, "field 'mDown7Iv' and method 'onViewClicked'");
-    target.mDown7Iv = Utils.castView(view, R.ViewIds.m_down7_iv, "field 'mDown7Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_down7_iv, "field 'mDown7Iv' and method 'onViewClicked'");
+    target.mDown7Iv = Utils.castView(view, R.id.m_down7_iv, "field 'mDown7Iv'", ImageView.class);
     down7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,11 +248,11 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mKeywordLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_keyword_ll, "field 'mKeywordLl'", ConstraintLayout.class);
-    target.mPullIv = Utils.findRequiredViewAsType(source, R.ViewIds.m_pull_iv, "field 'mPullIv'", ImageView.class);
-    target.mContentTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_content_tv, "field 'mContentTv'", LyricTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.m_set_iv, "field 'mSetIv' and method 'onViewClicked'");
-    target.mSetIv = Utils.castView(view, R.ViewIds.m_set_iv, "field 'mSetIv'", ImageView.class);
+    target.mKeywordLl = Utils.findRequiredViewAsType(source, R.id.m_keyword_ll, "field 'mKeywordLl'", ConstraintLayout.class);
+    target.mPullIv = Utils.findRequiredViewAsType(source, R.id.m_pull_iv, "field 'mPullIv'", ImageView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.m_content_tv, "field 'mContentTv'", LyricTextView.class);
+    view = Utils.findRequiredView(source, R.id.m_set_iv, "field 'mSetIv' and method 'onViewClicked'");
+    target.mSetIv = Utils.castView(view, R.id.m_set_iv, "field 'mSetIv'", ImageView.class);
     setView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,8 +260,8 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_edit2_iv, "field 'mEdit2Iv' and method 'onViewClicked'");
-    target.mEdit2Iv = Utils.castView(view, R.ViewIds.m_edit2_iv, "field 'mEdit2Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_edit2_iv, "field 'mEdit2Iv' and method 'onViewClicked'");
+    target.mEdit2Iv = Utils.castView(view, R.id.m_edit2_iv, "field 'mEdit2Iv'", ImageView.class);
     edit2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -269,10 +269,10 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.scrollview = Utils.findRequiredViewAsType(source, R.ViewIds.scrollview, "field 'scrollview'", ScrollView.class);
-    target.mTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_time_tv, "field 'mTimeTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.m_record_iv, "field 'mRecordIv' and method 'onViewClicked'");
-    target.mRecordIv = Utils.castView(view, R.ViewIds.m_record_iv, "field 'mRecordIv'", ImageView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.m_time_tv, "field 'mTimeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_record_iv, "field 'mRecordIv' and method 'onViewClicked'");
+    target.mRecordIv = Utils.castView(view, R.id.m_record_iv, "field 'mRecordIv'", ImageView.class);
     recordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -281,7 +281,7 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
       }
     });
     // Click only, no field. The view is held in backView solely so unbind can remove the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,7 +290,7 @@ public class TeleprompterSubActivity_ViewBinding implements Unbinder {
       }
     });
     // Click only, no field; changeCameraView exists only for unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_change_camera, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_change_camera, "method 'onViewClicked'");
     changeCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,22 +40,22 @@ import java.util.List;
  */
 public class TextWordActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
 
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
 
-    @BindView(R.ViewIds.m_input_et)
+    @BindView(R.id.m_input_et)
     EditText mInputEt;
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.m_right_iv)
+    @BindView(R.id.m_right_iv)
     ImageView mRightIv;
 
-    @BindView(R.ViewIds.m_next_tv)
+    @BindView(R.id.m_next_tv)
     TextView mNextTv;
 
     private List<Mp3Info> allFiles = new ArrayList<>();
@@ -279,9 +279,9 @@ public class TextWordActivity extends BaseActivity {
         removeAllCallbacks();
     }
 
-    @OnClick({R.ViewIds.m_next_tv, R.ViewIds.m_back_iv})
+    @OnClick({R.id.m_next_tv, R.id.m_back_iv})
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.m_next_tv) {
+        if (view.getId() == R.id.m_next_tv) {
             //判定是否用户选择的数据
             int index = adapter.getSelectedPosition();
             Mp3Info item = adapter.getSelectedItem();
@@ -309,7 +309,7 @@ public class TextWordActivity extends BaseActivity {
                 });
                 dialog.show();
             }
-        } else if (view.getId() == R.ViewIds.m_back_iv) {
+        } else if (view.getId() == R.id.m_back_iv) {
             finish();
         }
     }

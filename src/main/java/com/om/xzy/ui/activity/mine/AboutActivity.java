@@ -71,7 +71,7 @@ public class AboutActivity extends BaseActivity {
         }
         // The publicity row is shown only for the "oppo" channel. Its click case below is
         // reachable only then.
-        if (AppConstants.marketChannel.equals("oppo")) {
+        if (AppConstants.channel.equals("oppo")) {
             mPublicityLl.setVisibility(View.VISIBLE);
         } else {
             mPublicityLl.setVisibility(View.GONE);
@@ -118,55 +118,55 @@ public class AboutActivity extends BaseActivity {
                 // Each channel opens its own store when that store is installed, and otherwise
                 // falls back to any installed store. A channel not listed here makes the version
                 // row do nothing.
-                if (AppConstants.marketChannel.equals("baidu")) {
+                if (AppConstants.channel.equals("baidu")) {
                     if (isAppInstalled(this, "com.baidu.appsearch")) {
                         AboutActivity.openAppMarket(this, "com.om.xzy", "com.baidu.appsearch");
                     } else {
                         openInstalledMarket();
                     }
-                } else if (AppConstants.marketChannel.equals("huawei")) {
+                } else if (AppConstants.channel.equals("huawei")) {
                     if (isAppInstalled(this, "com.huawei.appmarket")) {
                         AboutActivity.openAppMarket(this, "com.om.xzy", "com.huawei.appmarket");
                     } else {
                         openInstalledMarket();
                     }
-                } else if (AppConstants.marketChannel.equals("oppo")) {
+                } else if (AppConstants.channel.equals("oppo")) {
                     if (isAppInstalled(this, "com.oppo.market")) {
                         AboutActivity.openAppMarket(this, "com.om.xzy", "com.oppo.market");
                     } else {
                         openInstalledMarket();
                     }
-                } else if (AppConstants.marketChannel.equals("vivo")) {
+                } else if (AppConstants.channel.equals("vivo")) {
                     if (isAppInstalled(this, "com.bbk.appstore")) {
                         AboutActivity.openAppMarket(this, "com.om.xzy", "com.bbk.appstore");
                     } else {
                         openInstalledMarket();
                     }
-                } else if (AppConstants.marketChannel.equals("xiaomi")) {
+                } else if (AppConstants.channel.equals("xiaomi")) {
                     if (isAppInstalled(this, "com.xiaomi.market")) {
                         AboutActivity.openAppMarket(this, "com.om.xzy", "com.xiaomi.market");
                     } else {
                         openInstalledMarket();
                     }
-                } else if (AppConstants.marketChannel.equals("sanxing")) {
+                } else if (AppConstants.channel.equals("sanxing")) {
                     if (isAppInstalled(this, "com.sec.android.app.samsungapps")) {
                         AboutActivity.openAppMarket(this, "com.om.xzy", "com.sec.android.app.samsungapps");
                     } else {
                         openInstalledMarket();
                     }
-                } else if (AppConstants.marketChannel.equals("s360")) {
+                } else if (AppConstants.channel.equals("s360")) {
                     if (isAppInstalled(this, "com.qihoo.appstore")) {
                         AboutActivity.openAppMarket(this, "com.om.xzy", "com.qihoo.appstore");
                     } else {
                         openInstalledMarket();
                     }
-                } else if (AppConstants.marketChannel.equals("yingyongbao")) {
+                } else if (AppConstants.channel.equals("yingyongbao")) {
                     if (isAppInstalled(this, "com.tencent.android.qqdownloader")) {
                         AboutActivity.openAppMarket(this, "com.om.xzy", "com.tencent.android.qqdownloader");
                     } else {
                         openInstalledMarket();
                     }
-                } else if (AppConstants.marketChannel.equals("web")) {
+                } else if (AppConstants.channel.equals("web")) {
                     // The "web" channel has no single store, so it tries these in order before
                     // falling back.
                     if (isAppInstalled(this, "com.wandoujia.phoenix2")) {

@@ -47,13 +47,13 @@ import java.util.Map;
  */
 public class BillsActivity extends BaseActivity {
     
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.m_bill_lv)
+    @BindView(R.id.m_bill_lv)
     ListViewForScrollView mBillLv;
-    @BindView(R.ViewIds.m_empty_ll)
+    @BindView(R.id.m_empty_ll)
     LinearLayout mEmptyLl;
     BillAdapter adapter;
     //选择开发票
@@ -139,14 +139,14 @@ public class BillsActivity extends BaseActivity {
         });
     }
     
-    @OnClick(R.ViewIds.m_back_iv)
+    @OnClick(R.id.m_back_iv)
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.m_back_iv) {
+        if (view.getId() == R.id.m_back_iv) {
             BillsActivity.this.finish();
         }
     }
     
-    @OnItemClick(R.ViewIds.m_bill_lv)
+    @OnItemClick(R.id.m_bill_lv)
     public void OnItemClick(int position) {
         // Only bill types "12", "13" and "14" open the invoice flow; taps on other rows do
         // nothing.
@@ -246,44 +246,44 @@ public class BillsActivity extends BaseActivity {
                 .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setOnClickListener(R.ViewIds.close_iv, (dialog, v) -> {
+                .setOnClickListener(R.id.close_iv, (dialog, v) -> {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                 });
-        LinearLayout status_ll = (LinearLayout) builder.findViewById(R.ViewIds.status_ll);
-        TextView status_tv = (TextView) builder.findViewById(R.ViewIds.status_tv);
-        ImageView input_disable_iv = (ImageView) builder.findViewById(R.ViewIds.input_disable_iv);
+        LinearLayout status_ll = (LinearLayout) builder.findViewById(R.id.status_ll);
+        TextView status_tv = (TextView) builder.findViewById(R.id.status_tv);
+        ImageView input_disable_iv = (ImageView) builder.findViewById(R.id.input_disable_iv);
         /*
          * 开发票主体类型(1:企业、2:个人)
          */
-        TextView enterpriseHeaderTv = (TextView) builder.findViewById(R.ViewIds.heading_type_enterprise);
-        TextView personHeaderTv = (TextView) builder.findViewById(R.ViewIds.heading_type_person);
+        TextView enterpriseHeaderTv = (TextView) builder.findViewById(R.id.heading_type_enterprise);
+        TextView personHeaderTv = (TextView) builder.findViewById(R.id.heading_type_person);
         
         /*
          * 发票种类(1:普票;2:专票)
          */
-        TextView ordinaryInvoiceTv = (TextView) builder.findViewById(R.ViewIds.ordinary_invoice_tv);
-        TextView specialInvoiceTv = (TextView) builder.findViewById(R.ViewIds.special_invoice_tv);
+        TextView ordinaryInvoiceTv = (TextView) builder.findViewById(R.id.ordinary_invoice_tv);
+        TextView specialInvoiceTv = (TextView) builder.findViewById(R.id.special_invoice_tv);
         // Each dialog opens with ordinary shown as selected. The invoiceType field keeps whatever
         // the last tap set, even across dialogs.
         updateInvoiceTypeView(1, ordinaryInvoiceTv, specialInvoiceTv);
         
-        LinearLayout personLl = (LinearLayout) builder.findViewById(R.ViewIds.person_ll);
-        LinearLayout enterpriseLl = (LinearLayout) builder.findViewById(R.ViewIds.enterprise_ll);
-        EditText personNumEt = (EditText) builder.findViewById(R.ViewIds.person_num_et);
-        EditText personNameEt = (EditText) builder.findViewById(R.ViewIds.person_name_et);
-        EditText personCardEt = (EditText) builder.findViewById(R.ViewIds.person_card_et);
-        EditText personMailboxEt = (EditText) builder.findViewById(R.ViewIds.person_mailbox_et);
-        EditText enterpriseNameEt = (EditText) builder.findViewById(R.ViewIds.enterprise_name_et);
-        EditText enterpriseTaxEt = (EditText) builder.findViewById(R.ViewIds.enterprise_tax_et);
-        EditText enterpriseMailboxEt = (EditText) builder.findViewById(R.ViewIds.enterprise_mailbox_et);
-        EditText enterpriseNumEt = (EditText) builder.findViewById(R.ViewIds.enterprise_num_et);
-        EditText enterprisePhoneEt = (EditText) builder.findViewById(R.ViewIds.enterprise_phone_et);
-        EditText enterpriseAddressEt = (EditText) builder.findViewById(R.ViewIds.enterprise_address_et);
-        EditText enterpriseBankEt = (EditText) builder.findViewById(R.ViewIds.enterprise_bank_et);
-        EditText enterpriseBankNumEt = (EditText) builder.findViewById(R.ViewIds.enterprise_bank_num_et);
-        TextView applyFor = (TextView) builder.findViewById(R.ViewIds.apply_for);
+        LinearLayout personLl = (LinearLayout) builder.findViewById(R.id.person_ll);
+        LinearLayout enterpriseLl = (LinearLayout) builder.findViewById(R.id.enterprise_ll);
+        EditText personNumEt = (EditText) builder.findViewById(R.id.person_num_et);
+        EditText personNameEt = (EditText) builder.findViewById(R.id.person_name_et);
+        EditText personCardEt = (EditText) builder.findViewById(R.id.person_card_et);
+        EditText personMailboxEt = (EditText) builder.findViewById(R.id.person_mailbox_et);
+        EditText enterpriseNameEt = (EditText) builder.findViewById(R.id.enterprise_name_et);
+        EditText enterpriseTaxEt = (EditText) builder.findViewById(R.id.enterprise_tax_et);
+        EditText enterpriseMailboxEt = (EditText) builder.findViewById(R.id.enterprise_mailbox_et);
+        EditText enterpriseNumEt = (EditText) builder.findViewById(R.id.enterprise_num_et);
+        EditText enterprisePhoneEt = (EditText) builder.findViewById(R.id.enterprise_phone_et);
+        EditText enterpriseAddressEt = (EditText) builder.findViewById(R.id.enterprise_address_et);
+        EditText enterpriseBankEt = (EditText) builder.findViewById(R.id.enterprise_bank_et);
+        EditText enterpriseBankNumEt = (EditText) builder.findViewById(R.id.enterprise_bank_num_et);
+        TextView applyFor = (TextView) builder.findViewById(R.id.apply_for);
         
         // States "1" (in review) and "3" (issued) hide the apply button and show input_disable_iv.
         // State "2" (rejected) shows the reason and keeps the button for resubmission. Any other

@@ -40,10 +40,10 @@ public class BillsActivity_ViewBinding implements Unbinder {
         this.target = target;
         
         View view;
-        target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.m_bill_lv, "field 'mBillLv' and method 'OnItemClick'");
-        target.mBillLv = Utils.castView(view, R.ViewIds.m_bill_lv, "field 'mBillLv'", ListViewForScrollView.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.m_bill_lv, "field 'mBillLv' and method 'OnItemClick'");
+        target.mBillLv = Utils.castView(view, R.id.m_bill_lv, "field 'mBillLv'", ListViewForScrollView.class);
         billListView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class BillsActivity_ViewBinding implements Unbinder {
                 GravityEngineAutoTrackHelper.trackListView(parent, itemView, position);
             }
         });
-        target.mEmptyLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_empty_ll, "field 'mEmptyLl'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+        target.mEmptyLl = Utils.findRequiredViewAsType(source, R.id.m_empty_ll, "field 'mEmptyLl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
         backView = view;
         // The debouncing listener drops rapid repeat taps, so finish() is not triggered twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,7 +25,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.toast.ToastUtil;
+import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.RequestCallback;
@@ -128,8 +128,8 @@ public class ChargeActivity extends BaseActivity {
 
     @Override
     protected void initContent() {
-        ImmersionBar.with(this).iii8(mRootLl).S88ffIfs(true).isHs(true)
-                .Hffs8Sf(true).keyboardMode(16).init();
+        ImmersionBar.with(this).titleBar(mRootLl).statusBarDarkFont(true).navigationBarDarkIcon(true)
+                .keyboardEnable(true).keyboardMode(16).init();
         mTitleTv.setText("会员中心");
         RxBus.get().register(this);
         if (getIntent() != null) {
@@ -220,14 +220,14 @@ public class ChargeActivity extends BaseActivity {
 
         @Override
         public void onClick(View widget) {
-            HelpActivity.launch(ChargeActivity.this, "会员协议", Utils.getAgreementUrl());
+            HelpActivity.start(ChargeActivity.this, "会员协议", Utils.getAgreementUrl());
             GravityEngineAutoTrackHelper.trackViewOnClick(widget, "");
         }
     };
     ClickableSpan autoPayAgreementSpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
-            HelpActivity.launch(ChargeActivity.this, "自动扣款协议", Utils.getAutoCostUrl());
+            HelpActivity.start(ChargeActivity.this, "自动扣款协议", Utils.getAutoCostUrl());
             GravityEngineAutoTrackHelper.trackViewOnClick(widget, "");
         }
     };

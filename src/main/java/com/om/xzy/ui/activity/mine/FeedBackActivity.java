@@ -18,7 +18,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.widget.GridViewForScrollView;
 import com.om.app.R;
 import com.om.xzy.callback.ItemClickListener;
@@ -86,12 +86,12 @@ public class FeedBackActivity extends BaseActivity {
             switch (msg.what) {
                 case 1000:
                     dismissLoadingDialog();
-                    ToastUtils.showToast(FeedBackActivity.this, "反馈已提交");
+                    ToastUtil.show(FeedBackActivity.this, "反馈已提交");
                     finish();
                     break;
                 case 2000:
                     String error = (String) msg.obj;
-                    ToastUtils.showToast(FeedBackActivity.this, error);
+                    ToastUtil.show(FeedBackActivity.this, error);
                     // Re-enables the button that was disabled before submitting, so the user can
                     // retry.
                     mCommitTv.setClickable(true);
@@ -166,7 +166,7 @@ public class FeedBackActivity extends BaseActivity {
             if (PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 openPicker();
             } else {
-                ToastUtils.showToast(this, "本功能需要SD卡写入读取权限");
+                ToastUtil.show(this, "本功能需要SD卡写入读取权限");
             }
         }
 
@@ -231,23 +231,23 @@ public class FeedBackActivity extends BaseActivity {
                 return;
             }
             if (StringUtil.isEmpty(contact)) {
-                ToastUtils.showToast(this, "请留下您的联系方式!");
+                ToastUtil.show(this, "请留下您的联系方式!");
                 GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
                 return;
             }
             if (!TextValidator.isValid(contact)) {
-                ToastUtils.showToast(this, "请输入正确的联系方式!");
+                ToastUtil.show(this, "请输入正确的联系方式!");
                 GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
                 return;
             }
             if (StringUtil.isEmpty(feedbackContent)) {
-                ToastUtils.showToast(this, "请输入您问题的描述!");
+                ToastUtil.show(this, "请输入您问题的描述!");
                 GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
                 return;
             }
 
             if (!TextValidator.isValid(feedbackContent)) {
-                ToastUtils.showToast(this, "请输入正确的描述!");
+                ToastUtil.show(this, "请输入正确的描述!");
                 GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
                 return;
             }

@@ -14,10 +14,10 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.mingyang.common.widget.GridViewForScrollView;
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.Callbacks;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
@@ -80,7 +80,7 @@ public class FeedBackDetailActivity extends BaseActivity {
                     break;
                 case 2000:
                     String data = (String) msg.obj;
-                    ToastUtils.show(FeedBackDetailActivity.this, data);
+                    ToastUtil.show(FeedBackDetailActivity.this, data);
 
                     // This undoes the setClickable(false) done before uploading. The success case
                     // has no need because it finishes the activity.
@@ -98,15 +98,15 @@ public class FeedBackDetailActivity extends BaseActivity {
     }
 
     private void bindViews(View rootView) {
-        titleView = rootView.findViewById(R.ViewIds.m_title_tv);
-        rootLayout = rootView.findViewById(R.ViewIds.m_root_ll);
-        feedbackInput = rootView.findViewById(R.ViewIds.m_feedback_et);
-        contactInput = rootView.findViewById(R.ViewIds.m_mobile_et);
-        picGrid = rootView.findViewById(R.ViewIds.m_pic_gv);
-        picView = rootView.findViewById(R.ViewIds.m_pic_iv);
-        commitView = rootView.findViewById(R.ViewIds.m_commit_tv);
-        typeView = rootView.findViewById(R.ViewIds.tv_type);
-        backView = rootView.findViewById(R.ViewIds.m_back_iv);
+        titleView = rootView.findViewById(R.id.m_title_tv);
+        rootLayout = rootView.findViewById(R.id.m_root_ll);
+        feedbackInput = rootView.findViewById(R.id.m_feedback_et);
+        contactInput = rootView.findViewById(R.id.m_mobile_et);
+        picGrid = rootView.findViewById(R.id.m_pic_gv);
+        picView = rootView.findViewById(R.id.m_pic_iv);
+        commitView = rootView.findViewById(R.id.m_commit_tv);
+        typeView = rootView.findViewById(R.id.tv_type);
+        backView = rootView.findViewById(R.id.m_back_iv);
 
         // Each listener runs onClick first and then reports the click to GravityEngine tracking.
         backView.setOnClickListener(v -> onBackViewClick(v));
@@ -166,19 +166,19 @@ public class FeedBackDetailActivity extends BaseActivity {
 
         int id = v.getId();
 
-        if (id == R.ViewIds.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.ViewIds.m_commit_tv) {
+        } else if (id == R.id.m_commit_tv) {
             problemDesc = feedbackInput.getText().toString();
             contactValue = contactInput.getText().toString();
 
             if (StringUtil.isEmpty(problemDesc)) {
-                ToastUtils.show(FeedBackDetailActivity.this, "请输入您的问题描述!");
+                ToastUtil.show(FeedBackDetailActivity.this, "请输入您的问题描述!");
                 return;
             }
 
             if (StringUtil.isEmpty(contactValue)) {
-                ToastUtils.show(FeedBackDetailActivity.this, "请输入您的联系方式!");
+                ToastUtil.show(FeedBackDetailActivity.this, "请输入您的联系方式!");
                 return;
             }
 
@@ -198,27 +198,27 @@ public class FeedBackDetailActivity extends BaseActivity {
             // before the user is sent to log in.
             if (!UserInfo.getInstance().isSessionValid()) {
                 Utils.goLogin(FeedBackDetailActivity.this);
-                FfSFsh.hsSffiFssH("请先登录");
+                ToastUtil.show("请先登录");
                 return;
             }
 
             if (StringUtil.isEmpty(contactValue)) {
-                ToastUtils.show(this, "请留下您的联系方式!");
+                ToastUtil.show(this, "请留下您的联系方式!");
                 return;
             }
 
             if (!TextValidator.isValid(contactValue)) {
-                ToastUtils.show(this, "请输入正确的联系方式!");
+                ToastUtil.show(this, "请输入正确的联系方式!");
 
                 return;
             }
 
             if (StringUtil.isEmpty(problemDesc)) {
-                ToastUtils.show(this, "请输入您问题的描述!");
+                ToastUtil.show(this, "请输入您问题的描述!");
                 return;
             }
             if (!TextValidator.isValid(problemDesc)) {
-                ToastUtils.show(this, "请输入正确的描述!");
+                ToastUtil.show(this, "请输入正确的描述!");
                 return;
             }
 
@@ -272,7 +272,7 @@ public class FeedBackDetailActivity extends BaseActivity {
             } else {
                 submitFeedback();
             }
-        } else if (id == R.ViewIds.m_pic_iv) {
+        } else if (id == R.id.m_pic_iv) {
             // Without storage permission, goPermission is given the reason text and the permission
             // to request. The request code 1000 branch in onActivityResult checks again and then
             // opens the picker.
@@ -350,12 +350,12 @@ public class FeedBackDetailActivity extends BaseActivity {
                 if (selectedMedia.size() > 0) {
                     RequestManager.getInstance(FeedBackDetailActivity.this).requestOpinion(
                             FeedBackDetailActivity.this,
-                            selectedMedia.get(0).H8IshH,
+                            selectedMedia.get(0).path,
                             "png",
                             new BaseDownloader.DownloadCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    localPicList.add(selectedMedia.get(0).H8IshH);
+                                    localPicList.add(selectedMedia.get(0).path);
                                     // "== 3" hides the add button on reaching exactly three
                                     // pictures. Removing one shows it again.
                                     if (localPicList.size() == 3) {
@@ -382,7 +382,7 @@ public class FeedBackDetailActivity extends BaseActivity {
             if (PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 openPicker();
             } else {
-                ToastUtils.show(FeedBackDetailActivity.this, "本功能需要SD卡写入读取权限");
+                ToastUtil.show(FeedBackDetailActivity.this, "本功能需要SD卡写入读取权限");
             }
 
         }

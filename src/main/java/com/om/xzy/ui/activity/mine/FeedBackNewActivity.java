@@ -39,20 +39,20 @@ public class FeedBackNewActivity extends BaseActivity {
 
     @Override
     protected void initContent() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        recyclerView = findViewById(R.ViewIds.recycler_view);
+        rootLayout = findViewById(R.id.m_root_ll);
+        recyclerView = findViewById(R.id.recycler_view);
 
-        findViewById(R.ViewIds.m_back_iv).setOnClickListener(v -> onBackClick(v));
-        findViewById(R.ViewIds.tv_contact).setOnClickListener(v -> onContactClick(v));
-        findViewById(R.ViewIds.tv_feedback).setOnClickListener(v -> onFeedbackClick(v));
+        findViewById(R.id.m_back_iv).setOnClickListener(v -> onBackClick(v));
+        findViewById(R.id.tv_contact).setOnClickListener(v -> onContactClick(v));
+        findViewById(R.id.tv_feedback).setOnClickListener(v -> onFeedbackClick(v));
 
         Utils.setStatusBar(this, rootLayout);
 
         // The items must be filled before they are handed to the adapter.
         initItems();
         adapter = new TextAdapter();
-        adapter.iH8IifhsFS(items);
-        adapter.SsFhhIfFf((quickAdapter, view, position) -> {
+        adapter.setList(items);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             onItemClick(quickAdapter, view, position);
         });
         recyclerView.setAdapter(adapter);
@@ -67,7 +67,7 @@ public class FeedBackNewActivity extends BaseActivity {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, FeedBackDetailActivity.class);
-        intent.putExtra("type", ((TextBean) adapter.SIFhSiHII(position)).title);
+        intent.putExtra("type", ((TextBean) adapter.getItem(position)).title);
         startActivity(intent);
     }
 

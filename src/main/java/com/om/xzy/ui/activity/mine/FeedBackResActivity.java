@@ -20,7 +20,7 @@ public class FeedBackResActivity extends BaseActivity {
     }
 
     private void bindViews(View rootView) {
-        rootLayout = rootView.findViewById(R.ViewIds.m_root_ll);
+        rootLayout = rootView.findViewById(R.id.m_root_ll);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
-import com.om.baseutils.text.TextHelper;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.callback.RequestCallback;
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                     } else if ("700001".equals(tokenRet.getCode())) {
                         authHelper.quitLoginPage();
                     } else {
-                        TextHelper.showMessage(LoginActivity.this, "一键登录失败请使用其他登录方式");
+                        ToastUtil.show(LoginActivity.this, "一键登录失败请使用其他登录方式");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -177,10 +177,10 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                 oneKeyLogin();
                 break;
             case R.id.user_statement:
-                HelpActivity.open(this, "用户服务条款", Utils.getUserStatementUrl());
+                HelpActivity.start(this, "用户服务条款", Utils.getUserStatementUrl());
                 break;
             case R.id.privacy:
-                HelpActivity.open(this, getString(R.string.app_name) + "隐私政策", Utils.getPricacyUrl());
+                HelpActivity.start(this, getString(R.string.app_name) + "隐私政策", Utils.getPricacyUrl());
                 break;
             case R.id.mobile:
                 intent.setClass(this, MobileLoginActivity.class);
@@ -306,9 +306,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             if (t.getMessage().contains("没有安装应用")){
                 if (platform.getName().contains("wx")) {
-                    TextHelper.showMessage(LoginActivity.this, "请先安装微信！");
+                    ToastUtil.show(LoginActivity.this, "请先安装微信！");
                 } else if (platform.getName().equals("qq")) {
-                    TextHelper.showMessage(LoginActivity.this, "请先安装QQ！");
+                    ToastUtil.show(LoginActivity.this, "请先安装QQ！");
                 }
             }
             RxBus.get().post("refresh", new WorkDraft("hide_logining"));
@@ -391,12 +391,12 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                     JSONObject data = jsonObject.getJSONObject("data");
                     telephone = data.optString("telephone", "").trim();
                     if (telephone.isEmpty()) {
-                        TextHelper.showMessage(LoginActivity.this, "获取手机号失败，请重新尝试");
+                        ToastUtil.show(LoginActivity.this, "获取手机号失败，请重新尝试");
                     } else {
                         messageHandler.sendEmptyMessage(2000);
                     }
                 } catch (Exception e) {
-                    TextHelper.showMessage(LoginActivity.this, "获取手机号失败，请重新尝试");
+                    ToastUtil.show(LoginActivity.this, "获取手机号失败，请重新尝试");
                 }
             }
 
@@ -405,7 +405,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                 if (errorMsg == null || errorMsg.isEmpty()) {
                     errorMsg = "获取手机号失败，请重新尝试";
                 }
-                TextHelper.showMessage(LoginActivity.this, errorMsg);
+                ToastUtil.show(LoginActivity.this, errorMsg);
             }
         });
     }
@@ -425,7 +425,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                 case 1:
                     String errorMsg = (String) msg.obj;
                     dismissProgress();
-                    TextHelper.showMessage(LoginActivity.this, errorMsg);
+                    ToastUtil.show(LoginActivity.this, errorMsg);
 
                     finish();
                     break;

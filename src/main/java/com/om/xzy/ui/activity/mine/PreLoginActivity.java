@@ -15,7 +15,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.LoginManager;
@@ -107,7 +107,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.privacy:
-                HelpActivity.startWithUrl(this, getString(R.string.app_name) + "隐私政策", Utils.getPricacyUrl());
+                HelpActivity.start(this, getString(R.string.app_name) + "隐私政策", Utils.getPricacyUrl());
                 break;
             case R.id.sign_other_btn:
                 intent = new Intent(this, LoginActivity.class);
@@ -139,7 +139,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.user_statement:
-                HelpActivity.startWithUrl(this, "用户服务条款", Utils.getUserStatementUrl());
+                HelpActivity.start(this, "用户服务条款", Utils.getUserStatementUrl());
                 break;
         }
 
@@ -223,7 +223,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onError(SHARE_MEDIA share_media, final int i, final Throwable throwable) {
             if (throwable.getMessage().contains("没有安装应用")) {
-                ToastUtils.showMessage(PreLoginActivity.this, "请先安装微信！");
+                ToastUtil.show(PreLoginActivity.this, "请先安装微信！");
             }
             finish();
         }

@@ -18,7 +18,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import common.log.util.LogUtil;
 
 import com.king.view.splitedittext.SplitEditText;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.widget.GradientView;
 import com.om.app.OmiApplication;
 import com.om.app.R;
@@ -322,7 +322,7 @@ public class SetActivity extends BaseActivity {
                         // The music files were just deleted, so the background music setting falls
                         // back to this name.
                         CommonSetting.instance().setBackgroundMusicName("免费音乐");
-                        ToastUtils.showToast(SetActivity.this, "清除缓存成功!");
+                        ToastUtil.show(SetActivity.this, "清除缓存成功!");
                     }
 
                     @Override

@@ -98,7 +98,7 @@ public class UseHistoryActivity extends BaseActivity {
 
         mCommonNavigator.setAdapter(simplePagerTitleView);
         magicIndicator.setNavigator(mCommonNavigator);
-        magicIndicator.is8if(0);
+        magicIndicator.onPageSelected(0);
         // Binding links the indicator to page swipes. It needs the navigator set above to draw the
         // titles.
         ViewPagerHelper.bind(magicIndicator, viewPager);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hwangjr.rxbus.RxBus;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.ApiCallback;
 import com.om.xzy.db.UserData;
@@ -224,11 +224,11 @@ public class UserInfoActivity extends BaseActivity {
                     phone = "";
                 }
                 if (StringUtil.isEmpty(phone)) {
-                    ToastUtils.show(this, "请输入手机号");
+                    ToastUtil.show(this, "请输入手机号");
                     return;
                 }
                 if (StringUtil.isEmpty(username)) {
-                    ToastUtils.show(this, "请输入用户名");
+                    ToastUtil.show(this, "请输入用户名");
                     return;
                 }
                 saveUserInfo();

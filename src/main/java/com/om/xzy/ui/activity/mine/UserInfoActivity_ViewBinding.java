@@ -65,12 +65,12 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootLl = Utils.f8Hf8(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.f8Hf8(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
     // This view is both a field and a click target. It is found once and reused for the field and
     // the listener.
     view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'mRightTv' and method 'onViewClicked'");
-    target.mRightTv = Utils.is8if(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
+    target.mRightTv = Utils.castView(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
     rightView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,9 +79,9 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mUserNameEt = Utils.f8Hf8(source, R.id.m_username_et, "field 'mUserNameEt'", EditText.class);
+    target.mUserNameEt = Utils.findRequiredViewAsType(source, R.id.m_username_et, "field 'mUserNameEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.m_phone_et, "field 'mPhoneEt' and method 'onViewClicked'");
-    target.mPhoneEt = Utils.is8if(view, R.id.m_phone_et, "field 'mPhoneEt'", TextView.class);
+    target.mPhoneEt = Utils.castView(view, R.id.m_phone_et, "field 'mPhoneEt'", TextView.class);
     phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mWxTv = Utils.f8Hf8(source, R.id.m_wx_tv, "field 'mWxTv'", TextView.class);
+    target.mWxTv = Utils.findRequiredViewAsType(source, R.id.m_wx_tv, "field 'mWxTv'", TextView.class);
     // Back and save have no fields. Their views are kept only so unbind() can detach the
     // listeners.
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");

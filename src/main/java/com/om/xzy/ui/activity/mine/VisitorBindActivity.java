@@ -23,7 +23,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.widget.GradientView;
 import com.om.app.R;
 import com.om.xzy.callback.RequestCallback;
@@ -89,12 +89,12 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
             }
             switch (msg.what) {
                 case MSG_CODE_SENT:
-                    ToastUtils.show(VisitorBindActivity.this,"验证码已发送!");
+                    ToastUtil.show(VisitorBindActivity.this,"验证码已发送!");
                     startCountdown();
                     break;
                 case MSG_TOAST:
                     String msgText = (String) msg.obj;
-                    ToastUtils.show(VisitorBindActivity.this,msgText);
+                    ToastUtil.show(VisitorBindActivity.this,msgText);
                     break;
                 case MSG_LOGIN_SUCCESS:
                     dismissLoadingDialog();
@@ -157,7 +157,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
         public void onError(SHARE_MEDIA arg0, int arg1, Throwable arg2) {
             dismissLoadingDialog();
             if (arg2 != null && arg2.getMessage() != null && arg2.getMessage().contains("没有安装应用")) {
-                ToastUtils.show(VisitorBindActivity.this,"请先安装微信！");
+                ToastUtil.show(VisitorBindActivity.this,"请先安装微信！");
             }
         }
 
@@ -327,11 +327,11 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
         } else if (view.getId() == R.id.m_code_tv) {
             phoneNumber = mobileEditText.getText().toString().trim();
             if (StringUtil.isEmpty(phoneNumber)) {
-                ToastUtils.show(this,"请输入手机号!");
+                ToastUtil.show(this,"请输入手机号!");
                 return;
             }
             if (!TextValidator.isValidPhone(phoneNumber)) {
-                ToastUtils.show(this,"手机号格式不正确!");
+                ToastUtil.show(this,"手机号格式不正确!");
                 return;
             }
             requestSmsCode();
@@ -339,15 +339,15 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
             phoneNumber = mobileEditText.getText().toString().trim();
             verifyCode = codeEditText.getText().toString().trim();
             if (TextUtils.isEmpty(phoneNumber)) {
-                ToastUtils.show(this,"请输入手机号!");
+                ToastUtil.show(this,"请输入手机号!");
                 return;
             }
             if (!TextValidator.isValidPhone(phoneNumber)) {
-                ToastUtils.show(this,"手机号格式不正确!");
+                ToastUtil.show(this,"手机号格式不正确!");
                 return;
             }
             if (TextUtils.isEmpty(verifyCode)) {
-                ToastUtils.show(this,"请输入验证码!");
+                ToastUtil.show(this,"请输入验证码!");
                 return;
             }
             if (!agreed) {
@@ -421,7 +421,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
                 "10007", params, new RequestCallback() {
                     @Override
                     public void onFailed(String error) {
-                        ToastUtils.show(VisitorBindActivity.this,error);
+                        ToastUtil.show(VisitorBindActivity.this,error);
                     }
 
                     @Override
@@ -436,7 +436,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
                             }
                         }
 
-                        ToastUtils.show(VisitorBindActivity.this,"绑定失败，请重新尝试！");
+                        ToastUtil.show(VisitorBindActivity.this,"绑定失败，请重新尝试！");
                     }
                 });
     }
@@ -458,7 +458,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
                                     authHelper.quitLoginPage();
                                 }
                             } else {
-                                ToastUtils.show(VisitorBindActivity.this,"一键登录失败请使用其他绑定方式");
+                                ToastUtil.show(VisitorBindActivity.this,"一键登录失败请使用其他绑定方式");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -544,7 +544,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
 
     private void submitBind() {
         if (!verifyCode.equals(sentCode)) {
-            ToastUtils.show(this,"验证码不正确!");
+            ToastUtil.show(this,"验证码不正确!");
             return;
         }
         showLoadingDialog("绑定中...");

@@ -43,13 +43,13 @@ public class PersonalActivity_ViewBinding implements Unbinder {
   public PersonalActivity_ViewBinding(final PersonalActivity target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
     View view;
     // The same view is both a bound field and a listener host. It is kept in personalListView so
     // unbind() can remove the listener after the target's field is nulled.
-    view = Utils.findRequiredView(source, R.ViewIds.m_personal_lv, "field 'mPersonalLv' and method 'OnPersonalItemClick'");
-    target.mPersonalLv = Utils.castView(view, R.ViewIds.m_personal_lv, "field 'mPersonalLv'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.m_personal_lv, "field 'mPersonalLv' and method 'OnPersonalItemClick'");
+    target.mPersonalLv = Utils.castView(view, R.id.m_personal_lv, "field 'mPersonalLv'", ListView.class);
     personalListView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         GravityEngineAutoTrackHelper.trackListView(p0,p1,p2);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_use_lv, "field 'mUseLv' and method 'OnUseItemClick'");
-    target.mUseLv = Utils.castView(view, R.ViewIds.m_use_lv, "field 'mUseLv'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.m_use_lv, "field 'mUseLv' and method 'OnUseItemClick'");
+    target.mUseLv = Utils.castView(view, R.id.m_use_lv, "field 'mUseLv'", ListView.class);
     useListView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         GravityEngineAutoTrackHelper.trackListView(p0,p1,p2);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_device_lv, "field 'mDeviceLv' and method 'OnDeviceItemClick'");
-    target.mDeviceLv = Utils.castView(view, R.ViewIds.m_device_lv, "field 'mDeviceLv'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.m_device_lv, "field 'mDeviceLv' and method 'OnDeviceItemClick'");
+    target.mDeviceLv = Utils.castView(view, R.id.m_device_lv, "field 'mDeviceLv'", ListView.class);
     deviceListView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     // The back view has no field on the target, only a click method. backView is its sole
     // reference for unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backView = view;
     // DebouncingOnClickListener drops a second click that arrives in quick succession, so
     // onViewClicked is not run twice for a double tap.

@@ -35,6 +35,7 @@ public class PersonalInfoCache {
     public static String ANDROID_ID_KEY = "AndroidID";
     public static String HARDWARE_MODEL_LABEL = "硬件型号(Model)";
     public static String MODEL_KEY = "model";
+    public static String BRAND_KEY = "brand";
     public static String OS_VERSION_LABEL = "操作系统版本";
     public static String SYSTEM_VERSION_KEY = "system_version";
     public static String SYSTEM_LOG_LABEL = "系统日志";
@@ -103,7 +104,7 @@ public class PersonalInfoCache {
         if(!Hawk.isBuilt()){
             Hawk.init(appContext)
                     .setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
-                    .setStorage(HawkBuilder.ssHI(appContext))
+                    .setStorage(HawkBuilder.newSharedPrefStorage(appContext))
                     .setLogLevel(LogLevel.NONE).build();
         }
     }

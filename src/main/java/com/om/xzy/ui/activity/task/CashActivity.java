@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.ItemsClickCallback;
 import com.app.manager.RemoteConfigManager;
@@ -26,15 +26,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class CashActivity extends BaseActivity {
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.m_cash_money_tv)
+    @BindView(R.id.m_cash_money_tv)
     TextView mCashMoneyTv;
-    @BindView(R.ViewIds.m_money_tv)
+    @BindView(R.id.m_money_tv)
     TextView mMoneyTv;
-    @BindView(R.ViewIds.m_tip_tv)
+    @BindView(R.id.m_tip_tv)
     TextView mTipTv;
 
     String cashMoney;
@@ -103,16 +103,16 @@ public class CashActivity extends BaseActivity {
         mTipTv.setText(spannableStringBuilder);
     }
 
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.m_cash_tv, R.ViewIds.m_bill_tv})
+    @OnClick({R.id.m_back_iv, R.id.m_cash_tv, R.id.m_bill_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.m_bill_tv:
+            case R.id.m_bill_tv:
                 startActivity(new Intent(CashActivity.this, ConsumeActivity.class));
                 break;
-            case R.ViewIds.m_cash_tv:
+            case R.id.m_cash_tv:
                 // Compared as a float, so "0", "0.0" and "0.00" all count as no commission. Text
                 // that is not a number throws NumberFormatException here.
                 if (Float.parseFloat(cashMoney) == 0) {
@@ -136,7 +136,7 @@ public class CashActivity extends BaseActivity {
                                 req.url = liveChatUrl;
                                 api.sendReq(req);
                             } else {
-                                ToastUtils.showToast(CashActivity.this, "请安装或更新到最新版微信!");
+                                ToastUtil.show(CashActivity.this, "请安装或更新到最新版微信!");
                             }
                         }
                     });

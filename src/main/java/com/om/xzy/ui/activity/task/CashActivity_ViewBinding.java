@@ -36,15 +36,15 @@ public class CashActivity_ViewBinding implements Unbinder {
   public CashActivity_ViewBinding(final CashActivity target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mCashMoneyTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_cash_money_tv, "field 'mCashMoneyTv'", TextView.class);
-    target.mMoneyTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_money_tv, "field 'mMoneyTv'", TextView.class);
-    target.mTipTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_tip_tv, "field 'mTipTv'", TextView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mCashMoneyTv = Utils.findRequiredViewAsType(source, R.id.m_cash_money_tv, "field 'mCashMoneyTv'", TextView.class);
+    target.mMoneyTv = Utils.findRequiredViewAsType(source, R.id.m_money_tv, "field 'mMoneyTv'", TextView.class);
+    target.mTipTv = Utils.findRequiredViewAsType(source, R.id.m_tip_tv, "field 'mTipTv'", TextView.class);
     // Each clickable view is kept in its own field because the target has no field for it.
     // unbind() needs the reference to remove the listener.
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backView = view;
     // Debounced so a fast double tap does not run onViewClicked twice, e.g. opening two dialogs
     // from the cash button.
@@ -54,7 +54,7 @@ public class CashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_cash_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_cash_tv, "method 'onViewClicked'");
     cashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class CashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_bill_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_bill_tv, "method 'onViewClicked'");
     billView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

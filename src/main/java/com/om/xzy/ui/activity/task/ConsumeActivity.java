@@ -21,13 +21,13 @@ import com.om.xzy.utils.Utils;
 import java.util.List;
 
 public class ConsumeActivity extends BaseActivity {
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.m_consume_rv)
+    @BindView(R.id.m_consume_rv)
     RecyclerView mConsumeRv;
-    @BindView(R.ViewIds.m_empty_ll)
+    @BindView(R.id.m_empty_ll)
     LinearLayout mEmptyLl;
 
     /**
@@ -82,10 +82,10 @@ public class ConsumeActivity extends BaseActivity {
         }, "1");
     }
 
-    @OnClick({R.ViewIds.m_back_iv})
+    @OnClick({R.id.m_back_iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
         }

@@ -39,23 +39,23 @@ import java.util.List;
  */
 public class EarnCashActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.m_invite_num_tv)
+    @BindView(R.id.m_invite_num_tv)
     TextView mInviteNumTv;
-    @BindView(R.ViewIds.m_consume_num_tv)
+    @BindView(R.id.m_consume_num_tv)
     TextView mConsumeNumTv;
-    @BindView(R.ViewIds.m_income_num_tv)
+    @BindView(R.id.m_income_num_tv)
     TextView mIncomeNumTv;
-    @BindView(R.ViewIds.m_cash_tv)
+    @BindView(R.id.m_cash_tv)
     TextView mCashTv;
-    @BindView(R.ViewIds.m_xmar_ll)
+    @BindView(R.id.m_xmar_ll)
     XMarqueeView mXmarLl;
-    @BindView(R.ViewIds.m_share_ll)
+    @BindView(R.id.m_share_ll)
     FrameLayout mShareLl;
-    @BindView(R.ViewIds.m_qr_iv)
+    @BindView(R.id.m_qr_iv)
     ImageView mQrIv;
 
     List<EarnInfo> earnInfos;
@@ -224,37 +224,37 @@ public class EarnCashActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.m_invite_num_ll, R.ViewIds.m_consume_num_ll, R.ViewIds.m_income_num_ll,
-            R.ViewIds.m_cash_ll, R.ViewIds.m_earn_tv, R.ViewIds.m_invite_tv})
+    @OnClick({R.id.m_back_iv, R.id.m_invite_num_ll, R.id.m_consume_num_ll, R.id.m_income_num_ll,
+            R.id.m_cash_ll, R.id.m_earn_tv, R.id.m_invite_tv})
     public void onViewClicked(View view) {
         // One Intent is shared by all cases; only the navigation cases give it a target class.
         Intent intent = new Intent();
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.m_invite_num_ll:
+            case R.id.m_invite_num_ll:
                 intent.setClass(this, InvitedActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.m_consume_num_ll:
+            case R.id.m_consume_num_ll:
                 intent.setClass(this, ConsumeActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.m_income_num_ll:
+            case R.id.m_income_num_ll:
                 intent.setClass(this, CashActivity.class);
                 // Null if the invite info has not loaded yet.
                 intent.putExtra("cash_money", cashAmount);
                 intent.putExtra("money", totalCash);
                 startActivity(intent);
                 break;
-            case R.ViewIds.m_cash_ll:
+            case R.id.m_cash_ll:
                 showCashTip();
                 break;
-            case R.ViewIds.m_earn_tv:
+            case R.id.m_earn_tv:
                 new EarnDialog(this).show();
                 break;
-            case R.ViewIds.m_invite_tv:
+            case R.id.m_invite_tv:
                 // Login is checked before permission, so a logged-out user is never asked for
                 // storage access. Position 1 in the tip is the login button.
                 if (!AccountDb.getInstance().isSessionValid()) {

@@ -53,16 +53,16 @@ public class EarnCashActivity_ViewBinding implements Unbinder {
 
     // Reused for each click target in turn; each target is also copied to its own field.
     View view;
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mInviteNumTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_invite_num_tv, "field 'mInviteNumTv'", TextView.class);
-    target.mConsumeNumTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_consume_num_tv, "field 'mConsumeNumTv'", TextView.class);
-    target.mIncomeNumTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_income_num_tv, "field 'mIncomeNumTv'", TextView.class);
-    target.mCashTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_cash_tv, "field 'mCashTv'", TextView.class);
-    target.mXmarLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_xmar_ll, "field 'mXmarLl'", XMarqueeView.class);
-    target.mShareLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_share_ll, "field 'mShareLl'", FrameLayout.class);
-    target.mQrIv = Utils.findRequiredViewAsType(source, R.ViewIds.m_qr_iv, "field 'mQrIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onViewClicked'");
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mInviteNumTv = Utils.findRequiredViewAsType(source, R.id.m_invite_num_tv, "field 'mInviteNumTv'", TextView.class);
+    target.mConsumeNumTv = Utils.findRequiredViewAsType(source, R.id.m_consume_num_tv, "field 'mConsumeNumTv'", TextView.class);
+    target.mIncomeNumTv = Utils.findRequiredViewAsType(source, R.id.m_income_num_tv, "field 'mIncomeNumTv'", TextView.class);
+    target.mCashTv = Utils.findRequiredViewAsType(source, R.id.m_cash_tv, "field 'mCashTv'", TextView.class);
+    target.mXmarLl = Utils.findRequiredViewAsType(source, R.id.m_xmar_ll, "field 'mXmarLl'", XMarqueeView.class);
+    target.mShareLl = Utils.findRequiredViewAsType(source, R.id.m_share_ll, "field 'mShareLl'", FrameLayout.class);
+    target.mQrIv = Utils.findRequiredViewAsType(source, R.id.m_qr_iv, "field 'mQrIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a double tap does not start two activities.
@@ -72,7 +72,7 @@ public class EarnCashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_invite_num_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_invite_num_ll, "method 'onViewClicked'");
     inviteNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class EarnCashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_consume_num_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_consume_num_ll, "method 'onViewClicked'");
     consumeNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class EarnCashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_income_num_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_income_num_ll, "method 'onViewClicked'");
     incomeNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class EarnCashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_cash_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_cash_ll, "method 'onViewClicked'");
     cashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class EarnCashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_earn_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_earn_tv, "method 'onViewClicked'");
     earnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class EarnCashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.m_invite_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_invite_tv, "method 'onViewClicked'");
     inviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

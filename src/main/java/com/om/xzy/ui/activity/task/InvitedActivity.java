@@ -13,7 +13,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.aifish.requests.UserAccountRequest;
 import com.om.xzy.requests.bean.Bills;
@@ -91,13 +91,13 @@ public class InvitedActivity extends BaseActivity {
                 }
 
                 if (refresh == 1) {
-                    ToastUtils.show(InvitedActivity.this, "刷新成功");
+                    ToastUtil.show(InvitedActivity.this, "刷新成功");
                 }
             }
 
             @Override
             public void onFailed(String error) {
-                ToastUtils.show(InvitedActivity.this, error);
+                ToastUtil.show(InvitedActivity.this, error);
             }
         });
     }
@@ -108,7 +108,7 @@ public class InvitedActivity extends BaseActivity {
         if (!Utils.isFastDoubleClick(3000)) {
             loadHistory(1);
         } else {
-            ToastUtils.show(this, "请不要快速点击");
+            ToastUtil.show(this, "请不要快速点击");
         }
         GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
@@ -125,14 +125,14 @@ public class InvitedActivity extends BaseActivity {
 
     @Override
     protected void initContent() {
-        tabLayout = (SlidingTabLayout) findViewById(R.ViewIds.m_slide_tab);
-        viewPager = (ViewPager) findViewById(R.ViewIds.vp);
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.m_slide_tab);
+        viewPager = (ViewPager) findViewById(R.id.vp);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
         Utils.setStatusBar(this, rootLayout);
 
         // Method references are used here instead of ButterKnife bindings.
-        findViewById(R.ViewIds.m_back_iv).setOnClickListener(this::onBackClick);
-        findViewById(R.ViewIds.m_refresh_tv).setOnClickListener(this::onRefreshClick);
+        findViewById(R.id.m_back_iv).setOnClickListener(this::onBackClick);
+        findViewById(R.id.m_refresh_tv).setOnClickListener(this::onRefreshClick);
 
         // Drops pages left from an earlier call, so exactly one InvitedFragment exists.
         if (!fragments.isEmpty()) {

@@ -18,7 +18,7 @@ import com.om.app.R;
 import com.om.aifish.requests.ApiPath;
 import com.om.aifish.requests.ApiRequests2;
 import com.om.baseutils.text.TextValidator;
-import com.om.baseutils.text.TipUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.ItemsClickListener;
 import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.db.UserInfo;
@@ -37,16 +37,16 @@ import java.util.HashMap;
  * tabTitles.
  */
 public class MediaActivity extends BaseActivity {
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;//标题
 
-    @BindView(R.ViewIds.m_slide_tab)
+    @BindView(R.id.m_slide_tab)
     SlidingTabLayout mSlideTab;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R.ViewIds.m_input_et)
+    @BindView(R.id.m_input_et)
     EditText mInputEt;
     private ArrayList<Fragment> pageFragments = new ArrayList<>();
     PagerAdapter pagerAdapter;
@@ -84,13 +84,13 @@ public class MediaActivity extends BaseActivity {
     String[] tabTitles = {"抖音", "小红书", "哔哩哔哩", "微博", "头条"};
 
 
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.m_commit_tv})
+    @OnClick({R.id.m_back_iv, R.id.m_commit_tv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.m_commit_tv:
+            case R.id.m_commit_tv:
                 // The tip's second button (position 1) opens login. Tracking happens here because
                 // the return skips the tracking call at the end.
                 if (!UserInfo.getInstance().isSessionValid()) {
@@ -109,7 +109,7 @@ public class MediaActivity extends BaseActivity {
                 contentUrl = mInputEt.getText().toString();
                 contactPhone = UserInfo.getInstance().telephone;
                 if (StringUtil.isEmpty(contentUrl)) {
-                    TipUtils.showTip(MediaActivity.this, "请粘贴图文或视频链接!");
+                    ToastUtil.show(MediaActivity.this, "请粘贴图文或视频链接!");
                 } else if (StringUtil.isEmpty(contactPhone)) {
                     MobileDialog mobileDialog = new MobileDialog(MediaActivity.this);
                     mobileDialog.setOnPhoneInputListener(new MobileDialog.OnPhoneInputListener() {
@@ -122,7 +122,7 @@ public class MediaActivity extends BaseActivity {
                     });
                     mobileDialog.show();
                 } else if (!TextValidator.isValidPhone(contactPhone)) {
-                    TipUtils.showTip(MediaActivity.this, "手机号格式不正确!");
+                    ToastUtil.show(MediaActivity.this, "手机号格式不正确!");
                 } else {
                     showLoadingDialog("提交中...");
                     submit();
@@ -149,7 +149,7 @@ public class MediaActivity extends BaseActivity {
         ApiRequests2.postTweet(MediaActivity.this, ApiPath.BASE_API.getPath(), "10501", hashMap, new RequestCallback() {
             @Override
             public void onFailed(String errorInfo) {
-                TipUtils.showTip(MediaActivity.this, "提交失败!");
+                ToastUtil.show(MediaActivity.this, "提交失败!");
                 // Both callbacks dismiss the loading dialog shown before submit().
                 dismissLoadingDialog();
             }

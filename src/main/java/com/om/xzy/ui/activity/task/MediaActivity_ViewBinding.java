@@ -36,14 +36,14 @@ public class MediaActivity_ViewBinding implements Unbinder {
     public MediaActivity_ViewBinding(final MediaActivity target, View source) {
         this.target = target;
 
-        target.mRootLl = Utils.f8Hf8(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        target.mTitleTv = Utils.f8Hf8(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mSlideTab = Utils.f8Hf8(source, R.ViewIds.m_slide_tab, "field 'mSlideTab'", SlidingTabLayout.class);
-        target.mViewPager = Utils.f8Hf8(source, R.ViewIds.viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mInputEt = Utils.f8Hf8(source, R.ViewIds.m_input_et, "field 'mInputEt'", EditText.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mSlideTab = Utils.findRequiredViewAsType(source, R.id.m_slide_tab, "field 'mSlideTab'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'", EditText.class);
         View view;
         // Both clickable views are kept in fields so unbind() can remove their listeners.
-        view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onClick'");
         backView = view;
         // A debouncing listener drops a click that arrives right after another, so a quick double
         // tap on commit does not submit twice.
@@ -53,7 +53,7 @@ public class MediaActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.m_commit_tv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.m_commit_tv, "method 'onClick'");
         commitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -30,9 +30,9 @@ import java.util.ArrayList;
  * Hosts a ChatFragment in content_fl and offers a reset action in the title bar.
  */
 public class ChatActivity extends BaseActivity {
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_right_tv)
+    @BindView(R.id.m_right_tv)
     TextView mRightTv;// 重置
 
     private ChatFragment chatFragment;
@@ -44,15 +44,15 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void initContent() {
         ImmersionBar.with(this)
-                .iii8(mRootLl)
-                .S88ffIfs(true)
-                .isHs(true)
-                .Hffs8Sf(true)
-                .IHI8SSF8Ih(16)
-                .hshSHhS();
+                .titleBar(mRootLl)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         mRightTv.setText("重置");
-        Utils.setLeftDrawable(this, mRightTv, R.mipmap.ic_reset, com.dmcbig.mediapicker.utils.is8if_2.shfiF(ChatActivity.this, 17.0F), com.dmcbig.mediapicker.utils.is8if_2.shfiF(ChatActivity.this, 17.0F));
+        Utils.setLeftDrawable(this, mRightTv, R.mipmap.ic_reset, com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(ChatActivity.this, 17.0F), com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(ChatActivity.this, 17.0F));
 
         Intent intent = getIntent();
         String title = intent.getStringExtra("TITLE");
@@ -73,8 +73,8 @@ public class ChatActivity extends BaseActivity {
             chatFragment = ChatFragment.newInstance(title,chatTextBean);
         }
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.fIiHFSii8F(R.ViewIds.content_fl, chatFragment, "ChatFragment");
-        beginTransaction.IISHI();
+        beginTransaction.add(R.id.content_fl, chatFragment, "ChatFragment");
+        beginTransaction.commit();
         // This click is wired here rather than through the binding class, which binds no
         // listeners.
         mRightTv.setOnClickListener((view)->{handleReset(view);});

@@ -27,8 +27,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
     public ChatActivity_ViewBinding(ChatActivity target, View source) {
         this.target = target;
 
-        target.mRootLl = Utils.f8Hf8(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        target.mRightTv = Utils.f8Hf8(source, R.ViewIds.m_right_tv, "field 'mRightTv'", TextView.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        target.mRightTv = Utils.findRequiredViewAsType(source, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
     }
 
     @Override

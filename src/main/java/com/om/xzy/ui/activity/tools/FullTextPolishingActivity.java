@@ -9,7 +9,7 @@ import base.log.util.AppLogger;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.db.AppDatabase;
 import com.app.manager.RemoteConfigManager;
@@ -58,7 +58,7 @@ public class FullTextPolishingActivity extends BaseActivity {
                 // and inserts no record.
                 String content = mResultTv.getText().toString();
                 if (StringUtil.isEmpty(content)) {
-                    ToastUtils.show(this, "请先输入文案!");
+                    ToastUtil.show(this, "请先输入文案!");
                 } else {
                     HistoryRecords record = new HistoryRecords();
                     record.record = content;

@@ -1,6 +1,6 @@
 package com.om.xzy.ui.activity.tools;
 
-import HSfSi8h8Ih.fsiS8.IHsFifHs_2;
+import okhttp3.sse.EventSource;
 
 import android.Manifest;
 import android.content.Intent;
@@ -86,7 +86,7 @@ public class PDFToOtherActivity extends BaseVBActivity<PdfToOtherBinding> {
      * first. TYPE_WORD_FILE marks a URL from the mini program, which is submitted as it is.
      */
     private int sourceType = -1;
-    private IHsFifHs_2 conversionRequest;
+    private EventSource conversionRequest;
 
 
 
@@ -188,7 +188,7 @@ public class PDFToOtherActivity extends BaseVBActivity<PdfToOtherBinding> {
         Mp3Info file = new Mp3Info();
         file.setUrl(p);
         file.setFileName(FileUtil.getFileName(p));
-        file.setFileSize(com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(len));
+        file.setFileSize(com.dmcbig.mediapicker.utils.FileUtils.fileSize(len));
         selectedFile = file;
         // This is a local path, so startConversion uploads it before converting.
         sourceType=TYPE_PPT_FILE;
@@ -267,12 +267,12 @@ public class PDFToOtherActivity extends BaseVBActivity<PdfToOtherBinding> {
         FileRequestManager.getInstance(PDFToOtherActivity.this).requestPptAsync("PDFToOther",PDFToOtherActivity.this, selectedFile.getUrl(), FileUtil.getExtensionName(selectedFile.getUrl()), new BaseDownloader.DownloadCallback() {
             @Override
             public void onSuccess(String content) {
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(content);
+                com.socks.library.KLog.d(content);
                 submitConversion(content,action);
             }
             @Override
             public void onFailed(String error) {
-                torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(error);
+                com.socks.library.KLog.d(error);
                 showMessage(error);
                 dismissLoading();
             }
@@ -421,7 +421,7 @@ public class PDFToOtherActivity extends BaseVBActivity<PdfToOtherBinding> {
             Mp3Info file = new Mp3Info();
             file.setUrl(pdfUrl);
             file.setFileName(fileName);
-            file.setFileSize(com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(size));
+            file.setFileSize(com.dmcbig.mediapicker.utils.FileUtils.fileSize(size));
             selectedFile = file;
             sourceType=TYPE_WORD_FILE;
             // Keeps the view update on the main thread, whichever thread calls this.

@@ -177,7 +177,7 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
         selectedFile = new Mp3Info();
         selectedFile.setUrl(filePath);
         selectedFile.setFileName(FileUtil.getFileName(filePath));
-        selectedFile.setFileSize(com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(size));
+        selectedFile.setFileSize(com.dmcbig.mediapicker.utils.FileUtils.fileSize(size));
         // sourceType decides later whether the file must be uploaded first (SOURCE_FILE) or its
         // URL submitted directly (SOURCE_URL).
         sourceType = SOURCE_FILE;
@@ -453,7 +453,7 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
             selectedFile = new Mp3Info();
             selectedFile.setUrl(fileUrl);
             selectedFile.setFileName(fileName);
-            selectedFile.setFileSize(com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(size));
+            selectedFile.setFileSize(com.dmcbig.mediapicker.utils.FileUtils.fileSize(size));
             // 设置来源标记
             sourceType = SOURCE_URL;
 

@@ -91,7 +91,7 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
     private void shareToWeChat(String path, String name) {
         File file = new File(path);
         if (!file.exists()) {
-            ToastUtil.showToast(this, "文件不存在");
+            ToastUtil.show(this, "文件不存在");
             return;
         }
         if (Build.VERSION.SDK_INT >= 24) {

@@ -279,7 +279,7 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
         selectedFile = new Mp3Info();
         selectedFile.setUrl(localPath);
         selectedFile.setFileName(FileUtil.getFileName(localPath));
-        selectedFile.setFileSize(com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(fileSize));
+        selectedFile.setFileSize(com.dmcbig.mediapicker.utils.FileUtils.fileSize(fileSize));
         // SOURCE_LOCAL makes startConversion upload the file before submitting it.
         fileSource = SOURCE_LOCAL;
         
@@ -425,7 +425,7 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
             selectedFile = new Mp3Info();
             selectedFile.setUrl(pdfUrl);
             selectedFile.setFileName(fileName);
-            selectedFile.setFileSize(com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(fileSize));
+            selectedFile.setFileSize(com.dmcbig.mediapicker.utils.FileUtils.fileSize(fileSize));
             
             fileSource = SOURCE_URL;
             // showSelectedFile touches views, so it is posted to the UI thread.

@@ -19,10 +19,10 @@ public class WorkAssistantActivity extends BaseVBActivity<ActivityWorkAssistantB
     protected void initView() {
         ImmersionBar.with(this)
                 .titleBar(getBinding().titleInclude.toolbar)
-                .S88ffIfs(true)
-                .isHs(true)
-                .Hffs8Sf(true)
-                .IHI8SSF8Ih(16)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
                 .init();
 
         FragmentManager fragmentManager = getSupportFragmentManager();

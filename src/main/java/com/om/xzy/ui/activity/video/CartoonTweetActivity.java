@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.FfSFsh;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -53,7 +53,7 @@ import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
-import f8Hf8.shfiF.S8iSI.is8if.hShi8_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
     private String initialText = null;
     private String presetText = null;
     private int defaultStyleId = RemoteConfigManager.getInstance().getMaxTextSize();
-    private hShi8_2 pendingRequest;
+    private Disposable pendingRequest;
     private ActivityResultLauncher<Intent> resultLauncher;
 
     TextExampleAdapter textExampleAdapter;
@@ -444,7 +444,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
         // Only one generation task may run at a time; otherwise a toast is shown and no request is
         // sent.
         if (VideoGenerationManager.getInstance().hasActiveTask()) {
-            FfSFsh.hsSffiFssH("已有正在执行的任务");
+            ToastUtils.show("已有正在执行的任务");
             return;
         }
         showLoading("分镜中...");

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.dmcbig.mediapicker.entity.Media
-import com.hjq.toast.FfSFsh
+import com.hjq.toast.ToastUtils
 import com.om.app.R
 import com.om.xzy.binding.ActivityDancingPhotoBinding
 import com.om.xzy.callback.HttpCallback
@@ -48,7 +48,7 @@ import com.om.xzy.utils.StringUtil
 import com.om.xzy.utils.Utils
 import com.om.xzy.video.huanZhuangDialog
 import com.om.xzy.video.uploadPicDialog
-import torbeVan.h8isfHsFs.shfiF.shfiF_2
+import com.socks.library.KLog
 import java.io.File
 import java.util.HashMap
 import java.util.UUID
@@ -265,7 +265,7 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
                 override fun onResult(success: Boolean, errorMsg: String?, url: String?) {
                     dismissLoading()
                     if (!success) {
-                        FfSFsh.hsSffiFssH("上传失败，请重试")
+                        ToastUtils.show("上传失败，请重试")
                         return
                     }
                     // picSelectPosition is read when the upload finishes, not when it starts.
@@ -484,7 +484,7 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
         params["templateid"] = templateid
         params["fcode"] = "fvid0611"
 
-        shfiF_2.f8Hf8("params", GsonUtils.beanToJson(params))
+        KLog.json("params", GsonUtils.beanToJson(params))
 
 
         HttpClient.postTweet(

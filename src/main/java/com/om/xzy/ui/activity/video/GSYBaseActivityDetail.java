@@ -30,7 +30,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
      */
     protected boolean isPaused;
     /**
-     * Becomes true only in IISHI. It gates configuration handling and the player release in
+     * Becomes true only in onPrepared. It gates configuration handling and the player release in
      * onDestroy.
      */
     protected boolean isVideoInitialized;
@@ -46,7 +46,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
             // Glide's frame time is in microseconds, so 1000000L picks the frame at 1 second.
             videoOptionBuilder = new RequestOptions()
                     .frame(1000000L)
-                    .ssHI();
+                    .centerCrop();
         }
         return videoOptionBuilder;
     }
@@ -71,7 +71,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
      *
      */
     public void initVideo2() {
-        // orientationUtils must exist before build, because IISHI throws when orientationUtils is
+        // orientationUtils must exist before build, because onPrepared throws when orientationUtils is
         // null.
         initOrientationUtils();
         getGSYVideoOptionBuilder()
@@ -80,7 +80,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     }
 
     public void initOrientationUtils() {
-        // Rotation starts off here. IISHI turns it on later, subject to isAutoRotateEnabled and
+        // Rotation starts off here. onPrepared turns it on later, subject to isAutoRotateEnabled and
         // isLockLand.
         orientationUtils = new OrientationUtils(this, getVideoPlayer(), getOrientationOption());
         //设置旋转
@@ -135,7 +135,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
      * @return 是否锁屏横屏
      */
     public boolean isLockLand() {
-        // When true, IISHI keeps rotation off even if isAutoRotateEnabled returns true.
+        // When true, onPrepared keeps rotation off even if isAutoRotateEnabled returns true.
         return false;
     }
 
@@ -156,7 +156,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
         }
         // A true result consumes the press and keeps the activity open. Only false reaches
         // super.onBackPressed.
-        if (com.shuyu.gsyvideoplayer.is8if_2.S8ssSiFihI(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -189,7 +189,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is released here only after IISHI has run. An activity closed before that
+        // The player is released here only after onPrepared has run. An activity closed before that
         // skips this release.
         if (isVideoInitialized && getVideoPlayer() != null) {
             if (getVideoPlayer().getCurrentPlayer() != null) {
@@ -198,7 +198,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
         }
         // Runs on every destroy, whether or not the video was initialized, and before the
         // orientation listener is released.
-        com.shuyu.gsyvideoplayer.is8if_2.ffFS();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
@@ -232,7 +232,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
      * initOrientationUtils has not run.
      */
     @Override
-    public void IISHI(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         //开始播放了才能旋转和全屏
         Objects.requireNonNull(orientationUtils, "initVideo() or initVideoBuilderMode() first");
         orientationUtils.setEnable(isAutoRotateEnabled() && !isLockLand());
@@ -240,7 +240,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     }
 
     @Override
-    public void fSISI(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         if (orientationUtils != null) {
             //返回非全屏操作
             orientationUtils.backToProtVideo();
@@ -261,107 +261,107 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
      * The remaining callbacks do nothing here; subclasses override the ones they need.
      */
     @Override
-    public void HSfSi8h8Ih(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void S8ssSiFihI(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void SF8Sh(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
 
     }
 
     @Override
-    public void SHIS(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void ShFh(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void fIiHFSii8F(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void fSsSs(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void fsiS8(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void h8isfHsFs(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void hHhiIIf8iH(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void hHsSHf(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void hShS(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void hih8ff8(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void hisSiHS8(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void hsSffiFssH(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void iH8fhHh(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void isSfhIh(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void sFhIf(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void sIIF(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 
     @Override
-    public void ss8IiSiffI(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void sssFFHs(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
 
     }
 }

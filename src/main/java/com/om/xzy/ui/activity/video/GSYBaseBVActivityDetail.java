@@ -27,7 +27,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         extends BaseVBFfmpegActivity<VB> implements VideoAllCallBack, ToastHelper {
 
     /**
-     * isPaused follows onPause/onResume. isVideoInitialized becomes true only in IISHI.
+     * isPaused follows onPause/onResume. isVideoInitialized becomes true only in onPrepared.
      */
     protected boolean isPaused, isVideoInitialized;
     protected OrientationUtils orientationUtils;
@@ -72,7 +72,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
      *
      */
     public void initVideo3() {
-        // orientationUtils must exist before build, because IISHI throws when it is null.
+        // orientationUtils must exist before build, because onPrepared throws when it is null.
         initOrientationUtils();
         getGSYVideoOptionBuilder()
                 .setVideoAllCallBack(this)
@@ -80,7 +80,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     }
 
     public void initOrientationUtils() {
-        // Rotation starts off here. IISHI enables it once allowed by isAutoRotateEnabled and
+        // Rotation starts off here. onPrepared enables it once allowed by isAutoRotateEnabled and
         // isLockLand.
         orientationUtils = new OrientationUtils(this, getVideoPlayer(), getOrientationOption());
         //设置旋转
@@ -131,7 +131,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
      * @return 是否锁屏横屏
      */
     public boolean isLockLand() {
-        // When true, IISHI keeps rotation off regardless of isAutoRotateEnabled.
+        // When true, onPrepared keeps rotation off regardless of isAutoRotateEnabled.
         return false;
     }
 
@@ -151,7 +151,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
             orientationUtils.backToProtVideo();
         }
         // A true result consumes the press and keeps the activity open.
-        if (com.shuyu.gsyvideoplayer.is8if_2.S8ssSiFihI(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -182,7 +182,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is released here only if IISHI has run.
+        // The player is released here only if onPrepared has run.
         if (isVideoInitialized && getVideoPlayer() != null) {
             if (getVideoPlayer().getCurrentPlayer() != null) {
                 getVideoPlayer().getCurrentPlayer().release();
@@ -192,7 +192,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
             orientationUtils.releaseListener();
         }
         // Runs on every destroy, after the orientation listener is released.
-        com.shuyu.gsyvideoplayer.is8if_2.ffFS();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
 
@@ -201,7 +201,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
      * initOrientationUtils has not run.
      */
     @Override
-    public void IISHI(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         //开始播放了才能旋转和全屏
         Objects.requireNonNull(orientationUtils, "initVideo() or initVideoBuilderMode() first");
         orientationUtils.setEnable(isAutoRotateEnabled() && !isLockLand());
@@ -209,7 +209,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     }
 
     @Override
-    public void fSISI(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         if (orientationUtils != null) {
             //返回非全屏操作
             orientationUtils.backToProtVideo();
@@ -230,107 +230,107 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
      * The remaining callbacks do nothing; subclasses override what they need.
      */
     @Override
-    public void HSfSi8h8Ih(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void S8ssSiFihI(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void SF8Sh(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
 
     }
 
     @Override
-    public void SHIS(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void ShFh(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void fIiHFSii8F(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void fSsSs(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void fsiS8(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void h8isfHsFs(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void hHhiIIf8iH(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void hHsSHf(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void hShS(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void hih8ff8(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void hisSiHS8(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void hsSffiFssH(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void iH8fhHh(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void isSfhIh(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void sFhIf(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void sIIF(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 
     @Override
-    public void ss8IiSiffI(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void sssFFHs(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
 
     }
 }

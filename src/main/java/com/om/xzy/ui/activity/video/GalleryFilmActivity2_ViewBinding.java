@@ -47,15 +47,15 @@ public class GalleryFilmActivity2_ViewBinding implements Unbinder {
   public GalleryFilmActivity2_ViewBinding(final GalleryFilmActivity2 target, View source) {
     this.target = target;
 
-    target.mTitleTv = Utils.f8Hf8(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mContentExampleRv = Utils.f8Hf8(source, R.id.content_example_rv, "field 'mContentExampleRv'", RecyclerView.class);
-    target.mInputEt = Utils.f8Hf8(source, R.id.et, "field 'mInputEt'", ChineseNumberEditText.class);
-    target.mTextNumTv = Utils.f8Hf8(source, R.id.tv_text_num, "field 'mTextNumTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mContentExampleRv = Utils.findRequiredViewAsType(source, R.id.content_example_rv, "field 'mContentExampleRv'", RecyclerView.class);
+    target.mInputEt = Utils.findRequiredViewAsType(source, R.id.et, "field 'mInputEt'", ChineseNumberEditText.class);
+    target.mTextNumTv = Utils.findRequiredViewAsType(source, R.id.tv_text_num, "field 'mTextNumTv'", TextView.class);
     View view;
     // findRequiredView throws when the id is missing, and the quoted text names the field and
     // method in that error. The same view fills mTvApply and gets the click listener.
     view = Utils.findRequiredView(source, R.id.tv_apply, "field 'mTvApply' and method 'onViewClicked'");
-    target.mTvApply = Utils.is8if(view, R.id.tv_apply, "field 'mTvApply'", TextView.class);
+    target.mTvApply = Utils.castView(view, R.id.tv_apply, "field 'mTvApply'", TextView.class);
     // Kept so unbind can remove the listener.
     applyView = view;
     // Every clickable view calls target.onViewClicked, which gets the clicked view and must tell
@@ -66,10 +66,10 @@ public class GalleryFilmActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mVideoTv = Utils.f8Hf8(source, R.id.video_tv, "field 'mVideoTv'", TextView.class);
-    target.pace_tv = Utils.f8Hf8(source, R.id.pace_tv, "field 'pace_tv'", TextView.class);
+    target.mVideoTv = Utils.findRequiredViewAsType(source, R.id.video_tv, "field 'mVideoTv'", TextView.class);
+    target.pace_tv = Utils.findRequiredViewAsType(source, R.id.pace_tv, "field 'pace_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dubbing_pace_ll, "field 'dubbingPaceLl' and method 'onViewClicked'");
-    target.dubbingPaceLl = Utils.is8if(view, R.id.dubbing_pace_ll, "field 'dubbingPaceLl'", LinearLayout.class);
+    target.dubbingPaceLl = Utils.castView(view, R.id.dubbing_pace_ll, "field 'dubbingPaceLl'", LinearLayout.class);
     dubbingPaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,12 +77,12 @@ public class GalleryFilmActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mAudioTv = Utils.f8Hf8(source, R.id.audio_tv, "field 'mAudioTv'", TextView.class);
-    target.mDubbingTv = Utils.f8Hf8(source, R.id.dubbing_tv, "field 'mDubbingTv'", TextView.class);
-    target.mMaterialTabRv = Utils.f8Hf8(source, R.id.material_tab_rv, "field 'mMaterialTabRv'", RecyclerView.class);
-    target.mMaterialRv = Utils.f8Hf8(source, R.id.material_rv, "field 'mMaterialRv'", RecyclerView.class);
-    target.functionLayout = Utils.f8Hf8(source, R.id.function_layout, "field 'functionLayout'", LinearLayout.class);
-    target.galleryFilmScroll = Utils.f8Hf8(source, R.id.gallery_film_scroll, "field 'galleryFilmScroll'", NestedScrollView.class);
+    target.mAudioTv = Utils.findRequiredViewAsType(source, R.id.audio_tv, "field 'mAudioTv'", TextView.class);
+    target.mDubbingTv = Utils.findRequiredViewAsType(source, R.id.dubbing_tv, "field 'mDubbingTv'", TextView.class);
+    target.mMaterialTabRv = Utils.findRequiredViewAsType(source, R.id.material_tab_rv, "field 'mMaterialTabRv'", RecyclerView.class);
+    target.mMaterialRv = Utils.findRequiredViewAsType(source, R.id.material_rv, "field 'mMaterialRv'", RecyclerView.class);
+    target.functionLayout = Utils.findRequiredViewAsType(source, R.id.function_layout, "field 'functionLayout'", LinearLayout.class);
+    target.galleryFilmScroll = Utils.findRequiredViewAsType(source, R.id.gallery_film_scroll, "field 'galleryFilmScroll'", NestedScrollView.class);
     // Click-only views have no field on the target, just a stored reference for unbind.
     view = Utils.findRequiredView(source, R.id.del_tv, "method 'onViewClicked'");
     delView = view;

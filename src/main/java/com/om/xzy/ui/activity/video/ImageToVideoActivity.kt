@@ -19,7 +19,7 @@ import com.cyranor.camera.utils.hisSiHS8
 import com.cyranor.camera.utils.iH8fhHh
 import com.dmcbig.mediapicker.PickerActivity
 import com.dmcbig.mediapicker.entity.Media
-import com.hjq.toast.FfSFsh
+import com.hjq.toast.ToastUtils
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -339,7 +339,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
                 // so every check runs a second time.
                 if (modelPosition == 1 && mAudioUrl.isNotEmpty() && mBinding.tvFiveSecond.isSelected
                     && seconds > 5){
-                    hisSiHS8.FfSFsh("提示","检测到音频时长超过5秒,请确认是否将视频时长切换到10秒？","确认","取消").If8sISffII { _, _ ->
+                    hisSiHS8.FfSFsh("提示","检测到音频时长超过5秒,请确认是否将视频时长切换到10秒？","确认","取消").setOkButton { _, _ ->
                         selectedFiveSecond(false)
                         mBinding.btnCreate.performClick()
                         false
@@ -396,7 +396,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
         if (modelPosition == 1) {
             if (mAudioUrl.isNotEmpty()) {
                 if (mBinding.tvFiveSecond.isSelected && seconds > 5) {
-                    hisSiHS8.FfSFsh("提示","检测到音频时长超过5秒,请确认是否将视频时长切换到10秒？","确认","取消").If8sISffII { _, _ ->
+                    hisSiHS8.FfSFsh("提示","检测到音频时长超过5秒,请确认是否将视频时长切换到10秒？","确认","取消").setOkButton { _, _ ->
                         selectedFiveSecond(false)
                         false
                     }
@@ -699,7 +699,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
                 ) {
                     dismissLoadingDialog()
                     if (!isSuccess) {
-                        FfSFsh.hsSffiFssH("上传失败，请重试")
+                        ToastUtils.show("上传失败，请重试")
                         return
                     }
                     // The URL goes into the slot at mPicSelectPosition in the list of the mode

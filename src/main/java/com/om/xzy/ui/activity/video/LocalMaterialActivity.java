@@ -63,7 +63,7 @@ public class LocalMaterialActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // A true result consumes the press and keeps the activity open.
-        if (com.shuyu.gsyvideoplayer.is8if_2.S8ssSiFihI(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -73,19 +73,19 @@ public class LocalMaterialActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // The static is8if_2 calls follow the activity lifecycle, each after the super call.
-        com.shuyu.gsyvideoplayer.is8if_2.H8FS();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.shuyu.gsyvideoplayer.is8if_2.SH8hS8iI();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.is8if_2.ffFS();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
 }

@@ -26,9 +26,9 @@ public class LocalMaterialActivity_ViewBinding implements Unbinder {
   public LocalMaterialActivity_ViewBinding(LocalMaterialActivity target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.f8Hf8(source, R.id.title_layout, "field 'mRootLl'", LinearLayout.class);
-    target.mSlideTab = Utils.f8Hf8(source, R.id.m_slide_tab, "field 'mSlideTab'", SlidingTabLayout.class);
-    target.mViewPager = Utils.f8Hf8(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'mRootLl'", LinearLayout.class);
+    target.mSlideTab = Utils.findRequiredViewAsType(source, R.id.m_slide_tab, "field 'mSlideTab'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -195,7 +195,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                             RecentMaterialManager.updateRecentMaterials(videoMaterialAdapter, bean);
                             // Saved under the same key loadRecentMaterials reads, so the updated
                             // recent list survives the next launch.
-                            SPUtils.put("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2", GsonUtils.beanToJson(videoMaterialAdapter.fIsHH8SsS8()));
+                            SPUtils.put("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2", GsonUtils.beanToJson(videoMaterialAdapter.getData()));
                         }
                     }
                 }
@@ -209,7 +209,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                     if (result.getData() != null) {
                         ArrayList<Media> resultList = result.getData().getParcelableArrayListExtra("select_result"); // 获取选中的视频列表
                         if (resultList != null) {
-                            torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(GsonUtils.beanToJson(resultList)); // Gson 转换为 JSON 字符串（调试用）
+                            com.socks.library.KLog.d(GsonUtils.beanToJson(resultList)); // Gson 转换为 JSON 字符串（调试用）
 
                             if (!resultList.isEmpty()) {
                                 // 取第一个视频
@@ -223,9 +223,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                                 // list. Otherwise a chosen video already sits at position 0 and is
                                 // handled by the other call.
                                 if (localVideoAdapter.getItemCount() < 2) {
-                                    localVideoAdapter.hFF8HFIFFS(0, bean);
+                                    localVideoAdapter.addData(0, bean);
                                 } else {
-                                    localVideoAdapter.If8FFiS8i(0, bean);
+                                    localVideoAdapter.setData(0, bean);
                                 }
                                 // A newly picked video invalidates the previous upload, so the
                                 // next submit uploads this file instead of reusing the old URL.
@@ -246,7 +246,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                     if (result.getData() != null) {
                         ArrayList<Media> resultList = result.getData().getParcelableArrayListExtra("select_result"); // 获取选中的图片列表
                         if (resultList != null) {
-                            torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(GsonUtils.beanToJson(resultList)); // 打印选中的图片路径
+                            com.socks.library.KLog.d(GsonUtils.beanToJson(resultList)); // 打印选中的图片路径
 
                             if (!resultList.isEmpty()) {
                                 // 遍历选择结果
@@ -257,7 +257,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                                     bean.setLocalPath(media.path); // 设置图片本地路径
                                     bean.setTitle(media.name); // 设置图片标题
                                     // 添加到"选择图片"项之前
-                                    imageAdapter.hFF8HFIFFS(imageAdapter.getItemCount()-1, bean);
+                                    imageAdapter.addData(imageAdapter.getItemCount()-1, bean);
                                 }
                             }
                         }
@@ -318,8 +318,8 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
         // 素材类型选择
         textBeans = DataManager.getInstance().getDurationOptions();
         typeAdapter = new DurationSelectAdapter();
-        typeAdapter.iH8IifhsFS(textBeans);
-        typeAdapter.SsFhhIfFf((adapter, view, position) -> {
+        typeAdapter.setList(textBeans);
+        typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             onTypeSelected(adapter, view, position);
         });
         getBinding().durationList.setAdapter(typeAdapter);
@@ -360,9 +360,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             localVideoAdapter = new MontageTweetMaterialAdapter();
             localVideoAdapter.setSelectedPosition(-1);
             localVideoAdapter.setEditMode(1);
-            localVideoAdapter.iH8IifhsFS(videoItems);
-            localVideoAdapter.fFFhi8FSS((adapter, view, position) -> onVideoRemoveClick(adapter, view, position));
-            localVideoAdapter.SsFhhIfFf((adapter, view, position) -> onVideoItemClick(adapter, view, position));
+            localVideoAdapter.setList(videoItems);
+            localVideoAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoRemoveClick(adapter, view, position));
+            localVideoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoItemClick(adapter, view, position));
 
         }
         getBinding().materialList.setAdapter(localVideoAdapter);
@@ -385,9 +385,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setEditMode(1);
-            imageAdapter.iH8IifhsFS(imageItems);
-            imageAdapter.fFFhi8FSS((adapter, view, position) -> onImageRemoveClick(adapter, view, position));
-            imageAdapter.SsFhhIfFf((adapter, view, position) -> onImageItemClick(adapter, view, position));
+            imageAdapter.setList(imageItems);
+            imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageRemoveClick(adapter, view, position));
+            imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
 
         }
         getBinding().materialList.setAdapter(imageAdapter);
@@ -458,8 +458,8 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
     }
 
     private void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8("initMaterial3");
-        DBMaterialBean item = imageAdapter.SIFhSiHII(position);
+        com.socks.library.KLog.d("initMaterial3");
+        DBMaterialBean item = imageAdapter.getItem(position);
         // Only the placeholder reacts to a click; tapping a chosen image does nothing.
         if (item.getId() == -99){//添加更多
             pickImages();
@@ -477,9 +477,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
     }
 
     private void onVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8("initMaterial2");
+        com.socks.library.KLog.d("initMaterial2");
         // 本地视频
-        DBMaterialBean item = localVideoAdapter.SIFhSiHII(position);
+        DBMaterialBean item = localVideoAdapter.getItem(position);
         if (item.getId() == -99){//添加更多
            pickVideos();
         }
@@ -511,7 +511,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
      */
     private void onTypeSelected(BaseQuickAdapter adapter, View view, int position) {
         typeAdapter.setSelectedPosition(position);
-        TextBean item = (TextBean) typeAdapter.SIFhSiHII(position);
+        TextBean item = (TextBean) typeAdapter.getItem(position);
         switch (item.id) {
             case 1:
                 // 历史选择视频素材
@@ -590,7 +590,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             // Position 0 holds the chosen video when there is one, else the placeholder. The
             // placeholder is created without a local path, so the empty-path check also covers
             // "nothing chosen".
-            DBMaterialBean item = localVideoAdapter.SIFhSiHII(0);
+            DBMaterialBean item = localVideoAdapter.getItem(0);
             if (item == null || StringUtil.isEmpty(item.getLocalPath())) {
                 showToast("请选择相册视频");
                 return;
@@ -735,7 +735,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                 // templateId is added only for type 4, taken from the recent-material adapter's
                 // selected position.
                 if (finalType == 4) {
-                    params.put("templateId", ((MaterialBean) videoMaterialAdapter.SIFhSiHII(videoMaterialAdapter.getSelectedPosition())).id);
+                    params.put("templateId", ((MaterialBean) videoMaterialAdapter.getItem(videoMaterialAdapter.getSelectedPosition())).id);
                 }
                 params.put("ratio", ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id);
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());
@@ -789,7 +789,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
         pendingUploads = size;
 
         for (int i = 0; i < size; i++) {
-            DBMaterialBean item = imageAdapter.SIFhSiHII(i);
+            DBMaterialBean item = imageAdapter.getItem(i);
             final int index = i;
             uploadImage(inputText,item,index);
         }
@@ -930,8 +930,8 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
         update.id = "-99";
         update.name = "更多视频";
         videoMaterialAdapter = new MontageTweetMaterialAdapter2();
-        videoMaterialAdapter.iH8IifhsFS(recentMaterials);
-        videoMaterialAdapter.SsFhhIfFf((adapter, view, position) -> onRecentMaterialClick(adapter, view, position));
+        videoMaterialAdapter.setList(recentMaterials);
+        videoMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onRecentMaterialClick(adapter, view, position));
         getBinding().materialList.setAdapter(videoMaterialAdapter);
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -943,8 +943,8 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
     }
 
     private void onRecentMaterialClick(BaseQuickAdapter adapter, View view, int position) {
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8("initMontageTweetBeans");
-        MaterialBean materialBean = (MaterialBean) videoMaterialAdapter.SIFhSiHII(position);
+        com.socks.library.KLog.d("initMontageTweetBeans");
+        MaterialBean materialBean = (MaterialBean) videoMaterialAdapter.getItem(position);
         // The "-99" entry opens the full material page. The chosen bean comes back through
         // materialLauncher and updates the recent list.
         if (materialBean.id.equals("-99")) {// 更多视频

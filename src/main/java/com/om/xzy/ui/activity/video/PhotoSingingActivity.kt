@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
 import com.dmcbig.mediapicker.PickerActivity
 import com.dmcbig.mediapicker.entity.Media
-import com.hjq.toast.FfSFsh
+import com.hjq.toast.ToastUtils
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -145,9 +145,9 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
         RxBus.get().register(this)
 
         binding.rvUploads.adapter = photoSingSelectPicAdapter
-        photoSingSelectPicAdapter.IHhFIifis(singleImgs)
+        photoSingSelectPicAdapter.setNewInstance(singleImgs)
 
-        photoSingSelectPicAdapter.SsFhhIfFf { _, _, position ->
+        photoSingSelectPicAdapter.setOnItemClickListener { _, _, position ->
             Utils.showTip(
                 this@PhotoSingingActivity,
                 "确保照片已获得本人授权同意！",
@@ -160,14 +160,14 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
             }
         }
 
-        photoSingSelectPicAdapter.fFFhi8FSS { _, _, position ->
+        photoSingSelectPicAdapter.setOnItemChildClickListener { _, _, position ->
             val item = singleImgs[position]
             // Resetting the status and clearing both path and URL removes the slot from the image
             // list that onClick builds.
             item.status = "0"
             item.picPath = ""
             item.picUrl = ""
-            photoSingSelectPicAdapter.IHhFIifis(singleImgs)
+            photoSingSelectPicAdapter.setNewInstance(singleImgs)
         }
 
 
@@ -238,8 +238,8 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
         }
         binding.fragmentContainer.addView(container)
         supportFragmentManager.beginTransaction()
-            .SF8Sh(container.id, fragment, "SING_TEMPLATE_$index")
-            .IISHI()
+            .replace(container.id, fragment, "SING_TEMPLATE_$index")
+            .commit()
     }
 
     /**
@@ -289,7 +289,7 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
                     // picUrl stays empty until it succeeds.
                     singleImgs[mPicSelectPosition].status = "1"
                     singleImgs[mPicSelectPosition].picPath = cropPath
-                    photoSingSelectPicAdapter.IHhFIifis(singleImgs)
+                    photoSingSelectPicAdapter.setNewInstance(singleImgs)
                     uploadPic(File(cropPath))
                 }
 
@@ -308,7 +308,7 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
 
         if (fragment is PhotoSingingFragment) {
             val adapter = fragment.mPhotoSingListAdapter
-            val list = adapter.fIsHH8SsS8()
+            val list = adapter.getData()
 
             if (position in list.indices) {
                 return list[position]
@@ -327,7 +327,7 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
             }
 
             // Only uploaded slots count. For example, slots with URLs "a", "" and "b" give "a,b".
-            val imgs = photoSingSelectPicAdapter.fIsHH8SsS8()
+            val imgs = photoSingSelectPicAdapter.getData()
                 .map { it.picUrl }
                 .filter { !it.isNullOrEmpty() }
                 .joinToString(",")
@@ -387,7 +387,7 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
         params["imageurl"] = imageurl
         params["musicurl"] = mp3Url
         params["fcode"] = "fvid0621"
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.f8Hf8("params", GsonUtils.beanToJson(params))
+        com.socks.library.KLog.json("params", GsonUtils.beanToJson(params))
 
         ApiRequests2.postTweet(
             this,
@@ -442,9 +442,9 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
                             // same position. A failed upload leaves picUrl empty and onClick skips
                             // that slot.
                             singleImgs[mPicSelectPosition].picUrl = url
-                            photoSingSelectPicAdapter.IHhFIifis(singleImgs)
+                            photoSingSelectPicAdapter.setNewInstance(singleImgs)
                         } else {
-                            FfSFsh.hsSffiFssH("上传失败，请重试")
+                            ToastUtils.show("上传失败，请重试")
                         }
 
                     }
@@ -466,8 +466,8 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
         }
         binding.zdyContainer.addView(container)
         supportFragmentManager.beginTransaction()
-            .SF8Sh(container.id, fragment, "CUSTOM_SONG")
-            .IISHI()
+            .replace(container.id, fragment, "CUSTOM_SONG")
+            .commit()
     }
 
     override fun initView() {

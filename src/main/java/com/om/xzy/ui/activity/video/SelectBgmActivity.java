@@ -103,7 +103,7 @@ public class SelectBgmActivity extends BaseActivity {
         setBarForView(mRootLl);
         mTitleTv.setText("背景音乐");
 
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -156,10 +156,10 @@ public class SelectBgmActivity extends BaseActivity {
             onlineMusicFragment = OnlineMusicFragment.newInstance(key);
 
         // The fragment goes into content_fl under the same tag the lookup above uses.
-        FragmentTransaction ts = fm.fSsSs();
+        FragmentTransaction ts = fm.beginTransaction();
 
-        ts.fIiHFSii8F(R.id.content_fl, onlineMusicFragment, "OnlineMusicFragment");
-        ts.IISHI();
+        ts.add(R.id.content_fl, onlineMusicFragment, "OnlineMusicFragment");
+        ts.commit();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SelectBgmActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
     }
 
     /**

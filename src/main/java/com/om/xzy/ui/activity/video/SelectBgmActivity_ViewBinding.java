@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.fISS;
-import androidx.annotation.hiHIIS_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.om.xzy.utils.Utils;
@@ -26,26 +26,26 @@ public class SelectBgmActivity_ViewBinding implements Unbinder {
     private View backView;
     private View cancelView;
 
-    @fISS
+    @UiThread
     public SelectBgmActivity_ViewBinding(SelectBgmActivity target) {
         // Binds against the window's decor view, so the layout must already be set on the
         // activity.
         this(target, target.getWindow().getDecorView());
     }
 
-    @fISS
+    @UiThread
     public SelectBgmActivity_ViewBinding(final SelectBgmActivity target, View source) {
         this.target = target;
 
         target.mRootLl = Utils.findRequiredView(source, R.id.titleView, "field 'mRootLl'");
-        target.mTitleTv = Utils.f8Hf8(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mSpeedSb = Utils.f8Hf8(source, R.id.sb_speed, "field 'mSpeedSb'", SeekBar.class);
-        target.mSpeedTv = Utils.f8Hf8(source, R.id.tv_speed, "field 'mSpeedTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mSpeedSb = Utils.findRequiredViewAsType(source, R.id.sb_speed, "field 'mSpeedSb'", SeekBar.class);
+        target.mSpeedTv = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'mSpeedTv'", TextView.class);
         View view;
         // btnDiyMusic is both a field and a click target. The view is kept so its listener can be
         // cleared in unbind.
         view = Utils.findRequiredView(source, R.id.btnDiyMusic, "field 'btnDiyMusic' and method 'onViewClicked'");
-        target.btnDiyMusic = Utils.is8if(view, R.id.btnDiyMusic, "field 'btnDiyMusic'", Button.class);
+        target.btnDiyMusic = Utils.castView(view, R.id.btnDiyMusic, "field 'btnDiyMusic'", Button.class);
         diyMusicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class SelectBgmActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvBgmCloseTip = Utils.f8Hf8(source, R.id.tvBgmCloseTip, "field 'tvBgmCloseTip'", TextView.class);
-        target.mBgmIv = Utils.f8Hf8(source, R.id.m_bgm_iv, "field 'mBgmIv'", ImageView.class);
+        target.tvBgmCloseTip = Utils.findRequiredViewAsType(source, R.id.tvBgmCloseTip, "field 'tvBgmCloseTip'", TextView.class);
+        target.mBgmIv = Utils.findRequiredViewAsType(source, R.id.m_bgm_iv, "field 'mBgmIv'", ImageView.class);
         target.rlView = Utils.findRequiredView(source, R.id.rlView, "field 'rlView'");
         view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
         backView = view;
@@ -75,7 +75,7 @@ public class SelectBgmActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @hiHIIS_2
+    @CallSuper
     public void unbind() {
         SelectBgmActivity target = this.target;
         // target is cleared first, so a second unbind throws instead of nulling fields twice.

@@ -126,7 +126,7 @@ public class SelectDubbingActivity extends BaseActivity {
             }
         });
 
-        mViewPager.addOnPageChangeListener(new ViewPager.HSfSi8h8Ih_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

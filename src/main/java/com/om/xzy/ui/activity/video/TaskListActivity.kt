@@ -22,8 +22,8 @@ class TaskListActivity : BaseVBActivity<AiIdCardWorkBinding>() {
         if (fragmentName == "WorkFragmentV3") {
             val fragment = WorkFragmentV3()
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.fIiHFSii8F(R.id.content_fl, fragment, "WorkFragmentV3")
-            transaction.IISHI()
+            transaction.add(R.id.content_fl, fragment, "WorkFragmentV3")
+            transaction.commit()
         }
     }
 }

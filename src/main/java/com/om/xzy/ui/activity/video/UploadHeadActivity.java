@@ -53,7 +53,7 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
 
         Glide.with(this)
                 .load(userImageUrl)
-                .ISh8I(R.mipmap.default_image2)
+                .placeholder(R.mipmap.default_image2)
                 .into(((ActivityUserImageBinding) binding).image);
 
         bindListeners();
@@ -73,8 +73,8 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
     private void onSaveClick(View v) {
         // A newly picked file that still exists is uploaded first. Otherwise an already stored
         // avatar URL counts as done. With neither, the user is asked to pick an image.
-        if(selectedMedia != null && FileUtil.isExist(selectedMedia.H8IshH)) {
-            uploadVideo(selectedMedia.H8IshH);
+        if(selectedMedia != null && FileUtil.isExist(selectedMedia.path)) {
+            uploadVideo(selectedMedia.path);
         }else if(StringUtil.isNotEmpty(userImageUrl)) {
             showToast("设置成功");
             finish();
@@ -115,8 +115,8 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
                 if (!files.isEmpty()) {
                     selectedMedia = files.get(0);
                     Glide.with(this)
-                            .load(selectedMedia.H8IshH)
-                            .ISh8I(R.mipmap.default_image2)
+                            .load(selectedMedia.path)
+                            .placeholder(R.mipmap.default_image2)
                             .into(((ActivityUserImageBinding) binding).image);
                 } else {
                     Glide.with(this)
@@ -132,7 +132,7 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
         long maxSize = RemoteConfigManager.getInstance().getMaxUploadSize();
         // Files over the remotely configured limit are rejected before any upload starts.
         if(videoSize>maxSize){
-            showToast("文件不能超过"+com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(maxSize)+ "M");
+            showToast("文件不能超过"+com.dmcbig.mediapicker.utils.FileUtils.fileSize(maxSize)+ "M");
             return;
         }
         // A random UUID gives each upload its own object key.

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
-import com.dmcbig.mediapicker.utils.IHsFifHs_2;
+import com.dmcbig.mediapicker.utils.FileUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.om.app.R;
@@ -215,7 +215,7 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
                 ArrayList<AddSubTitles> result = ((BaseNetListBean1<AddSubTitles>) GsonUtils.buildGson()
                         .fromJson(data, new TypeToken<BaseNetListBean1<AddSubTitles>>() {
                         }.getType())).getData();
-                styleAdapter.IHhFIifis(result);
+                styleAdapter.setNewInstance(result);
             }
         });
     }
@@ -233,7 +233,7 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
             long maxSize = RemoteConfigManager.getInstance().getVideoAddSubTitlesSize();
             // A file exactly at the limit is allowed. Only a strictly larger file is refused.
             if (fileSize > maxSize) {
-                showToast("文件不能超过" + IHsFifHs_2.IHsFifHs(maxSize) + "M");
+                showToast("文件不能超过" + FileUtils.fileSize(maxSize) + "M");
                 return;
             }
             if (loadingDialog == null) {
@@ -300,7 +300,7 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
                     if (medias == null) {
                         return;
                     }
-                    torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(GsonUtils.beanToJson(medias));
+                    com.socks.library.KLog.d(GsonUtils.beanToJson(medias));
                     // An empty result keeps whatever video was selected before.
                     if (!medias.isEmpty()) {
                         Media media = medias.get(0);
@@ -309,7 +309,7 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
                         // views still leaves the new selection in place, and the exception is only
                         // logged.
                         try {
-                            torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(GsonUtils.beanToJson(selectedMedia));
+                            com.socks.library.KLog.d(GsonUtils.beanToJson(selectedMedia));
                             getBinding().uploadIcon.setImageResource(R.mipmap.icon_video_txt);
                             uploadVideoTitle.setText(selectedMedia.name);
                             // The upload starts automatically only when the pick came from a style
@@ -318,7 +318,7 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
                                 uploadVideo(selectedMedia.path);
                             }
                         } catch (Exception e) {
-                            torbeVan.h8isfHsFs.shfiF.shfiF_2.ffSf8ihS(e.getMessage());
+                            com.socks.library.KLog.e(e.getMessage());
                         }
                     }
                 }

@@ -99,7 +99,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
         MyCommonNavigator commonNavigator = new MyCommonNavigator(this);
         commonNavigator.setAdapter(navigatorAdapter);
         indicator.setNavigator(commonNavigator);
-        indicator.is8if(0);
+        indicator.onPageSelected(0);
         commonNavigator.setSkimOver(true);
     }
 
@@ -127,9 +127,9 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                 int id = v.getId();
                 // Each early return below tracks the click itself because it skips the shared
                 // tracking call at the end.
-                if (id == R.ViewIds.m_back_iv) {
+                if (id == R.id.m_back_iv) {
                     finish();
-                } else if (id == R.ViewIds.edit_copy) {
+                } else if (id == R.id.edit_copy) {
                     if (subTitles.isEmpty()) {
                         showCenterToast("未识别到内容");
                         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
@@ -138,14 +138,14 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                     intent.setClass(VideoAddSubTitlesPreviewActivity.this, VideoAddSubtitlesEditTextActivity.class);
                     intent.putParcelableArrayListExtra("subTitles_edit_text", subTitles);
                     startActivity(intent);
-                } else if (id == R.ViewIds.generate_video) {
+                } else if (id == R.id.generate_video) {
                     if (!UserInfo.getInstance().isSessionValid()) {
                         Utils.goLogin(VideoAddSubTitlesPreviewActivity.this);
                         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
                         return;
                     }
                     generateVideo();
-                } else if (id == R.ViewIds.subtitles_pos) {
+                } else if (id == R.id.subtitles_pos) {
                     if (subTitles.isEmpty()) {
                         showCenterToast("未识别到内容");
                         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
@@ -154,7 +154,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                     intent.setClass(VideoAddSubTitlesPreviewActivity.this, VideoAddSubtitlesAdjustPositionActivity.class);
                     // Passes the media from the intent and the first subtitle line to the position
                     // screen.
-                    intent.putExtra("key", media.H8IshH);
+                    intent.putExtra("key", media.path);
                     intent.putExtra("key2", subTitles.get(0).getText());
                     startActivity(intent);
                 }
@@ -215,7 +215,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                         //加载封面图片
                         Glide.with(VideoAddSubTitlesPreviewActivity.this)
                                 .load(originalCovUrl)
-                                .diskCacheStrategy(DiskCacheStrategy.IHsFifHs)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(true)
                                 .into(previewImageView);
                     }
@@ -238,13 +238,13 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
     }
 
     private void bindViews(View view) {
-        titleLayout = view.findViewById(R.ViewIds.include_title);
-        titleTv = titleLayout.findViewById(R.ViewIds.m_title_tv);
-        generateVideoTv = view.findViewById(R.ViewIds.generate_video);
-        editCopyTv = view.findViewById(R.ViewIds.edit_copy);
-        previewImageView = view.findViewById(R.ViewIds.subtitles_preview);
-        viewPager = view.findViewById(R.ViewIds.subtitles_view_pager);
-        indicator = view.findViewById(R.ViewIds.subtitles_indicator);
+        titleLayout = view.findViewById(R.id.include_title);
+        titleTv = titleLayout.findViewById(R.id.m_title_tv);
+        generateVideoTv = view.findViewById(R.id.generate_video);
+        editCopyTv = view.findViewById(R.id.edit_copy);
+        previewImageView = view.findViewById(R.id.subtitles_preview);
+        viewPager = view.findViewById(R.id.subtitles_view_pager);
+        indicator = view.findViewById(R.id.subtitles_indicator);
     }
 
     private void fetchSubtitles(String url) {
@@ -391,9 +391,9 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                 .setAnimStyle(R.style.ScaleAnimStyle)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setOnClickListener(R.ViewIds.ok_tv, (dialog, view) -> onOkClicked(msg, dialog, view));
+                .setOnClickListener(R.id.ok_tv, (dialog, view) -> onOkClicked(msg, dialog, view));
         if (StringUtil.isNotEmpty(msg)) {
-            TextView infoTv = (TextView) builder.findViewById(R.ViewIds.content_tv);
+            TextView infoTv = (TextView) builder.findViewById(R.id.content_tv);
             infoTv.setText(msg);
         }
         builder.show();
@@ -441,7 +441,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                 if (data1 != null && data1.getData() != null) {
                     Glide.with(VideoAddSubTitlesPreviewActivity.this)
                             .load(data1.getData().getImgUrl())
-                            .diskCacheStrategy(DiskCacheStrategy.IHsFifHs)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
                             .into(previewImageView);
                 }

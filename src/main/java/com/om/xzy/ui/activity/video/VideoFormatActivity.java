@@ -56,7 +56,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     protected void initView() {
         setupImmersionBarFor(getBinding().includeTitle.titleBar);
         setMarqueeTitle(title2);
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         videoPlayer = getBinding().videoPlayer;
         thumbImageView = new ImageView(this);
         thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -70,8 +70,8 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
             result -> onPickResult(result));
 
         textSelectAdapter = new TextSelectAdapter();
-        textSelectAdapter.iH8IifhsFS(DataManager.getInstance().getVideoFormats());
-        textSelectAdapter.SsFhhIfFf((adapter, view, position) -> onFormatItemClick(adapter, view, position));
+        textSelectAdapter.setList(DataManager.getInstance().getVideoFormats());
+        textSelectAdapter.setOnItemClickListener((adapter, view, position) -> onFormatItemClick(adapter, view, position));
         getBinding().formatList.setLayoutManager(new GridLayoutManager(this, 3));
         getBinding().formatList.setAdapter(textSelectAdapter);
 
@@ -147,7 +147,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         // this call returns, not when the conversion ends.
         Utils.userTools(this, new ActionCallback() {
             @Override
-            public void onStart() {
+            public void onConfirm() {
                 showLoading("正在转换中...");
                 String outputDir = CommonConfig.getWorksPath();
                 // The file name is the current date string with the chosen extension appended. Two
@@ -197,7 +197,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         // the builder below.
         RequestBuilder<?> requestBuilder = Glide.with(this)
                 .load(selectedMedia.path)
-                .is8SfF(android.R.color.darker_gray);
+                .error(android.R.color.darker_gray);
         requestBuilder.into(thumbImageView);
 
         return new GSYVideoOptionBuilder()

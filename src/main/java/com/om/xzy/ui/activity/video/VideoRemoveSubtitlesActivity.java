@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import com.arthenica.ffmpegkit.s8SFSS8f_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.cyranor.camera.utils.iH8fhHh;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
@@ -61,7 +61,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
     protected void initView() {
         setupImmersionBarFor(getBinding().includeTitle.titleBar);
         setMarqueeTitle("视频去字幕");
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         playerBefore = getBinding().videoPlayer;
         playerAfter = getBinding().videoPlayer2;
         coverImageView = new ImageView(this);
@@ -114,19 +114,19 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
         player.setCoverImage(url, R.drawable.default_image);
         player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void HSfSi8h8Ih(String url, Object... objects) {
-                super.HSfSi8h8Ih(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
             }
 
             @Override
-            public void fSISI(String url, Object... objects) {
-                super.fSISI(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 currentPlayKey = "null";
             }
 
             @Override
-            public void ss8IiSiffI(String url, Object... objects) {
-                super.ss8IiSiffI(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
                 // The first extra argument is cast to String and shown as the title, and this
                 // player's key becomes the active one.
                 player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
@@ -281,7 +281,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
 
     @Override
     public void onEventCleared() {
-        s8SFSS8f_2.shfiF();
+        FFmpegKit.cancel();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        s8SFSS8f_2.shfiF();
+        FFmpegKit.cancel();
         VideoPlayerManager.releaseAll();
     }
 

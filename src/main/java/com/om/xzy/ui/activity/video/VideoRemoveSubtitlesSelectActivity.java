@@ -92,7 +92,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     @SuppressLint("ClickableViewAccessibility")
     protected void initData() {
         setupImmersionBarFor(getBinding().titleBar.statusBar);
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
         videoUrl = getIntent().getStringExtra("key");
         sourcePath = getIntent().getStringExtra(PATH_KEY);
         String title = getIntent().getStringExtra("key2");
@@ -322,7 +322,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         Logger.debug("proxyUrl = " + videoUrl);
         Glide.with(this)
                 .load(media.path)
-                .is8SfF(android.R.color.darker_gray)
+                .error(android.R.color.darker_gray)
                 .into(coverImage);
         adjustVideoSize();
 
@@ -345,7 +345,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     @Override
     public void onBackPressed() {
         //先返回正常状态
-        if (com.shuyu.gsyvideoplayer.is8if_2.S8ssSiFihI(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -358,19 +358,19 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     protected void onDestroy() {
         super.onDestroy();
         videoPlayer.release();
-        com.shuyu.gsyvideoplayer.is8if_2.ffFS();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.is8if_2.H8FS();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.shuyu.gsyvideoplayer.is8if_2.SH8hS8iI();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
     }
     @Override
     public void onVideoReleased() {
@@ -390,10 +390,10 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                         if (baseBean != null && baseBean.getData() != null &&
                                 baseBean.getData().getRouteStatuses() != null) {
                             routeAdapter=new RouteStatusAdapter();
-                            routeAdapter.iH8IifhsFS(baseBean.getData().getRouteStatuses());
-                            routeAdapter.SsFhhIfFf((adapter, view, position) -> {
+                            routeAdapter.setList(baseBean.getData().getRouteStatuses());
+                            routeAdapter.setOnItemClickListener((adapter, view, position) -> {
                                 // A "busy" route shows the tip, but it can still be selected.
-                                if ("busy".equals(routeAdapter.SIFhSiHII(position).getStatus())) {
+                                if ("busy".equals(routeAdapter.getItem(position).getStatus())) {
                                     getBinding().tipLabel.setVisibility(View.VISIBLE);
                                 } else {
                                     getBinding().tipLabel.setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         // does.
         ActionCallback callback = new ActionCallback() {
             @Override
-            public void onAction() {
+            public void onConfirm() {
                 // 在回调中再次进行状态检查
                 if (isActivityDestroyed() || routeAdapter == null) {
                     return;

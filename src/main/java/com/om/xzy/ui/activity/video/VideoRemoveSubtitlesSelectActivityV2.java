@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.annotation.fsiS8;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
@@ -60,7 +60,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
-import torbeVan.h8isfHsFs.shfiF.shfiF_2;
+import com.socks.library.KLog;
 
 import java.io.File;
 import java.net.URL;
@@ -103,8 +103,8 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
                         public void run() {
                             videoWidth = size[0];
                             videoHeight = size[1];
-                            shfiF_2.hShi8("mVideoWidth = " + videoWidth);
-                            shfiF_2.hShi8("mVideoHeight = " + videoHeight);
+                            KLog.d("mVideoWidth = " + videoWidth);
+                            KLog.d("mVideoHeight = " + videoHeight);
 
                             //获取布局的大小
                             int parentWidth = videoPlayer.getWidth();  // 播放器宽度
@@ -117,7 +117,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
                             float cutWidth = (int) (videoWidth * scaleFactor);
                             float cutHeight = (int) (videoHeight * scaleFactor);
 
-                            shfiF_2.hShi8("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
+                            KLog.d("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
 
                             ConstraintLayout.LayoutParams videoParams = (ConstraintLayout.LayoutParams) videoPlayer.getLayoutParams();
                             videoParams.width = (int) cutWidth;
@@ -341,7 +341,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
                     // 处理下载失败
                     dismissLoading();
                     showToast("下载失败");
-                    shfiF_2.ffSf8ihS(e.getMessage());
+                    KLog.e(e.getMessage());
                 }
 
                 // 处理下载成功后保存至相册
@@ -353,7 +353,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
             });
         } catch (Exception e) {
             // A bad videoUrl or download setup error is only logged here.
-            shfiF_2.hShi8(e.getMessage());
+            KLog.d(e.getMessage());
         }
 
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
@@ -423,7 +423,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
             storageType = CloudUploader.StorageType.TENCENT;
         }
 
-        shfiF_2.ffSf8ihS("---------tosObjectKey:" + tosObjectKey);
+        KLog.e("---------tosObjectKey:" + tosObjectKey);
         final String finalTosObjectKey = tosObjectKey;
         if(!isActivityDestroyed() && loadingDialog11 != null) {
             loadingDialog11.showDialogWithText("请稍后");
@@ -431,7 +431,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
 
         CloudUploader.Uploader.upload(storageType, updatedVideoPath, "", finalTosObjectKey, new CloudUploader.UploadCallback() {
             @Override
-            public void onSuccess(@fsiS8 String publicUrl, @fsiS8 String appId, @fsiS8 String arg2) {
+            public void onSuccess(@NonNull String publicUrl, @NonNull String appId, @NonNull String arg2) {
                 //上传成功
                 HashMap<String, Object> paramsMap = new HashMap<>();
                 HashMap<String, Object> subtitlesMask = new HashMap<>();
@@ -494,7 +494,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
             }
 
             @Override
-            public void onFailed(@fsiS8 String errorMsg) {
+            public void onFailed(@NonNull String errorMsg) {
             }
         });
     }
@@ -545,7 +545,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
         // pending does not change what gets uploaded.
         Utils.userTools(this, new ActionCallback() {
             @Override
-            public void onComplete() {
+            public void onConfirm() {
                 // routeAdapter stays null when the route list failed to load, and then nothing is
                 // submitted.
                 if (isActivityDestroyed() || routeAdapter == null) return;
@@ -658,10 +658,10 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
         // this class sets it first.
         String proxyUrl = selectedMedia.path;
 
-        shfiF_2.hShi8("proxyUrl = " + proxyUrl);
+        KLog.d("proxyUrl = " + proxyUrl);
         Glide.with(this)
                 .load(selectedMedia.path)
-                .is8SfF(android.R.color.darker_gray)
+                .error(android.R.color.darker_gray)
                 .into(coverImage);
 
         // The size is fetched each time options are built, so the player and selector are
@@ -685,7 +685,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
     }
 
     public void checkVideoAndUpload(String videoPath, float width, float height, float x, float y) {
-        shfiF_2.hShi8(Thread.currentThread().getName());
+        KLog.d(Thread.currentThread().getName());
         long videoFileSize = FileUtil.getFileSize(VideoRemoveSubtitlesSelectActivityV2.this, videoPath);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -709,17 +709,17 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
                 // 1280x720 file stored at 90 displays 720 wide and takes the first branch.
                 int displayWidth = (rotation == 90 || rotation == 270) ? videoHeight : videoWidth;
                 if (displayWidth <= 720) {
-                    shfiF_2.hShi8("The video is 720p");
+                    KLog.d("The video is 720p");
                     long length720p = times[0];
                 } else {
-                    shfiF_2.hShi8("The video resolution is neither 720p");
+                    KLog.d("The video resolution is neither 720p");
                     long lengthNon720p = times[1];
                 }
             } else {
-                shfiF_2.ffSf8ihS("Failed to retrieve video dimensions");
+                KLog.e("Failed to retrieve video dimensions");
             }
         } catch (Exception e) {
-            shfiF_2.hShi8(e.getMessage());
+            KLog.d(e.getMessage());
         } finally {
             // The retriever is released on every path. A failure while releasing is rethrown
             // unchecked.

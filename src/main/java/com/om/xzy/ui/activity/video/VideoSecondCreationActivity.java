@@ -93,7 +93,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         setupImmersionBarFor(getBinding().includeTitle.titleBar);
         getBinding().includeTitle.titleText.setText("视频去重");
 
-        RxBus.get().hiHIIS(this);
+        RxBus.get().register(this);
 
         pickVideoLauncher =
                 registerForActivityResult(
@@ -117,8 +117,8 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                                             selectedMedia = result.get(0);
                                             try {
                                                 AppLog.d(GsonUtils.beanToJson(selectedMedia));
-                                                Long durationLong = AudioPlayer.getDuration(selectedMedia.H8IshH);
-                                                getBinding().uploadVideoTv.setText(String.format("%s\n时长：%s", selectedMedia.SFSSiShss, LocalMusic.formatTime(durationLong)));
+                                                Long durationLong = AudioPlayer.getDuration(selectedMedia.path);
+                                                getBinding().uploadVideoTv.setText(String.format("%s\n时长：%s", selectedMedia.name, LocalMusic.formatTime(durationLong)));
                                                 Utils.setLeftDrawable(VideoSecondCreationActivity.this, getBinding().uploadVideoTv, R.mipmap.icon_video_txt, -1, -1);
                                             } catch (Exception e) {
                                                 AppLog.e(e.getMessage());
@@ -132,7 +132,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         // Any code or message from this listener only closes the loading indicator.
         serverRecordTrans = new ServerRecordTrans(this, new CodeMessageListener() {
             @Override
-            public void onMessage(int code, String message) {
+            public void onResult(int code, String message) {
                 dismissLoading();
             }
         });
@@ -198,7 +198,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
 
         navigator.setAdapter(tabAdapter);
         binding.magicIndicator.setNavigator(navigator);
-        binding.magicIndicator.is8if(0);
+        binding.magicIndicator.onPageSelected(0);
         navigator.setSkimOver(true);
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
 
@@ -397,7 +397,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                 showCenterToast("请选择视频");
                 return;
             }
-            uploadVideo(selectedMedia.H8IshH);
+            uploadVideo(selectedMedia.path);
         }
     }
 
@@ -413,7 +413,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         // Both values are compared as raw sizes, so an oversized file is rejected before any
         // upload starts.
         if (length > size) {
-            showCenterToast("文件不能超过" + com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(size) + "M");
+            showCenterToast("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.fileSize(size) + "M");
             return;
         }
         // 首次上传时创建并显示 LoadingDialog

@@ -307,7 +307,7 @@ public class VideoSettingActivity extends BaseActivity {
         textBeans = DataManager.getInstance().getRatioOptions();
         int videoRadioPosition = CommonSetting.instance().getVideoRadioPosition();
         ratioAdapter = new RatioSelectAdapter();
-        ratioAdapter.iH8IifhsFS(textBeans);
+        ratioAdapter.setList(textBeans);
         ratioAdapter.setSelectedPosition(videoRadioPosition);
         ratioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -376,7 +376,7 @@ public class VideoSettingActivity extends BaseActivity {
                 tvTextStyle.setStrokeColor(Utils.parseRgbaColor(style.getStrokeColor()));
                 tvTextStyle.setTextColor(Utils.parseRgbaColor(style.getFontColor()));
                 tvTextStyle.setTextSize(CommonSetting.instance().getSrtSize());
-                styleAdapter.iH8IifhsFS(data);
+                styleAdapter.setList(data);
             }
         });
 
@@ -400,12 +400,12 @@ public class VideoSettingActivity extends BaseActivity {
                         applyFont(bean.getFontUrl(), bean.getName());
                     }
                     fontAdapter.isShFsi(baseNetListBean.getData().getPrefixUrl());
-                    fontAdapter.iH8IifhsFS(baseNetListBean.getData().getRecord());
+                    fontAdapter.setList(baseNetListBean.getData().getRecord());
                     fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position) {
-                            DebugLog.print(GsonUtils.beanToJson(fontAdapter.SIFhSiHII(position)));
-                            applyFont(fontAdapter.SIFhSiHII(position).getFontUrl(), fontAdapter.SIFhSiHII(position).getName());
+                            DebugLog.print(GsonUtils.beanToJson(fontAdapter.getItem(position)));
+                            applyFont(fontAdapter.getItem(position).getFontUrl(), fontAdapter.getItem(position).getName());
                             fontAdapter.setSelectedPosition(position);
                         }
                     });
@@ -433,7 +433,7 @@ public class VideoSettingActivity extends BaseActivity {
         // are stored on Save.
         styleAdapter.setSelectedPosition(pos);
         styleAdapter.notifyDataSetChanged();
-        final SubTitlesStyle style = styleAdapter.SIFhSiHII(pos);
+        final SubTitlesStyle style = styleAdapter.getItem(pos);
         tvTextStyle.setStrokeScale(style.getStrokeWidth());
         tvTextStyle.setStrokeColor(Utils.parseRgbaColor(style.getStrokeColor()));
         tvTextStyle.setTextColor(Utils.parseRgbaColor(style.getFontColor()));
@@ -446,7 +446,7 @@ public class VideoSettingActivity extends BaseActivity {
         final SubTitlesAnimation anim = animations.get(Math.min(animPosition, animations.size() - 1));
         anim.setSelected(true);
         subtitleAnimStyle.setAdapter(animAdapter);
-        animAdapter.IHhFIifis(animations);
+        animAdapter.setNewInstance(animations);
         // The selection is set by matching id, so it follows the entry picked above even if the
         // list order differs.
         for (int i = 0; i < animations.size(); i++) {
@@ -464,8 +464,8 @@ public class VideoSettingActivity extends BaseActivity {
                 }
                 SubtitleAnimationAdapter hii = (SubtitleAnimationAdapter) adapter;
                 hii.setSelectPosition(position);
-                final SubTitlesAnimation select = hii.SIFhSiHII(position);
-                SubTitlesAnimation unSelect = hii.SIFhSiHII(animPosition);
+                final SubTitlesAnimation select = hii.getItem(position);
+                SubTitlesAnimation unSelect = hii.getItem(animPosition);
                 select.setSelected(true);
                 unSelect.setSelected(false);
                 hii.notifyItemChanged(position);
@@ -507,7 +507,7 @@ public class VideoSettingActivity extends BaseActivity {
                 FontConfigManager.getInstance().setName(fontAdapter.getNameOrEmpty());
             }
             if (null != styleAdapter) {
-                final SubTitlesStyle style = styleAdapter.SIFhSiHII(styleAdapter.getSelectedPosition());
+                final SubTitlesStyle style = styleAdapter.getItem(styleAdapter.getSelectedPosition());
                 // Colors are stored without '#', so "#FFFFFF" is saved as "FFFFFF".
                 CommonSetting.instance().setSrtColor(style.getFontColor().replace("#", ""));
                 CommonSetting.instance().setStrokeColor(style.getStrokeColor().replace("#", ""));
@@ -515,7 +515,7 @@ public class VideoSettingActivity extends BaseActivity {
                 CommonSetting.instance().setIsSrt(isSrtEnabled);
                 if (null != animAdapter) {
                     int i = animAdapter.getSelectPosition();
-                    final int id1 = animAdapter.SIFhSiHII(i).getId();//当前选中的字幕动画ID
+                    final int id1 = animAdapter.getItem(i).getId();//当前选中的字幕动画ID
                     CommonSetting.instance().setSubTitlesAnim(id1);
                     // A highlighting color is stored only for a non-zero animation id. Id 0 leaves
                     // the previously stored highlighting color untouched.
@@ -608,11 +608,11 @@ public class VideoSettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().HSfSi8h8Ih(this);
+        RxBus.get().unregister(this);
         // GSYVideoType's show type is static, so it is reset to the default when this screen goes
         // away.
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
-        com.shuyu.gsyvideoplayer.is8if_2.ffFS();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     private void showGuide() {

@@ -175,7 +175,7 @@ public class VideoToSubtitlesActivity extends BaseVBActivity<VideoToSubtitlesBin
                                     try {
                                         LogHelper.info(GsonUtils.beanToJson(selectedMedia));
                                         getBinding().videoIcon.setImageResource(R.mipmap.icon_video_txt);
-                                        getBinding().videoNameText.setText(selectedMedia.SFSSiShss);
+                                        getBinding().videoNameText.setText(selectedMedia.name);
                                     } catch (Exception e) {
                                         LogHelper.error(e.getMessage());
                                     }
@@ -216,7 +216,7 @@ public class VideoToSubtitlesActivity extends BaseVBActivity<VideoToSubtitlesBin
         } else {
             // Resetting the counter gives each conversion its own full set of status checks.
             pollCount = 0;
-            uploadVideo(selectedMedia.H8IshH);
+            uploadVideo(selectedMedia.path);
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
         }
     }
@@ -263,7 +263,7 @@ public class VideoToSubtitlesActivity extends BaseVBActivity<VideoToSubtitlesBin
             long size = FileUtil.getFileSize(this, videoPath);
             long videoAddSubTitlesSize = RemoteConfigManager.getInstance().getVideoAddSubTitlesSize();
             if (size > videoAddSubTitlesSize) {
-                showErrorMessage("文件不能超过" + com.dmcbig.mediapicker.utils.IHsFifHs_2.IHsFifHs(videoAddSubTitlesSize) + "M");
+                showErrorMessage("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.fileSize(videoAddSubTitlesSize) + "M");
             } else {
                 // The dialog is created once and then reused; on later uploads the 0% text is not
                 // set here and appears only with the first progress update.

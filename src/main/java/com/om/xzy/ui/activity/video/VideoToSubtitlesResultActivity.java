@@ -13,7 +13,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
-import com.dmcbig.mediapicker.utils.IHsFifHs_2;
+import com.dmcbig.mediapicker.utils.FileUtils;
 import com.google.gson.reflect.TypeToken;
 import com.om.app.R;
 import com.om.xzy.binding.VideoSubtitlesResultBinding;
@@ -80,7 +80,7 @@ public class VideoToSubtitlesResultActivity extends BaseVBActivity<VideoSubtitle
 
             // The same remote limit is also passed to the picker as max_select_size.
             if (size > max) {
-                showToast("文件不能超过" + IHsFifHs_2.IHsFifHs(max) + "M");
+                showToast("文件不能超过" + FileUtils.fileSize(max) + "M");
                 return;
             }
 
@@ -213,7 +213,7 @@ public class VideoToSubtitlesResultActivity extends BaseVBActivity<VideoSubtitle
 
         if (media != null) {
             getBinding().uploadVideoIcon.setImageResource(R.mipmap.icon_video_txt);
-            getBinding().uploadVideoTitle.setText(media.SFSSiShss);
+            getBinding().uploadVideoTitle.setText(media.name);
         }
 
         getBinding().resultEditText.setText(extractResult);
@@ -249,9 +249,9 @@ public class VideoToSubtitlesResultActivity extends BaseVBActivity<VideoSubtitle
                                     LogUtils.d(GsonUtils.beanToJson(media));
 
                                     getBinding().uploadVideoIcon.setImageResource(R.mipmap.icon_video_txt);
-                                    getBinding().uploadVideoTitle.setText(media.SFSSiShss);
+                                    getBinding().uploadVideoTitle.setText(media.name);
 
-                                    uploadVideo(media.H8IshH);
+                                    uploadVideo(media.path);
                                 } catch (Exception e) {
                                     LogUtils.e(e.getMessage());
                                 }
@@ -304,7 +304,7 @@ public class VideoToSubtitlesResultActivity extends BaseVBActivity<VideoSubtitle
                             String result = data.getString("result");
                             if (media != null) {
                                 getBinding().uploadVideoIcon.setImageResource(R.mipmap.icon_video_txt);
-                                getBinding().uploadVideoTitle.setText(media.SFSSiShss);
+                                getBinding().uploadVideoTitle.setText(media.name);
                             }
 
                             getBinding().resultEditText.setText(result);

@@ -126,7 +126,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                     mSelectedMedia = select.get(0);
                     Glide.with(VideoWorkActivity2.this)
                             .load(mSelectedMedia.path)
-                            .is8SfF(android.R.color.darker_gray)
+                            .error(android.R.color.darker_gray)
                             .into(mCoverImage);
                 }
             }
@@ -157,7 +157,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
         list.add(new VideoOptionModel(4, "mediacodec", 0));
         list.add(new VideoOptionModel(4, "mediacodec-auto-rotate", 0));
         list.add(new VideoOptionModel(4, "mediacodec-handle-resolution-change", 0));
-        com.shuyu.gsyvideoplayer.is8if_2.fIiHFSii8F().hisSiHS8(list);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setOptionModelList(list);
         // The same result URL is what downloadVideo fetches.
         String proxyUrl = mWorkTask.getResult();
         LogHelper.info("proxyUrl = " + proxyUrl);
@@ -174,7 +174,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
         // The show type is a global player setting, so it is reset here to keep it from carrying
         // into other screens.
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
-        com.shuyu.gsyvideoplayer.is8if_2.ffFS();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
 
@@ -272,12 +272,12 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                         if (isFinishing() || isDestroyed()) return;
                         if (mCoverImage != null) {
                             Glide.with(VideoWorkActivity2.this)
-                                    .ssHI()
+                                    .asBitmap()
                                     .load(TextUtils.isEmpty(mWorkTask.getCoverUrl()) ? mWorkTask.getResult() : mWorkTask.getCoverUrl())
-                                    .diskCacheStrategy(DiskCacheStrategy.shfiF)
-                                    .IHh8FsIi(false)
-                                    .ffSf8ihS(getVideoOptionBuilder())
-                                    .ISh8I(R.drawable.default_image)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .skipMemoryCache(false)
+                                    .apply(getVideoOptionBuilder())
+                                    .placeholder(R.drawable.default_image)
                                     .into(mCoverImage);
                         }
                     }

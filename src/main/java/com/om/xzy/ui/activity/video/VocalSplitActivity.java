@@ -108,7 +108,7 @@ public class VocalSplitActivity extends BaseVBActivity<ActivityVocalSplitBinding
         mNavigatorAdapter.setTitles(mTitles);
         commonNavigator.setAdapter(mNavigatorAdapter);
         getBinding().magicIndicator.setNavigator(commonNavigator);
-        getBinding().magicIndicator.is8if(0);
+        getBinding().magicIndicator.onPageSelected(0);
         // 关键代码，必须加上，否则指示器与viewPager不联动
         ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().viewPager);
 
@@ -155,7 +155,7 @@ public class VocalSplitActivity extends BaseVBActivity<ActivityVocalSplitBinding
                 }
                 Utils.userTools(this, new ActionCallback() {
                     @Override
-                    public void onAction() {
+                    public void onConfirm() {
                         // The result screen opens only when the input for the current tab
                         // validates. For example, on the audio tab validateInput(1) is checked and
                         // "index" is 1.

@@ -61,7 +61,7 @@ public class AdvancedSelectAdapter extends SimpleListAdapter<String> {
         @Override
         public void bindView(int position) {
             String content = getItem(position);
-            torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(GsonUtils.beanToJson(content));
+            com.socks.library.KLog.d(GsonUtils.beanToJson(content));
             textView.setText(content);
             // Both branches set the color and background, so recycled rows never keep a stale
             // highlight.

@@ -15,7 +15,7 @@ import com.om.xzy.requests.bean.AIConversation;
 public class AiConversationAdapter extends BaseQuickAdapter<AIConversation, AiConversationAdapter.AiConversationViewHolder> {
     public AiConversationAdapter() {
         super(R.layout.adapter_ai_conversation);
-        iH8fhHh(R.id.ai_talk);
+        addChildClickViewIds(R.id.ai_talk);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class AiConversationAdapter extends BaseQuickAdapter<AIConversation, AiCo
         // load on this recycled ImageView.
         Glide.with(headPortraitView)
                 .load(item.getAvatarUrl())
-                .is8SfF(R.mipmap.ic_default_head_portrait)
-                .ISh8I(R.mipmap.ic_default_head_portrait)
+                .error(R.mipmap.ic_default_head_portrait)
+                .placeholder(R.mipmap.ic_default_head_portrait)
                 .into(headPortraitView);
     }
 

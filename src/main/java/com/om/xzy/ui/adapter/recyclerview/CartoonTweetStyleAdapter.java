@@ -117,9 +117,9 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
         }
         Glide.with(getContext())
                 .load(item.getIcon())
-                .diskCacheStrategy(DiskCacheStrategy.shfiF)//缓存策略
-                .IHh8FsIi(false)
-                .ISh8I(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存策略
+                .skipMemoryCache(false)
+                .placeholder(R.drawable.default_image)
                 .into(holder.coverImage);
         if (pos == selectedPosition) {
             holder.selectBgImage.setVisibility(View.VISIBLE);

@@ -206,7 +206,7 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
                             final String codeText = newText.substring(startIndex, endIndex);
                             spanList.add(new TextColorSizeHelper.SpanInfo(
                                     codeText,
-                                    com.dmcbig.mediapicker.utils.is8if_2.shfiF(getContext(), 16.0f),
+                                    com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(getContext(), 16.0f),
                                     Color.parseColor("#43B478"),
                                     new ClickableSpan() {
                                         @Override
@@ -298,7 +298,7 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
                 String codeText = item.getContent().substring(start, end).replaceAll("```", "");
                 spanList.add(new TextColorSizeHelper.SpanInfo(
                         codeText,
-                        com.dmcbig.mediapicker.utils.is8if_2.shfiF(getContext(), 16.0f),
+                        com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(getContext(), 16.0f),
                         Color.parseColor("#43B478"),
                         new ClickableSpan() {
                             @Override
@@ -321,8 +321,8 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
 
             Glide.with(avatarView)
                     .load(item.getAvatarURL())
-                    .ISh8I(R.mipmap.ic_chat_ai_head)
-                    .is8SfF(R.mipmap.ic_chat_ai_head)
+                    .placeholder(R.mipmap.ic_chat_ai_head)
+                    .error(R.mipmap.ic_chat_ai_head)
                     .into(avatarView);
         }
     }
@@ -351,8 +351,8 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
             animDrawable.start();
             Glide.with(avatarView)
                     .load(item.getAvatarURL())
-                    .ISh8I(R.mipmap.ic_chat_ai_head)
-                    .is8SfF(R.mipmap.ic_chat_ai_head)
+                    .placeholder(R.mipmap.ic_chat_ai_head)
+                    .error(R.mipmap.ic_chat_ai_head)
                     .into(avatarView);
         }
     }

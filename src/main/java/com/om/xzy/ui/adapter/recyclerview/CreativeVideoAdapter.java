@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.IISHI.s8SFSS8f_2;
-import com.bumptech.glide.IISHI.shfiF_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
@@ -41,7 +41,7 @@ import logging.util.core.LogUtils;
 public class CreativeVideoAdapter extends BaseQuickAdapter<CreatveVideoWorkItem, CreativeVideoAdapter.CreativeVideoViewHolder> {
     public CreativeVideoAdapter() {
         super(R.layout.item_work_creative_video_list);
-        iH8fhHh(R.id.iv_more, R.id.tvWorkDownLoad);
+        addChildClickViewIds(R.id.iv_more, R.id.tvWorkDownLoad);
     }
 
     public CreativeVideoAdapter(int layoutResId) {
@@ -202,13 +202,13 @@ public class CreativeVideoAdapter extends BaseQuickAdapter<CreatveVideoWorkItem,
     public void loadVideoFrame(Context context, String videoPath, ImageView view, long frameTimeNano) {
         LogUtils.d("frameTimeMicros = " + frameTimeNano);
         // The frame time is passed unchanged into the request options.
-        shfiF_2 requestOptions = s8SFSS8f_2.ShHhsfFSi(frameTimeNano);
+        BaseRequestOptions requestOptions = RequestOptions.frameOf(frameTimeNano);
         // OPTION_CLOSEST decodes the frame nearest the given time rather than the nearest sync
         // frame. This is slower, but the frame is exact.
-        requestOptions.SF8fH(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
+        requestOptions.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
         // Returns the bitmap unchanged. Its only effect is a constant part of the disk cache key:
         // the package name plus "RotateTransform".
-        requestOptions.siifHff(new BitmapTransformation() {
+        requestOptions.transform(new BitmapTransformation() {
             @Override
             public void updateDiskCacheKey(MessageDigest messageDigest) {
                 try {
@@ -225,7 +225,7 @@ public class CreativeVideoAdapter extends BaseQuickAdapter<CreatveVideoWorkItem,
             }
         });
         Glide.with(context)
-                .ssHI()
+                .asBitmap()
                 .load(videoPath)
                 .apply(requestOptions)
                 .into(view);

@@ -32,9 +32,9 @@ public class DanceModelAdapter extends BaseQuickAdapter<DanceModel, BaseViewHold
                             getContext())
                 .load(
                             item.getLabeimage())
-                .is8SfF(
+                .error(
                             R.mipmap.default_image2)
-                .ISh8I(
+                .placeholder(
                             R.mipmap.default_image2)
                 .into(
                             ((

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.IHsFifHs.shfiF.hFF8HFIFFS.ffSf8ihS_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.om.app.R;
@@ -15,11 +15,11 @@ import com.om.xzy.db.entity.FavRecord;
  * One row per FavRecord using item_fav_records. R.id.item_fav_delete is passed to iH8fhHh once, at
  * construction.
  */
-public class FavRecordsAdapter extends BaseQuickAdapter<FavRecord, FavRecordsAdapter.FavViewHolder> implements ffSf8ihS_2 {
+public class FavRecordsAdapter extends BaseQuickAdapter<FavRecord, FavRecordsAdapter.FavViewHolder> implements LoadMoreModule {
 
     public FavRecordsAdapter() {
         super(R.layout.item_fav_records);
-        iH8fhHh(R.id.item_fav_delete);
+        addChildClickViewIds(R.id.item_fav_delete);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class FontListAdapter extends BaseQuickAdapter<FontBean, FontListAdapter.
 
     @Override
     protected void convert(@NonNull FontViewHolder holder, FontBean item) {
-        torbeVan.h8isfHsFs.shfiF.shfiF_2.hShi8(getBaseUrl() + item.getPreviewUrl());
+        com.socks.library.KLog.d(getBaseUrl() + item.getPreviewUrl());
         ImageLoader.with(getContext()).placeholder(R.mipmap.icon_font1)
                 .load(getBaseUrl() + item.getPreviewUrl())
                 .into(holder.iconView);

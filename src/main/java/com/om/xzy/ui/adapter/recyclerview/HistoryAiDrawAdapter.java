@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.IHsFifHs.shfiF.hFF8HFIFFS.ffSf8ihS_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.om.baseutils.image.ImageLoader;
@@ -15,7 +15,7 @@ import com.om.xzy.requests.bean.RecordAIDrawResult2;
 /**
  * Binds only each record's picture URL into round_image_view, using ImageLoader's default options.
  */
-public class HistoryAiDrawAdapter extends BaseQuickAdapter<RecordAIDrawResult2.DataDTO, HistoryAiDrawAdapter.HistoryViewHolder> implements ffSf8ihS_2 {
+public class HistoryAiDrawAdapter extends BaseQuickAdapter<RecordAIDrawResult2.DataDTO, HistoryAiDrawAdapter.HistoryViewHolder> implements LoadMoreModule {
     public HistoryAiDrawAdapter() {
         super(R.layout.item_history_records_ai_draw);
     }

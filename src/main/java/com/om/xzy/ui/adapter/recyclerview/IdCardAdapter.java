@@ -16,7 +16,7 @@ import com.om.xzy.requests.bean.Record2;
 public class IdCardAdapter extends BaseQuickAdapter<Record2, IdCardAdapter.IdCardViewHolder> {
     public IdCardAdapter() {
         super(R.layout.item_work_list_id_card);
-        iH8fhHh(R.id.id_card_fail_layout);
+        addChildClickViewIds(R.id.id_card_fail_layout);
     }
 
     @Override

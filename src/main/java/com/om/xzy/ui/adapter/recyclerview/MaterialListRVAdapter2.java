@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.om.app.R;
 import com.om.xzy.requests.bean.MaterialBean;
 import com.om.xzy.video.SampleCoverVideo;
-import com.shuyu.gsyvideoplayer.f8Hf8.hiHIIS_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.util.List;
 
@@ -94,76 +94,76 @@ public class MaterialListRVAdapter2 extends BaseQuickAdapter<MaterialBean, Mater
         holder.videoPlayer.setNeedOrientationUtils(false);
         holder.videoPlayer.setSeekRatio(1);
         // Only this first callback acts, releasing the player. Every other callback is left empty.
-        holder.videoPlayer.setVideoAllCallBack(new hiHIIS_2() {
+        holder.videoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
-            public void fSISI(String s, Object... objects) {
+            public void onQuitFullscreen(String s, Object... objects) {
                 holder.videoPlayer.release();
             }
             @Override
-            public void S8ssSiFihI(String s, Object... objects) {
+            public void onStartPrepared(String s, Object... objects) {
             }
             @Override
-            public void SF8Sh(String s, Object... objects) {
+            public void onClickStartIcon(String s, Object... objects) {
             }
             @Override
-            public void hHhiIIf8iH(String s, Object... objects) {
+            public void onClickSeekbarFullscreen(String s, Object... objects) {
             }
             @Override
-            public void SHIS(String s, Object... objects) {
+            public void onClickStartError(String s, Object... objects) {
             }
             @Override
-            public void hisSiHS8(String s, Object... objects) {
+            public void onTouchScreenSeekVolume(String s, Object... objects) {
             }
             @Override
-            public void ShFh(String s, Object... objects) {
+            public void onClickStop(String s, Object... objects) {
             }
             @Override
-            public void h8isfHsFs(String s, Object... objects) {
+            public void onClickSeekbar(String s, Object... objects) {
             }
             @Override
-            public void isSfhIh(String s, Object... objects) {
+            public void onPlayError(String s, Object... objects) {
             }
             @Override
-            public void IISHI(String s, Object... objects) {
+            public void onPrepared(String s, Object... objects) {
             }
             @Override
-            public void HSfSi8h8Ih(String s, Object... objects) {
+            public void onAutoComplete(String s, Object... objects) {
             }
             @Override
-            public void hShS(String s, Object... objects) {
+            public void onQuitSmallWidget(String s, Object... objects) {
             }
             @Override
-            public void fIiHFSii8F(String s, Object... objects) {
+            public void onClickStopFullscreen(String s, Object... objects) {
             }
             @Override
-            public void fSsSs(String s, Object... objects) {
+            public void onClickResume(String s, Object... objects) {
             }
             @Override
-            public void sFhIf(String s, Object... objects) {
+            public void onClickStartThumb(String s, Object... objects) {
             }
             @Override
-            public void fsiS8(String s, Object... objects) {
+            public void onClickResumeFullscreen(String s, Object... objects) {
             }
             @Override
-            public void iH8fhHh(String s, Object... objects) {
+            public void onTouchScreenSeekLight(String s, Object... objects) {
             }
             @Override
-            public void hih8ff8(String s, Object... objects) {
+            public void onEnterSmallWidget(String s, Object... objects) {
             }
             @Override
-            public void ss8IiSiffI(String s, Object... objects) {
+            public void onEnterFullscreen(String s, Object... objects) {
             }
             @Override
-            public void hHsSHf(String s, Object... objects) {
+            public void onComplete(String s, Object... objects) {
             }
             @Override
-            public void sIIF(String s, Object... objects) {
+            public void onClickBlank(String s, Object... objects) {
             }
             @Override
-            public void sssFFHs(String s, Object... objects) {
+            public void onClickBlankFullscreen(String s, Object... objects) {
             }
             @Override
-            public void hsSffiFssH(String s, Object... objects) {
+            public void onTouchScreenSeekPosition(String s, Object... objects) {
             }
         });
     }

@@ -39,7 +39,7 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
 		if (requestOptions == null) {
 			requestOptions = new RequestOptions()
 					.frame(1000 * 1000L)
-					.ssHI();
+					.centerCrop();
 		}
 		return requestOptions;
 	}
@@ -79,8 +79,8 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
 		if (bean.id == ADD_BUTTON_ID) {
 			com.bumptech.glide.Glide.with(getContext())
 					.load(R.drawable.rect_white_7)
-					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.IHsFifHs)
-					.IHh8FsIi(true)
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+					.skipMemoryCache(true)
 					.into(holder.imageView);
 			holder.addView.setVisibility(View.VISIBLE);
 			holder.titleView.setVisibility(View.GONE);
@@ -91,29 +91,29 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
 			if (StringUtil.isNotEmpty(bean.getCorverurl())) {
 				com.bumptech.glide.Glide.with(getContext())
 						.load(bean.getCorverurl())
-						.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.shfiF)
-						.IHh8FsIi(false)
-						.ISh8I(R.drawable.default_image)
+						.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+						.skipMemoryCache(false)
+						.placeholder(R.drawable.default_image)
 						.into(holder.imageView);
 			} else {
 				if (StringUtil.isNotEmpty(bean.getLocalPath())) {
 					com.bumptech.glide.Glide.with(getContext())
-							.ssHI()
+							.asBitmap()
 							.load(bean.getLocalPath())
-							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.shfiF)
-							.IHh8FsIi(false)
+							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+							.skipMemoryCache(false)
 							.apply(getRequestOptions())
-							.ISh8I(R.drawable.default_image)
+							.placeholder(R.drawable.default_image)
 							.into(holder.imageView);
 				} else {
 					//没有返回corverurl，直接加载videoUrl
 					com.bumptech.glide.Glide.with(getContext())
-							.ssHI()
+							.asBitmap()
 							.load(bean.getVideourl())
-							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.shfiF)
-							.IHh8FsIi(false)
+							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+							.skipMemoryCache(false)
 							.apply(getRequestOptions())
-							.ISh8I(R.drawable.default_image)
+							.placeholder(R.drawable.default_image)
 							.into(holder.imageView);
 				}
 			}

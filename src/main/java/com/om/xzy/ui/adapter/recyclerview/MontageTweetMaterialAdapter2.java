@@ -38,7 +38,7 @@ public class MontageTweetMaterialAdapter2 extends BaseQuickAdapter<MaterialBean,
 		if (requestOptions == null) {
 			requestOptions = new RequestOptions()
 					.frame(1000 * 1000L)
-					.ssHI();
+					.centerCrop();
 		}
 		return requestOptions;
 	}
@@ -79,8 +79,8 @@ public class MontageTweetMaterialAdapter2 extends BaseQuickAdapter<MaterialBean,
 		if (bean.id.equals(ADD_BUTTON_ID)) {
 			com.bumptech.glide.Glide.with(getContext())
 					.load(R.drawable.rect_white_7)
-					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.IHsFifHs)
-					.IHh8FsIi(true)
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+					.skipMemoryCache(true)
 					.into(holder.imageView);
 			holder.addView.setVisibility(View.VISIBLE);
 			holder.titleView.setVisibility(View.GONE);
@@ -91,29 +91,29 @@ public class MontageTweetMaterialAdapter2 extends BaseQuickAdapter<MaterialBean,
 			if (StringUtil.isNotEmpty(bean.cover_url)) {
 				com.bumptech.glide.Glide.with(getContext())
 						.load(bean.cover_url)
-						.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.shfiF)
-						.IHh8FsIi(false)
-						.ISh8I(R.drawable.default_image)
+						.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+						.skipMemoryCache(false)
+						.placeholder(R.drawable.default_image)
 						.into(holder.imageView);
 			} else {
 				if (StringUtil.isNotEmpty(bean.work_path)) {
 					com.bumptech.glide.Glide.with(getContext())
-							.ssHI()
+							.asBitmap()
 							.load(bean.work_path)
-							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.shfiF)
-							.IHh8FsIi(false)
+							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+							.skipMemoryCache(false)
 							.apply(getRequestOptions())
-							.ISh8I(R.drawable.default_image)
+							.placeholder(R.drawable.default_image)
 							.into(holder.imageView);
 				} else {
 					//没有封面时直接加载模板视频
 					com.bumptech.glide.Glide.with(getContext())
-							.ssHI()
+							.asBitmap()
 							.load(bean.template_url)
-							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.shfiF)
-							.IHh8FsIi(false)
+							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+							.skipMemoryCache(false)
 							.apply(getRequestOptions())
-							.ISh8I(R.drawable.default_image)
+							.placeholder(R.drawable.default_image)
 							.into(holder.imageView);
 				}
 			}

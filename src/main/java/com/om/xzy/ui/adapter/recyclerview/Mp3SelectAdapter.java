@@ -28,7 +28,7 @@ public class Mp3SelectAdapter extends BaseQuickAdapter<Mp3Info, BaseViewHolder> 
     public Mp3Info getSelectedItem() {
         // Returns null when nothing is selected or the stored position lies past the current list.
         return selectedPosition >= 0 && selectedPosition < getItemCount()
-                ? SIFhSiHII(selectedPosition)
+                ? getItem(selectedPosition)
                 : null;
     }
 

@@ -3,14 +3,14 @@ package com.om.xzy.ui.adapter.recyclerview;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.IHsFifHs.shfiF.fSsSs;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.om.app.R;
 import com.om.xzy.requests.bean.OriginalExtraInfo;
 
 import androidx.annotation.NonNull;
 
-public class OriginalFunctionAdapter extends fSsSs<OriginalExtraInfo, OriginalFunctionAdapter.ViewHolder> {
+public class OriginalFunctionAdapter extends BaseQuickAdapter<OriginalExtraInfo, OriginalFunctionAdapter.ViewHolder> {
 
     public OriginalFunctionAdapter() {
         super(R.layout.adapter_original_extra_function);
@@ -21,8 +21,8 @@ public class OriginalFunctionAdapter extends fSsSs<OriginalExtraInfo, OriginalFu
      * position, so changing selection means updating the items and refreshing them.
      */
     @Override
-    protected void isSfhIh(@NonNull ViewHolder holder, OriginalExtraInfo item) {
-        TextView originalFunctionBtn = holder.getView(R.ViewIds.original_function_btn);
+    protected void convert(@NonNull ViewHolder holder, OriginalExtraInfo item) {
+        TextView originalFunctionBtn = holder.getView(R.id.original_function_btn);
         originalFunctionBtn.setText(item.getExtraText());
         if(item.isSelect()){
             originalFunctionBtn.setTextColor(getContext().getResources().getColor(R.color.white));

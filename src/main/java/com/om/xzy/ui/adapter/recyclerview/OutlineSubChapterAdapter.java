@@ -11,7 +11,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.om.baseutils.text.ToastUtils;
+import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.widget.ClearEditText;
 import com.om.app.R;
 import com.om.xzy.requests.bean.PptOutlineItemBean;
@@ -26,7 +26,7 @@ public class OutlineSubChapterAdapter extends BaseQuickAdapter<PptOutlineItemBea
 
     public OutlineSubChapterAdapter(ChildOutlineAdapter.ChangeListener listener) {
         super(R.layout.item_ppt_outline_sub_chapter);
-        iH8fhHh(R.id.iv_edit_3);
+        addChildClickViewIds(R.id.iv_edit_3);
         this.listener = listener;
     }
 
@@ -60,12 +60,12 @@ public class OutlineSubChapterAdapter extends BaseQuickAdapter<PptOutlineItemBea
         String taoyKey = clearEditText.getText().toString();
         // Empty input shows a toast and returns without dismissing, so the user can retry.
         if (StringUtil.isEmpty(taoyKey)) {
-            ToastUtils.show(getContext(), "请输入内容");
+            ToastUtil.show(getContext(), "请输入内容");
             return;
         }
         // The bean is changed in place before it is passed back for the same position.
-        SIFhSiHII(position).setTitle(taoyKey);
-        If8FFiS8i(position, SIFhSiHII(position));
+        getItem(position).setTitle(taoyKey);
+        setData(position, getItem(position));
         changed = true;
         // The listener is told of the change only after the title has been stored.
         if (listener != null) listener.onChanged(true);

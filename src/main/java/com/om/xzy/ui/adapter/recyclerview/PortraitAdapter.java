@@ -32,8 +32,8 @@ public class PortraitAdapter extends BaseQuickAdapter<PortraitAndIDCardsItem, Po
     protected void convert(@NonNull PortraitViewHolder holder, PortraitAndIDCardsItem item) {
         com.bumptech.glide.Glide.with(getContext())
                 .load(item.getCove_url())
-                .IHh8FsIi(false)
-                .ISh8I(R.mipmap.default_portrait_image)
+                .skipMemoryCache(false)
+                .placeholder(R.mipmap.default_portrait_image)
                 .into(holder.imageView)
         ;
         // Only MODE_NAMED fills the name. Other modes leave nameView as it is.

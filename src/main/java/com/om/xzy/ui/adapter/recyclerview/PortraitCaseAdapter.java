@@ -3,7 +3,7 @@ package com.om.xzy.ui.adapter.recyclerview;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.chad.library.IHsFifHs.shfiF.fSsSs;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.om.baseutils.widget.RoundImageView;
 import com.om.app.R;
@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
  * Case images with one selected position, starting at 0. The selection is shown as a border on the
  * item's frame.
  */
-public class PortraitCaseAdapter extends fSsSs<PortraitAndIDCardsItemChild, PortraitCaseAdapter.ViewHolder> {
+public class PortraitCaseAdapter extends BaseQuickAdapter<PortraitAndIDCardsItemChild, PortraitCaseAdapter.ViewHolder> {
 
     private int selectedPosition = 0;
 
@@ -28,14 +28,14 @@ public class PortraitCaseAdapter extends fSsSs<PortraitAndIDCardsItemChild, Port
     }
 
     @Override
-    protected void isSfhIh(@NonNull ViewHolder holder, PortraitAndIDCardsItemChild item) {
+    protected void convert(@NonNull ViewHolder holder, PortraitAndIDCardsItemChild item) {
         // Position is worked out on every bind and compared with selectedPosition.
-        int position = ish8FI8Fs(item);
-        com.bumptech.glide.IHsFifHs_2.fIiHFSii8F(getContext())
-                .torbeVan(item.getCove_url())
-                .IHh8FsIi(false)
-                .ISh8I(R.mipmap.default_portrait_image)
-                .iIhfhF(holder.imageView);
+        int position = getItemPosition(item);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(item.getCove_url())
+                .skipMemoryCache(false)
+                .placeholder(R.mipmap.default_portrait_image)
+                .into(holder.imageView);
 
         // ✅ 选中状态使用边框标识
         if (position == selectedPosition) {
@@ -82,8 +82,8 @@ public class PortraitCaseAdapter extends fSsSs<PortraitAndIDCardsItemChild, Port
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            frameLayout = findView(R.ViewIds.fl);
-            imageView = findView(R.ViewIds.iv);
+            frameLayout = findView(R.id.fl);
+            imageView = findView(R.id.iv);
         }
     }
 }

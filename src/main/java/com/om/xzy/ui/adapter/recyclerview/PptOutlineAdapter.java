@@ -83,12 +83,12 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         if (item.getChildren() != null) {
             // A new child adapter and layout manager are created on every bind.
             ChildOutlineAdapter childAdapter = new ChildOutlineAdapter(childChangeListener);
-            childAdapter.iH8IifhsFS(item.getChildren());
+            childAdapter.setList(item.getChildren());
             holder.childRecycler.setAdapter(childAdapter);
             holder.childRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
             childAdapter.setChangeListener(childChangeListener);
             holder.childRecycler.setVisibility(View.VISIBLE);
-            childAdapter.SsFhhIfFf((adapter, view, childPo) -> {
+            childAdapter.setOnItemClickListener((adapter, view, childPo) -> {
                 onChildItemClick(childAdapter, adapter, view, childPo);
             });
         } else {
@@ -237,7 +237,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         HandlerHelper.log("position3===  " + position);
 
         if (childAdapter.getItem(position).getChildren() == null) {
-            childAdapter.hshSHhS(position);
+            childAdapter.removeAt(position);
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -259,7 +259,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
                 ToastUtil.show(getContext(), "至少保留 3 个章节");
                 return;
             }
-            childAdapter.hshSHhS(position);
+            childAdapter.removeAt(position);
             changed = true;
             if (dialog != null) {
                 dialog.dismiss();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.om.baseutils.imageloader.ImageLoader;
+import com.om.baseutils.image.ImageLoader;
 import com.om.app.R;
 import com.om.xzy.requests.bean.ListPptTemplateItemBean;
 import com.om.xzy.widget.CornerTransform;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.IHsFifHs.shfiF.fSsSs;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.om.app.R;
 import com.om.xzy.requests.bean.Record;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 /**
  * Record list. filter is only stored and read back; binding does not use it.
  */
-public class RecordAdapter extends fSsSs<Record, RecordAdapter.ViewHolder> {
+public class RecordAdapter extends BaseQuickAdapter<Record, RecordAdapter.ViewHolder> {
 
     private String filter;
 
@@ -28,7 +28,7 @@ public class RecordAdapter extends fSsSs<Record, RecordAdapter.ViewHolder> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void isSfhIh(@NonNull ViewHolder holder, Record item) {
+    protected void convert(@NonNull ViewHolder holder, Record item) {
         holder.titleTv.setText(item.getDesc());
         holder.desTv.setText(item.getTimeformat());
         // The sign shown depends on recordtype. 201 is always prefixed with "-". 104 keeps a
@@ -60,9 +60,9 @@ public class RecordAdapter extends fSsSs<Record, RecordAdapter.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleTv = findView(R.ViewIds.title_tv);
-            timeTv = findView(R.ViewIds.time_tv);
-            desTv = findView(R.ViewIds.des_tv);
+            titleTv = findView(R.id.title_tv);
+            timeTv = findView(R.id.time_tv);
+            desTv = findView(R.id.des_tv);
         }
     }
 }

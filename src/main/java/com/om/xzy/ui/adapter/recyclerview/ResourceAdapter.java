@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.IISHI.fHiIhfIfF.fSISI;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.om.app.R;
 import com.om.xzy.requests.bean.DrawResourceBean;
 import com.om.xzy.requests.bean.TextBean;
@@ -48,7 +48,7 @@ public class ResourceAdapter extends SimpleListAdapter<DrawResourceBean> {
         private final TextView titleText;//标题
         private final TextView doSameText;
         private final ImageView imageView;
-        private fSISI<Bitmap> bitmapTarget;
+        private CustomTarget<Bitmap> bitmapTarget;
 
         @Override
         public void bind(int position) {

@@ -34,9 +34,9 @@ public class StoryboardImageAdapter extends BaseQuickAdapter<StoryboardBean, Sto
         int position = getItemPosition(item);
         Glide.with(getContext())
                 .load(item.getPicUrl())
-                .is8SfF(android.R.color.darker_gray)
-                .diskCacheStrategy(DiskCacheStrategy.shfiF)
-                .IHh8FsIi(false)
+                .error(android.R.color.darker_gray)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
                 .into(holder.image);
         // Both branches set visibility, because holders are recycled.
         if (item.selected) {

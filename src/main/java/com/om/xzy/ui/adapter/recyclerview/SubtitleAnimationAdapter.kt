@@ -29,7 +29,7 @@ class SubtitleAnimationAdapter : BaseQuickAdapter<SubTitlesAnimation, BaseViewHo
             // GIFs get 2dp padding; static images get 30dp. Both get 10dp rounded corners.
             subtitlerAnim.setPadding(Utils.dip2px(2f),Utils.dip2px(2f),Utils.dip2px(2f),Utils.dip2px(2f))
             Glide.with(subtitlerAnim)
-                .h8isfHsFs().load(item.imgUrl)
+                .asGif().load(item.imgUrl)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(Utils.dip2px(10f))))
                 .into(subtitlerAnim)
         }else{

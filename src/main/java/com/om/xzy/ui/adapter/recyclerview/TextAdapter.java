@@ -40,7 +40,7 @@ public class TextAdapter extends SimpleListAdapter<String> {
          * Field initializers run after super(layoutId), so the layout in use must contain
          * content_tv.
          */
-        private final TextView contentTv = findViewById(R.ViewIds.content_tv);
+        private final TextView contentTv = findViewById(R.id.content_tv);
 
         private TextViewHolder() {
             super(layoutId);

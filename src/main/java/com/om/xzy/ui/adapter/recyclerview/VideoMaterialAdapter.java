@@ -3,8 +3,8 @@ package com.om.xzy.ui.adapter.recyclerview;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.IISHI.s8SFSS8f_2;
-import com.chad.library.IHsFifHs.shfiF.fSsSs;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.om.baseutils.widget.RoundImageView;
 import com.om.app.R;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
  * Grid of video materials. The entry whose id is ADD_ITEM_ID is drawn as an add button. The other
  * entries can be selected, and one position at a time is tracked as selected.
  */
-public class VideoMaterialAdapter extends fSsSs<VideoMaterialBean, VideoMaterialAdapter.Holder> {
+public class VideoMaterialAdapter extends BaseQuickAdapter<VideoMaterialBean, VideoMaterialAdapter.Holder> {
 
 
     // 唯一标识添加视图的Item ID
@@ -28,22 +28,22 @@ public class VideoMaterialAdapter extends fSsSs<VideoMaterialBean, VideoMaterial
      * Built on first use by getCacheOptions. Every later bind then reuses the same instance for
      * local and video URL covers.
      */
-    private s8SFSS8f_2 cacheOptions;
+    private RequestOptions cacheOptions;
     private int selectedPosition = 0;
     private int mode=0; // 显示模式，影响选中样式与标题文字
 
     public VideoMaterialAdapter() {
         super(R.layout.item_video_material);
-        iH8fhHh(R.ViewIds.tv, R.ViewIds.add_tv, R.ViewIds.bg_select_iv);
+        addChildClickViewIds(R.id.tv, R.id.add_tv, R.id.bg_select_iv);
     }
 
     /**
      * Creates cacheOptions lazily, so the result is never null.
      */
     @NonNull
-    private s8SFSS8f_2 getCacheOptions() {
+    private RequestOptions getCacheOptions() {
         if (cacheOptions == null) {
-            cacheOptions = new s8SFSS8f_2().H8FS(1000000L).ssHI();
+            cacheOptions = new RequestOptions().frame(1000000L).centerCrop();
         }
         return cacheOptions;
     }
@@ -80,9 +80,9 @@ public class VideoMaterialAdapter extends fSsSs<VideoMaterialBean, VideoMaterial
 
 
     @Override
-    protected void isSfhIh(@NonNull Holder holder, VideoMaterialBean item) {
+    protected void convert(@NonNull Holder holder, VideoMaterialBean item) {
         // pos is worked out on every bind and compared with selectedPosition further down.
-        int pos = ish8FI8Fs(item);
+        int pos = getItemPosition(item);
 
         holder.titleTv.setText(item.getVideoName());
         // Mode 2 overrides the bean's name. For the add entry the title is hidden later anyway.
@@ -94,17 +94,17 @@ public class VideoMaterialAdapter extends fSsSs<VideoMaterialBean, VideoMaterial
             // **添加按钮**
             if(StringUtil.isEmpty(item.getCoverUrl())){
                 // With no cover URL, the add entry shows a plain drawable.
-                com.bumptech.glide.IHsFifHs_2.fIiHFSii8F(getContext())
-                        .is8if(R.drawable.rect_white_7)
-                        .hSh8s(com.bumptech.glide.load.h8isfHsFs.HSfSi8h8Ih_2.IHsFifHs)
-                        .IHh8FsIi(true)
-                        .iIhfhF(holder.coverIv);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(R.drawable.rect_white_7)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(holder.coverIv);
             }else{
-                com.bumptech.glide.IHsFifHs_2.fIiHFSii8F(getContext())
-                        .torbeVan(item.getCoverUrl())
-                        .hSh8s(com.bumptech.glide.load.h8isfHsFs.HSfSi8h8Ih_2.IHsFifHs)
-                        .IHh8FsIi(true)
-                        .iIhfhF(holder.coverIv);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(item.getCoverUrl())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(holder.coverIv);
             }
 
 
@@ -120,32 +120,32 @@ public class VideoMaterialAdapter extends fSsSs<VideoMaterialBean, VideoMaterial
             // **普通Item**
             if (StringUtil.isNotEmpty(item.getCoverUrl())) {
                 // 使用coverUrl作为封面图
-                com.bumptech.glide.IHsFifHs_2.fIiHFSii8F(getContext())
-                        .torbeVan(item.getCoverUrl())
-                        .hSh8s(com.bumptech.glide.load.h8isfHsFs.HSfSi8h8Ih_2.shfiF)
-                        .IHh8FsIi(false)
-                        .ISh8I(R.drawable.default_image)
-                        .iIhfhF(holder.coverIv);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(item.getCoverUrl())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .placeholder(R.drawable.default_image)
+                        .into(holder.coverIv);
             } else if (StringUtil.isNotEmpty(item.getLocalUrl())) {
                 // 使用local_url生成封面
-                com.bumptech.glide.IHsFifHs_2.fIiHFSii8F(getContext())
-                        .ssHI()
-                        .torbeVan(item.getLocalUrl())
-                        .hSh8s(com.bumptech.glide.load.h8isfHsFs.HSfSi8h8Ih_2.shfiF)
-                        .IHh8FsIi(false)
-                        .ffSf8ihS(getCacheOptions())
-                        .ISh8I(R.drawable.default_image)
-                        .iIhfhF(holder.coverIv);
+                com.bumptech.glide.Glide.with(getContext())
+                        .asBitmap()
+                        .load(item.getLocalUrl())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .apply(getCacheOptions())
+                        .placeholder(R.drawable.default_image)
+                        .into(holder.coverIv);
             } else {
                 // 使用video_url生成封面
-                com.bumptech.glide.IHsFifHs_2.fIiHFSii8F(getContext())
-                        .ssHI()
-                        .torbeVan(item.getVideoUrl())
-                        .hSh8s(com.bumptech.glide.load.h8isfHsFs.HSfSi8h8Ih_2.shfiF)
-                        .IHh8FsIi(false)
-                        .ffSf8ihS(getCacheOptions())
-                        .ISh8I(R.drawable.default_image)
-                        .iIhfhF(holder.coverIv);
+                com.bumptech.glide.Glide.with(getContext())
+                        .asBitmap()
+                        .load(item.getVideoUrl())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .apply(getCacheOptions())
+                        .placeholder(R.drawable.default_image)
+                        .into(holder.coverIv);
             }
             // Mode 1 uses a different selection border drawable.
             if(mode == 1){
@@ -173,10 +173,10 @@ public class VideoMaterialAdapter extends fSsSs<VideoMaterialBean, VideoMaterial
     }
 
     /**
-     * Returns whatever ish8FI8Fs gives. On -1 the selection is left unchanged.
+     * Returns whatever getItemPosition gives. On -1 the selection is left unchanged.
      */
     public int findAndSelect(VideoMaterialBean item) {
-        int indexById = ish8FI8Fs(item);
+        int indexById = getItemPosition(item);
         if (indexById != -1) {
             setSelectedPosition(indexById);
         }
@@ -188,7 +188,7 @@ public class VideoMaterialAdapter extends fSsSs<VideoMaterialBean, VideoMaterial
      */
     public VideoMaterialAdapter(int layoutResId) {
         super(layoutResId);
-        iH8fhHh(R.ViewIds.tv, R.ViewIds.add_tv, R.ViewIds.bg_select_iv);
+        addChildClickViewIds(R.id.tv, R.id.add_tv, R.id.bg_select_iv);
     }
 
 
@@ -202,10 +202,10 @@ public class VideoMaterialAdapter extends fSsSs<VideoMaterialBean, VideoMaterial
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            titleTv = findView(R.ViewIds.tv);
-            addTv = findView(R.ViewIds.add_tv);
-            coverIv = findView(R.ViewIds.iv);
-            selectBg = findView(R.ViewIds.bg_select_iv);
+            titleTv = findView(R.id.tv);
+            addTv = findView(R.id.add_tv);
+            coverIv = findView(R.id.iv);
+            selectBg = findView(R.id.bg_select_iv);
         }
     }
 
@@ -218,9 +218,9 @@ public class VideoMaterialAdapter extends fSsSs<VideoMaterialBean, VideoMaterial
      */
     public VideoMaterialBean getSelectedItem() {
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
-            return SIFhSiHII(selectedPosition);
+            return getItem(selectedPosition);
         } else if (getItemCount()>0) {
-            return SIFhSiHII(0);
+            return getItem(0);
         }
         return null;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.IISHI.fHiIhfIfF.fSISI;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.om.app.R;
 import com.om.xzy.requests.bean.TextBean;
 import com.om.xzy.requests.bean.VideoResourceBean;
@@ -42,7 +42,7 @@ public class VideoResourceAdapter extends SimpleListAdapter<VideoResourceBean> {
     }
 
     private final class VideoViewHolder extends AdapterViewHolder {
-        private fSISI<Bitmap> bitmapTarget;
+        private CustomTarget<Bitmap> bitmapTarget;
         private final TextView tipView;
         private final TextView titleView;
         private final TextView doSameView;

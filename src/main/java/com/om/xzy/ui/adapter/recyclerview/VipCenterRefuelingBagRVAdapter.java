@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.IHsFifHs.shfiF.fSsSs;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.om.app.R;
 import com.om.xzy.requests.bean.VipProducts;
@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
  * Product list with one selected position, starting at 0. It drives the selected background and
  * the price color.
  */
-public class VipCenterRefuelingBagRVAdapter extends fSsSs<VipProducts, VipCenterRefuelingBagRVAdapter.ViewHolder> {
+public class VipCenterRefuelingBagRVAdapter extends BaseQuickAdapter<VipProducts, VipCenterRefuelingBagRVAdapter.ViewHolder> {
     private int selectedPosition = 0;
 
     public VipCenterRefuelingBagRVAdapter() {
@@ -27,8 +27,8 @@ public class VipCenterRefuelingBagRVAdapter extends fSsSs<VipProducts, VipCenter
     }
 
     @Override
-    protected void isSfhIh(@NonNull VipCenterRefuelingBagRVAdapter.ViewHolder holder, VipProducts item) {
-        int position = ish8FI8Fs(item);
+    protected void convert(@NonNull VipCenterRefuelingBagRVAdapter.ViewHolder holder, VipProducts item) {
+        int position = getItemPosition(item);
         // sellquantity is parsed as a decimal and the cast truncates toward zero, e.g. "100.0"
         // gives 100 and "99.9" gives 99. parseDouble throws on null or non-numeric text.
         int num = (int) Double.parseDouble(item.getSellquantity());
@@ -79,11 +79,11 @@ public class VipCenterRefuelingBagRVAdapter extends fSsSs<VipProducts, VipCenter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleTv = itemView.findViewById(R.ViewIds.title_tv);
-            tipTv = itemView.findViewById(R.ViewIds.tip_tv);
-            priceTv = itemView.findViewById(R.ViewIds.price_tv);
-            bgIv = itemView.findViewById(R.ViewIds.bg_iv);
-            hotIv = itemView.findViewById(R.ViewIds.m_hot_iv);
+            titleTv = itemView.findViewById(R.id.title_tv);
+            tipTv = itemView.findViewById(R.id.tip_tv);
+            priceTv = itemView.findViewById(R.id.price_tv);
+            bgIv = itemView.findViewById(R.id.bg_iv);
+            hotIv = itemView.findViewById(R.id.m_hot_iv);
         }
     }
 }

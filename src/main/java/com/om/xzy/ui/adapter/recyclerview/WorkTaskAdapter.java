@@ -263,7 +263,7 @@ public class WorkTaskAdapter extends BaseQuickAdapter<WorkTaskBean3, WorkTaskAda
         options.set(VideoDecoder.FRAME_OPTION, 3);
         // The frame is returned as decoded. The cache key part below uses only the package name
         // and a fixed text, so it is the same on every call.
-        options.siifHff(new BitmapTransformation() {
+        options.transform(new BitmapTransformation() {
             @Override
             protected Bitmap transform(@NonNull BitmapPool pool,
                                        @NonNull Bitmap toTransform,
@@ -288,7 +288,7 @@ public class WorkTaskAdapter extends BaseQuickAdapter<WorkTaskBean3, WorkTaskAda
         });
 
         Glide.with(context)
-                .ssHI()
+                .asBitmap()
                 .load(videoUrl)
                 .apply(options)
                 .into(imageView);
