@@ -44,7 +44,7 @@ for aar in "$out"/aars/*.aar; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M "$out/AndroidManifest.xml" -S "$stage/res" "${resargs[@]}" \
-  -I "$fwres" -J "$out/generated-sources/r" -F "$out/app.ap_" --extra-packages "$extra"
+  -I "$fwres" -J "$out/generated-sources/r" -F "$out/app.ap_" --extra-packages "$extra:com.cyranor.utilslibrary"
 
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$out/AndroidManifest.xml

@@ -28,7 +28,7 @@ import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.StringUtil;
 
-import debug.log.util.LogPrinter;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -320,7 +320,7 @@ public class DataManager implements HandlerHelper {
                     new RequestCallback() {
                         @Override
                         public void onSuccess(String response) {
-                            LogPrinter.print(response);
+                            LogUtils.d(response);
                             IDCardReplacementBean resultBean = GsonUtils.buildGson().fromJson(response, IDCardReplacementBean.class);
                             if (resultBean != null && callback != null) {
                                 idCardCategories = resultBean.getData();

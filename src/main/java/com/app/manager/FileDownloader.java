@@ -11,7 +11,6 @@ import com.om.xzy.utils.UmengUtil;
 
 import app.rxhttp.ext.DownloadRequestFactory;
 
-import com.app.manager.AppLogger;
 
 import reactive.base.stream.subscription.DownloadSubscription;
 
@@ -60,7 +59,7 @@ public class FileDownloader extends BaseDownloader {
                 public void onSuccess(String s) {
                     if (callback != null) {
                         list.remove(s);
-                        AppLogger.log("剩余tts下载数量：： " + list.size());
+                        LogUtils.d("剩余tts下载数量：： " + list.size());
                         if (list.isEmpty()) {
                             callback.onSuccess(saveTtsPath);
                         }
@@ -69,7 +68,7 @@ public class FileDownloader extends BaseDownloader {
 
                 @Override
                 public void onFailed(String s) {
-                    AppLogger.log(s);
+                    LogUtils.d(s);
                     // Every failure is forwarded. callback.onFailed can therefore fire once per
                     // file, and onSuccess never fires after any failure.
                     if (callback != null) {
@@ -86,9 +85,9 @@ public class FileDownloader extends BaseDownloader {
      * the download.
      */
     public DownloadSubscription downloadFile(final String url, String path, String i, DownloadCallback callback) {
-        AppLogger.log("download i = " + i + ";url = " + url);
+        LogUtils.d("download i = " + i + ";url = " + url);
         String extensionName = "." + FileUtil.getExtensionNameFromUrl(url);
-        AppLogger.log("download save = " + (path + i + extensionName));
+        LogUtils.d("download save = " + (path + i + extensionName));
         String absolutePath = path + i + extensionName;
 
         // Any earlier file at the target is removed before the request starts.
@@ -102,7 +101,7 @@ public class FileDownloader extends BaseDownloader {
                 .onProgress(progress -> {
                 })
                 .subscribe(fileString -> {
-                    AppLogger.log("success i = " + i + ";url = " + url);
+                    LogUtils.d("success i = " + i + ";url = " + url);
                     if (callback != null) {
                         // onSuccess receives the URL, not the path, because callers match it
                         // against their pending lists. The path comes through onSaved.
@@ -154,7 +153,7 @@ public class FileDownloader extends BaseDownloader {
                         public void onSuccess(String s) {
                             if (callback != null) {
                                 list.remove(s);
-                                AppLogger.log("剩余图片下载数量：： " + list.size());
+                                LogUtils.d("剩余图片下载数量：： " + list.size());
                                 if (list.isEmpty()) {
                                     callback.onSuccess(savePath);
                                 }
@@ -185,7 +184,7 @@ public class FileDownloader extends BaseDownloader {
                             public void onSuccess(String result) {
                                 if (callback != null) {
                                     list.remove(image);
-                                    AppLogger.log("剩余图片下载数量：： " + list.size());
+                                    LogUtils.d("剩余图片下载数量：： " + list.size());
                                     if (list.isEmpty()) {
                                         callback.onSuccess(savePath);
                                     }
@@ -197,7 +196,7 @@ public class FileDownloader extends BaseDownloader {
                         // reported with fewer files saved.
                         if (callback != null) {
                             list.remove(image);
-                            AppLogger.log("剩余图片下载数量：： " + list.size());
+                            LogUtils.d("剩余图片下载数量：： " + list.size());
                             if (list.isEmpty()) {
                                 callback.onSuccess(savePath);
                             }
@@ -206,7 +205,7 @@ public class FileDownloader extends BaseDownloader {
                 }
             }
         } catch (Exception e) {
-            AppLogger.log(e.getMessage());
+            LogUtils.d(e.getMessage());
             if (callback != null) {
                 callback.onFailed("下载失败");
             }

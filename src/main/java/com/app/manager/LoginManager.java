@@ -69,7 +69,7 @@ public class LoginManager {
                     int loginCount = (int) SPUtils.get(PersonalInfoCache.USERINFO_PHONE_KEY, 0);
                     SPUtils.put(PersonalInfoCache.USERINFO_PHONE_KEY, loginCount + 1);
                     RxBus.get().post("refresh", new WorkDraft("login"));
-                    VipManager2.getInstance(context).checkConsume("", null);
+                    SessionSync.getInstance(context).checkConsume("", null);
                 }
             }, paramsInfos);
         }
@@ -102,7 +102,7 @@ public class LoginManager {
                     // successful login.
                     int loginCount = (int) SPUtils.get(PersonalInfoCache.USERINFO_THIRD_KEY, 0);
                     SPUtils.put(PersonalInfoCache.USERINFO_THIRD_KEY, loginCount + 1);
-                    VipManager2.getInstance(context).checkConsume("", null);
+                    SessionSync.getInstance(context).checkConsume("", null);
                     callback.onSuccess();
                 }
             }, paramsInfos);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.om.app.OmiApplication;
-import com.om.xzy.db.UserStore;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.listener.ResourceProvider;
 import com.om.xzy.listener.ToastHelper;
 import com.om.aifish.requests.MemberRights;
@@ -70,7 +70,7 @@ public class QuotaManager implements ResourceProvider, ToastHelper {
     public int getQuota() {
 
 
-        int netQuota = UserStore.getInstance().getNetCoins();
+        int netQuota = UserInfo.getInstance().getNetCoins();
         if (netQuota < 0) {
             netQuota = 0;
         }
@@ -82,7 +82,7 @@ public class QuotaManager implements ResourceProvider, ToastHelper {
     }
 
     public void setQuota(int newQuota) {
-        UserStore.getInstance().setNetCoins(newQuota);
+        UserInfo.getInstance().setNetCoins(newQuota);
     }
 
     public void consumeWithoutReport() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.hwangjr.rxbus.RxBus;
 import com.om.baseutils.text.DateUtils;
-import com.om.xzy.db.UserDb;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.listener.ToastHelper;
 import com.om.aifish.requests.CoinRequests;
@@ -48,7 +48,7 @@ public class SessionSync implements ToastHelper {
     public void checkConsume(String type, OperationCallback completion) {
         // With no valid session, VIP state is cleared locally to an empty end time and status
         // "-1". The completion is not called on this path.
-        if (!UserDb.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             CommonSetting.instance().setVipEndTime("");
             CommonSetting.instance().setVipStatus("-1");
             RxBus.get().post("refresh", new WorkDraft("vip"));
@@ -106,7 +106,7 @@ public class SessionSync implements ToastHelper {
      */
     private void applyVipInfo(OperationCallback completion, String originalEndTime,
                               String statusCode, String svipEndTime, String svipDays) {
-        UserDb.getInstance().save();
+        UserInfo.getInstance().save();
         String vipStatus = statusCode;
         // An empty server status is stored as "-1", the same value used when the session is
         // invalid.
@@ -166,7 +166,7 @@ public class SessionSync implements ToastHelper {
      */
     public void redeemTrial(CompletionCallback completion, String code1,
                             String code2, String queueIndex) {
-        if (!UserDb.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             return;
         }
         CoinRequests coinRequests = new CoinRequests(appContext);
@@ -187,14 +187,14 @@ public class SessionSync implements ToastHelper {
                 if (completion != null) {
                     completion.onSuccess2();
                 }
-                UserDb.getInstance().netCoins = Integer.parseInt(info);
+                UserInfo.getInstance().netCoins = Integer.parseInt(info);
                 RxBus.get().post("refresh", new WorkDraft("coin"));
                 RxBus.get().post("refresh",
                         new WorkDraft("userinfo"));
                 // The toast appears only for a positive remaining count. Both paths post coin and
                 // userinfo refreshes.
-                if (UserDb.getInstance().netCoins > 0) {
-                    showCenterToast("剩余试用次数" + UserDb.getInstance().netCoins);
+                if (UserInfo.getInstance().netCoins > 0) {
+                    showCenterToast("剩余试用次数" + UserInfo.getInstance().netCoins);
                 }
             }
         }, code1, code2, queueIndex);

@@ -86,7 +86,7 @@ public class VisitorLoginManager {
                     if (data1 != null && data1.code == 0 && data1.data != null) {
                         if (!StringUtil.isEmpty(data1.data.userid)) {
                             UserInfo.userId = data1.data.userid;
-                            UserInfo.getInstance().nickname = data1.data.name;
+                            UserInfo.getInstance().name = data1.data.name;
                         }
                         if (!StringUtil.isEmpty(data1.data.usercode)) {
                             UserInfo.userCode = data1.data.usercode;
@@ -99,7 +99,7 @@ public class VisitorLoginManager {
                             }
                             // The name "游客" is replaced by "用户" + userId. This may be overwritten
                             // just below when the guest id is longer than 2 characters.
-                            UserInfo.getInstance().nickname = "游客".equals(data1.data.name) ? "用户" + UserInfo.userId : data1.data.name;
+                            UserInfo.getInstance().name = "游客".equals(data1.data.name) ? "用户" + UserInfo.userId : data1.data.name;
                             SPUtils.put("guestid", guestId);
                             UserInfo.guestId = guestId;
                             // A user id shorter than 2 characters, such as "" or "0", falls back
@@ -110,9 +110,9 @@ public class VisitorLoginManager {
                             // For example, guest id "12345" gives the nickname "用户12345", whatever
                             // name the server sent.
                             if (UserInfo.guestId.length() > 2) {
-                                UserInfo.getInstance().nickname = "用户" + UserInfo.guestId;
+                                UserInfo.getInstance().name = "用户" + UserInfo.guestId;
                             }
-                            UserInfo.sid = data1.data.sid;
+                            UserInfo.sessionId = data1.data.sid;
                             UserInfo.getInstance().active = data1.data.isfirstlogin;
                             UserInfo.getInstance().channel = OmiApplication.getChannelId();
                             // Saved after all static fields are set, so the stored state includes

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.om.baseutils.text.DateUtils;
-import com.om.xzy.db.ApiManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.manager.bean.PersonalInfo;
 import com.om.xzy.ui.activity.personal.PersonalInfoCache;
 import com.om.xzy.utils.SPUtils;
@@ -85,8 +85,8 @@ public class DeviceInfo {
     public void loadDeviceInfo() {
 
         // A valid session's device ID takes priority over the locally derived one.
-        if (ApiManager.getInstance().isSessionValid()) {
-            deviceId = ApiManager.getInstance().deviceId;
+        if (UserInfo.getInstance().isSessionValid()) {
+            deviceId = UserInfo.getInstance().deviceId;
         } else {
             deviceId = Utils.getDeviceId(OmiApplication.getInstance());
         }

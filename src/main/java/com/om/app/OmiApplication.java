@@ -23,7 +23,7 @@ import com.mingyang.common.util.StrUtils;
 import com.om.baseutils.text.DateUtils;
 import com.om.baseutils.text.Md5Utils;
 import com.om.xzy.listener.HandlerHelper;
-import com.om.xzy.db.ApiManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.db.AppDatabase;
 import com.om.xzy.manager.bean.PersonalInfo;
 import com.app.manager.RemoteConfigManager;
@@ -160,8 +160,8 @@ public class OmiApplication extends Application implements Application.ActivityL
         // Snowplow app id.
         post(() -> {
             try {
-                CommonManager.getInstance().getConfig().setUserid(ApiManager.userId);
-                CommonManager.getInstance().getConfig().setSid(ApiManager.sid);
+                CommonManager.getInstance().getConfig().setUserid(UserInfo.userId);
+                CommonManager.getInstance().getConfig().setSid(UserInfo.sessionId);
                 CommonManager.getInstance().getConfig().setAndroidid(androidId);
                 if (StrUtils.isNotEmpty(androidId)) {
                     CommonManager.getInstance().getConfig().setAndroididmd5(Md5Utils.md5(androidId));
@@ -241,8 +241,8 @@ public class OmiApplication extends Application implements Application.ActivityL
         config.setSha1(DeviceInfo.appSha1);
         config.setDf(AppConstants.channel);
 
-        config.setUserid(ApiManager.userId);
-        config.setSid(ApiManager.sid);
+        config.setUserid(UserInfo.userId);
+        config.setSid(UserInfo.sessionId);
         config.setDeviceid(DeviceInfo.getInstance().deviceId);
         config.setOsid(DeviceInfo.getInstance().osId);
         config.setLg(DeviceInfo.getInstance().language);

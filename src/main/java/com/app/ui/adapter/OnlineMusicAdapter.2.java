@@ -34,7 +34,6 @@ import com.om.xzy.utils.SPUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 
-import debug.trace.util.TraceLog;
 
 /**
  * List adapter for online background music. It plays one item at a time through its own
@@ -308,7 +307,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
     }
 
     public void release() {
-        TraceLog.log("releasePlay");
+        LogUtils.d("releasePlay");
         // Does nothing unless something is playing. In that case it stops, releases and resets the
         // row icons.
         if (this.player != null && this.player.isPlaying()) {
@@ -319,7 +318,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
             playingPosition = -1;
             notifyDataSetChanged();
         }
-        TraceLog.log("releasePlay end");
+        LogUtils.d("releasePlay end");
     }
 
     @Override

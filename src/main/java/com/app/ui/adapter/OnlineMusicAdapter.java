@@ -20,7 +20,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.om.xzy.audio.MediaPlayerController;
 import com.om.app.OmiApplication;
 import com.om.app.R;
-import com.om.xzy.db.UserConfig;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.bean.BgMusicItem;
 import com.om.xzy.requests.bean.BgMusicItems;
 import com.om.xzy.download.DownloadManager;
@@ -187,7 +187,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
             } else {
                 // score is parsed only for owned ids, because && short-circuits. A non-numeric
                 // score there throws NumberFormatException.
-                if (UserConfig.getInstance().hasMusicId(musicItem.id) && Integer.parseInt(musicItem.score) > 0) {
+                if (UserInfo.getInstance().hasMusicId(musicItem.id) && Integer.parseInt(musicItem.score) > 0) {
                     holder.downloadButton.setText(context.getString(R.string.paid));
                 } else {
                     holder.downloadButton.setText(context.getString(R.string.download));

@@ -17,7 +17,7 @@ import com.om.xzy.requests.bean.VideoBackdropBean;
 import com.om.xzy.utils.DisplayUtil;
 import com.om.xzy.widget.CircleImageView;
 
-import logging.core.util.AppLog;
+import com.om.xzy.utils.LogUtils;
 
 public class VideoBackdropAdapter extends BaseQuickAdapter<VideoBackdropBean, VideoBackdropAdapter.Holder> {
     /**
@@ -43,7 +43,7 @@ public class VideoBackdropAdapter extends BaseQuickAdapter<VideoBackdropBean, Vi
                 }
             }
         }catch (Exception e){
-            AppLog.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return -1;
     }
@@ -61,7 +61,7 @@ public class VideoBackdropAdapter extends BaseQuickAdapter<VideoBackdropBean, Vi
                 }
             }
         }catch (Exception e){
-            AppLog.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return -1;
     }

@@ -11,7 +11,7 @@ import com.om.baseutils.text.DateUtils;
 import com.om.app.AppConstants;
 import com.om.app.DeviceInfo;
 import com.om.xzy.callback.Callback;
-import com.om.xzy.db.User;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.BanManager;
 import com.app.manager.VipManager;
@@ -69,7 +69,7 @@ public class ApiRequests {
         // login, which needs context to be an Activity.
         if (Utils.isHasNet(context)) {
             //未登录
-            if ("1018".equals(key) || User.getInstance().isSessionValid()) {
+            if ("1018".equals(key) || UserInfo.getInstance().isSessionValid()) {
                 //有封禁文案,直接拦截提示
                 if (BanManager.getInstance().hasUserId() && map.equals(BanManager.getInstance().getUserId())) {
                     ToastUtils.show("请调整文案后重试");
@@ -234,7 +234,7 @@ public class ApiRequests {
         if (Utils.isHasNet(context)) {
             //未登录判断
             if ("1018".equals(key) || "1077".equals(key) || "13067".equals(key)) {
-            } else if (User.getInstance().isSessionValid()) {
+            } else if (UserInfo.getInstance().isSessionValid()) {
                 //未开通会员，不允许使用
                 if ("1036".equals(key) || "10361".equals(key) || "1041".equals(key) || "1042".equals(key) || "10421".equals(key)) {
                     // Members pass, and so do non-members once MineFragment.sLoginCount is at
@@ -378,13 +378,13 @@ public class ApiRequests {
                                     // Runs at most once per launch. The firstLaunch flag is shared
                                     // with sendTweetRequest, sendTextRequest and
                                     // sendChatRequestWithRetry, so whichever reaches it first
-                                    // clears it; a stored ban for User.userId is lifted and a
+                                    // clears it; a stored ban for UserInfo.userId is lifted and a
                                     // "refresh" event posted.
-                                    if (User.getInstance().isSessionValid() && AppConstants.firstLaunch) {
-                                        BanInfo banInfos = BanManager.getInstance().getBanInfo(User.userId);
+                                    if (UserInfo.getInstance().isSessionValid() && AppConstants.firstLaunch) {
+                                        BanInfo banInfos = BanManager.getInstance().getBanInfo(UserInfo.userId);
                                         AppConstants.firstLaunch = false;
                                         if (banInfos != null) {
-                                            BanManager.getInstance().unbanUser(User.userId);
+                                            BanManager.getInstance().unbanUser(UserInfo.userId);
                                             RxBus.get().post("refresh", new WorkDraft("userinfo"));
                                         }
                                     }
@@ -685,7 +685,7 @@ public class ApiRequests {
             // only lets them through.
             if ("1018".equals(key) || "1077".equals(key) || "1086".equals(key) || "1088".equals(key) || "1069".equals(key)
                     || "1197".equals(key) || "1093".equals(key) || "1081".equals(key) || "1076".equals(key)) {
-            } else if (!User.getInstance().isSessionValid()) {
+            } else if (!UserInfo.getInstance().isSessionValid()) {
                 // A missing session also finishes the calling Activity, so context must be an
                 // Activity or this throws ClassCastException.
                 callback.onFailed("");
@@ -843,11 +843,11 @@ public class ApiRequests {
                                     }
                                     //封禁
                                     if ("406".equals(code)) {
-                                        // Code 406 bans User.userId; the missing-user message
+                                        // Code 406 bans UserInfo.userId; the missing-user message
                                         // sends the user to login. Both need context to be an
                                         // Activity.
                                         callback.onFailed("");
-                                        BanManager.getInstance().banUser((Activity) context, User.userId);
+                                        BanManager.getInstance().banUser((Activity) context, UserInfo.userId);
                                     } else if ("用户id不存在".equals(descInfo)) {//用户id不存在 跳转到登录
                                         Utils.goLogin((Activity) context);
                                         callback.onFailed("您尚未登录，请先登录!");
@@ -855,10 +855,10 @@ public class ApiRequests {
                                         if (AppConstants.firstLaunch) {
 
                                             //判断当前用户是否被封禁
-                                            BanInfo banInfos = BanManager.getInstance().getBanInfo(User.userId);
+                                            BanInfo banInfos = BanManager.getInstance().getBanInfo(UserInfo.userId);
                                             AppConstants.firstLaunch = false;
                                             if (banInfos != null) {
-                                                BanManager.getInstance().unbanUser(User.userId);
+                                                BanManager.getInstance().unbanUser(UserInfo.userId);
                                                 RxBus.get().post("refresh", new WorkDraft("userinfo"));
                                             }
                                         }
@@ -922,7 +922,7 @@ public class ApiRequests {
         if (Utils.isHasNet(context)) {
 
             //未登录
-            if ("1018".equals(key) || User.getInstance().isSessionValid()) {
+            if ("1018".equals(key) || UserInfo.getInstance().isSessionValid()) {
             } else {
                 callback.onFailed("");
                 Utils.goLogin((Activity) context);
@@ -982,7 +982,7 @@ public class ApiRequests {
                                     //封禁
                                     if (chatInfo.code == 406) {
                                         callback.onFailed("");
-                                        BanManager.getInstance().banUser((Activity) context, User.userId);
+                                        BanManager.getInstance().banUser((Activity) context, UserInfo.userId);
                                     } else if ("用户id不存在".equals(chatInfo.message)) {//用户id不存在 跳转到登录
                                         Utils.goLogin((Activity) context);
                                         callback.onFailed("您尚未登录，请先登录!");
@@ -990,10 +990,10 @@ public class ApiRequests {
                                         if (AppConstants.firstLaunch) {
 
                                             //判断当前用户是否被封禁
-                                            BanInfo banInfos = BanManager.getInstance().getBanInfo(User.userId);
+                                            BanInfo banInfos = BanManager.getInstance().getBanInfo(UserInfo.userId);
                                             AppConstants.firstLaunch = false;
                                             if (banInfos != null) {
-                                                BanManager.getInstance().unbanUser(User.userId);
+                                                BanManager.getInstance().unbanUser(UserInfo.userId);
                                                 RxBus.get().post("refresh", new WorkDraft("userinfo"));
                                             }
                                         }
@@ -1177,7 +1177,7 @@ public class ApiRequests {
                                 //封禁
                                 if ("406".equals(code)) {
                                     callback.onFailed("");
-                                    BanManager.getInstance().banUser((Activity) context, User.userId);
+                                    BanManager.getInstance().banUser((Activity) context, UserInfo.userId);
                                 } else if ("用户id不存在".equals(descInfo)) {//用户id不存在 跳转到登录
                                     Utils.goLogin((Activity) context);
                                     callback.onFailed("您尚未登录，请先登录!");
@@ -1185,10 +1185,10 @@ public class ApiRequests {
                                     if (AppConstants.firstLaunch) {
 
                                         //判断当前用户是否被封禁
-                                        BanInfo banInfos = BanManager.getInstance().getBanInfo(User.userId);
+                                        BanInfo banInfos = BanManager.getInstance().getBanInfo(UserInfo.userId);
                                         AppConstants.firstLaunch = false;
                                         if (banInfos != null) {
-                                            BanManager.getInstance().unbanUser(User.userId);
+                                            BanManager.getInstance().unbanUser(UserInfo.userId);
                                             RxBus.get().post("refresh", new WorkDraft("userinfo"));
                                         }
                                     }

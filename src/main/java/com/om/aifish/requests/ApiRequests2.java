@@ -272,7 +272,7 @@ public class ApiRequests2 {
      */
     public static DownloadSubscription postTweet(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
 
-        if (!com.om.xzy.db.SessionStore.getInstance().isSessionValid()) {
+        if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin((Activity) mContext);
             requestCallBack.onFailed("");
             return null;
@@ -382,7 +382,7 @@ public class ApiRequests2 {
      */
     public static DownloadSubscription requestGuarded(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
 
-        if (!com.om.xzy.db.SessionStore.getInstance().isSessionValid()) {
+        if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin((Activity) mContext);
             requestCallBack.onFailed("");
             return null;
@@ -479,7 +479,7 @@ public class ApiRequests2 {
      */
     public static DownloadSubscription requestTools(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
 
-        if (!com.om.xzy.db.SessionStore.getInstance().isSessionValid()) {
+        if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin((Activity) mContext);
             requestCallBack.onFailed("");
             return null;

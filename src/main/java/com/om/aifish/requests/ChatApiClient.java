@@ -37,7 +37,7 @@ import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 
-import common.util.log.LogHelper;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -81,7 +81,7 @@ public class ChatApiClient implements ToastHelper {
         String app = "aifish";
         String timestamp = (System.currentTimeMillis() / 1000) + "";
         String url = BASE_URL + "c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
-        LogHelper.log(url);
+        LogUtils.d(url);
 
         final HashMap<String, Object> params = new HashMap<>();
 
@@ -104,8 +104,8 @@ public class ChatApiClient implements ToastHelper {
 
         String originParams = new Gson().toJson(params);
         String encryptParams = CryptoHelper.INSTANCE.encrypt(originParams, cmd, app, (System.currentTimeMillis() / 1000) + "");
-        LogHelper.log(originParams);
-        LogHelper.log(encryptParams);
+        LogUtils.d(originParams);
+        LogUtils.d(encryptParams);
 
         initClient();
         sendRequest(activity, infos, callback, url, params, encryptParams, cmd);
@@ -117,7 +117,7 @@ public class ChatApiClient implements ToastHelper {
         String app = "aifish";
         String timestamp = (System.currentTimeMillis() / 1000) + "";
         String url = BASE_URL + "c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
-        LogHelper.log(url);
+        LogUtils.d(url);
 
         final HashMap<String, Object> params = new HashMap<>();
 
@@ -136,8 +136,8 @@ public class ChatApiClient implements ToastHelper {
 
         String originParams = new Gson().toJson(params);
         String encryptParams = CryptoHelper.INSTANCE.encrypt(originParams, cmd, app, (System.currentTimeMillis() / 1000) + "");
-        LogHelper.log(originParams);
-        LogHelper.log(encryptParams);
+        LogUtils.d(originParams);
+        LogUtils.d(encryptParams);
 
 
         if (BanManager.getInstance().hasUserId()) {
@@ -160,7 +160,7 @@ public class ChatApiClient implements ToastHelper {
         String app = "aifish";
         String timestamp = (System.currentTimeMillis() / 1000) + "";
         String url = BASE_URL + "c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
-        LogHelper.log(url);
+        LogUtils.d(url);
 
         final HashMap<String, Object> params = new HashMap<>();
 
@@ -185,8 +185,8 @@ public class ChatApiClient implements ToastHelper {
 
         String originParams = new Gson().toJson(params);
         String encryptParams = CryptoHelper.INSTANCE.encrypt(originParams, cmd, app, (System.currentTimeMillis() / 1000) + "");
-        LogHelper.log(originParams);
-        LogHelper.log(encryptParams);
+        LogUtils.d(originParams);
+        LogUtils.d(encryptParams);
 
         initClient();
         sendRequest(activity, infos, callback, url, params, encryptParams, cmd);
@@ -198,7 +198,7 @@ public class ChatApiClient implements ToastHelper {
         String app = "aifish";
         String timestamp = (System.currentTimeMillis() / 1000) + "";
         String url = BASE_URL + "c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
-        LogHelper.log(url);
+        LogUtils.d(url);
 
         final HashMap<String, Object> params = new HashMap<>();
 
@@ -216,8 +216,8 @@ public class ChatApiClient implements ToastHelper {
 
         String originParams = new Gson().toJson(params);
         String encryptParams = CryptoHelper.INSTANCE.encrypt(originParams, cmd, app, (System.currentTimeMillis() / 1000) + "");
-        LogHelper.log(originParams);
-        LogHelper.log(encryptParams);
+        LogUtils.d(originParams);
+        LogUtils.d(encryptParams);
 
 
         initClient();
@@ -231,7 +231,7 @@ public class ChatApiClient implements ToastHelper {
         String app = "aifish";
         String timestamp = (System.currentTimeMillis() / 1000) + "";
         String url = BASE_URL + "c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
-        LogHelper.log(url);
+        LogUtils.d(url);
 
         final HashMap<String, Object> params = new HashMap<>();
 
@@ -253,8 +253,8 @@ public class ChatApiClient implements ToastHelper {
 
         String originParams = new Gson().toJson(params);
         String encryptParams = CryptoHelper.INSTANCE.encrypt(originParams, cmd, app, (System.currentTimeMillis() / 1000) + "");
-        LogHelper.log(originParams);
-        LogHelper.log(encryptParams);
+        LogUtils.d(originParams);
+        LogUtils.d(encryptParams);
 
 
         initClient();
@@ -265,7 +265,7 @@ public class ChatApiClient implements ToastHelper {
     public Map<String, String> getBaseParams() {
         Map<String, String> baseParams = new HashMap<>();
         try {
-            baseParams.put("userid", UserInfo.aiUserId);
+            baseParams.put("userid", UserInfo.userId);
             baseParams.put("deviceid", UserInfo.getInstance().isSessionValid() ? UserInfo.getInstance().deviceId : Utils.getDeviceId(context));
             baseParams.put("osid", "and");
 
@@ -296,7 +296,7 @@ public class ChatApiClient implements ToastHelper {
         ParamsInfos base = new ParamsInfos();
         infos.base = base;
         base.sha1 = "d576d7cd54b69d30e84d03a36f6fbf268d8d0940";
-        base.userid = UserInfo.aiUserId;
+        base.userid = UserInfo.userId;
         String deviceId = UserInfo.getInstance().isSessionValid() ? UserInfo.getInstance().deviceId : Utils.getDeviceId(context);
         base.timestamp = "" + System.currentTimeMillis();
         base.deviceid = deviceId;
@@ -328,7 +328,7 @@ public class ChatApiClient implements ToastHelper {
             currentCall = EventSources.createFactory(httpClient).newEventSource(request, new EventSourceListener() {
                 @Override
                 public void onEvent(@NonNull EventSource eventSource, @Nullable String id, @Nullable String type, @NonNull String responseJson) {
-                    LogHelper.log(responseJson);
+                    LogUtils.d(responseJson);
                     activity.runOnUiThread(() -> {
                         if (responseJson.startsWith("{")) {
                             try {
@@ -362,12 +362,12 @@ public class ChatApiClient implements ToastHelper {
 
                 @Override
                 public void onFailure(@NonNull EventSource eventSource, @Nullable Throwable throwable, @Nullable Response response) {
-                    LogHelper.log("onFailure V9");
+                    LogUtils.d("onFailure V9");
                     if (throwable != null) {
-                        LogHelper.log("onFailure V9  " + throwable.getMessage());
+                        LogUtils.d("onFailure V9  " + throwable.getMessage());
                     }
                     if (response != null) {
-                        LogHelper.log("onFailure V9  " + response.message());
+                        LogUtils.d("onFailure V9  " + response.message());
                     }
                     callback.onFailed();
                 }
@@ -375,13 +375,13 @@ public class ChatApiClient implements ToastHelper {
 
                 @Override
                 public void onOpen(@NonNull EventSource eventSource, @NonNull Response response) {
-                    LogHelper.log("onOpen V9");
+                    LogUtils.d("onOpen V9");
                 }
 
 
                 @Override
                 public void onClosed(@NonNull EventSource eventSource) {
-                    LogHelper.log("onClosed V9");
+                    LogUtils.d("onClosed V9");
                     if (callback != null) {
                         callback.onClose();
                     }
@@ -396,14 +396,14 @@ public class ChatApiClient implements ToastHelper {
     private EventSource currentCall;
 
     public void cancelRequests() {
-        LogHelper.log("removeEventListener  ---------------");
+        LogUtils.d("removeEventListener  ---------------");
 
         if (currentCall != null) {
-            LogHelper.log("removeEventListener  ---------------  cancel");
+            LogUtils.d("removeEventListener  ---------------  cancel");
             currentCall.cancel();
         }
         if (httpClient != null) {
-            LogHelper.log("removeEventListener  ---------------  cancelAll");
+            LogUtils.d("removeEventListener  ---------------  cancelAll");
             httpClient.dispatcher().cancelAll();
         }
     }
@@ -432,7 +432,7 @@ public class ChatApiClient implements ToastHelper {
             currentCall = EventSources.createFactory(httpClient).newEventSource(request, new EventSourceListener() {
                 @Override
                 public void onEvent(EventSource eventSource, String id, String type, String responseJson) {
-                    LogHelper.log(responseJson);
+                    LogUtils.d(responseJson);
                     if (responseJson.startsWith("{")) {
                         ChatInfo chatInfo = GsonUtils.jsonToBean(responseJson, ChatInfo.class);
                         if (chatInfo != null) {
@@ -466,12 +466,12 @@ public class ChatApiClient implements ToastHelper {
 
                 @Override
                 public void onFailure(EventSource eventSource, Throwable throwable, Response response) {
-                    LogHelper.log("onFailure");
+                    LogUtils.d("onFailure");
                     if (throwable != null) {
-                        LogHelper.log("onFailure  " + throwable.getMessage());
+                        LogUtils.d("onFailure  " + throwable.getMessage());
                     }
                     if (response != null) {
-                        LogHelper.log("onFailure  " + response.message());
+                        LogUtils.d("onFailure  " + response.message());
                     }
                     callback.onFailed();
                 }
@@ -479,13 +479,13 @@ public class ChatApiClient implements ToastHelper {
 
                 @Override
                 public void onOpen(EventSource eventSource, Response response) {
-                    LogHelper.log("onOpen");
+                    LogUtils.d("onOpen");
                 }
 
 
                 @Override
                 public void onClosed(EventSource eventSource) {
-                    LogHelper.log("onClosed");
+                    LogUtils.d("onClosed");
                     if (callback != null) {
                         callback.onClose();
                     }

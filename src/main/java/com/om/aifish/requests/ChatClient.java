@@ -206,7 +206,7 @@ public class ChatClient {
         params.base = baseParam;
         baseParam.sha1 = "844838ea7fa37d1b8ca50e811cb740570d9e380b";
         baseParam.userid = UserInfo.userId;
-        String deviceId= UserInfo.getInstance().isSessionValid() ? UserInfo.getInstance().storedDeviceId : Utils.getDeviceId(context);
+        String deviceId= UserInfo.getInstance().isSessionValid() ? UserInfo.getInstance().deviceId : Utils.getDeviceId(context);
         baseParam.deviceid = deviceId;
         baseParam.sid = "";
         baseParam.osid = "android";
@@ -257,7 +257,7 @@ public class ChatClient {
         params.base = baseParam;
         baseParam.sha1 = "d576d7cd54b69d30e84d03a36f6fbf268d8d0940";
         baseParam.userid = UserInfo.userId;
-        String deviceId= UserInfo.getInstance().isSessionValid() ? UserInfo.getInstance().storedDeviceId : Utils.getDeviceId(context);
+        String deviceId= UserInfo.getInstance().isSessionValid() ? UserInfo.getInstance().deviceId : Utils.getDeviceId(context);
         baseParam.deviceid = deviceId;
         baseParam.sid = "";
         baseParam.osid = "android";

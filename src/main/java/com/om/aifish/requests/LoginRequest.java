@@ -9,7 +9,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.mingyang.common.CommonManager;
 import com.om.app.AppConstants;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserCache;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.BanManager;
 import com.om.xzy.manager.bean.BanInfo;
@@ -106,11 +106,11 @@ public class LoginRequest {
 
             String apiVersion = "10002";
             String guestId = (String) SPUtils.get("guestid", "");
-            if (UserCache.getInstance().hasSession()
+            if (UserInfo.getInstance().hasSession()
                     || (!StringUtil.isEmpty(guestId) && !"0".equals(guestId))) {
                 apiVersion = "10009";
                 if (StringUtil.isEmpty(guestId)) {
-                    guestId = UserCache.guestId;
+                    guestId = UserInfo.guestId;
                 }
                 if (StringUtil.isEmpty(guestId) || "0".equals(guestId)) {
                     notifyFailed(callback, "游客信息已失效，请重新登录");
@@ -135,29 +135,29 @@ public class LoginRequest {
                             && dataBean.data != null
                             && !StringUtil.isEmpty(dataBean.data.userid)
                             && !(isThirdParty && "0".equals(dataBean.data.userid))) {
-                        UserCache.userId = dataBean.data.userid;
-                        UserCache.sessionId = dataBean.data.sid != null ? dataBean.data.sid : "";
-                        UserCache.userCode = dataBean.data.usercode;
+                        UserInfo.userId = dataBean.data.userid;
+                        UserInfo.sessionId = dataBean.data.sid != null ? dataBean.data.sid : "";
+                        UserInfo.userCode = dataBean.data.usercode;
                         SPUtils.remove("guestid");
 
                         if (isThirdParty || StringUtil.isEmpty(dataBean.data.guestid)) {
-                            UserCache.guestId = "0";
-                            UserCache.getInstance().nickname = dataBean.data.name;
+                            UserInfo.guestId = "0";
+                            UserInfo.getInstance().name = dataBean.data.name;
                         } else {
-                            UserCache.guestId = dataBean.data.guestid;
-                            if (UserCache.userId.length() < 2) {
-                                UserCache.userId = UserCache.guestId;
+                            UserInfo.guestId = dataBean.data.guestid;
+                            if (UserInfo.userId.length() < 2) {
+                                UserInfo.userId = UserInfo.guestId;
                             }
-                            UserCache.getInstance().nickname = "用户" + UserCache.guestId;
+                            UserInfo.getInstance().name = "用户" + UserInfo.guestId;
                         }
 
-                        if (StringUtil.isEmpty(UserCache.getInstance().deviceId)) {
-                            UserCache.getInstance().deviceId = Utils.getDeviceId(LoginRequest.this.context);
+                        if (StringUtil.isEmpty(UserInfo.getInstance().deviceId)) {
+                            UserInfo.getInstance().deviceId = Utils.getDeviceId(LoginRequest.this.context);
                         }
 
                         try {
-                            CommonManager.getInstance().getUser().setUserid(UserCache.userId);
-                            CommonManager.getInstance().getUser().setSid(UserCache.sessionId);
+                            CommonManager.getInstance().getUser().setUserid(UserInfo.userId);
+                            CommonManager.getInstance().getUser().setSid(UserInfo.sessionId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -177,39 +177,39 @@ public class LoginRequest {
                             sex = "0";
                         }
                         if (StringUtil.isNumeric(sex)) {
-                            UserCache.getInstance().sex = Integer.parseInt(sex);
+                            UserInfo.getInstance().sex = Integer.parseInt(sex);
                         } else {
-                            UserCache.getInstance().sex = 0;
+                            UserInfo.getInstance().sex = 0;
                         }
 
-                        UserCache.getInstance().qq = dataBean.data.qq;
-                        UserCache.getInstance().weixin = dataBean.data.weixin;
+                        UserInfo.getInstance().qq = dataBean.data.qq;
+                        UserInfo.getInstance().weixin = dataBean.data.weixin;
                         String phone = dataBean.data.telephone;
                         if (StringUtil.isEmpty(phone)) {
                             phone = data.telephone;
                         }
-                        UserCache.getInstance().telephone = phone;
-                        UserCache.getInstance().email = dataBean.data.email;
-                        UserCache.getInstance().photo = dataBean.data.photo;
+                        UserInfo.getInstance().telephone = phone;
+                        UserInfo.getInstance().email = dataBean.data.email;
+                        UserInfo.getInstance().photo = dataBean.data.photo;
 
-                        UserCache.getInstance().authType = data.authtype;
-                        UserCache.getInstance().authName = data.authname;
-                        UserCache.getInstance().authPassword = data.authpassword;
-                        UserCache.getInstance().authUnionid = isThirdParty ? (String) params.get("unionid") : data.authunionid;
-                        UserCache.getInstance().active = dataBean.data.isfirstlogin;
+                        UserInfo.getInstance().authType = data.authtype;
+                        UserInfo.getInstance().authName = data.authname;
+                        UserInfo.getInstance().authPassword = data.authpassword;
+                        UserInfo.getInstance().authUnionid = isThirdParty ? (String) params.get("unionid") : data.authunionid;
+                        UserInfo.getInstance().active = dataBean.data.isfirstlogin;
 
-                        UserCache.getInstance().save();
+                        UserInfo.getInstance().save();
 
                         if (dataBean.data.isfirstlogin) {
                             SPUtils.put("isNewPointVersionUser", true);
                         }
 
-                        BanInfo banInfo = BanManager.getInstance().getBanInfo(UserCache.userId);
+                        BanInfo banInfo = BanManager.getInstance().getBanInfo(UserInfo.userId);
 
                         AppConstants.firstLaunch = false;
 
                         if (banInfo != null) {
-                            BanManager.getInstance().unbanUser(UserCache.userId);
+                            BanManager.getInstance().unbanUser(UserInfo.userId);
                         }
 
                         callback.onSuccess(dataBean.msg);

@@ -29,7 +29,7 @@ public class ProfileUploader {
                     params.put("authtype", authtype);
                     params.put("authname", authname);
                     params.put("authpassword", authname + "aifish");
-                    params.put("name", UserInfo.getInstance().nickname);
+                    params.put("name", UserInfo.getInstance().name);
                     params.put("sex", "" + UserInfo.getInstance().sex);
                     params.put("qq", UserInfo.getInstance().qq);
                     params.put("telephone", authname);

@@ -6,13 +6,14 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.om.xzy.db.favorites.FavoriteRecordDao;
 import com.om.xzy.db.favorites.HistoryRecordDao;
 import com.om.xzy.db.favorites.MaterialDao;
 import com.om.xzy.db.dao.Migration1To2;
 import com.om.xzy.db.favorites.Migration2To3;
 import com.om.xzy.db.favorites.Migration3To4;
 import com.om.xzy.db.favorites.Migration4To5;
-import com.om.xzy.db.dao.Migration5To6;
+import com.om.xzy.db.favorites.Migration5To6;
 import com.om.xzy.db.dao.Migration6To7;
 import com.om.xzy.db.favorites.MusicInfoDao;
 import com.om.xzy.db.dao.UserInfoDao;
@@ -28,6 +29,7 @@ import com.om.xzy.requests.bean.HistoryRecords;
 public abstract class DBManager extends RoomDatabase {
     private static DBManager instance;
 
+    abstract FavoriteRecordDao favoriteRecordDao();
     abstract HistoryRecordDao historyRecordDao();
     abstract UserInfoDao userInfoDao();
     abstract WorkInfoDao historyDao();
@@ -45,6 +47,9 @@ public abstract class DBManager extends RoomDatabase {
             dbBuilder.addMigrations(new Migration6To7());
             instance = dbBuilder.build();
         }
+    }
+    public static FavoriteRecordDao getFavoriteRecordDao() {
+        return instance.favoriteRecordDao();
     }
     public static HistoryRecordDao getHistoryRecordDao() {
         return instance.historyRecordDao();

@@ -1,5 +1,6 @@
 package com.om.xzy.db;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONException;
@@ -47,6 +48,7 @@ public class UserInfo {
     public static String userCode = "";
     public ArrayList<String> musicIds = new ArrayList<String>();
     public String deviceId = "";
+    public String channel = "";
 
     private static UserInfo instance;
 
@@ -367,5 +369,14 @@ public class UserInfo {
             instance = null;
             return false;
         }
+    }
+
+    /** True (and the login screen opens) when nobody is signed in. */
+    public boolean isIntercepted(Activity activity) {
+        if (isSessionValid()) {
+            return false;
+        }
+        Utils.goLogin(activity);
+        return true;
     }
 }

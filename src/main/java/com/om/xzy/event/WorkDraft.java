@@ -11,13 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Only draftId is set on construction. Apart from subtitles, every other field starts as null,
+ * Only type is set on construction. Apart from subtitles, every other field starts as null,
  * zero or false.
  */
 public class WorkDraft {
     private String title;
     private String description;
-    public String draftId;
+    /** What happened, e.g. "agree_xieyi", "userinfo", "srt": every receiver reads it. */
+    public String type;
 
     public int status;
     private String filePath;
@@ -42,7 +43,7 @@ public class WorkDraft {
     public String coverUrl;
 
     public WorkDraft(String id) {
-        this.draftId = id;
+        this.type = id;
     }
 
     public void setMp3Info(Mp3Info mp3Info) {

@@ -51,7 +51,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 
-import com.app.manager.AppLogger;
 
 public class ApiPath implements ToastHelper {
 
@@ -183,14 +182,14 @@ public class ApiPath implements ToastHelper {
      */
     public void cropSquareFrames(String sourcePath, int frameCount, int startIndex, String targetPath, int videoRatio, CountDownLatch latch) {
         try {
-            AppLogger.i("开始裁剪图片：" + sourcePath);
-            AppLogger.i("开始裁剪图片：isExist = " + FileUtil.isExist(sourcePath));
+            LogUtils.i("开始裁剪图片：" + sourcePath);
+            LogUtils.i("开始裁剪图片：isExist = " + FileUtil.isExist(sourcePath));
             Bitmap originalBitmap = BitmapFactory.decodeFile(sourcePath);
             int width = originalBitmap.getWidth();
             int height = originalBitmap.getHeight();
 
             if (width < height) {
-                AppLogger.i("图片宽度小于高度，无法移动");
+                LogUtils.i("图片宽度小于高度，无法移动");
                 copyImageFrames(sourcePath, frameCount, startIndex, targetPath);
                 return;
             }
@@ -252,7 +251,7 @@ public class ApiPath implements ToastHelper {
         } catch (Exception e) {
             // The copy rewrites every frame in the range, including frames already cropped before
             // the failure.
-            AppLogger.i("图片切割失败，不平移图片，错误信息为:" + e);
+            LogUtils.i("图片切割失败，不平移图片，错误信息为:" + e);
             copyImageFrames(sourcePath, frameCount, startIndex, targetPath);
         } finally {
             if (latch != null) {
@@ -278,7 +277,7 @@ public class ApiPath implements ToastHelper {
                 }
                 FileUtil.saveBitmapToFile(bitmap, outPath);
             } catch (Exception e) {
-                AppLogger.e(String.format("复制图片失败，图片地址：%s，错误信息：%s", sourcePath, e.getMessage()));
+                LogUtils.e(String.format("复制图片失败，图片地址：%s，错误信息：%s", sourcePath, e.getMessage()));
                 break;
             }
         }
@@ -302,7 +301,7 @@ public class ApiPath implements ToastHelper {
                     StatisticsManager.getInstance().stopTimer("音频处理", "", currentTask);
                     info.timeStamp = System.currentTimeMillis();
                     DBManager.getHistoryDao().update(info);
-                    AppLogger.i("compositeVideo");
+                    LogUtils.i("compositeVideo");
                     composeVideoFromImages(info, info.getSaveImagePathAsList(), info.getMixPath(), info.videoRatio,
                             info.resolution, info.getWorksCachePath(), callback);
                 }
@@ -313,7 +312,7 @@ public class ApiPath implements ToastHelper {
                 }
             });
         } else {
-            AppLogger.i("compositeVideo");
+            LogUtils.i("compositeVideo");
             composeVideoFromImages(info, info.getSaveImagePathAsList(), info.getSaveTtsMp3Path(), info.videoRatio,
                     info.resolution, info.getWorksCachePath(), callback);
         }
@@ -332,7 +331,7 @@ public class ApiPath implements ToastHelper {
                     new ImageVideoCallback(this, audioPath, outPath, info, callback));
             return;
         }
-        AppLogger.i("compositeVideoAddMP3");
+        LogUtils.i("compositeVideoAddMP3");
         StatisticsManager.getInstance().startTimer("视频合成", "");
         MediaProcessor.scaleWithBlackBox(info.videoLocal, resolution, info.getZoomAndBlackBoxVideoMp4Path(),
                 new ZoomVideoCallback(this, info, audioPath, outPath, callback));
@@ -505,7 +504,7 @@ public class ApiPath implements ToastHelper {
      */
     private void mixAudioWithSubtitles(final DBWorkInfo info, String videoPath, String audioPath, String outPath, final VideoCallback callback) {
         final File outFile = new File(outPath);
-        AppLogger.i("compositeVideoAddMP3");
+        LogUtils.i("compositeVideoAddMP3");
         MediaProcessor.mergeAudio(videoPath, audioPath, outPath, 2, new VideoCallback() {
             @Override
             public void onSuccess(int resultCode, String data) {
@@ -539,7 +538,7 @@ public class ApiPath implements ToastHelper {
                 bottom = 50;
                 fontSize = fontSize * 3 / 4;
             }
-            AppLogger.i("compositeVideoAddSrt");
+            LogUtils.i("compositeVideoAddSrt");
             MediaProcessor.addSubtitle(videoPath, info.getSaveTtsSrtPath(), info.videoSubtitle, info.videoSubtitleColor,
                     fontSize + "", bottom + "", outPath, callback);
         } else if (callback != null) {
@@ -562,25 +561,25 @@ public class ApiPath implements ToastHelper {
             case 2:
             case 6:
             case 7:
-                AppLogger.i("合并语音和字幕");
+                LogUtils.i("合并语音和字幕");
                 startComposition(currentTask);
                 break;
             case 3:
-                AppLogger.i("Emoji图片资源转成视频");
+                LogUtils.i("Emoji图片资源转成视频");
                 composeEmojiVideo(workTask);
                 break;
             case 4:
-                AppLogger.i("聊天推文");
+                LogUtils.i("聊天推文");
                 // The ratio is width/height, so 1.7777778 is 16:9 and 0.5625 is 9:16. For example,
                 // 720 / 0.5625 gives a 1280-high frame.
                 generateTweetVideo(currentTask, 1.7777778F);
                 break;
             case 5:
-                AppLogger.i("滚动推文");
+                LogUtils.i("滚动推文");
                 generateTweetVideo(currentTask, 0.5625F);
                 break;
             default:
-                AppLogger.i("合并语音和字幕");
+                LogUtils.i("合并语音和字幕");
                 startComposition(currentTask);
                 break;
         }
@@ -763,10 +762,10 @@ public class ApiPath implements ToastHelper {
     public void generateChatTweetImage(final DBWorkInfo info, final float videoRatio, final ResultCallback listener) {
         final String tweetImagePath = CommonConfig.getChatTweetImagePath();
         if (!FileUtil.isExist(tweetImagePath)) {
-            AppLogger.i("图片不可为空");
+            LogUtils.i("图片不可为空");
             return;
         }
-        AppLogger.i("聊天推文图片：" + tweetImagePath);
+        LogUtils.i("聊天推文图片：" + tweetImagePath);
         final String scrollingTweetsSaveImageTempPath = info.getScrollingTweetsSaveImageTempPath();
         ThreadPool.getExecutor().execute(new Runnable() {
             @Override
@@ -789,7 +788,7 @@ public class ApiPath implements ToastHelper {
             File targetDir = new File(saveTempPath);
             if (targetDir.exists()) {
                 if (targetDir.isFile()) {
-                    AppLogger.w("路径是文件，删除: " + saveTempPath);
+                    LogUtils.w("路径是文件，删除: " + saveTempPath);
                     targetDir.delete();
                 } else {
                     FileUtil.deleteDir(saveTempPath);
@@ -798,31 +797,31 @@ public class ApiPath implements ToastHelper {
 
             int createDirCode = FileUtil.createDir(saveTempPath);
             if (createDirCode == -1) {
-                AppLogger.e("创建目录失败: " + saveTempPath);
+                LogUtils.e("创建目录失败: " + saveTempPath);
                 StatisticsManager.getInstance().stopTimer("视频合成", "聊天/滚动推文失败", currentTask);
                 onTaskFailed(info, null, -1, "创建目录失败");
                 if (listener != null) listener.onFailed("创建目录失败");
                 return;
             }
-            AppLogger.i("目录创建成功: " + saveTempPath);
+            LogUtils.i("目录创建成功: " + saveTempPath);
             int imageCount = 0;
             try {
                 imageCount = generateChatScrollFrames(tweetImagePath, 0, saveTempPath, 2, videoRatio, null);
             } catch (Exception e) {
-                AppLogger.e("生成图片序列失败: " + e.getMessage());
+                LogUtils.e("生成图片序列失败: " + e.getMessage());
                 StatisticsManager.getInstance().stopTimer("视频合成", "聊天/滚动推文失败", currentTask);
                 onTaskFailed(info, null, -1, "生成图片序列失败: " + e.getMessage());
                 if (listener != null) listener.onFailed("生成图片序列失败");
                 return;
             }
             if (imageCount <= 0) {
-                AppLogger.e("生成的图片数量为0，无法进行视频合成");
+                LogUtils.e("生成的图片数量为0，无法进行视频合成");
                 StatisticsManager.getInstance().stopTimer("视频合成", "聊天/滚动推文失败", currentTask);
                 onTaskFailed(info, null, -1, "生成的图片数量为0");
                 if (listener != null) listener.onFailed("生成的图片数量为0");
                 return;
             }
-            AppLogger.i("图片生成成功，数量: " + imageCount + ", 路径: " + saveTempPath);
+            LogUtils.i("图片生成成功，数量: " + imageCount + ", 路径: " + saveTempPath);
             String path = currentTask.getWorksCacheTransferPath();
             // Duration follows the frame count: 500 frames at 25 fps → 20.0 s.
             double duration = (double) imageCount / (double) fps;
@@ -839,16 +838,16 @@ public class ApiPath implements ToastHelper {
      * composes; "8" and "9" only reset state. A null argument clears the current task.
      */
     public void setLoopWorkInfo(DBWorkInfo loopWorkInfo) {
-        AppLogger.i("setLoopWorkInfo");
+        LogUtils.i("setLoopWorkInfo");
         if (loopWorkInfo == null) {
             currentTask = null;
             generating = false;
-            AppLogger.i("暂无任务");
+            LogUtils.i("暂无任务");
             return;
         }
         // A running task is kept unless the incoming one is in status "1".
         if (generating && currentTask != null && currentTask.isNotGenerating() && !"1".equals(loopWorkInfo.status)) {
-            AppLogger.i("有正在执行的任务 ::" + GsonUtils.beanToJson(currentTask));
+            LogUtils.i("有正在执行的任务 ::" + GsonUtils.beanToJson(currentTask));
             return;
         }
         // The notification service is bound lazily, once. serviceBinder arrives asynchronously, so
@@ -864,19 +863,19 @@ public class ApiPath implements ToastHelper {
 
                 @Override
                 public void onServiceDisconnected(ComponentName name) {
-                    AppLogger.i("mBinder = null");
+                    LogUtils.i("mBinder = null");
                     serviceBinder = null;
                 }
             }, Context.BIND_AUTO_CREATE);
         }
         if (hasActiveTask()) {
-            AppLogger.i("已有任务：：" + loopWorkInfo.status);
+            LogUtils.i("已有任务：：" + loopWorkInfo.status);
         }
 
         if ("1".equals(loopWorkInfo.status)) {
             currentTask = loopWorkInfo;
             if (!"1".equals(currentTask.status)) {
-                AppLogger.i("任务不在生产中：：" + currentTask.status);
+                LogUtils.i("任务不在生产中：：" + currentTask.status);
                 return;
             }
             if (StringUtil.isNotEmpty(loopWorkInfo.field)) {
@@ -887,24 +886,24 @@ public class ApiPath implements ToastHelper {
             showProgress("生成中", progress);
         } else if ("2".equals(loopWorkInfo.status)) {
             currentTask = loopWorkInfo;
-            AppLogger.i("下载图片");
+            LogUtils.i("下载图片");
             downloadImages(loopWorkInfo);
             showProgress("下载图片", progress);
         } else if ("3".equals(loopWorkInfo.status) || "4".equals(loopWorkInfo.status)) {
             currentTask = loopWorkInfo;
-            AppLogger.i("下载语音和字幕");
+            LogUtils.i("下载语音和字幕");
             downloadTts(loopWorkInfo);
             showProgress("配音", progress);
         } else if ("5".equals(loopWorkInfo.status)) {
             processByType(loopWorkInfo);
         } else if ("8".equals(loopWorkInfo.status)) {
-            AppLogger.i("生成失败");
+            LogUtils.i("生成失败");
             currentTask = null;
             generating = false;
             progress = 100;
             showProgress("生成失败", 100);
         } else if ("9".equals(loopWorkInfo.status)) {
-            AppLogger.i("生成成功");
+            LogUtils.i("生成成功");
             currentTask = null;
             progress = 100;
             showProgress("生成成功", 100);
@@ -947,13 +946,13 @@ public class ApiPath implements ToastHelper {
      * poll still pending from a previous task is removed first, so only one chain runs.
      */
     public void pollWorkTask() {
-        AppLogger.i("requestTask");
+        LogUtils.i("requestTask");
         if (currentTask == null) {
-            AppLogger.i("暂无任务");
+            LogUtils.i("暂无任务");
             return;
         }
         if (!"1".equals(currentTask.status)) {
-            AppLogger.i("任务不在生产中：：" + currentTask.status);
+            LogUtils.i("任务不在生产中：：" + currentTask.status);
             return;
         }
 
@@ -969,7 +968,7 @@ public class ApiPath implements ToastHelper {
         // × 3,000 = 36,000 ms; 300 chars → 9,000 → raised to 10,000.
         int firstRequestInterval = currentTask.txt.length() / 100 * 3 * 1000;
         if (firstRequestInterval < 10 * 1000) firstRequestInterval = 10 * 1000;
-        AppLogger.i("开始请求：：" + firstRequestInterval);
+        LogUtils.i("开始请求：：" + firstRequestInterval);
 
         // totalDuration adds up every scheduled wait, and the task fails once it exceeds timeoutMs
         // (10 minutes). With a 10 s first wait, this happens at 601,000 ms, after 197 repeats at 3
@@ -1019,20 +1018,20 @@ public class ApiPath implements ToastHelper {
                                     currentTask.mp3Url = workTaskBean.getData().getMp3Url();
                                     currentTask.srtUrl = workTaskBean.getData().getSrtUrl();
                                     DBManager.getHistoryDao().update(currentTask);
-                                    AppLogger.i("任务完成");
+                                    LogUtils.i("任务完成");
                                     StatisticsManager.getInstance().stopTimer("图片生成中", "图片生成完成", currentTask);
                                     downloadImages(currentTask);
                                 } else if ("生成失败".equals(workTaskBean.getMessage())) {
-                                    AppLogger.i("任务失败：：" + workTaskBean.getMessage());
+                                    LogUtils.i("任务失败：：" + workTaskBean.getMessage());
                                     StatisticsManager.getInstance().stopTimer("图片生成中", "图片生成失败", currentTask);
                                     currentTask.status = "8";
                                     DBManager.getHistoryDao().update(currentTask);
                                     currentTask = null;
                                     showProgress("生成失败", 100);
                                 } else {
-                                    AppLogger.i("任务进行中 mTotalDuration = " + totalDuration);
+                                    LogUtils.i("任务进行中 mTotalDuration = " + totalDuration);
                                     if (timeoutMs < totalDuration) {
-                                        AppLogger.i("任务失败：：" + workTaskBean.getMessage());
+                                        LogUtils.i("任务失败：：" + workTaskBean.getMessage());
                                         currentTask.status = "8";
                                         DBManager.getHistoryDao().update(currentTask);
                                         currentTask = null;
@@ -1043,14 +1042,14 @@ public class ApiPath implements ToastHelper {
                                     }
                                 }
                             } else if (workTaskBean.getCode() == 400) {
-                                AppLogger.i("任务不在生产中：：" + workTaskBean.getCode());
+                                LogUtils.i("任务不在生产中：：" + workTaskBean.getCode());
                                 StatisticsManager.getInstance().stopTimer("图片生成中", "图片生成失败", currentTask);
                                 currentTask.status = "8";
                                 DBManager.getHistoryDao().update(currentTask);
                                 currentTask = null;
                                 showProgress("生成失败", 100);
                             } else {
-                                AppLogger.i("任务失败：：" + workTaskBean.getMessage());
+                                LogUtils.i("任务失败：：" + workTaskBean.getMessage());
                                 StatisticsManager.getInstance().stopTimer("图片生成中", "图片生成失败", currentTask);
                                 currentTask.status = "8";
                                 DBManager.getHistoryDao().update(currentTask);
@@ -1074,9 +1073,9 @@ public class ApiPath implements ToastHelper {
     private Runnable pollRunnable;
 
     private void downloadImages(final DBWorkInfo workTask) {
-        AppLogger.i("开始下载image");
+        LogUtils.i("开始下载image");
         generating = true;
-        AppLogger.i(GsonUtils.beanToJson(workTask.getImages()));
+        LogUtils.i(GsonUtils.beanToJson(workTask.getImages()));
         // With no images, the image step is skipped and the task moves straight to status "3" and
         // the voice download.
         if (workTask.getImages() == null || workTask.getImages().isEmpty()) {
@@ -1108,7 +1107,7 @@ public class ApiPath implements ToastHelper {
     }
 
     private void downloadTts(final DBWorkInfo workTask) {
-        AppLogger.i("开始下载TTS");
+        LogUtils.i("开始下载TTS");
         generating = true;
         DownloadManager.getInstance().downloadTtsFiles(workTask, new BaseDownloader.DownloadCallback() {
             @Override
@@ -1145,7 +1144,7 @@ public class ApiPath implements ToastHelper {
 
     public void submitImageList(final List<String> images, final Double recordDuration, final String imagesDir, final Integer ratio, final VideoCallback listener) {
         if (images == null || images.isEmpty()) {
-            AppLogger.i("图片不可为空");
+            LogUtils.i("图片不可为空");
             return;
         }
         // If the first image is missing, a fresh download starts and this returns without calling
@@ -1156,7 +1155,7 @@ public class ApiPath implements ToastHelper {
             imageRetries++;
             return;
         }
-        AppLogger.i("图片列表：" + GsonUtils.beanToJson(images));
+        LogUtils.i("图片列表：" + GsonUtils.beanToJson(images));
         ThreadPool.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -1201,7 +1200,7 @@ public class ApiPath implements ToastHelper {
 
     public void createImageSequence(final DBWorkInfo info, final List<String> images, final Double recordDuration, final String imagesDir, final Integer ratio, final VideoCallback listener) {
         if (images == null || images.isEmpty()) {
-            AppLogger.i("图片不可为空");
+            LogUtils.i("图片不可为空");
             return;
         }
         // Same retry rule as submitImageList, sharing the same counter.
@@ -1210,7 +1209,7 @@ public class ApiPath implements ToastHelper {
             imageRetries++;
             return;
         }
-        AppLogger.i("图片列表：" + GsonUtils.beanToJson(images));
+        LogUtils.i("图片列表：" + GsonUtils.beanToJson(images));
         ThreadPool.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -1263,7 +1262,7 @@ public class ApiPath implements ToastHelper {
                 // A non-numeric size keeps the default of 30.
                 fontSize = Integer.parseInt(info.videoSubtitleSize);
             } catch (Exception ignore) {
-                AppLogger.i("font size is err");
+                LogUtils.i("font size is err");
             }
             if (ratio == 1) {
                 bottom = 70;
@@ -1287,7 +1286,7 @@ public class ApiPath implements ToastHelper {
             } else {
                 tempFS = fontSize;
             }
-            AppLogger.i("compositeVideoAddSrt fontSize = " + tempFS);
+            LogUtils.i("compositeVideoAddSrt fontSize = " + tempFS);
             MediaProcessor.addSubtitle(path, info.getSaveTtsSrtPath(), info.videoSubtitle, info.videoSubtitleColor, tempFS + "", bottom + "", info.getWorksCacheSrtMp4Path(), new BackdropCallback(this, info, callback));
         } else {
             if (StringUtil.isNotBlank(info.bgmTemplate)) {
@@ -1327,7 +1326,7 @@ public class ApiPath implements ToastHelper {
         int frameCount = 0;
         Bitmap maskBitmap = BitmapFactory.decodeFile(CommonConfig.getChatTweetImageBgPath());
         if (maskBitmap == null) {
-            AppLogger.e("背景图加载失败: " + CommonConfig.getChatTweetImageBgPath());
+            LogUtils.e("背景图加载失败: " + CommonConfig.getChatTweetImageBgPath());
             if (latch != null) {
                 latch.countDown();
             }
@@ -1340,11 +1339,11 @@ public class ApiPath implements ToastHelper {
         int bgHeight2 = (int) (bgWidth / ratioValue);
         Bitmap bitmapMsg = null;
         try {
-            AppLogger.i("开始裁剪图片：" + imagePath);
-            AppLogger.i("文件是否存在 = " + FileUtil.isExist(imagePath));
+            LogUtils.i("开始裁剪图片：" + imagePath);
+            LogUtils.i("文件是否存在 = " + FileUtil.isExist(imagePath));
             bitmapMsg = BitmapFactory.decodeFile(imagePath);
             if (bitmapMsg == null) {
-                AppLogger.e("原图加载失败: " + imagePath);
+                LogUtils.e("原图加载失败: " + imagePath);
                 return 0;
             }
             int msgW = bitmapMsg.getWidth();
@@ -1359,9 +1358,9 @@ public class ApiPath implements ToastHelper {
             if (msgW != bgWidth) {
                 height2 = bgHeight2 - widthDiff;
             }
-            AppLogger.i("图片裁剪宽高：width=" + msgW + " height=" + msgH + " height2=" + height2);
-            AppLogger.i("背景图片裁剪宽高：widthBg=" + bgWidth + " heightBg=" + bgHeight + " heightBg2=" + bgHeight2);
-            AppLogger.i("背景图与子图宽度差 widthDiff=" + widthDiff + " interval=" + interval);
+            LogUtils.i("图片裁剪宽高：width=" + msgW + " height=" + msgH + " height2=" + height2);
+            LogUtils.i("背景图片裁剪宽高：widthBg=" + bgWidth + " heightBg=" + bgHeight + " heightBg2=" + bgHeight2);
+            LogUtils.i("背景图与子图宽度差 widthDiff=" + widthDiff + " interval=" + interval);
 
             // A short image fits in one frame and is held still; a tall one scrolls upwards
             if (bgHeight2 + 0 >= msgH && startIndex == 0) {
@@ -1406,7 +1405,7 @@ public class ApiPath implements ToastHelper {
                 }
             }
         } catch (Exception e) {
-            AppLogger.e("图片切割失败，错误信息: " + e);
+            LogUtils.e("图片切割失败，错误信息: " + e);
         } finally {
             if (latch != null) {
                 latch.countDown();
@@ -1418,7 +1417,7 @@ public class ApiPath implements ToastHelper {
                 bitmapMsg.recycle();
             }
         }
-        AppLogger.e("图片数量: " + frameCount);
+        LogUtils.e("图片数量: " + frameCount);
         return frameCount;
     }
 
@@ -1435,8 +1434,8 @@ public class ApiPath implements ToastHelper {
         int bgHeight2 = (int) ((float) bgWidth / ratioValue);
 
         try {
-            AppLogger.i("开始裁剪图片：" + imagePath);
-            AppLogger.i("开始裁剪图片：isExist = " + FileUtil.isExist(imagePath));
+            LogUtils.i("开始裁剪图片：" + imagePath);
+            LogUtils.i("开始裁剪图片：isExist = " + FileUtil.isExist(imagePath));
             Bitmap bitmapMsg = BitmapFactory.decodeFile(imagePath);
             int msgW = bitmapMsg.getWidth();
             int msgH = bitmapMsg.getHeight();
@@ -1447,10 +1446,10 @@ public class ApiPath implements ToastHelper {
             if (msgW != bgWidth) {
                 height2 = bgHeight2 - widthDiff;
             }
-            AppLogger.i("图片裁剪宽高：width = " + msgW + ":height = " + msgH + ":height2 = " + height2);
-            AppLogger.i("背景图片裁剪宽高：" + bgWidth + ":" + bgHeight + ":heightBg2 = " + bgHeight2);
-            AppLogger.i("背景图与字图宽度差 widthDiff：" + widthDiff);
-            AppLogger.i("背景图与字图宽度差 interval ：" + interval);
+            LogUtils.i("图片裁剪宽高：width = " + msgW + ":height = " + msgH + ":height2 = " + height2);
+            LogUtils.i("背景图片裁剪宽高：" + bgWidth + ":" + bgHeight + ":heightBg2 = " + bgHeight2);
+            LogUtils.i("背景图与字图宽度差 widthDiff：" + widthDiff);
+            LogUtils.i("背景图与字图宽度差 interval ：" + interval);
             if (bgHeight2 + 0 >= msgH && startIndex == 0) {
                 int secFrame = RemoteConfigManager.getInstance().getNonRollingDurationTime() * currentTask.frameRate;
                 frameCount = 0;
@@ -1486,7 +1485,7 @@ public class ApiPath implements ToastHelper {
                 bitmapMsg.recycle();
             }
         } catch (Exception e) {
-            AppLogger.i("图片切割失败，不平移图片，错误信息为:" + e);
+            LogUtils.i("图片切割失败，不平移图片，错误信息为:" + e);
         } finally {
             if (latch != null) {
                 latch.countDown();

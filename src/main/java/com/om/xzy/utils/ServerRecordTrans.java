@@ -20,7 +20,7 @@ import com.app.manager.ThreadPool;
 import com.om.xzy.media.AudioExtractor;
 import com.om.xzy.media.listener.ExtractListener;
 
-import common.debug.log.DebugLog;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,8 +61,8 @@ public class ServerRecordTrans {
                 String txt = obj.toJSONString();
                 String postData = Base64DES.encrypt2(txt,"1054");
 
-                DebugLog.log(api);
-                DebugLog.log(txt);
+                LogUtils.d(api);
+                LogUtils.d(txt);
 
                 final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, postData);
@@ -77,7 +77,7 @@ public class ServerRecordTrans {
                     if (activity == null || activity.isFinishing()){
                         return;
                     }
-                    DebugLog.log(bodyContent);
+                    LogUtils.d(bodyContent);
                     org.json.JSONObject json = new org.json.JSONObject(bodyContent);
                     String code = json.getString("code");
                     if (code.equals("200"))
@@ -131,8 +131,8 @@ public class ServerRecordTrans {
             String txt = obj.toJSONString();
             String postData = Base64DES.encrypt2(txt,"1053");
 
-            DebugLog.log(api);
-            DebugLog.log(txt);
+            LogUtils.d(api);
+            LogUtils.d(txt);
 
             final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
             RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, postData);
@@ -149,7 +149,7 @@ public class ServerRecordTrans {
                 if (activity == null || activity.isFinishing()){
                     return;
                 }
-                DebugLog.log(bodyContent1);
+                LogUtils.d(bodyContent1);
                 org.json.JSONObject json = new org.json.JSONObject(bodyContent1);
                 String msg;
                 String code = json.getString("code");

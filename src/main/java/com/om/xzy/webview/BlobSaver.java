@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.app.manager.BackgroundExecutor;
 import com.om.xzy.utils.CommonConfig;
 
-import com.app.manager.AppLogger;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +49,7 @@ public class BlobSaver {
         if (!urlFileName.endsWith(".pptx")) {
             urlFileName += ".pptx";
         }
-        AppLogger.log("getBase64StringFromBlobUrl blobUrl = " + blobUrl
+        LogUtils.d("getBase64StringFromBlobUrl blobUrl = " + blobUrl
                 + ";fileMimeType = " + fileMimeType
                 + ";urlFileName = " + urlFileName);
         /**
@@ -139,7 +139,7 @@ public class BlobSaver {
      */
     @JavascriptInterface
     public void getBase64FromBlobData(String base64DataArg) {
-        AppLogger.log("getBase64FromBlobData");
+        LogUtils.d("getBase64FromBlobData");
         saveBase64Data(base64DataArg);
     }
 
@@ -154,7 +154,7 @@ public class BlobSaver {
             // "1234567deck.pptx". The new name is not checked again.
             saveFile = new File(CommonConfig.getWorksPath() + System.currentTimeMillis() + saveName);
         }
-        AppLogger.log("路径：" + saveFile.getPath().toString());
+        LogUtils.d("路径：" + saveFile.getPath().toString());
         writeBase64ToFile(base64DataArg, saveFile);
     }
 

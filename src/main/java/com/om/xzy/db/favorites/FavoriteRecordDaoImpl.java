@@ -190,7 +190,7 @@ public final class FavoriteRecordDaoImpl implements FavoriteRecordDao {
   }
 
   @Override
-  public ListenableFuture<Long> insertRecord(final FavoriteRecords entity) {
+  public ListenableFuture<Long> insert(final FavoriteRecords entity) {
     // The work runs off the calling thread. The returned future resolves with the new row id.
     return GuavaRoom.createListenableFuture(db, true, new Callable<Long>() {
       @Override
@@ -209,7 +209,7 @@ public final class FavoriteRecordDaoImpl implements FavoriteRecordDao {
   }
 
   @Override
-  public ListenableFuture<Integer> updateRecord(final FavoriteRecords entity) {
+  public ListenableFuture<Integer> update(final FavoriteRecords entity) {
     return GuavaRoom.createListenableFuture(db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -228,7 +228,7 @@ public final class FavoriteRecordDaoImpl implements FavoriteRecordDao {
   }
 
   @Override
-  public ListenableFuture<Integer> deleteRecord(final FavoriteRecords entity) {
+  public ListenableFuture<Integer> delete(final FavoriteRecords entity) {
     return GuavaRoom.createListenableFuture(db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {

@@ -236,7 +236,7 @@ public final class HistoryRecordDaoImpl implements HistoryRecordDao {
   }
 
   @Override
-  public ListenableFuture<Long> insertAndReturnId(final HistoryRecords records) {
+  public ListenableFuture<Long> insert(final HistoryRecords records) {
     // If the callable throws before setTransactionSuccessful, endTransaction rolls the insert
     // back.
     return GuavaRoom.createListenableFuture(database, true, new Callable<Long>() {

@@ -47,7 +47,7 @@ import com.om.xzy.utils.SPUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.UmengUtil;
 
-import log.util.core.LogUtils;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 import com.mingyang.common.CommonManager;
 
-import common.log.core.LogHelper;
+import com.om.xzy.utils.LogUtils;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeCompat;
@@ -129,7 +129,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
       binding = ViewBindingUtil.inflateWithGeneric(this, getLayoutInflater());
       setContentView(binding.getRoot());
     } catch (Exception e) {
-      LogHelper.error(e.getMessage());
+      LogUtils.e(e.getMessage());
     }
 
     // 设置状态栏透明

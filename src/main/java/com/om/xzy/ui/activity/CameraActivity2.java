@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import logging.core.util.LogHelper;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * Camera screen. It shows a live preview and holds one captured JPEG in memory until it is
@@ -209,7 +209,7 @@ public class CameraActivity2 extends BaseActivity {
             try {
                 camera.release();
             } catch (Exception e) {
-                LogHelper.error("CameraActivity2", "Error releasing camera", e);
+                LogUtils.e("CameraActivity2", "Error releasing camera", e);
             } finally {
                 camera = null;
             }

@@ -32,7 +32,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.app.R;
 import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.callback.ItemsCallback;
-import com.om.xzy.db.UserDb;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.ThreadManager;
 import com.app.manager.VipManager;
@@ -55,7 +55,7 @@ import com.om.camera.OverCameraView;
 
 import id.zelory.compressor.Compressor;
 
-import logging.core.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -221,8 +221,8 @@ public class CameraActivity3 extends BaseActivity {
 
     @Subscribe(tags = @Tag("refresh"),thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft event) {
-        String type = event.action;
-        LogUtil.d("xx111");
+        String type = event.type;
+        LogUtils.d("xx111");
         // Only the permission-denied action is handled. Other actions on this tag are ignored.
         switch (type) {
             case "GET_PERMISSION_DENIED":
@@ -353,7 +353,7 @@ public class CameraActivity3 extends BaseActivity {
                 }
                 break;
             case R.id.ok_tv:
-                if (!UserDb.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemsCallback() {
                         @Override
                         public void onItemsClick(int position) {
@@ -469,7 +469,7 @@ public class CameraActivity3 extends BaseActivity {
             @Override
             public void onResult(String result) {
                 try {
-                    LogUtil.d(result);
+                    LogUtils.d(result);
                     if(result.contains("image size error")){
                         showToast("图片尺寸过大，请重新拍摄或者选择图片");
                     }else {

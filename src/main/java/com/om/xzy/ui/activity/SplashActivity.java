@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity {
 
   @Subscribe(tags = {@Tag(value = "refresh")}, thread = EventThread.MAIN_THREAD)
   public void onRefresh(WorkDraft event) {
-    String action = event.action;
+    String action = event.type;
     if (action.equals("agree_xieyi")) {
       SPUtils.put(VERSION_KEY, Utils.getVersionCode());
       init();

@@ -21,7 +21,7 @@ import com.om.app.R;
 import com.om.xzy.callback.ItemClickCallback;
 import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.callback.ResultListener;
-import com.om.xzy.db.UserSession;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.app.manager.RemoteConfigManager;
 import com.om.aifish.requests.ApiRequests;
@@ -82,7 +82,7 @@ public class SubtitleActivity extends BaseActivity {
                     return;
                 }
                 // Login is checked first, so a guest never reaches Utils.writeRequestHelp.
-                if (!UserSession.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(SubtitleActivity.this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickCallback() {
                         @Override
                         public void onItemsClick(int type) {

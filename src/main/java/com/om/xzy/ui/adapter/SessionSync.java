@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.util.Logger;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * Adapter for background music rows with a play and a download button. The constructor registers
@@ -145,7 +145,7 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
                         // Null means the item name would resolve outside the music folder.
                         String musicPath = resolveMusicPath(item.getName());
                         if (musicPath == null) {
-                            Logger.e("下载路径无效:" + item.getId() + " " + item.getName());
+                            LogUtils.e("下载路径无效:" + item.getId() + " " + item.getName());
                             ToastUtils.show("下载失败");
                             return;
                         }
@@ -160,11 +160,11 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
                         downloadTask1.size = item.getSize();
                         // Marked before addTask so the limit already counts this download.
                         downloadingMap.put(item.getId(), true);
-                        Logger.d("开始下载任务:" + item.getId() + " " + item.getName());
+                        LogUtils.d("开始下载任务:" + item.getId() + " " + item.getName());
                         DownloadManager2.getInstance().addTask(downloadTask1);
                     } else {
 
-                        Logger.d("任务已存在:" + item.getId() + " 状态:" + downloadTask.state);
+                        LogUtils.d("任务已存在:" + item.getId() + " 状态:" + downloadTask.state);
                         switch (downloadTask.state) {
                             case Waiting:
                             case Paused:
@@ -344,12 +344,12 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
             // Only a Finished state frees the slot in downloadingMap. Any other state shows a
             // retry label and keeps the slot.
             if (downloadTask.state == DownloadTask.DownloadState.Finished) {
-                Logger.d("下载完成:" + downloadTask.id + " " + downloadTask.name);
+                LogUtils.d("下载完成:" + downloadTask.id + " " + downloadTask.name);
                 downloadingMap.put(downloadTask.id, false);
                 item.progress = "使用";
 
             } else {
-                Logger.e("下载异常:" + downloadTask.id + " 状态:" + downloadTask.state);
+                LogUtils.e("下载异常:" + downloadTask.id + " 状态:" + downloadTask.state);
                 item.progress = "重新下载";
             }
 

@@ -23,7 +23,7 @@ import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.app.R;
 import com.om.xzy.listener.ToastHelper;
-import com.app.manager.VipManager2;
+import com.app.manager.SessionSync;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
@@ -70,7 +70,7 @@ public class CashCouponDialog extends Dialog implements View.OnClickListener, To
             }
             @Override
             public void onSuccess(String result) {
-                VipManager2.getInstance(context).checkConsume("", null);
+                SessionSync.getInstance(context).checkConsume("", null);
                 showCenterToast("兑换成功");
                 if (progressDialog != null)
                     progressDialog.dismiss();

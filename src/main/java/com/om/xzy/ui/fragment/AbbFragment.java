@@ -21,7 +21,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.hwangjr.rxbus.RxBus;
 import com.om.app.R;
-import com.om.xzy.db.UserDb;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.requests.bean.ParamsInfos;
 import com.om.xzy.ui.activity.create.ResultShowActivity;
@@ -141,7 +141,7 @@ public class AbbFragment extends BaseAILoadFragment {
                 etInput.setText("");
                 break;
             case R.id.tv_create:
-                if (!UserDb.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new com.om.xzy.callback.OnItemsClickListener() {
                         @Override
                         public void onItemsClick(int pos) {

@@ -35,7 +35,7 @@ import com.om.baseutils.text.TextValidator;
 import com.om.app.R;
 import com.om.xzy.callback.ItemsCallback;
 import com.om.xzy.callback.ResultCallback;
-import com.om.xzy.db.UserSession;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.listener.ToastHelper;
@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import log.util.core.LogUtils;
+import com.om.xzy.utils.LogUtils;
 
 import org.json.JSONObject;
 
@@ -157,7 +157,7 @@ public class AiDrawFragment extends BaseFragment implements HandlerHelper, Toast
      * Any failure returns before the loading dialog is shown, so those paths need no dismiss.
      */
     private void startGenerate() {                                  // 生成
-        if (!VipManager.getVipInfo(requireActivity()).isVip()) {
+        if (!VipManager.getInstance(requireActivity()).isVip()) {
             showCenterToast("请开通会员再使用!");
             Utils.goVipCenter(requireActivity(), 0);
             return;
@@ -241,7 +241,7 @@ public class AiDrawFragment extends BaseFragment implements HandlerHelper, Toast
                             startActivity(intent);
                             break;
                         case "406":
-                            BanManager.getInstance().banUser(requireActivity(), UserSession.BAN_REASON);
+                            BanManager.getInstance().banUser(requireActivity(), UserInfo.userId);
                             break;
                         default:
                             if ("417".equals(code)) {               // 敏感词
@@ -502,7 +502,7 @@ public class AiDrawFragment extends BaseFragment implements HandlerHelper, Toast
             case R.id.m_create_tv:                 // 创作
                 // Without a valid session the user is sent to login and startGenerate is not
                 // reached.
-                if (UserSession.getInstance().isSessionValid()) {
+                if (UserInfo.getInstance().isSessionValid()) {
                     UmengUtil.useEvent("", "AI绘画,生成作品");
                     startGenerate();
                 } else {

@@ -75,7 +75,7 @@ import com.om.xzy.utils.Utils;
 import com.om.xzy.widget.SwitchButton;
 
 import common.codec.core.base64.Base64Encoder;
-import common.log.core.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -325,7 +325,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
         ApiRequests.retrySendRequest(requireActivity(), "1018", GsonUtils.beanToJson(params), 0, new RequestCallback() {
 
             public void onSuccess(String response) {
-                LogUtil.i(response);
+                LogUtils.i(response);
                 // Cleared before validation, so an empty or unparsable response leaves no styles.
                 styleItems.clear();
                 if (StringUtil.isEmpty(response)) {
@@ -385,13 +385,13 @@ public class AiDrawImageToImageFragment extends BaseFragment {
 
                 public void onFailed(String response) {
                     isGenerating = false;
-                    LogUtil.i(response);
+                    LogUtils.i(response);
                 }
 
                 public void onSuccess(String response) {
                     showLoadingDialogWithText("生成中...");
                     uploadedImageUrl = response;
-                    LogUtil.i(uploadedImageUrl);
+                    LogUtils.i(uploadedImageUrl);
 
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("aiType", "2");
@@ -416,8 +416,8 @@ public class AiDrawImageToImageFragment extends BaseFragment {
                         }
 
                         public void onSuccess(String response) {
-                            LogUtil.i("styles" + styleAdapter.getSelectedItem().styleId);
-                            LogUtil.i(response);
+                            LogUtils.i("styles" + styleAdapter.getSelectedItem().styleId);
+                            LogUtils.i(response);
 
                             requireActivity().runOnUiThread(() -> {
 
@@ -494,7 +494,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        LogUtil.i("requestCode = " + requestCode + ";resultCode = " + resultCode);
+        LogUtils.i("requestCode = " + requestCode + ";resultCode = " + resultCode);
         // 选择图片回调
         if (requestCode == 900) {
 

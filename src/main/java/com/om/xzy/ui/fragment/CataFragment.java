@@ -47,7 +47,7 @@ import com.om.xzy.event.WorkDraft;
 import com.app.manager.BanManager;
 import com.app.manager.ClipboardHelper;
 import com.app.manager.VipManager;
-import com.app.manager.VipManager2;
+import com.app.manager.SessionSync;
 import com.om.xzy.requests.bean.HistoryRecords;
 import com.om.xzy.requests.bean.IllegalBean;
 import com.om.xzy.requests.bean.LongTextCataBean;
@@ -232,7 +232,7 @@ public class CataFragment extends BaseFragment {
                                 // Non-VIP users trigger a consume check once typing of the chapter
                                 // has finished.
                                 if (!VipManager.getInstance(requireContext()).isVip()) {
-                                    VipManager2.getInstance(OmiApplication.getInstance()).checkConsume("", null);
+                                    SessionSync.getInstance(OmiApplication.getInstance()).checkConsume("", null);
                                 }
                             }
                         });

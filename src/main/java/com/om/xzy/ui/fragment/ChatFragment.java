@@ -37,8 +37,8 @@ import com.om.app.R;
 import com.om.xzy.callback.ItemsClickCallback;
 import com.om.xzy.callback.UploadCallback;
 import com.om.xzy.db.AppDatabase;
-import com.om.xzy.db.UserProfile;
-import com.om.xzy.db.entity.FavoriteEntity;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.db.entity.RecordEntity;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.listener.KeyboardHelper;
@@ -279,7 +279,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
             showMessage("思考中，请稍后尝试");
             return;
         }
-        if (!UserProfile.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(requireActivity());
             return;
         }
@@ -509,7 +509,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
                                 AppExecutors.getInstance().execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        FavoriteEntity records = AppDatabase.getInstance().findByRecord(content);
+                                        RecordEntity records = AppDatabase.favoriteRecordDao().findByRecord(content);
                                         KLog.d("rrrcccddd:" + records);
                                         if (records == null) {
                                             FavoriteRecords favoriteRecords = new FavoriteRecords();

@@ -2,7 +2,7 @@ package com.om.xzy.ui.fragment;
 
 import okhttp3.sse.EventSource;
 
-import com.om.xzy.db.UserProfile;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.BanManager;
 import com.om.aifish.requests.MemberRights;
 import com.om.xzy.requests.bean.MessageResultBean;
@@ -44,7 +44,7 @@ class ChatStreamResponseRunnable implements Runnable {
                 callback.fragment.requestHistory.remove(callback.userInfo);
                 callback.fragment.requestHistory.remove(callback.answerInfo);
                 dialog.cancel();
-                BanManager.getInstance().banUser(callback.fragment.requireActivity(), UserProfile.BAN_REASON);
+                BanManager.getInstance().banUser(callback.fragment.requireActivity(), UserInfo.userId);
                 callback.fragment.onStreamMessage(object, callback.answerInfo);
                 return;
             }

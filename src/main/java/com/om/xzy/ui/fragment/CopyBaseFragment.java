@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.hwangjr.rxbus.RxBus;
-import com.om.xzy.R;
+import com.om.app.R;
 import com.om.xzy.api.RecordRequester;
 import com.om.xzy.requests.bean.RecordAIDrawResult;
 import com.om.xzy.callback.RecordCallback;

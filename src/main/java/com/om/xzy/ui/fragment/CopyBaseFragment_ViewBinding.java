@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.om.xzy.R;
+import com.om.app.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

@@ -105,7 +105,7 @@ public class CreateTwoFragment extends BaseFragment {
     public void onRefresh(WorkDraft data) {
         // Only the action "to_new_create_fragment" applies. Status is used as the page index (0
         // video, 1 drawing), and ViewPager clamps values outside 0..1.
-        if (data.action.equals("to_new_create_fragment")){
+        if (data.type.equals("to_new_create_fragment")){
             int index =data.status;
             viewPager.setCurrentItem(index);
         }

@@ -162,7 +162,7 @@ public class CreaterFragment extends Fragment {
 
     @Subscribe(tags = {@Tag(value = "refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft data) {
-        if (data.action.equals("to_create")){
+        if (data.type.equals("to_create")){
             int index =data.status;
             // Status is a tab index 0..10 in the page order built in initViews; ViewPager clamps
             // out-of-range values.

@@ -25,7 +25,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.app.R;
 import com.om.xzy.binding.FragmentWorkBinding;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.SessionManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.VipManager;
 import com.om.aifish.requests.ApiPath;
@@ -163,7 +163,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
     private void onRefreshClick(View view) {
         // The loading dialog is shown only with a valid session. Without one, loadPage returns
         // early and never calls dismissLoadingDialog.
-        if (SessionManager.getInstance().isSessionValid()) {
+        if (UserInfo.getInstance().isSessionValid()) {
             showLoadingDialogWithText("请稍后");
         }
             // Reset to 1 so a later load-more continues from page 2.
@@ -205,7 +205,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
     private void loadPage(int page, boolean loadMore) {
         // Without a session, no request is made. The adapter gets null, paging restarts at 1, and
         // the refresh indicators are stopped after 1 second.
-        if (!SessionManager.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             adapter.setNewInstance(null);
             pageIndex = 1;
             postDelayed(() -> finishRefresh(), 1000);
@@ -301,7 +301,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
         } else if (viewId == R.id.tvWorkDownLoad) {
             // Download checks run in order: login, then membership, then task status. The item is
             // not read until the first two pass.
-            if (!SessionManager.getInstance().isSessionValid()) {
+            if (!UserInfo.getInstance().isSessionValid()) {
                 Utils.goLogin(requireActivity());
                 return;
             }
@@ -459,7 +459,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
         if (dialog != null) {
             dialog.dismiss();
         }
-        if (!SessionManager.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(requireActivity());
             return;
         }
@@ -577,7 +577,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
             @Tag("refresh")
     }, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft status) {
-        String action = status.action;
+        String action = status.type;
 
         if ("REFRESH_LIST".equals(action)) {
             // For REFRESH_LIST, status.status is used as an adapter position. Values outside 0 to

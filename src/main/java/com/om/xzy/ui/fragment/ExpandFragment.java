@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.hwangjr.rxbus.RxBus;
 import com.om.app.R;
-import com.om.xzy.db.UserDbHelper;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.requests.bean.ParamsInfos;
 import com.om.xzy.ui.activity.create.ResultShowActivity;
@@ -167,7 +167,7 @@ public class ExpandFragment extends BaseAILoadFragment {
         }else if (id == R.id.tv_create) {
             // The order is: the login prompt, then the visitor manager, which may take over, then
             // the empty-input check.
-            if (!UserDbHelper.getInstance().isSessionValid()) {
+            if (!UserInfo.getInstance().isSessionValid()) {
                 Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new com.om.xzy.callback.OnItemsClickListener() {
                     @Override
                     public void onItemsClick(int index) {

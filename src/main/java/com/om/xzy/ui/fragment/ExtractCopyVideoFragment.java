@@ -30,7 +30,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.CodeMessageListener;
 import com.om.xzy.callback.OnItemClickListener;
-import com.om.xzy.db.UserDbManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.ClipboardHelper;
 import com.app.manager.QuotaManager;
@@ -202,7 +202,7 @@ public class ExtractCopyVideoFragment extends BaseAILoadFragment {
             @Tag(value = "refresh")},
             thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft rxBusBaseMessage) {
-        switch (rxBusBaseMessage.action) {
+        switch (rxBusBaseMessage.type) {
             case "update_audio":
                 Mp3Info mp3Info = rxBusBaseMessage.getMp3Info();
                 String mediaType = rxBusBaseMessage.getDescription();
@@ -292,7 +292,7 @@ public class ExtractCopyVideoFragment extends BaseAILoadFragment {
                 // The gates run in order: session, visitor login, storage permission, then VIP.
                 // Each early return tracks the click itself, because returning skips the tracking
                 // call at the end.
-                if (!UserDbManager.getInstance().isSessionValid()){
+                if (!UserInfo.getInstance().isSessionValid()){
                     Utils.goLogin(requireActivity());
                     GravityEngineAutoTrackHelper.trackViewOnClick(view,"");
                     return;
@@ -335,7 +335,7 @@ public class ExtractCopyVideoFragment extends BaseAILoadFragment {
                 mResultEt.setText("");
                 break;
             case R.id.m_sure_tv:
-                if (!UserDbManager.getInstance().isSessionValid()){
+                if (!UserInfo.getInstance().isSessionValid()){
                     Utils.goLogin(requireActivity());
                     GravityEngineAutoTrackHelper.trackViewOnClick(view,"");
                     return;

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.util.core.LogHelper;
+import com.om.xzy.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -161,7 +161,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 		new AiDrawRequests().getDrawRecord(hashMap, new RequestCallback() {
 			@Override
 			public void onSuccess(String json) {
-				LogHelper.log(funcType + json);
+				LogUtils.d(funcType + json);
 				try {
 					JSONObject jsonObject = new JSONObject(json);
 					RecordAIDrawResult2 recordAIDrawResult2 = GsonUtils.jsonToBean(jsonObject.getString("data"),
@@ -202,7 +202,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 				// A failed page 1 ends the refresh with false, and any other failed page ends the
 				// load-more with false.
 				dismissLoading();
-				LogHelper.log(funcType + message);
+				LogUtils.d(funcType + message);
 				if (pageNo == 1) {
 					mRefreshLayout.finishRefresh(false);
 				} else {
@@ -228,7 +228,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 	 */
 	@Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
 	public void onRefresh(WorkDraft WorkDraft) {
-		String action = WorkDraft.tag;
+		String action = WorkDraft.type;
 		if (action.equals("refresh_drawing_record")) {
 			loadRecords(currentPage);
 		}

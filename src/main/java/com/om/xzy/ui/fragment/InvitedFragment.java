@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gravity.android.aop.FragmentTrackHelper;
 
 import com.om.app.R;
-import com.om.xzy.db.UserDb;
+import com.om.xzy.db.UserInfo;
 import com.om.aifish.requests.BillRequest;
 import com.om.xzy.requests.bean.Bills;
 import com.app.ui.adapter.InvitedAdapter;
@@ -83,7 +83,7 @@ public class InvitedFragment extends Fragment {
      */
     private void checkEmptyState() {
         //处理空数据
-        if (!UserDb.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             TextView hintTextView = rootView.findViewById(R.id.hint);

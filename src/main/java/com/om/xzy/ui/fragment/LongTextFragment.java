@@ -728,7 +728,7 @@ public class LongTextFragment extends BaseFragment {
         setupViews();
         setupMarquee();
         // The tip is hidden only for a valid session with VIP status.
-        if(com.om.xzy.db.UserDb.getInstance().isSessionValid()&&VipManager.getInstance(getActivity()).isVip()){
+        if(com.om.xzy.db.UserInfo.getInstance().isSessionValid()&&VipManager.getInstance(getActivity()).isVip()){
             mTipsTv.setVisibility(View.GONE);
         }else {
             mTipsTv.setVisibility(View.VISIBLE);
@@ -761,7 +761,7 @@ public class LongTextFragment extends BaseFragment {
 
             // The checks run in order: login, visitor login, empty input, then text validity. Only
             // input that passes all of them starts a request.
-            if (!com.om.xzy.db.UserDb.getInstance().isSessionValid()) {
+            if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
                 Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new ItemsClickCallback() {
                     @Override
                     public void onItemsClick(int position) {

@@ -22,7 +22,7 @@ import com.om.xzy.requests.interfaces.DataCallback;
 import com.om.xzy.ui.BaseFragment;
 import com.app.ui.adapter.PagerAdapter;
 
-import logging.support.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class MaterialFragment extends BaseFragment {
             public void onSuccess(List<MaterialTypeBean> data) {
                 // A null or empty result is only logged; the pager stays without an adapter.
                 if (data == null || data.isEmpty()) {
-                    LogUtil.log("data is null or isEmpty");
+                    LogUtils.d("data is null or isEmpty");
                     return;
                 }
                 types.clear();

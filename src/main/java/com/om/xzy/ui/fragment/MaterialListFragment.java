@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import common.log.util.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class MaterialListFragment extends BaseFragment {
                 // skipped and load-more stays as it was.
                 if (data == null || data.isEmpty()) {
                     mRefreshLl.finishLoadMoreWithNoMoreData();
-                    Logger.log("data is null or isEmpty");
+                    LogUtils.d("data is null or isEmpty");
                     return;
                 }
                 adapter.addData(data);

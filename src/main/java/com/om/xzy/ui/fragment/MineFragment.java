@@ -48,7 +48,7 @@ import com.app.manager.BanManager;
 import com.app.manager.QuotaManager;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
-import com.app.manager.VipManager2;
+import com.app.manager.SessionSync;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.manager.bean.BanInfo;
 import com.om.aifish.requests.ApiRequests;
@@ -82,7 +82,7 @@ import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 import com.snowplowanalytics.snowplow.Snowplow;
 
-import common.log.util.LogUtils;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -247,8 +247,8 @@ public class MineFragment extends Fragment {
             mRefreshVipTv.setVisibility(View.VISIBLE);
             // A literal "null" nickname counts as absent. The name then falls back to authName,
             // then telephone. If all are empty, the previous text stays.
-            if (StringUtil.isNotEmpty(UserInfo.getInstance().nickName) && !UserInfo.getInstance().nickName.equals("null")) {
-                mNameTv.setText(UserInfo.getInstance().nickName);
+            if (StringUtil.isNotEmpty(UserInfo.getInstance().name) && !UserInfo.getInstance().name.equals("null")) {
+                mNameTv.setText(UserInfo.getInstance().name);
             } else if (StringUtil.isNotEmpty(UserInfo.getInstance().authName)) {
                 mNameTv.setText(UserInfo.getInstance().authName);
             } else if (StringUtil.isNotEmpty(UserInfo.getInstance().telephone)) {
@@ -608,7 +608,7 @@ public class MineFragment extends Fragment {
                 }
                 // 用户触发"刷新"
                 requestPromotionStatus();
-                VipManager2.getInstance(requireActivity()).checkConsume("", null);
+                SessionSync.getInstance(requireActivity()).checkConsume("", null);
                 break;
             case R.id.m_copy_user_id_tv:
                 //复制用户ID

@@ -29,7 +29,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.ResultCallback;
-import com.om.xzy.db.LoginStore;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.DocumentPptManager;
 import com.app.manager.RemoteConfigManager;
@@ -212,7 +212,7 @@ public class PPTDocumentFragment extends BaseFragment {
                     return;
                 }
                 //判断是否为登录状态
-                if (!LoginStore.getInstance().isLoggedIn()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.goLogin(requireActivity());
                     return;
                 }

@@ -27,7 +27,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.RequestCallback;
 import com.om.app.R;
-import com.om.xzy.db.UserInfoManager;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.RemoteConfigManager;
 import com.om.xzy.requests.bean.BaseNetListBean;
 import com.om.xzy.requests.bean.ListPptTemplateItemBean;
@@ -233,7 +233,7 @@ public class PPTThemeFragment extends BaseFragment {
             }
 
 
-            if (!UserInfoManager.getInstance().isSessionValid()) {
+            if (!UserInfo.getInstance().isSessionValid()) {
                 Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                     @Override
                     public void onItemsClick(int position) {

@@ -21,7 +21,7 @@ import com.om.xzy.ui.activity.video.AudioCutActivity
 import com.om.xzy.utils.PermissionUtils
 import com.om.xzy.utils.Utils
 import com.om.xzy.video.uploadAudioDialog
-import logging.util.Logger
+import com.om.xzy.utils.LogUtils
 import java.util.Locale
 
 class PhotoSingingUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBinding>(),
@@ -151,7 +151,7 @@ class PhotoSingingUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBind
 
         // Two-step flow: a picked file ("audio") first opens the cutter, and the cut result
         // ("audio_cut") is what gets shown and uploaded.
-        if (action.action == "update_audio") {
+        if (action.type == "update_audio") {
             when (action.description) {
                 "audio" -> {
                     val mp3Info = action.mp3Info
@@ -171,7 +171,7 @@ class PhotoSingingUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBind
 
                         val audioExtension = getFileExtension(mp3Info.url)
 
-                        Logger.log(TAG, "剪辑路径:${mp3Info.url}")
+                        LogUtils.d(TAG, "剪辑路径:${mp3Info.url}")
 
                         uploadFile(audioExtension, mp3Info.url)
                     }

@@ -25,7 +25,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.om.app.R;
 import com.om.xzy.binding.FragmentWorkPhotoBinding;
 import com.om.xzy.callback.ApiCallback;
-import com.om.xzy.db.UserInfoManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.PhotoPageListRsp2;
@@ -280,7 +280,7 @@ public class PhotoWorkFragmentV2 extends BaseVBFragment<FragmentWorkPhotoBinding
             return;
         }
         // 会话无效时不请求，直接结束刷新和加载
-        if (!UserInfoManager.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             retryLoadLater();
             refreshLayout.finishRefresh(true);
             refreshLayout.finishLoadMore(false);

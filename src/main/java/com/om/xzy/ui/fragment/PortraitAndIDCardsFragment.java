@@ -194,7 +194,7 @@ public class PortraitAndIDCardsFragment extends BaseFragment {
      */
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft workDraft) {
-        if (workDraft.action.equals("DRAW_INDEX")) {
+        if (workDraft.type.equals("DRAW_INDEX")) {
             int position = workDraft.position;
             mExampleVp.setCurrentItem(position);
         }

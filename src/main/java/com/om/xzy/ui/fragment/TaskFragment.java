@@ -28,13 +28,13 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.app.R;
 import com.om.xzy.ad.impl.reward.RewardAdListener;
 import com.om.xzy.callback.ItemClickCallback;
-import com.om.xzy.db.UserDb;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.listener.ToastHelper;
 import com.app.manager.ClipboardHelper;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
-import com.app.manager.VipManager2;
+import com.app.manager.SessionSync;
 import com.om.aifish.requests.CoinsRequest;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
@@ -90,7 +90,7 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
                 public void onSuccess(String message) {
                     // The UI work below is posted through runOnUiThread, so the TextView is
                     // touched only on the main thread, whatever thread delivers this callback.
-                    VipManager2.getInstance(requireContext()).checkConsume("", null);
+                    SessionSync.getInstance(requireContext()).checkConsume("", null);
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -179,7 +179,7 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
             case R.id.m_ad_ll:
                 // Login is required. In the tip dialog, option 1 opens login; any other option
                 // does nothing here.
-                if (!UserDb.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new ItemClickCallback() {
                         @Override
                         public void onItemsClick(int option) {
@@ -204,7 +204,7 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
                 startActivity(intent);
                 break;
             case R.id.m_share_ll:
-                if (!UserDb.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new ItemClickCallback() {
                         @Override
                         public void onItemsClick(int option) {
@@ -388,7 +388,7 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
     }
 
     /**
-     * Runs on the main thread. Only the tag "userinfo" updates the VIP state, and workDraft.tag
+     * Runs on the main thread. Only the tag "userinfo" updates the VIP state, and workDraft.type
      * must not be null.
      */
     @Subscribe(
@@ -398,7 +398,7 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
             }
     )
     public void onRefresh(WorkDraft workDraft) {
-        if (workDraft.tag.equals("userinfo")) {
+        if (workDraft.type.equals("userinfo")) {
             updateVipState();
         }
     }

@@ -24,7 +24,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.app.R;
 import com.om.xzy.binding.VideoSecondCreationAudioFragmentBinding;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserStore;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.DataManager;
 import com.app.manager.MaterialRepository;
@@ -607,7 +607,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
         }
 
         // An invalid session goes to login and stops; the user has to submit again afterward.
-        if (!UserStore.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(requireActivity());
             return;
         }
@@ -747,14 +747,14 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                                 hideLoading();
                                 showToast("\u6ce8\u610f\u654f\u611f\u8bcd\uff1a" + remainList.get(0));
                                 LogUtils.saveLogFile2("\u63d0\u53d6\u97f3\u9891\u4e8c\u521b 1035 onFailed \u6ce8\u610f\u654f\u611f\u8bcd:: " + remainList.get(0));
-                                UmengUtil.useEventMapUserUse("-1", UserStore.EVENT_KEY, "\u654f\u611f\u8bcd" + remainList.get(0), fragmentTitle);
+                                UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "\u654f\u611f\u8bcd" + remainList.get(0), fragmentTitle);
 
                             }
 
                             @Override
                             public void onSuccess(String response) {
                                 hideLoading();
-                                UmengUtil.useEventMapUserUse(UserStore.EVENT_KEY, "\u6210\u529f", fragmentTitle);
+                                UmengUtil.useEventMapUserUse(UserInfo.userId, "\u6210\u529f", fragmentTitle);
                                 AllWorkActivity.start(requireActivity());
                                 showToast("\u4efb\u52a1\u521b\u5efa\u5b8c\u6210");
                             }
@@ -769,7 +769,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                                 }
 
                                 LogUtils.saveLogFile2("\u63d0\u53d6\u97f3\u9891\u4e8c\u521b 1035 onFailed \u6ce8\u610f\u654f\u611f\u8bcd:: " + errorMsg);
-                                UmengUtil.useEventMapUserUse("-1", UserStore.EVENT_KEY, errorMsg, fragmentTitle);
+                                UmengUtil.useEventMapUserUse("-1", UserInfo.userId, errorMsg, fragmentTitle);
                             }
                         });
             }
@@ -781,7 +781,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                     try {
                         if (!remainList.isEmpty()) {
                             showToast("\u654f\u611f\u8bcd\uff1a" + remainList.get(0));
-                            UmengUtil.useEventMapUserUse("-1", UserStore.EVENT_KEY, "\u654f\u611f\u8bcd" + remainList.get(0), fragmentTitle);
+                            UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "\u654f\u611f\u8bcd" + remainList.get(0), fragmentTitle);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -32,7 +32,7 @@ import com.om.app.R;
 import com.om.xzy.binding.VideoSecondCreationCopywritingFragmentBinding;
 import com.om.xzy.callback.CodeMessageListener;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserDataManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.DataManager;
 import com.app.manager.FontConfigManager;
@@ -214,7 +214,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
             showToast("字符超限了");
             return;
         }
-        if (!UserDataManager.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(requireActivity());
             return;
         }
@@ -338,7 +338,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                                 // Only the first reported word is shown and logged; an empty list
                                 // shows nothing.
                                 showToast("敏感词：" + sensitiveWords.get(0));
-                                UmengUtil.useEventMapUserUse("-1", UserDataManager.userId, "敏感词" + sensitiveWords.get(0), "提取文案二创");
+                                UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + sensitiveWords.get(0), "提取文案二创");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -408,12 +408,12 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                             hideLoading();
                             showToast("注意敏感词：" + sensitiveWords.get(0));
                             LogUtils.saveLogFile2("提取文案二创 1035 onFailed 注意敏感词:: " + sensitiveWords.get(0));
-                            UmengUtil.useEventMapUserUse("-1", UserDataManager.userId, "敏感词" + sensitiveWords.get(0), "提取文案二创");
+                            UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + sensitiveWords.get(0), "提取文案二创");
                         }
 
                         @Override
                         public void onSuccess(String response) {
-                            UmengUtil.useEventMapUserUse(UserDataManager.userId, "成功", "提取文案二创");
+                            UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", "提取文案二创");
                             LogUtils.saveLogFile2("提取文案二创 1035:: " + response);
                             hideLoading();
                             // A created task sends the user to the works list.
@@ -426,7 +426,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                             hideLoading();
                             showToast(msg);
                             LogUtils.saveLogFile2("提取文案二创 1035 onFailed 注意敏感词:: " + msg);
-                            UmengUtil.useEventMapUserUse("-1", UserDataManager.userId, msg, "提取文案二创");
+                            UmengUtil.useEventMapUserUse("-1", UserInfo.userId, msg, "提取文案二创");
                         }
                     });
                 }
@@ -727,7 +727,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                 // link before it is submitted. Codes 3 and 4 pass an error message. Any other code
                 // is ignored and the loading indicator stays.
                 if (code == 2) {
-                    UmengUtil.useEventMapUserUse(UserDataManager.userId, "成功", "提取文案二创");
+                    UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", "提取文案二创");
                     UsageCountManager.getInstance().consumeWithReport(true);
                     saveHistory(sourceLink, msg);
                     resultText = msg;
@@ -735,7 +735,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                 } else if (code == 3 || code == 4) {
                     hideLoading();
                     showToast(msg);
-                    UmengUtil.useEventMapUserUse("-1", UserDataManager.userId, msg, "提取文案二创");
+                    UmengUtil.useEventMapUserUse("-1", UserInfo.userId, msg, "提取文案二创");
                 }
             }
         });

@@ -61,7 +61,7 @@ import com.om.xzy.utils.SPUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 
-import common.util.log.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
                   if (data != null) {
                     ArrayList<Media> pathList = data.getParcelableArrayListExtra("select_result");
                     if (pathList != null) {
-                      LogUtil.d(GsonUtils.beanToJson(pathList));
+                      LogUtils.d(GsonUtils.beanToJson(pathList));
                       if (!pathList.isEmpty()) {
                         Media media = pathList.get(0);
                         VideoMaterialBean bean = new VideoMaterialBean();
@@ -166,7 +166,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
                   if (data != null) {
                     ArrayList<Media> pathList = data.getParcelableArrayListExtra("select_result");
                     if (pathList != null) {
-                      LogUtil.d(GsonUtils.beanToJson(pathList));
+                      LogUtils.d(GsonUtils.beanToJson(pathList));
                       if (!pathList.isEmpty()) {
                         Media media = pathList.get(0);
                         VideoMaterialBean bean = new VideoMaterialBean();
@@ -433,7 +433,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
   }
 
   private void onEndUploadItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-    LogUtil.d("initStartAlbumVideo");
+    LogUtils.d("initStartAlbumVideo");
     VideoMaterialBean item = endUploadAdapter.getItem(position);
     // Only the placeholder opens the picker. Taps on a picked clip do nothing here.
     if (item.getId() == -99) {
@@ -455,7 +455,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
   }
 
   private void onStartUploadItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-    LogUtil.d("initStartAlbumVideo");
+    LogUtils.d("initStartAlbumVideo");
     VideoMaterialBean item = startUploadAdapter.getItem(position);
     if (item.getId() == -99) {
       pickVideo(1);
@@ -660,7 +660,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
   }
 
   public void uploadLocalVideo(VideoMaterialBean bean, String input) {
-    LogUtil.d(Thread.currentThread().getName());
+    LogUtils.d(Thread.currentThread().getName());
     long fileSize = FileUtil.getFileSize(requireActivity(), bean.getLocalUrl());
     long videoSize = RemoteConfigManager.getInstance().getMaxVideoSize();
     // Files above the remotely configured limit are rejected before any upload. The loading view

@@ -30,7 +30,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.binding.FragmentVideoWorkBinding;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserStore;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.VipManager;
 import com.om.aifish.requests.ApiRequests;
@@ -313,7 +313,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
         } else if (view.getId() == R.id.tvWorkDownLoad) {
             // Download needs a session first, then VIP, then status 1. Any other status is
             // rejected as unfinished.
-            if (!UserStore.getInstance().isSessionValid()) {
+            if (!UserInfo.getInstance().isSessionValid()) {
                 Utils.goLogin(requireActivity());
                 return;
             }
@@ -420,7 +420,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
         }
         // With no valid session no request is sent. The page goes back to 1 and the refresh state
         // is reset after 1 s.
-        if (!UserStore.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             page = 1;
             postDelayed(() -> resetRefreshState(), 1000);
         } else {
@@ -709,7 +709,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
             @Tag("refresh")
     }, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft workDraft) {
-        String action = workDraft.action;
+        String action = workDraft.type;
         if ("REFRESH_LIST".equals(action)) {
             if (workAdapter != null) {
                 // In REFRESH_LIST, status carries an adapter position, which is checked against

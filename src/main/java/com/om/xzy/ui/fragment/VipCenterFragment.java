@@ -38,7 +38,7 @@ import com.om.baseutils.widget.GradientView;
 import com.om.app.R;
 import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.callback.ItemsCallback;
-import com.om.xzy.db.SessionStore;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
@@ -428,7 +428,7 @@ private void onEquityClick(View view) {
      * continues straight into the payment flow. Index 1 of the login tip is "登录".
      */
     private void onPayClick(View view) {
-        if (!SessionStore.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.showTip(requireActivity(), "您尚未登录，请先登录!",
                     "取消", "登录", new ItemsCallback() {
                         @Override
@@ -639,13 +639,13 @@ private void onEquityClick(View view) {
         if (!isAdded() || getView() == null) {
             return;
         }
-        if(workDraft.tag.equals("coupon_pay")){
+        if(workDraft.type.equals("coupon_pay")){
            if(productAdapter!=null) {
                productAdapter.selectedPosition = 0;
                productAdapter.notifyDataSetChanged();
            }
 
-        }else if(workDraft.tag.equals("pay_vip_success")){
+        }else if(workDraft.type.equals("pay_vip_success")){
          getCouponLayout.setVisibility(View.GONE);
          couponSdLayout.setVisibility(View.GONE);
          couponPrice="0";
@@ -658,7 +658,7 @@ private void onEquityClick(View view) {
                 payPrice = String.valueOf(Float.parseFloat(products.get(0).getRealprice()) - Float.parseFloat(couponPrice));
                 payView.setText("确认协议并支付￥"+payPrice);
             }
-        } else if(workDraft.tag.equals("Bind_Complete")){
+        } else if(workDraft.type.equals("Bind_Complete")){
                   if(VipManager.getInstance(requireActivity()).isVip()){
                       getCouponLayout.setVisibility(View.GONE);
                       couponSdLayout.setVisibility(View.GONE);
@@ -677,7 +677,7 @@ private void onEquityClick(View view) {
                       }
 
          }
-        } else if(workDraft.tag.equals("coupon_over")){
+        } else if(workDraft.type.equals("coupon_over")){
             getCouponLayout.setVisibility(View.GONE);
             couponSdLayout.setVisibility(View.GONE);
         }
@@ -692,7 +692,7 @@ private void onEquityClick(View view) {
         // When the remote switch is on and hasSession returns true, payment stops here and the
         // visitor login flow runs instead.
         if(RemoteConfigManager.getInstance().isBindVisitorByPay()){
-        if (SessionStore.getInstance().hasSession()) {
+        if (UserInfo.getInstance().hasSession()) {
             showToast("请登录绑定会员信息");
             VisitorLoginManager.getInstance().ensureVisitorLogin(requireActivity());
             return;

@@ -33,7 +33,7 @@ import com.om.app.R;
 import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.callback.PayChannelCallback;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserStore;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
@@ -259,7 +259,7 @@ public class VipCenterRefuelingBagFragment extends BaseFragment {
      * continues straight into payment. The click is tracked on every branch.
      */
     private void onPayClick(View view) {
-        if (UserStore.getInstance().isSessionValid()) {
+        if (UserInfo.getInstance().isSessionValid()) {
             if (!agreed) {
                 ShowVipXieyiDialog show = new ShowVipXieyiDialog(requireContext());
                 show.setCallback(new ActionCallback() {
@@ -284,7 +284,7 @@ public class VipCenterRefuelingBagFragment extends BaseFragment {
         // The order of checks matters. Visitor binding is handled first, then VIP status is
         // required, since the bag can only be bought by members. The pay dialog opens only when
         // both checks pass.
-        if (RemoteConfigManager.getInstance().isBindVisitorByPay() && UserStore.getInstance().hasSession()) {
+        if (RemoteConfigManager.getInstance().isBindVisitorByPay() && UserInfo.getInstance().hasSession()) {
             showTip("请登录绑定会员信息");
             VisitorLoginManager.getInstance().ensureVisitorLogin(requireActivity());
         } else if (!VipManager.getInstance(getContext()).isVip()) {

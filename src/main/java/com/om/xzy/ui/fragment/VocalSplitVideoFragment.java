@@ -82,7 +82,7 @@ public class VocalSplitVideoFragment extends BaseVBFragment<VocalSplitVideoBindi
     public void onRefresh(WorkDraft draft) {
         // Every "refresh" subscriber gets each WorkDraft, so only "update_audio" is handled. The
         // description then names the sender, and only "video" changes this screen.
-        if (draft.action.equals("update_audio")) {
+        if (draft.type.equals("update_audio")) {
             mp3Info = draft.getMp3Info();
             String from = draft.getDescription();
             LogUtils.d("############", "video  mMp3Info==" + GsonUtils.beanToJson(mp3Info));

@@ -143,7 +143,7 @@ public class WorkAssistantFragment extends BaseFragment {
 
     @Subscribe(tags = {@Tag(value = "refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft draft) {
-        if (draft.action.equals("to_work_assistant")) {
+        if (draft.type.equals("to_work_assistant")) {
             // status holds the tab index. ViewPager clamps out-of-range values to the first or
             // last page.
             int position = draft.status;

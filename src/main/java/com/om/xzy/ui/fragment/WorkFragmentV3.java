@@ -727,7 +727,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft draft) {
-        String action = draft.action;
+        String action = draft.type;
         if ("REFRESH_LIST".equals(action)) {
             // draft.status is used as a row index here and is ignored unless it falls within the
             // adapter's range.

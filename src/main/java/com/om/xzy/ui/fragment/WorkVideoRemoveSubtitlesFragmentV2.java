@@ -25,7 +25,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.om.app.R;
-import com.om.xzy.db.UserStore;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.video.VideoRemoveSubtitlesSelectActivity;
 import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.DownloadUtil;
@@ -176,7 +176,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
     private void loadPage(int page, boolean showLoading) {
 
         // Without a valid session the list is cleared instead of loaded.
-        if (!UserStore.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             postDelayed(() -> {
                 resetList();
             }, 1000);
@@ -241,7 +241,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
         }
         // The checks run in this order: session, then membership, then status. Only status 3 may
         // be downloaded.
-        if (!UserStore.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(requireActivity());
             return;
         }
@@ -412,7 +412,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
 
             // The same session, membership and status checks apply here as in the menu's export
             // action.
-            if (!UserStore.getInstance().isSessionValid()) {
+            if (!UserInfo.getInstance().isSessionValid()) {
                 Utils.goLogin(requireActivity());
                 return;
             }

@@ -31,7 +31,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.DialogCallback;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.AppSession;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.aifish.requests.ApiRequests;
@@ -50,7 +50,7 @@ import com.om.xzy.utils.Utils;
 import com.om.xzy.widget.ChineseNumberEditText;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import debug.log.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -245,7 +245,7 @@ public class Create2Activity extends BaseAILoadActivity {
              */
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtil.d("afterTextChanged === " + s.toString());
+                LogUtils.d("afterTextChanged === " + s.toString());
             }
 
             /**
@@ -253,7 +253,7 @@ public class Create2Activity extends BaseAILoadActivity {
              */
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                LogUtil.d("beforeTextChanged === " + s.toString());
+                LogUtils.d("beforeTextChanged === " + s.toString());
 
             }
 
@@ -262,7 +262,7 @@ public class Create2Activity extends BaseAILoadActivity {
              */
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                LogUtil.d("onTextChanged === " + s.toString());
+                LogUtils.d("onTextChanged === " + s.toString());
 
                 // Example: with limit 100, typing "150" turns the text into "100" with the cursor
                 // at the end. setText re-enters this watcher, but the second pass parses 100,
@@ -565,7 +565,7 @@ public class Create2Activity extends BaseAILoadActivity {
                         return;
                     }
                 }
-                if (!AppSession.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new DialogCallback() {
                         @Override
                         public void onItemsClick(int index) {

@@ -58,7 +58,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.core.util.Logger;
+import com.om.xzy.utils.LogUtils;
 import me.jessyan.autosize.AutoSize;
 
 public class PPTPreviewActivity extends BaseActivity {
@@ -151,14 +151,14 @@ public class PPTPreviewActivity extends BaseActivity {
         taskId = getIntent().getStringExtra("mTaskId");
         downloadLink = getIntent().getStringExtra("downloadLink");
         
-        Logger.log("mPPTUrl = " + pptUrl);
-        Logger.log("mPPTName = " + pptName);
-        Logger.log("mTemplateId = " + templateId);
-        Logger.log("mTemplateCover = " + templateCover);
-        Logger.log("mOutlineId = " + outlineId);
-        Logger.log("mRecordId = " + recordId);
-        Logger.log("mTaskId = " + taskId);
-        Logger.log("mStatus = " + status);
+        LogUtils.d("mPPTUrl = " + pptUrl);
+        LogUtils.d("mPPTName = " + pptName);
+        LogUtils.d("mTemplateId = " + templateId);
+        LogUtils.d("mTemplateCover = " + templateCover);
+        LogUtils.d("mOutlineId = " + outlineId);
+        LogUtils.d("mRecordId = " + recordId);
+        LogUtils.d("mTaskId = " + taskId);
+        LogUtils.d("mStatus = " + status);
 
         loadingTexts.clear();
         loadingTexts.addAll(Arrays.asList(getResources().getStringArray(R.array.generate_ppt_loading)));
@@ -243,7 +243,7 @@ public class PPTPreviewActivity extends BaseActivity {
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
     public void onRefresh(WorkDraft draft) {
-        if (draft.action.equals("SHOW_MY_WORK")) {
+        if (draft.type.equals("SHOW_MY_WORK")) {
             tvRight.setVisibility(View.VISIBLE);
         }
     }
@@ -347,7 +347,7 @@ public class PPTPreviewActivity extends BaseActivity {
         ParamsInfos baseInfo = new ParamsInfos();
         baseInfo.sha1 = "d576d7cd54b69d30e84d03a36f6fbf268d8d0940";
         baseInfo.userid = UserInfo.userId;
-        String deviceId = UserInfo.getInstance().isSessionValid() ? UserInfo.getInstance().deviceKey : Utils.getDeviceId(this);
+        String deviceId = UserInfo.getInstance().isSessionValid() ? UserInfo.getInstance().deviceId : Utils.getDeviceId(this);
         baseInfo.deviceid = deviceId;
         baseInfo.sid = "";
         baseInfo.osid = "android";

@@ -13,7 +13,7 @@ import com.app.ui.adapter.TableAdapter;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.widget.ChineseNumberEditText;
 
-import debug.log.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * Handles a tap on a table cell and writes the chosen option into the activity's contentMap (key
@@ -51,7 +51,7 @@ class  TableItemClickListener implements AdapterView.OnItemClickListener {
             text.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
                 @Override
                 public void onTextLengthChanged(int length) {
-                    LogUtil.d("onLength === " + length);
+                    LogUtils.d("onLength === " + length);
                     countView.setText(length + "/20");
                     if(info.key != null){
                         activity.contentMap.put(info.key,text.getText().toString());

@@ -32,7 +32,7 @@ import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
 import com.om.xzy.widget.ChineseNumberEditText;
-import com.om.xzy.db.UserDbManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.callback.ItemsClickCallback;
 import com.om.xzy.event.WorkDraft;
 import com.om.baseutils.text.ToastUtil;
@@ -78,7 +78,7 @@ public class WritingIllustrationsActivity extends BaseActivity {
         ImmersionBar.with(this).titleBar(mRootLl).statusBarDarkFont(false).navigationBarDarkIcon(false).keyboardEnable(true).keyboardMode(16).init();
 
         // The tip is hidden only for a logged-in VIP. Every other case shows it.
-        if (UserDbManager.getInstance().isSessionValid() && VipManager.getInstance(WritingIllustrationsActivity.this).isVip()) {
+        if (UserInfo.getInstance().isSessionValid() && VipManager.getInstance(WritingIllustrationsActivity.this).isVip()) {
             mTipsTv.setVisibility(View.GONE);
         } else {
             mTipsTv.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class WritingIllustrationsActivity extends BaseActivity {
                 return;
             }
 
-            if (!UserDbManager.getInstance().isSessionValid()) {
+            if (!UserInfo.getInstance().isSessionValid()) {
                 Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemsClickCallback() {
                     @Override
                     public void onItemsClick(int tag) {

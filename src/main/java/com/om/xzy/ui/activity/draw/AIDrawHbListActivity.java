@@ -28,7 +28,7 @@ import com.om.xzy.ui.fragment.AIDrawHbListFragment;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.widget.MyCommonNavigator;
 
-import common.utils.log.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
@@ -112,7 +112,7 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
         ApiRequests.request(this, "1256", new Gson().toJson(params), new ApiCallback() {
             @Override
             public void onSuccess(String result) {
-                LogUtil.log(GsonUtils.beanToJson(result));
+                LogUtils.d(GsonUtils.beanToJson(result));
                 // The flag is cleared before parsing, so an exception in parsing or tab setup does
                 // not block later requests.
                 isLoading = false;

@@ -27,7 +27,7 @@ import com.om.xzy.utils.GsonUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import common.utils.log.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
         ApiRequests.request(this, "1257", new Gson().toJson(params), new ApiCallback() {
             @Override
             public void onSuccess(String result) {
-                LogUtil.log(GsonUtils.beanToJson(result));
+                LogUtils.d(GsonUtils.beanToJson(result));
                 // The flag is cleared before parsing, so an exception further down does not block
                 // later requests.
                 isLoading = false;
@@ -156,10 +156,10 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
                 // 完成刷新操作
                 if (isRefresh) {
                     getBinding().refreshLayout.finishRefresh();
-                    LogUtil.log("Finish refresh operation");
+                    LogUtils.d("Finish refresh operation");
                 } else {
                     getBinding().refreshLayout.finishLoadMore();
-                    LogUtil.log("Finish load more operation");
+                    LogUtils.d("Finish load more operation");
                 }
                 WanCyBean bean = GsonUtils.jsonToBean(result, WanCyBean.class);
                 // Only code 0 counts as success. Otherwise the server's msg is shown, or a fixed
@@ -189,11 +189,11 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
                         // Passing false on the other branch lets a later refresh re-enable loading
                         // after the end was reached.
                         getBinding().refreshLayout.setNoMoreData(true);
-                        LogUtil.log("Set no more data state");
+                        LogUtils.d("Set no more data state");
                     } else {
                         getBinding().refreshLayout.setNoMoreData(false);
                     }
-                    LogUtil.log("当前页: " + pageNum +
+                    LogUtils.d("当前页: " + pageNum +
                             ", 当前条数: " + loadedCount +
                             ", 总数: " + total +
                             ", 是否有更多: " + hasMore);

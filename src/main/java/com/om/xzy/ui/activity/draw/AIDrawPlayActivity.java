@@ -33,7 +33,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.om.baseutils.text.TextValidator;
 import com.om.app.R;
-import com.om.xzy.db.UserData;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.BanManager;
 import com.app.manager.AiUploadManager;
 import com.app.manager.VipManager;
@@ -360,7 +360,7 @@ public class AIDrawPlayActivity extends BaseActivity {
                 public void onFailed(String msg) {
                     runOnUiThread(() -> {
                         dismissLoadingDialog();
-                        LogUtils.print(msg);
+                        LogUtils.d(msg);
                     });
                 }
             });
@@ -391,7 +391,7 @@ public class AIDrawPlayActivity extends BaseActivity {
                     runOnUiThread(() -> {
                         dismissLoadingDialog();
                         showToast("下载失败");
-                        LogUtils.print(e.getMessage());
+                        LogUtils.d(e.getMessage());
                     });
                 }
             });
@@ -421,7 +421,7 @@ public class AIDrawPlayActivity extends BaseActivity {
      * sent.
      */
     private void submitGeneration() {
-        if (!UserData.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this);
             return;
         }
@@ -519,7 +519,7 @@ public class AIDrawPlayActivity extends BaseActivity {
                         intent.putExtra("C_TAG", bean.getData().getCtag());
                         startActivity(intent);
                     } else if ("406".equals(bean.getCode())) {
-                        BanManager.getInstance().banUser(AIDrawPlayActivity.this, UserData.BAN_SOURCE_CHAT);
+                        BanManager.getInstance().banUser(AIDrawPlayActivity.this, UserInfo.userId);
                     } else {
                         // When handleApiError returns false, no message is shown here.
                         boolean result = ApiErrorHandler.getInstance().handleApiError(AIDrawPlayActivity.this, "14316", bean.getCode(), bean.getMessage());
@@ -641,7 +641,7 @@ public class AIDrawPlayActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.print("requestCode = " + requestCode + ";resultCode = " + resultCode);
+        LogUtils.d("requestCode = " + requestCode + ";resultCode = " + resultCode);
         if (requestCode == 900) {
             if (null != data) {
                 // A missing or empty result keeps the previous selectedMedia, which is then

@@ -32,7 +32,7 @@ import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
-import com.om.xzy.db.UserCache;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.BanManager;
 import com.app.manager.DataManager;
 import com.app.manager.VipManager;
@@ -46,7 +46,7 @@ import com.om.xzy.ui.adapter.recyclerview.StyleAdapter;
 import com.om.xzy.ui.adapter.recyclerview.TextExampleAdapter;
 import com.om.xzy.widget.SwitchButton;
 
-import common.log.ext.AppLoggerKt;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,7 +214,7 @@ public class AIHeadImageActivity extends BaseActivity {
     private void onCreateClick(View view) {
         // A valid session is checked first. Without one, the user goes to login and none of the
         // generate checks run.
-        if (UserCache.getInstance().isSessionValid()) {
+        if (UserInfo.getInstance().isSessionValid()) {
             UmengUtil.useEvent("", "AI头像,生成作品");
             generateImage();
         } else {
@@ -245,7 +245,7 @@ public class AIHeadImageActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-                AppLoggerKt.logError("获取绘画风格失败：" + error);
+                LogUtils.e("获取绘画风格失败：" + error);
             }
         });
     }
@@ -366,7 +366,7 @@ public class AIHeadImageActivity extends BaseActivity {
                         // Code 406 bans the user under BAN_USER_KEY and shows no message.
                         BanManager.getInstance().banUser(
                                 AIHeadImageActivity.this,
-                                UserCache.BAN_USER_KEY
+                                UserInfo.userId
                         );
                     } else if ("417".equals(code)) {
                         // For 417, the flagged words are shown with the message and passed with

@@ -38,7 +38,7 @@ import com.om.xzy.utils.ImageBatchDownloader;
 import com.om.xzy.utils.PermissionUtils;
 import com.om.xzy.utils.Utils;
 
-import log.util.core.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -171,7 +171,7 @@ public class AIPortraitResultActivity extends BaseActivity {
         AiManager.getInstance(this).uploadImageForAi(this, imagePath, uuid.toString(), new RequestCallback() {
             @Override
             public void onSuccess(String url) {
-                Logger.info(url);
+                LogUtils.i(url);
                 if (type == TYPE_TEMPLATE) {
                     submitTemplateTask(url);
                 } else {
@@ -326,7 +326,7 @@ public class AIPortraitResultActivity extends BaseActivity {
         downloader.startDownload(path, workPath, fileName, new BaseDownloader.DownloadCallback() {
             @Override
             public void onSuccess() {
-                Logger.info(workPath + fileName);
+                LogUtils.i(workPath + fileName);
                 // The file is written to the works folder first, then registered in MediaStore so
                 // it appears in the gallery.
                 FileUtil.saveToMediaStore(AIPortraitResultActivity.this, workPath + fileName, "image/*");
@@ -337,7 +337,7 @@ public class AIPortraitResultActivity extends BaseActivity {
             @Override
             public void onFailed(String info) {
                 dismissLoadingDialog();
-                Logger.error("下载失败:info = " + info);
+                LogUtils.e("下载失败:info = " + info);
                 showCenterToast("下载失败");
             }
         });

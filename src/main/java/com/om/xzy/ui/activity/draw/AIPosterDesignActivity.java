@@ -30,7 +30,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.baseutils.text.TextValidator;
 import com.om.app.R;
 import com.om.xzy.callback.ApiCallback;
-import com.om.xzy.db.UserStore;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.BanManager;
 import com.app.manager.DataManager;
@@ -62,7 +62,7 @@ import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
 import com.om.xzy.widget.SwitchButton;
 
-import debug.log.json.JsonLog;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class AIPosterDesignActivity extends BaseActivity {
      * event. The click is tracked either way.
      */
     private void onCreateClick(View view) {
-        if (UserStore.getInstance().isSessionValid()) {
+        if (UserInfo.getInstance().isSessionValid()) {
             UmengUtil.useEvent("", "AI壁纸,生成作品");
             generatePoster();
 
@@ -315,7 +315,7 @@ public class AIPosterDesignActivity extends BaseActivity {
     public void onRefresh(WorkDraft workDraft) {
         // Other events posted on the "refresh" tag are ignored. Only "cywf" drafts replace the
         // input.
-        if (workDraft.tag.equals("cywf")) {
+        if (workDraft.type.equals("cywf")) {
             applyWanCyItem(workDraft.chuangyiItem);
         }
 
@@ -344,7 +344,7 @@ public class AIPosterDesignActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String responseBody) {
-                JsonLog.print(GsonUtils.beanToJson(responseBody));
+                LogUtils.d(GsonUtils.beanToJson(responseBody));
                 WanCyBean wanCyBean = GsonUtils.jsonToBean(responseBody, WanCyBean.class);
 
                 if (wanCyBean != null && wanCyBean.getCode() == 0) {
@@ -475,7 +475,7 @@ public class AIPosterDesignActivity extends BaseActivity {
      */
     private void generatePoster() {
 
-        if (!UserStore.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this);
             return;
         }
@@ -562,7 +562,7 @@ public class AIPosterDesignActivity extends BaseActivity {
                         intent.putExtra("C_TAG", aiDrawBean2.getData().getCtag());
                         startActivity(intent);
                     } else if ("406".equals(code)) {
-                        BanManager.getInstance().banUser(AIPosterDesignActivity.this, UserStore.userBanKey);
+                        BanManager.getInstance().banUser(AIPosterDesignActivity.this, UserInfo.userId);
                     } else if ("417".equals(code)) {
                         if (data != null) {
                             // A 417 body only gives feedback when data carries "illegalTexts".

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import log.core.print.Printer;
+import com.om.xzy.utils.LogUtils;
 
 import com.om.baseutils.text.TextValidator;
 import com.om.baseutils.text.ToastUtil;
@@ -26,7 +26,7 @@ import com.app.manager.VisitorLoginManager;
 import com.app.manager.BanManager;
 import com.app.manager.VipManager;
 import com.app.manager.DataManager;
-import com.om.xzy.db.UserManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.aifish.requests.AiDrawRequests;
@@ -213,7 +213,7 @@ public class AIWallpaperActivity extends BaseActivity {
 
 
     private void onCreateClick(View view) {
-        if (UserManager.getInstance().isSessionValid()) {
+        if (UserInfo.getInstance().isSessionValid()) {
             UmengUtil.useEvent("","AI壁纸,生成作品");
             generateWallpaper();
         } else {
@@ -374,7 +374,7 @@ public class AIWallpaperActivity extends BaseActivity {
 
             } else if ("406".equals(code)) {
                 // 用户封禁提示
-                BanManager.getInstance().banUser(this, UserManager.banReason);
+                BanManager.getInstance().banUser(this, UserInfo.userId);
 
             } else if ("417".equals(code)) {
                 // 处理敏感词过滤提示
@@ -453,7 +453,7 @@ public class AIWallpaperActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorMessage) {
-                Printer.error("获取绘画风格失败：" + errorMessage);
+                LogUtils.e("获取绘画风格失败：" + errorMessage);
             }
         });
     }

@@ -31,7 +31,7 @@ import com.om.xzy.utils.SPUtils;
 import com.om.xzy.utils.Utils;
 import com.om.xzy.widget.SwitchButton;
 
-import logging.util.core.AppLogger;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class AiIdCardCreateActivity extends BaseActivity {
                     cutIntent.putStringArrayListExtra("templateIds", templateIds);
                     startActivity(cutIntent);
                 } else {
-                    AppLogger.info("获取拍照文件失败");
+                    LogUtils.i("获取拍照文件失败");
                     showTips("获取拍照文件失败");
                 }
 

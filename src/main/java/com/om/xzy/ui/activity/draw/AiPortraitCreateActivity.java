@@ -35,7 +35,7 @@ import com.om.xzy.utils.CommonSetting;
 import com.om.xzy.utils.PictureSelectorUtils;
 import com.om.xzy.utils.Utils;
 
-import logging.util.core.AppLogger;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
                     cutIntent.putStringArrayListExtra("templateIds", templateIds);
                     startActivity(cutIntent);
                 } else {
-                    AppLogger.info("获取拍照文件失败");
+                    LogUtils.i("获取拍照文件失败");
                     showTips("获取拍照文件失败");
                 }
 

@@ -25,7 +25,7 @@ import com.om.xzy.listener.ToastHelper;
 import com.om.app.R;
 import com.om.xzy.binding.ActivityDrawWorkResultBinding;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserInfoDb;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.BaseDownloader;
 import com.app.manager.FileDownloadManager;
@@ -44,7 +44,6 @@ import com.om.xzy.utils.PermissionUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 
-import debug.log.core.DebugLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +131,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
             if (imageUrl != null) {
                 loadImagePages(imageUrl);
             } else {
-                DebugLog.d("mImagePath is null");
+                LogUtils.d("mImagePath is null");
             }
 
         }
@@ -140,7 +139,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
 
     private void loadImagePages(String url) {
         if (url == null) {
-            DebugLog.d("picUrl is null, cannot process");
+            LogUtils.d("picUrl is null, cannot process");
             return;
         }
         // Clearing first makes a reload after an edit replace the pages rather than append to
@@ -312,7 +311,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
 
             @Override
             public void onSuccess(String json) {
-                DebugLog.d("result:" + json);
+                LogUtils.d("result:" + json);
                 dismissLoading();
 
                 EditImgCreateRsp result = GsonUtils.jsonToBean(json,EditImgCreateRsp.class);
@@ -324,7 +323,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
                         cTag = result.getData().getCtag();
                     }
 
-                    DebugLog.d("picUrl:" + picUrl);
+                    LogUtils.d("picUrl:" + picUrl);
                     // The works list is told to refresh so it shows the edited picture,
                     // independent of this screen's reload below.
                     RxBus.get().post("refresh", new WorkDraft("REFRESH_WORK_LIST"));
@@ -385,7 +384,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
 
             return;
         }
-        if (!UserInfoDb.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this);
             return;
         }else{
@@ -410,7 +409,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
 
                         @Override
                         public void onSuccess() {
-                            DebugLog.i(worksPath + fileName);
+                            LogUtils.i(worksPath + fileName);
                             // The path is plain concatenation, so worksPath must end with a
                             // separator for this to point at the downloaded file.
                             FileUtil.saveToMediaStore(DrawWorksResultActivity.this, worksPath + fileName, "image/*");
@@ -422,7 +421,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
                         @Override
                         public void onFailed(String errorMsg) {
                             dismissLoading();
-                            DebugLog.d("下载失败:info = " + errorMsg);
+                            LogUtils.d("下载失败:info = " + errorMsg);
                             showToast("下载失败");
                         }
 

@@ -27,7 +27,7 @@ import com.om.xzy.requests.bean.ChangeBaseRsp
 import com.om.xzy.requests.bean.ColorItem
 import com.om.xzy.ui.activity.BaseVBActivity
 import com.app.ui.adapter.ChangeBaseColorAdapter
-import com.om.xzy.db.UserDb
+import com.om.xzy.db.UserInfo
 import com.om.xzy.utils.CustomDialogUtils
 import com.om.xzy.utils.DisplayUtil
 import com.om.xzy.utils.FileUtil
@@ -219,7 +219,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
         // Only result 1 continues; any other choice ends here.
         if (it != 1) return
         // Login is checked before membership, and visitor login only after both pass.
-        if (!UserDb.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this)
             return
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dmcbig.mediapicker.entity.Media
 import com.hjq.toast.ToastUtils
 import com.om.xzy.databinding.ActivityIdCardPicSizeBinding
-import com.om.xzy.db.UserSession
+import com.om.xzy.db.UserInfo
 import com.app.manager.DataManager
 import com.app.manager.VipManager
 import com.app.manager.VisitorLoginManager
@@ -143,8 +143,8 @@ class IDCardPicSizeActivity : BaseVBActivity<ActivityIdCardPicSizeBinding>() {
                 if (tag == 1) {
                     // The checks run in order: consent, session, VIP, then the visitor check
                     // inside albumImage.
-                    if (UserSession.getInstance().isSessionValid()) {
-                        if (VipManager.getVipInfo(this).isVip()) {
+                    if (UserInfo.getInstance().isSessionValid()) {
+                        if (VipManager.getInstance(this).isVip()) {
                             albumImage();
                         }else {
                             showCenterToast("该功能需先购买会员")

@@ -58,7 +58,7 @@ import java.util.UUID;
 
 import kotlin.Unit;
 
-import logging.core.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * Screen that takes a face photo and a chosen clothing item and submits both for generation.
@@ -147,7 +147,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
         DataManager.getInstance().fetchIdCardCategories(new DataCallback<List<IDCardReplacementBean.Category>>() {
             @Override
             public void onSuccess(List<IDCardReplacementBean.Category> data) {
-                LogUtil.d(GsonUtils.beanToJson(data));
+                LogUtils.d(GsonUtils.beanToJson(data));
                 categoryNames.clear();
                 if (data != null && !data.isEmpty()) {
                     for (IDCardReplacementBean.Category category : data) {
@@ -163,7 +163,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                     items = data.get(0).getList();
                     if (clothesAdapter != null) clothesAdapter.setList(items);
                     tabAdapter.setOnTabSelectListener(index -> {
-                        LogUtil.d("\u70b9\u51fb\u4e86\uff1a" + index);
+                        LogUtils.d("\u70b9\u51fb\u4e86\uff1a" + index);
                         items = data.get(index).getList();
                         if (clothesAdapter != null) clothesAdapter.setList(items);
                     });
@@ -265,7 +265,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
         // checked.
         if (isFinishing() || isDestroyed()) return;
 
-        if (!com.om.xzy.db.UserDbHelper.getInstance().isSessionValid()) {
+        if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this);
             return;
         }
@@ -297,7 +297,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                     @Override
                     public void onItemsClick(int position) {
                         if (position == 1) {
-                            if (com.om.xzy.db.UserDbHelper.getInstance().isSessionValid()) {
+                            if (com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
                                 if (VipManager.getInstance(IDCardsReplacementActivity.this).isVip()) {
                                     Utils.choiceUpload(IDCardsReplacementActivity.this, true);
                                 } else {
@@ -406,13 +406,13 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                 .uploadImageForAi(this, filePath, uuid.toString(), new ResultCallback() {
                     @Override
                     public void onFailed(String error) {
-                        LogUtil.d(error);
+                        LogUtils.d(error);
                         finish();
                     }
 
                     @Override
                     public void onSuccess(String url) {
-                        LogUtil.d(url);
+                        LogUtils.d(url);
                         generateClothesImage(url);
                     }
                 });
@@ -430,7 +430,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
         data.put("fcode", "fimg0002");
         data.put("clothesurl", clothesAdapter.getSelectedItem().getCove_url());
         data.put("addailogo", SPUtils.get("ID_CARD_AI_LOGO_CHECKED", false));
-        LogUtil.d(GsonUtils.beanToJson(data));
+        LogUtils.d(GsonUtils.beanToJson(data));
 
         ApiRequests2.postTweet(this, ApiPath.TUI_WEN_TTS.getPath(), "13069", data, new ResultCallback() {
             @Override
@@ -461,7 +461,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                     return;
 
                 // 显示加载中弹窗
-                LogUtil.d(selectedMedia.get(0).path);
+                LogUtils.d(selectedMedia.get(0).path);
                 // The size is already at least 1 here, so loading is always shown.
                 if (selectedMedia.size() > 0)
                     showLoading("\u7167\u7247\u68c0\u6d4b\u4e2d....");
@@ -476,14 +476,14 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                     PicCheckUtils.INSTANCE.detectPicture(this, filePath, res -> onCameraPhotoChecked(filePath, res));
                 } else {
                     String errorMsg = "\u83b7\u53d6\u62cd\u7167\u6587\u4ef6\u5931\u8d25";
-                    LogUtil.e(errorMsg);
+                    LogUtils.e(errorMsg);
                     showToast(errorMsg);
                 }
             }
         } catch (Exception e) {
             // 捕获所有异常，避免崩溃
             showToast("\u5904\u7406\u7ed3\u679c\u65f6\u53d1\u751f\u9519\u8bef");
-            LogUtil.e("onActivityResult error: " + e.getMessage());
+            LogUtils.e("onActivityResult error: " + e.getMessage());
         }
     }
 
@@ -495,13 +495,13 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
         try {
             OssUploader.getInstance().cancel();
         } catch (Exception e) {
-            LogUtil.e("cancel OSS service error: " + e.getMessage());
+            LogUtils.e("cancel OSS service error: " + e.getMessage());
         }
 
         try {
             dismissLoading();
         } catch (Exception e) {
-            LogUtil.e("dismissDialog error: " + e.getMessage());
+            LogUtils.e("dismissDialog error: " + e.getMessage());
         }
 
         super.onDestroy();

@@ -25,7 +25,7 @@ import com.om.xzy.callback.ItemClickListener;
 import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.callback.ResultListener;
 import com.om.app.R;
-import com.om.xzy.db.UserData;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VisitorLoginManager;
@@ -229,7 +229,7 @@ public class AIContinueActivity extends BaseAILoadActivity {
                     ToastUtil.show(this, "续写字数最多2000字!");
                     return;
                 }
-                if (!UserData.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录",
                             new ItemClickListener() {
                                 @Override

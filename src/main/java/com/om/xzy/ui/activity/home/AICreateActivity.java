@@ -31,7 +31,7 @@ import com.om.xzy.callback.ResultListener;
 import com.om.app.R;
 import com.om.app.AppConstants;
 import com.om.xzy.db.AppDatabase;
-import com.om.xzy.db.SessionManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.VisitorLoginManager;
 import com.app.manager.RemoteConfigManager;
@@ -334,7 +334,7 @@ public class AICreateActivity extends BaseAILoadActivity {
                     return;
                 }
 
-                if (!SessionManager.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.goLogin(this);
                     return;
                 }
@@ -406,7 +406,7 @@ public class AICreateActivity extends BaseAILoadActivity {
                     return;
                 }
 
-                if (!SessionManager.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(AICreateActivity.this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                         @Override
                         public void onItemsClick(int item) {

@@ -21,7 +21,7 @@ import com.om.app.R;
 import com.om.xzy.callback.UploadCallback;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.VipManager;
-import com.app.manager.VipManager2;
+import com.app.manager.SessionSync;
 import com.om.aifish.requests.ChatApiClient;
 import com.om.xzy.requests.bean.ParamsInfos;
 import com.om.xzy.requests.bean.StreamChatErrInfo;
@@ -212,7 +212,7 @@ public class AICreateLineResultActivity extends BaseAILoadActivity {
                         @Override
                         public void onClose() {
                             if (!VipManager.getInstance(AICreateLineResultActivity.this).isVip()) {
-                                VipManager2.getInstance(OmiApplication.getInstance()).checkConsume("", null);
+                                SessionSync.getInstance(OmiApplication.getInstance()).checkConsume("", null);
                             }
                             dismissLoadingDialog();
                         }

@@ -18,7 +18,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.OnItemClickListener;
 import com.om.xzy.callback.ResultListener;
-import com.om.xzy.db.UserSession;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.om.xzy.requests.bean.ParamsInfos;
 import com.om.xzy.ui.activity.create.ResultShowActivity;
@@ -109,7 +109,7 @@ public class AIDreamActivity extends BaseAILoadActivity {
 
                 // Login is checked only after the empty-input check, so an empty field never leads
                 // to the login prompt.
-                if (!UserSession.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemClickListener() {
                         @Override
                         public void onItemsClick(int position) {

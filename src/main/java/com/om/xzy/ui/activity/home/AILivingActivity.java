@@ -18,7 +18,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.ResultListener;
-import com.om.xzy.db.UserDbManager;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.om.xzy.requests.bean.ParamsInfos;
 import com.om.xzy.ui.activity.create.ResultShowActivity;
@@ -218,7 +218,7 @@ public class AILivingActivity extends BaseAILoadActivity {
                 return;
             }
             // Content is validated before the session, so an empty form never asks for login.
-            if (!UserDbManager.getInstance().isSessionValid()) {
+            if (!UserInfo.getInstance().isSessionValid()) {
                 Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                     @Override
                     public void onItemsClick(int position) {

@@ -18,7 +18,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.ResultListener;
 import com.om.app.R;
-import com.om.xzy.db.UserDbHelper;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.om.xzy.requests.bean.ParamsInfos;
 import com.om.xzy.ui.activity.create.ResultShowActivity;
@@ -122,7 +122,7 @@ public class AIMeituanActivity extends BaseAILoadActivity {
           ToastUtil.show(AIMeituanActivity.this, "请输入您的电商营销内容!");
           return;
         }
-        if (!UserDbHelper.getInstance().isSessionValid()){
+        if (!UserInfo.getInstance().isSessionValid()){
           Utils.showTip(AIMeituanActivity.this, "您尚未登录，请先登录!",
                   "取消", "登录", new OnItemsClickListener() {
                     @Override

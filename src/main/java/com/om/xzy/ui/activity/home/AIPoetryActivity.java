@@ -18,7 +18,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.ResultListener;
 import com.om.app.R;
-import com.om.xzy.db.UserInfoManager;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.om.xzy.requests.bean.ParamsInfos;
 import com.om.xzy.ui.activity.create.ResultShowActivity;
@@ -219,7 +219,7 @@ public class AIPoetryActivity extends BaseAILoadActivity {
 
                 // The login prompt returns before the loading dialog is shown, so no dialog is
                 // left open. Index 1 is the second button, "登录".
-                if (!UserInfoManager.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(AIPoetryActivity.this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                         @Override
                         public void onItemsClick(int index) {

@@ -21,7 +21,7 @@ import com.om.app.R;
 import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.ResultListener;
-import com.om.xzy.db.UserDbManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.create.ResultShowActivity;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.utils.SensitivityCheckUtils;
@@ -187,7 +187,7 @@ public class AIProductActivity extends BaseAILoadActivity {
                     ToastUtil.show(AIProductActivity.this, "请输入您的文案关键词!");
                     return;
                 }
-                if (!UserDbManager.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(AIProductActivity.this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                         @Override
                         public void onItemsClick(int index) {

@@ -22,7 +22,7 @@ import com.om.app.R;
 import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.ResultListener;
-import com.om.xzy.db.UserDbManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.create.ResultShowActivity;
 import com.om.xzy.utils.SensitivityCheckUtils;
 import com.om.xzy.utils.StringUtil;
@@ -206,7 +206,7 @@ public class AIProgramerActivity extends BaseAILoadActivity {
                     return;
                 }
 
-                if (!UserDbManager.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(AIProgramerActivity.this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                         @Override
                         public void onItemsClick(int index) {

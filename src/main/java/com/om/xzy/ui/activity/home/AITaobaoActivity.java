@@ -19,7 +19,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.ItemsClickListener;
 import com.om.xzy.callback.ResultListener;
-import com.om.xzy.db.UserInfoStore;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.om.xzy.requests.bean.ParamsInfos;
 import com.om.xzy.ui.activity.create.ResultShowActivity;
@@ -228,7 +228,7 @@ public class AITaobaoActivity extends BaseAILoadActivity {
           } else ToastUtil.show(this, "请输入您的商品点评!");
           return;
         }
-        if (!UserInfoStore.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
           Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemsClickListener() {
             @Override
             public void onItemsClick(int index) {

@@ -24,7 +24,8 @@ import com.hwangjr.rxbus.RxBus;
 import com.om.app.R;
 import com.om.xzy.callback.DownloadListener;
 import com.om.xzy.event.WorkDraft;
-import com.app.manager.AppSession;
+import com.om.xzy.db.UserInfo;
+import com.app.manager.RemoteConfigManager;
 import com.app.manager.AudioPlayManager;
 import com.om.xzy.manager.bean.LocalMusic;
 import com.om.xzy.requests.bean.Mp3Info;
@@ -310,8 +311,8 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
                     long duration = selectMp3.getDuration();
                     // Audio longer than the session maximum is refused with a toast, and the
                     // screen stays open.
-                    if(duration > AppSession.getInstance().getMaxAudioDuration()){
-                        showErrorToast("仅支持音频时长小于" + FileUtils.timeParse(AppSession.getInstance().getMaxAudioDuration()));
+                    if(duration > RemoteConfigManager.getInstance().getMaxAudioDuration()){
+                        showErrorToast("仅支持音频时长小于" + FileUtils.timeParse(RemoteConfigManager.getInstance().getMaxAudioDuration()));
                         break;
                     }
                     // A missing title is filled from the file name without its extension. This

@@ -19,7 +19,7 @@ import com.om.baseutils.text.TextValidator;
 import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.widget.ClearEditText;
 import com.om.app.R;
-import com.om.xzy.db.UserDbManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.VipManager;
 import com.om.xzy.requests.bean.TcqData;
@@ -100,7 +100,7 @@ public class MyTcqCltActivity extends BaseAILoadActivity {
         switch (view.getId()) {
             case R.id.tv_go:
                 // requires login, membership and camera/audio permissions before opening the teleprompter
-                if (!UserDbManager.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     showToast("请登录");
                     return;
                 }

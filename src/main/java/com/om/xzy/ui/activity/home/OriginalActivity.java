@@ -37,7 +37,7 @@ import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.callback.ResultListener;
 import com.om.app.R;
 import com.om.xzy.db.AppDatabase;
-import com.om.xzy.db.UserManager;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.VisitorLoginManager;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.ClipboardHelper;
@@ -420,7 +420,7 @@ public class OriginalActivity extends BaseAILoadActivity {
      * Each step that fails or takes over stops the flow here.
      */
     private void checkAdvancedPermission() {
-        UserManager userManager = UserManager.getInstance();
+        UserManager userManager = UserInfo.getInstance();
         if (!userManager.isSessionValid()) {
             Utils.showTip(OriginalActivity.this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                 @Override
@@ -571,7 +571,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     }
 
     private void checkRewritePermission() {
-        UserManager userManager = UserManager.getInstance();
+        UserManager userManager = UserInfo.getInstance();
         if (!userManager.isSessionValid()) {
             Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                 @Override

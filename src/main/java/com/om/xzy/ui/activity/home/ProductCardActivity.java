@@ -18,7 +18,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.ItemClickListener;
 import com.om.xzy.callback.ResultListener;
-import com.om.xzy.db.UserDb;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.om.xzy.requests.bean.ParamsInfos;
 import com.om.xzy.ui.BaseActivity;
@@ -204,7 +204,7 @@ public class ProductCardActivity extends BaseActivity {
                 }
                 // The login prompt comes after the empty check and before the loading dialog, so
                 // neither exit leaves a dialog open.
-                if (!UserDb.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int pos) {

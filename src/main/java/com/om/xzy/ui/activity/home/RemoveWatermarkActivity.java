@@ -10,7 +10,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.om.app.R;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserDb;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
@@ -122,7 +122,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
     public void removeWatermark() {
         // Login and usage-limit checks run before the loading dialog, so these exits need no
         // dismiss.
-        if (!UserDb.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this);
             return;
         }

@@ -204,7 +204,7 @@ public class SummaryActivity extends BaseActivity {
 
                 // The session check runs before the visitor login attempt. A true result from
                 // tryVisitorLogin also stops the request.
-                if (!com.om.xzy.db.UserInfoDb.getInstance().isSessionValid()) {
+                if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
                     Utils.goLogin(SummaryActivity.this);
                     return;
                 }

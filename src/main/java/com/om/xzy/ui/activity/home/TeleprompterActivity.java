@@ -94,7 +94,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
         setBarForView(findViewById(R.id.rl_ai_create_title));
 
         // Seed the default scripts when the flag is set, otherwise restore the saved list
-        if (com.om.xzy.db.UserDb.getInstance().active) {
+        if (com.om.xzy.db.UserInfo.getInstance().active) {
             tcqList.add(new TcqData("提词器使用说明文档", "在页面顶端的文本框中，您可以输入或粘贴您需要的台词。此外，您还可以利用我们的【AI台词创作】功能，只需提供台词的主题，AI将为您创作出一份优秀、即时可用的台词。\n" +
                     "页面底部则提供了【台词本】和【历史记录】的展示。您可以将台词收藏至台词本中，这样您便可以快速切换台词，无需重新打开软件。\n" +
                     "点击【去提词】,进入提词器。\n" +
@@ -170,7 +170,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
                 break;
             case R.id.tv_go_tel:
                 //去提词
-                if (!com.om.xzy.db.UserDb.getInstance().isSessionValid()) {
+                if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
                     showToast("您尚未登录，请先登录!");
                     Utils.goLogin(TeleprompterActivity.this);
                     return;
@@ -245,7 +245,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
 
     private void loadTcqList() {
         // Seed the default scripts when the flag is set, otherwise restore the saved list
-        if (com.om.xzy.db.UserDb.getInstance().active) {
+        if (com.om.xzy.db.UserInfo.getInstance().active) {
             tcqList.add(new TcqData("提词器使用说明文档", "在页面顶端的文本框中，您可以输入或粘贴您需要的台词。此外，您还可以利用我们的【AI台词创作】功能，只需提供台词的主题，AI将为您创作出一份优秀、即时可用的台词。\n" +
                     "页面底部则提供了【台词本】和【历史记录】的展示。您可以将台词收藏至台词本中，这样您便可以快速切换台词，无需重新打开软件。\n" +
                     "点击【去提词】,进入提词器。\n" +

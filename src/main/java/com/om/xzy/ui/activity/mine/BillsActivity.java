@@ -29,7 +29,7 @@ import com.om.aifish.requests.InvoiceParamsBuilder;
 import com.om.baseutils.text.ToastUtil;
 import com.om.baseutils.widget.ListViewForScrollView;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserDb;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.bean.Bills;
 import com.om.xzy.requests.bean.InviteInfo;
 import com.om.xzy.ui.BaseActivity;
@@ -108,7 +108,7 @@ public class BillsActivity extends BaseActivity {
         mBillLv.setEmptyView(mEmptyLl);
         // Without a valid session nothing is requested, and the list stays empty so the empty view
         // shows.
-        if (UserDb.getInstance().isSessionValid()) {
+        if (UserInfo.getInstance().isSessionValid()) {
             loadBills();
         }
     }

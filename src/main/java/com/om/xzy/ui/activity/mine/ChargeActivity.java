@@ -30,14 +30,14 @@ import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.RequestCallback;
 import com.om.app.R;
-import com.om.xzy.db.UserDatabase;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.manager.pay.OrderCreator;
 import com.om.xzy.manager.pay.AliPayManager;
 import com.om.xzy.manager.bean.ChargeInfo;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
-import com.app.manager.VipManager2;
+import com.app.manager.SessionSync;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.requests.bean.CouponInfos;
 import com.om.xzy.requests.bean.VipProductRsp;
@@ -137,7 +137,7 @@ public class ChargeActivity extends BaseActivity {
         }
         defaultPrice = "0";
         loadVipProducts();
-        VipManager2.getInstance(this).checkConsume("", null);
+        SessionSync.getInstance(this).checkConsume("", null);
         // The background chosen here must match what onPageSelected sets for the same tab and VIP
         // state.
         if (VipManager.getInstance(this).isVip()) {
@@ -347,7 +347,7 @@ public class ChargeActivity extends BaseActivity {
             finish();
         } else {
             couponUsed = true;
-            if (!VipManager.getInstance(this).isVip() && UserDatabase.getInstance().isSessionValid()) {
+            if (!VipManager.getInstance(this).isVip() && UserInfo.getInstance().isSessionValid()) {
                 showCouponDialog();
             } else {
                 finish();
@@ -573,7 +573,7 @@ public class ChargeActivity extends BaseActivity {
     private void startPay(int payWay) {
         // 开启支付前游客模式且未登录
         if (RemoteConfigManager.getInstance().isBindVisitorByPay()
-                && UserDatabase.getInstance().hasSession()) {
+                && UserInfo.getInstance().hasSession()) {
             ToastUtil.show(this, "请登录绑定会员信息");
             VisitorLoginManager.getInstance().ensureVisitorLogin(this);
             return;

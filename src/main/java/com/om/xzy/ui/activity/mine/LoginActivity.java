@@ -461,7 +461,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft workDraft) {
-        if (workDraft.action.equals("login_complete")) {
+        if (workDraft.type.equals("login_complete")) {
             finish();
         }
     }

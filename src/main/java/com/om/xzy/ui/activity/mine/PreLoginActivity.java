@@ -180,7 +180,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft refresh) {
-        String tag = refresh.tag;
+        String tag = refresh.type;
         if ("hide_logining".equals(tag) || "login_complete".equals(tag)) {
             finish();
         }

@@ -15,7 +15,7 @@ import com.hwangjr.rxbus.RxBus;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import common.log.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import com.king.view.splitedittext.SplitEditText;
 import com.om.baseutils.text.ToastUtil;
@@ -24,7 +24,7 @@ import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.callback.ItemClickListener;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserDatabase;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.ui.BaseActivity;
@@ -110,7 +110,7 @@ public class SetActivity extends BaseActivity {
 
                 if (!z) {
                     // The value is masked so the password never reaches the log.
-                    LogUtil.i("splitEditText:****");
+                    LogUtils.i("splitEditText:****");
                     SPUtils.put("protectionMinors", obj);
                     showToast("操作成功");
                     builder.dismiss();
@@ -160,7 +160,7 @@ public class SetActivity extends BaseActivity {
         mProtectionMinorsSb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LogUtil.i("isChecked:" + isChecked);
+                LogUtils.i("isChecked:" + isChecked);
 
                 // Turning the switch on asks for a new password (z false). Turning it off asks for
                 // the existing one (z true). The click is tracked either way.
@@ -240,7 +240,7 @@ public class SetActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (UserDatabase.getInstance().isLoggedIn()) {
+        if (UserInfo.getInstance().isSessionValid()) {
             mUnregisterLl.setVisibility(View.VISIBLE);
             mOutLoginTv.setVisibility(View.VISIBLE);
         } else {
@@ -372,35 +372,35 @@ public class SetActivity extends BaseActivity {
      */
     public void logoutAndClearData() {
         UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, null);
-        UserDatabase.getInstance().userId = "";
-        UserDatabase.getInstance().authUnionid = "";
-        UserDatabase.getInstance().sex = 2;
-        UserDatabase.getInstance().qq= "";
-        UserDatabase.getInstance().telephone= "";
-        UserDatabase.getInstance().weixin= "";
-        UserDatabase.getInstance().photo= "";
-        UserDatabase.getInstance().netCoins= 0;
-        UserDatabase.getInstance().authName= "";
-        UserDatabase.getInstance().authPassword= "";
-        UserDatabase.getInstance().province= "";
-        UserDatabase.getInstance().city= "";
-        UserDatabase.getInstance().area= "";
-        UserDatabase.getInstance().serverUpdateIndex = "";
-        UserDatabase.getInstance().authPassword = "";
-        UserDatabase.getInstance().nickname = "";
+        UserInfo.getInstance().userId = "";
+        UserInfo.getInstance().authUnionid = "";
+        UserInfo.getInstance().sex = 2;
+        UserInfo.getInstance().qq= "";
+        UserInfo.getInstance().telephone= "";
+        UserInfo.getInstance().weixin= "";
+        UserInfo.getInstance().photo= "";
+        UserInfo.getInstance().netCoins= 0;
+        UserInfo.getInstance().authName= "";
+        UserInfo.getInstance().authPassword= "";
+        UserInfo.getInstance().province= "";
+        UserInfo.getInstance().city= "";
+        UserInfo.getInstance().area= "";
+        UserInfo.getInstance().serverUpdateIndex = "";
+        UserInfo.getInstance().authPassword = "";
+        UserInfo.getInstance().name = "";
         // These four are static fields, set on the class rather than on the instance.
-        UserDatabase.email = "";
-        UserDatabase.sessionToken = "";
-        UserDatabase.sessionId = "";
-        UserDatabase.sessionKey = "";
-        UserDatabase.getInstance().musicIds = new ArrayList<>();
-        UserDatabase.getInstance().serverUpdateIndex = "";
+        UserInfo.guestId = "";
+        UserInfo.userCode = "";
+        UserInfo.sessionId = "";
+        UserInfo.userId = "";
+        UserInfo.getInstance().musicIds = new ArrayList<>();
+        UserInfo.getInstance().serverUpdateIndex = "";
 
         CommonSetting.instance().setVipEndTime("");
         CommonSetting.instance().setVipStatus("-1");
 
         // Must come after every reset above so that the stored copy is the logged-out state.
-        UserDatabase.getInstance().save();
+        UserInfo.getInstance().save();
         SPUtils.remove("guestid");
         // Posted before finish so that subscribers holding user info refresh to the logged-out
         // state.

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.om.xzy.callback.HttpCallback;
-import com.om.xzy.db.UserDb;
+import com.om.xzy.db.UserInfo;
 import com.om.aifish.requests.ApiPath;
 import com.om.aifish.requests.ApiRequests2;
 import com.om.xzy.requests.bean.SubscribeBean;
@@ -145,7 +145,7 @@ public class SubscribeRecordActivity extends BaseActivity {
         super.onResume();
         // Reloading here picks up a changed list after returning from QuitSubscribeActivity.
         // Without a valid session, the current rows stay.
-        if (UserDb.getInstance().isSessionValid()) loadSubscribes();
+        if (UserInfo.getInstance().isSessionValid()) loadSubscribes();
     }
 
     @Override

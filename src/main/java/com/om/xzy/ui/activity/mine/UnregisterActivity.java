@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.om.xzy.callback.HttpCallback;
-import com.om.xzy.db.UserDb;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.aifish.requests.ApiPath;
 import com.om.aifish.requests.ApiRequests2;
@@ -200,40 +200,40 @@ public class UnregisterActivity extends BaseActivity {
 
         // 2 用户信息
 
-        UserDb.getInstance().nickname = "";
-        UserDb.getInstance().email = "";
-        UserDb.getInstance().sex = 2;
-        UserDb.getInstance().qq = "";
-        UserDb.getInstance().telephone = "";
-        UserDb.getInstance().weixin = "";
-        UserDb.getInstance().photo = "";
+        UserInfo.getInstance().name = "";
+        UserInfo.getInstance().email = "";
+        UserInfo.getInstance().sex = 2;
+        UserInfo.getInstance().qq = "";
+        UserInfo.getInstance().telephone = "";
+        UserInfo.getInstance().weixin = "";
+        UserInfo.getInstance().photo = "";
 
 
-        UserDb.getInstance().netCoins = 0;
+        UserInfo.getInstance().netCoins = 0;
 
-        UserDb.getInstance().authName = "";
-        UserDb.getInstance().authPassword = "";
-        UserDb.getInstance().province = "";
-        UserDb.getInstance().city = "";
-        UserDb.getInstance().area = "";
-        UserDb.getInstance().serverUpdateIndex = "";
+        UserInfo.getInstance().authName = "";
+        UserInfo.getInstance().authPassword = "";
+        UserInfo.getInstance().province = "";
+        UserInfo.getInstance().city = "";
+        UserInfo.getInstance().area = "";
+        UserInfo.getInstance().serverUpdateIndex = "";
 
-        UserDb.getInstance().authPassword = "";
-        UserDb.getInstance().authUnionid = "";
-        UserDb.weixinOpenId = "";
-        UserDb.qqOpenId = "";
-        UserDb.weiboUid = "";
-        UserDb.mobileAuthToken = "";
+        UserInfo.getInstance().authPassword = "";
+        UserInfo.getInstance().authUnionid = "";
+        UserInfo.userId = "";
+        UserInfo.guestId = "";
+        UserInfo.userCode = "";
+        UserInfo.sessionId = "";
 
 
-        UserDb.getInstance().musicIds = new ArrayList<>();
-        UserDb.getInstance().serverUpdateIndex = "";
+        UserInfo.getInstance().musicIds = new ArrayList<>();
+        UserInfo.getInstance().serverUpdateIndex = "";
 
         CommonSetting.instance().setVipEndTime("");
         CommonSetting.instance().setVipStatus("-1");
 
         // Every field is blanked before save() so the stored profile no longer holds account data.
-        UserDb.getInstance().save();
+        UserInfo.getInstance().save();
 
         SPUtils.remove("guestid");
 

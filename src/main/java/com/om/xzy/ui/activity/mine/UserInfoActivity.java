@@ -18,7 +18,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.om.baseutils.text.ToastUtil;
 import com.om.app.R;
 import com.om.xzy.callback.ApiCallback;
-import com.om.xzy.db.UserData;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.aifish.requests.ApiRequests;
 import com.om.aifish.requests.UserProfileUpdater;
@@ -75,33 +75,33 @@ public class UserInfoActivity extends BaseActivity {
         UMShareAPI.get(this).deleteOauth(UserInfoActivity.this,
                 SHARE_MEDIA.WEIXIN, null);
 
-        UserData.getInstance().username = "";
-        UserData.getInstance().email = "";
-        UserData.getInstance().sex = 2;
-        UserData.getInstance().qq = "";
-        UserData.getInstance().telephone = "";
-        UserData.getInstance().weixin = "";
-        UserData.getInstance().photo = "";
-        UserData.getInstance().netCoins = 0;
-        UserData.getInstance().authName = "";
-        UserData.getInstance().authPassword = "";
+        UserInfo.getInstance().name = "";
+        UserInfo.getInstance().email = "";
+        UserInfo.getInstance().sex = 2;
+        UserInfo.getInstance().qq = "";
+        UserInfo.getInstance().telephone = "";
+        UserInfo.getInstance().weixin = "";
+        UserInfo.getInstance().photo = "";
+        UserInfo.getInstance().netCoins = 0;
+        UserInfo.getInstance().authName = "";
+        UserInfo.getInstance().authPassword = "";
 
-        UserData.getInstance().province = "";
-        UserData.getInstance().city = "";
-        UserData.getInstance().area = "";
-        UserData.getInstance().serverUpdateIndex = "";
-        UserData.getInstance().authPassword = "";
+        UserInfo.getInstance().province = "";
+        UserInfo.getInstance().city = "";
+        UserInfo.getInstance().area = "";
+        UserInfo.getInstance().serverUpdateIndex = "";
+        UserInfo.getInstance().authPassword = "";
 
-        UserData.openId = "";
-        UserData.accessToken = "";
-        UserData.refreshToken = "";
-        UserData.pushToken = "";
-        UserData.getInstance().signature = "";
-        UserData.getInstance().musicIds = new ArrayList<>();
-        UserData.getInstance().serverUpdateIndex = "";
+        UserInfo.userId = "";
+        UserInfo.guestId = "";
+        UserInfo.userCode = "";
+        UserInfo.sessionId = "";
+        UserInfo.getInstance().name = "";
+        UserInfo.getInstance().musicIds = new ArrayList<>();
+        UserInfo.getInstance().serverUpdateIndex = "";
 
         // Saved only after every field is reset, so the persisted copy matches the cleared state.
-        UserData.getInstance().save();
+        UserInfo.getInstance().save();
 
         CommonSetting.instance().setVipEndTime("");
         CommonSetting.instance().setVipStatus("-1");
@@ -140,10 +140,10 @@ public class UserInfoActivity extends BaseActivity {
     private void saveUserInfo() {
         // Local data is saved before the server update, so the edits stay locally whatever the
         // server answers.
-        UserData.getInstance().username = username;
-        UserData.getInstance().telephone = phone;
-        UserData.getInstance().weixin = mWxTv.getText().toString();
-        UserData.getInstance().save();
+        UserInfo.getInstance().name = username;
+        UserInfo.getInstance().telephone = phone;
+        UserInfo.getInstance().weixin = mWxTv.getText().toString();
+        UserInfo.getInstance().save();
 
         UserProfileUpdater updater = new UserProfileUpdater(this);
         // Success and failure both send message 1000. The screen therefore closes and listeners
@@ -173,19 +173,19 @@ public class UserInfoActivity extends BaseActivity {
         mTitleTv.setText("用户资料");
         mRightTv.setText("退出");
         mRightTv.setTextColor(ContextCompat.getColor(this, R.color.title_color));
-        mUserNameEt.setText(UserData.getInstance().username != null ? UserData.getInstance().username : "");
+        mUserNameEt.setText(UserInfo.getInstance().name != null ? UserInfo.getInstance().name : "");
 
         // With no phone, the field shows a placeholder and cannot take focus. It stays clickable,
         // so a tap opens phone binding.
-        if (StringUtil.isEmpty(UserData.getInstance().telephone)) {
+        if (StringUtil.isEmpty(UserInfo.getInstance().telephone)) {
             mPhoneEt.setText("绑定手机号");
             mPhoneEt.setFocusable(false);
             mPhoneEt.setClickable(true);
         }else{
-            mPhoneEt.setText(UserData.getInstance().telephone);
+            mPhoneEt.setText(UserInfo.getInstance().telephone);
         }
 
-        mWxTv.setText(UserData.getInstance().weixin != null ? UserData.getInstance().weixin : "");
+        mWxTv.setText(UserInfo.getInstance().weixin != null ? UserInfo.getInstance().weixin : "");
     }
 
     /**

@@ -306,7 +306,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
             @Tag("refresh")
     })
     public void onRefresh(WorkDraft event) {
-        String type = event.tag;
+        String type = event.type;
         if ("hide_logining".equals(type) || "login_complete".equals(type)) {
             finish();
         }

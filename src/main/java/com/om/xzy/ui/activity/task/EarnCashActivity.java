@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.om.app.R;
 import com.om.xzy.callback.OnItemsClickListener;
-import com.om.xzy.db.AccountDb;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.om.aifish.requests.UserAccountRequest;
 import com.om.xzy.requests.bean.EarnInfo;
@@ -257,7 +257,7 @@ public class EarnCashActivity extends BaseActivity {
             case R.id.m_invite_tv:
                 // Login is checked before permission, so a logged-out user is never asked for
                 // storage access. Position 1 in the tip is the login button.
-                if (!AccountDb.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                         @Override
                         public void onItemsClick(int position) {

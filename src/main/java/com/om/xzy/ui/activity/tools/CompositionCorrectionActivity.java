@@ -30,7 +30,7 @@ import com.om.baseutils.image.ImageLoader;
 import com.om.app.R;
 import com.om.xzy.callback.ApiCallback;
 import com.om.xzy.callback.ItemsClickListener;
-import com.om.xzy.db.UserStore;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.RemoteConfigManager;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.ChatInfo;
@@ -490,7 +490,7 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
 
     public void showPosterDialog(final Activity activity) {
         //没有登录
-        if (!UserStore.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(activity);
             return;
         }

@@ -25,7 +25,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.app.R;
 import com.om.xzy.binding.PptToOtherBinding;
 import com.om.xzy.callback.OnItemsClickListener;
-import com.om.xzy.db.UserDbManager;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.StringPair;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.AigcToolsManager;
@@ -207,7 +207,7 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
             showMessage("请选择文件");
             return;
         }
-        if (!UserDbManager.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this);
             return;
         }

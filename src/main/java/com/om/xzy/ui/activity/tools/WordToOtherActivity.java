@@ -19,7 +19,7 @@ import app.log.util.LogUtil;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.app.manager.AigcToolsManager;
-import com.app.manager.ApiManager;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.BaseDownloader;
 import com.app.manager.CacheManager;
 import com.app.manager.VipManager;
@@ -294,7 +294,7 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
             return;
         }
         
-        if (!com.om.xzy.db.UserDbManager.getInstance().isSessionValid()) {
+        if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this);
             return;
         }
@@ -340,7 +340,7 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
     private void uploadAndConvert(final int mode) {
         // The upload returns a path that is then submitted as the conversion URL. On failure the
         // error is shown and any loading dialog is closed.
-        ApiManager.getInstance(this).requestPptAsync("PPTToOther",this, selectedFile.getUrl(), FileUtil.getExtensionName(selectedFile.getUrl()),new BaseDownloader.DownloadCallback() {
+        UserInfo.getInstance(this).requestPptAsync("PPTToOther",this, selectedFile.getUrl(), FileUtil.getExtensionName(selectedFile.getUrl()),new BaseDownloader.DownloadCallback() {
             @Override
             public void onSuccess(String filePath) {
                 LogUtil.log(filePath);

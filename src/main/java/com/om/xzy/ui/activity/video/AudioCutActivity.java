@@ -20,7 +20,6 @@ import com.om.xzy.requests.bean.Mp3Info;
 import com.om.xzy.ui.activity.BaseVBActivity;
 import com.om.xzy.utils.LogUtils;
 
-import common.logging.core.LogPrinter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -77,7 +76,7 @@ public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
      */
     private void cutAudio(View v) {
         int seconds = (clipsFrameLayout.getEndClips() - clipsFrameLayout.getStartClips());
-        LogPrinter.log("剪辑时长:" + seconds);
+        LogUtils.d("剪辑时长:" + seconds);
         if (seconds <= 60 && seconds >= 2) {
             try {
                 File originalFile = new File(audioPath);
@@ -88,7 +87,7 @@ public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
                 File outputFile = new File(getFilesDir() + "/twd_audioclips", fileName.substring(0, fileName.lastIndexOf(".")) + System.currentTimeMillis() + fileName.substring(fileName.lastIndexOf(".")));
                 if (outputFile.getParentFile() != null && !outputFile.getParentFile().exists()) {
                     boolean mkdirs = outputFile.getParentFile().mkdirs();
-                    LogPrinter.logWithTag("TAG", "initListener: " + mkdirs + "----" + outputFile.getAbsolutePath());
+                    LogUtils.d("TAG", "initListener: " + mkdirs + "----" + outputFile.getAbsolutePath());
                 }
                 // The start, end and max values are all in seconds, the scale set by
                 // setupClipListeners.

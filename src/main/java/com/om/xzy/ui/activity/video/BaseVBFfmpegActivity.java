@@ -9,7 +9,7 @@ import com.om.xzy.listener.ToastHelper;
 import com.om.xzy.ui.activity.BaseVBActivity;
 import com.om.xzy.ui.dialog.LoadingDialog4;
 
-import common.logging.core.LogPrinter;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * desc  : ffmpeg activity 基类
@@ -23,12 +23,12 @@ public abstract class BaseVBFfmpegActivity<VB extends ViewBinding> extends BaseV
         // When the screen's events are cleared, any running ffmpeg task is cancelled. A failure in
         // cancel is logged instead of thrown, so teardown still finishes.
         super.onEventCleared();
-        LogPrinter.print("onBackClick");
+        LogUtils.d("onBackClick");
         if (ffmpegTask != null) {
             try {
                 ffmpegTask.cancel();
             } catch (Exception e) {
-                LogPrinter.printError(e);
+                LogUtils.e(e);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.hjq.toast.ToastUtils
 import com.om.app.R
 import com.om.xzy.binding.ActivityDancingPhotoBinding
 import com.om.xzy.callback.HttpCallback
-import com.om.xzy.db.UserDb
+import com.om.xzy.db.UserInfo
 import com.app.manager.DataManager
 import com.app.manager.GlobalSelectionManager
 import com.app.manager.VipManager
@@ -140,11 +140,11 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
                         LogUtils.d("yfg0225", "onSuccess: $result")
                         // The session is checked before VIP status, and both return before any
                         // dialog is shown.
-                        if (!UserDb.getInstance().isSessionValid()) {
+                        if (!UserInfo.getInstance().isSessionValid()) {
                             Utils.goLogin(this@DancingPhotosActivity)
                             return
                         }
-                        if (!VipManager.getVipInfo(this@DancingPhotosActivity).isVip) {
+                        if (!VipManager.getInstance(this@DancingPhotosActivity).isVip) {
                             showCenterToast("请购买会员使用")
                             Utils.goVipCenter(this@DancingPhotosActivity, 0)
                             return

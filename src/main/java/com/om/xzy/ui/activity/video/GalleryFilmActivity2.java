@@ -42,7 +42,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.baseutils.text.TextValidator;
 import com.om.app.R;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserStore;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.DataManager;
 import com.app.manager.FontConfigManager;
@@ -89,7 +89,6 @@ import com.om.xzy.utils.Utils;
 import com.om.xzy.video.VideoDialogKt;
 import com.om.xzy.widget.ChineseNumberEditText;
 
-import debug.trace.log.DebugTrace;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -238,7 +237,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                     ArrayList<Media> listExtra = data.getParcelableArrayListExtra("select_result");
 
                     if (listExtra != null) {
-                        DebugTrace.log(GsonUtils.beanToJson(listExtra));
+                        LogUtils.d(GsonUtils.beanToJson(listExtra));
                         if (!listExtra.isEmpty()) {
                             // Only the first item is used, matching the max_select_count of 1 in
                             // pickVideo.
@@ -270,7 +269,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                     Intent data = result.getData();
                     ArrayList<Media> listExtra = data.getParcelableArrayListExtra("select_result");
                     if (listExtra != null) {
-                        DebugTrace.log(GsonUtils.beanToJson(listExtra));
+                        LogUtils.d(GsonUtils.beanToJson(listExtra));
                         if (!listExtra.isEmpty()) {
                             for (int i = 0; i < listExtra.size(); i++) {
                                 Media media = listExtra.get(i);
@@ -366,7 +365,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         setupInputEditor();
         // The guide is shown only to non-VIP users and at most 3 times; the count is raised each
         // time it actually runs.
-        if (!VipManager.getVipInfo(this).isVip() && SPUtils.getGuideShowCount() < 3) {
+        if (!VipManager.getInstance(this).isVip() && SPUtils.getGuideShowCount() < 3) {
             // Posted so the guide is built after the highlighted views are attached and laid out.
             galleryFilmScroll.post(new Runnable() {
                 @Override
@@ -591,7 +590,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
     }
 
     private void onVideoMaterialClick(BaseQuickAdapter adapter, View view, int position) {
-        DebugTrace.log("initMaterial2");
+        LogUtils.d("initMaterial2");
         // Only the -99 tile opens the picker; tapping an already picked video does nothing.
         if (videoAdapter.getItem(position).getId() == -99) {
             pickVideo();
@@ -654,7 +653,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
     }
 
     private void onPictureAddClick(BaseQuickAdapter adapter, View view, int position) {
-        DebugTrace.log("initMaterial3");
+        LogUtils.d("initMaterial3");
         if (pictureAdapter.getItem(position).getId() == -99) {
             pickPicture();
         }
@@ -785,7 +784,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
     }
 
     private void onCommonMaterialClick(BaseQuickAdapter adapter, View view, int position) {
-        DebugTrace.log("initMontageTweetBeans");
+        LogUtils.d("initMontageTweetBeans");
         MaterialBean item = commonMaterialAdapter.getItem(position);
         // The -99 tile opens the local material list, whose result arrives in
         // localMaterialLauncher; any other item just becomes selected.
@@ -889,7 +888,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             showToast("字符超限了");
             return;
         }
-        if (!UserStore.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this);
             return;
         }
@@ -994,7 +993,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                         if (!words.isEmpty()) {
                             showToast("敏感词：" + words.get(0));
                             Utils.illegalMessageCode(words, mInputEt, text);
-                            UmengUtil.useEventMapUserUse("-1", UserStore.userId, "敏感词" + words.get(0), pageName);
+                            UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + words.get(0), pageName);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1070,12 +1069,12 @@ public class GalleryFilmActivity2 extends BaseActivity {
                         dismissLoadingDialog();
                         showToast("注意敏感词：" + words.get(0));
                         LogUtils.saveLogFile2(pageName + " 1035 onFailed 注意敏感词:: " + words.get(0));
-                        UmengUtil.useEventMapUserUse("-1", UserStore.userId, "敏感词" + words.get(0), pageName);
+                        UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + words.get(0), pageName);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        UmengUtil.useEventMapUserUse(UserStore.userId, "成功", pageName);
+                        UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", pageName);
                         LogUtils.saveLogFile2(pageName + " 1035:: " + response);
                         dismissLoadingDialog();
                         AllWorkActivity.start(GalleryFilmActivity2.this);
@@ -1087,7 +1086,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                         dismissLoadingDialog();
                         showToast(message);
                         LogUtils.saveLogFile2(pageName + " 1035 onFailed 注意敏感词:: " + message);
-                        UmengUtil.useEventMapUserUse("-1", UserStore.userId, message, pageName);
+                        UmengUtil.useEventMapUserUse("-1", UserInfo.userId, message, pageName);
                     }
                 });
             }
@@ -1212,7 +1211,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                     return;
                 }
                 //判断是否登录
-                if (!UserStore.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.goLogin(this);
                     return;
                 }

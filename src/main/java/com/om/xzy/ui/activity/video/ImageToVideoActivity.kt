@@ -29,7 +29,7 @@ import com.om.xzy.databinding.ActivityImageToVideoBinding
 import com.om.xzy.interfaces.OnItemsClickListener
 import com.om.xzy.interfaces.RequestCallback
 import com.app.manager.MediaUploadManager
-import com.app.manager.UserManager
+import com.om.xzy.db.UserInfo
 import com.om.xzy.play.Mp3PlayerV2
 import com.om.aifish.requests.RequestManager
 import com.om.aifish.requests.ToolRequests
@@ -319,7 +319,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
             }
             R.id.tvMore -> MoreTemplateActivity.start(this)
             R.id.btnCreate -> {
-                if (UserManager.getInstance().isIntercepted(this))
+                if (UserInfo.getInstance().isIntercepted(this))
                     return
                 if (!isPicCountValid(mCount)) {
                     showToast("请先上传图片")

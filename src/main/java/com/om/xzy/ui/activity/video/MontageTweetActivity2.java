@@ -676,7 +676,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                     try {
                         showToast("敏感词：" + illegalWords.get(0));
                         Utils.illegalMessageCode(illegalWords, getBinding().inputEdit,inputText);
-                        UmengUtil.useEventMapUserUse("-1", UserInfo.EVENT_CATEGORY, "敏感词" + illegalWords.get(0), MONTAGE_TWEET_TITLE);
+                        UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + illegalWords.get(0), MONTAGE_TWEET_TITLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -745,7 +745,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                 ApiRequests.sendTtsRequest(MontageTweetActivity2.this, "13010", params, new ResultCallback() {
                     @Override
                     public void onSuccess(String s) {
-                        UmengUtil.useEventMapUserUse(UserInfo.EVENT_CATEGORY, "成功", MONTAGE_TWEET_TITLE);
+                        UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", MONTAGE_TWEET_TITLE);
                         dismissLoading();
                         // 跳转作品列表
                         AllWorkActivity.start(MontageTweetActivity2.this);
@@ -757,7 +757,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                         dismissLoading();
                         showToast("注意敏感词：" + illegalWords.get(0));
                         LogUtils.saveLogFile2("1306 onFailed 注意敏感词:: " + illegalWords.get(0));
-                        UmengUtil.useEventMapUserUse("-1", UserInfo.EVENT_CATEGORY, "敏感词" + illegalWords.get(0), MONTAGE_TWEET_TITLE);
+                        UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + illegalWords.get(0), MONTAGE_TWEET_TITLE);
                     }
 
                     @Override
@@ -765,7 +765,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                         dismissLoading();
                         showToast(message);
                         LogUtils.saveLogFile2("1306 onFailed 注意敏感词:: " + message);
-                        UmengUtil.useEventMapUserUse("-1", UserInfo.EVENT_CATEGORY, message, MONTAGE_TWEET_TITLE);
+                        UmengUtil.useEventMapUserUse("-1", UserInfo.userId, message, MONTAGE_TWEET_TITLE);
                     }
                 });
             }

@@ -181,13 +181,13 @@ public class SelectBgmActivity extends BaseActivity {
     }
 
     /**
-     * Handles "refresh" bus events; event.tag must be non-null. "music" closes this screen.
+     * Handles "refresh" bus events; event.type must be non-null. "music" closes this screen.
      * "update_audio" carries the chosen Mp3Info, and only a description of "audio" starts an
      * upload before saving.
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
     public void onRefresh(WorkDraft event) {
-        String tag = event.tag;
+        String tag = event.type;
 
 
         if (tag.equals("music")) {

@@ -44,7 +44,7 @@ import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
 
-import logging.util.core.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,16 +90,16 @@ public class StoryboardActivity extends BaseActivity {
         if (view.getId() == R.id.del_iv) {
             StoryboardBean storyboardBean = this.adapter.getItem(position);
             storyboardBean.setPicUrl("");
-            Logger.d("del");
+            LogUtils.d("del");
             this.adapter.notifyItemChanged(position);
         } else if (view.getId() == R.id.image_iv) {
-            Logger.d("add");
+            LogUtils.d("add");
             // The picker result callback writes images starting at this position, so it must be
             // set before the picker opens.
             clickedPosition = position;
             pickImages();
         } else if (view.getId() == R.id.iv) {
-            Logger.d("iv");
+            LogUtils.d("iv");
             // This selection is the target of the add, move and delete menu actions.
             this.adapter.setSelectedPosition(position);
         }
@@ -310,7 +310,7 @@ public class StoryboardActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String message) {
                         //友盟埋点生产参数
-                        UmengUtil.useEventMapUserUse(UserInfo.EVENT_ID, "成功", workType);
+                        UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", workType);
                         dismissLoadingDialog();
                         AllWorkActivity.start(StoryboardActivity.this);
                         showCenterToast("任务创建完成");
@@ -320,7 +320,7 @@ public class StoryboardActivity extends BaseActivity {
                     public void onFailed(String message, List<String> data) {
                         dismissLoadingDialog();
                         showCenterToast("注意敏感词：" + data.get(0));
-                        UmengUtil.useEventMapUserUse("-1", UserInfo.EVENT_ID, "敏感词" + data.get(0), workType);
+                        UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + data.get(0), workType);
                     }
 
                     @Override
@@ -333,7 +333,7 @@ public class StoryboardActivity extends BaseActivity {
                         } else {
                             showCenterToast(message);
                         }
-                        UmengUtil.useEventMapUserUse("-1", UserInfo.EVENT_ID, message, workType);//友盟埋点失败参数
+                        UmengUtil.useEventMapUserUse("-1", UserInfo.userId, message, workType);//友盟埋点失败参数
                     }
                 });
 
@@ -345,7 +345,7 @@ public class StoryboardActivity extends BaseActivity {
                 try {
                     if (data != null && !data.isEmpty()) {
                         showCenterToast("敏感词：" + data.get(0));
-                        UmengUtil.useEventMapUserUse("-1", UserInfo.EVENT_ID, "敏感词" + data.get(0), NOVEL_PROMO_TYPE);//友盟埋点失败参数
+                        UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + data.get(0), NOVEL_PROMO_TYPE);//友盟埋点失败参数
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -376,9 +376,9 @@ public class StoryboardActivity extends BaseActivity {
         subject = intent.getStringExtra("key3");
         workType = intent.getStringExtra("key_index");
         if (paintingStyle != null) {
-            Logger.d(GsonUtils.beanToJson(paintingStyle));
+            LogUtils.d(GsonUtils.beanToJson(paintingStyle));
         } else {
-            Logger.d("mPaintingStyleBean is null");
+            LogUtils.d("mPaintingStyleBean is null");
         }
         // With no work type passed in, the screen is treated as a novel promo task.
         if (workType == null) {

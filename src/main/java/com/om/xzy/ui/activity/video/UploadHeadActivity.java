@@ -26,7 +26,7 @@ import com.om.xzy.utils.SPUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 
-import logging.core.print.LogPrinter;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -111,7 +111,7 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
         if (result.getResultCode() == 19901026 && result.getData() != null) {
             ArrayList<Media> files = result.getData().getParcelableArrayListExtra("select_result");
             if (files != null) {
-                LogPrinter.log(GsonUtils.beanToJson(files));
+                LogUtils.d(GsonUtils.beanToJson(files));
                 if (!files.isEmpty()) {
                     selectedMedia = files.get(0);
                     Glide.with(this)

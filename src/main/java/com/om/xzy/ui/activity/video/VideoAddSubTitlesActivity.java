@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.om.app.R;
 import com.om.xzy.binding.VideoAddSubtitlesBinding;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserInfoDb;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
@@ -91,9 +91,9 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
                 // The checks run in order: session, then VIP, then visitor login. The picker opens
                 // only when tryVisitorLogin returns false. When it returns true, it has handled
                 // the tap itself.
-                if (!UserInfoDb.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.goLogin(VideoAddSubTitlesActivity.this);
-                } else if (!VipManager.refreshUserInfo(VideoAddSubTitlesActivity.this).isVip()) {
+                } else if (!VipManager.getInstance(VideoAddSubTitlesActivity.this).isVip()) {
                     Utils.goVipCenter(VideoAddSubTitlesActivity.this, 0);
                 } else if (!VisitorLoginManager.getInstance().tryVisitorLogin(VideoAddSubTitlesActivity.this)) {
                     autoUploadAfterPick = false;
@@ -101,7 +101,7 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
                 }
             } else if (viewId == R.id.btn_my_work) {
                 // My works needs only a valid session, not VIP.
-                if (UserInfoDb.getInstance().isSessionValid()) {
+                if (UserInfo.getInstance().isSessionValid()) {
                     FragmentHostActivity.openWorkFragment(VideoAddSubTitlesActivity.this, "WorkFragmentV3");
                 } else {
                     Utils.goLogin(VideoAddSubTitlesActivity.this);
@@ -123,11 +123,11 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
     private final OnItemClickListener styleClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
-            if (!UserInfoDb.getInstance().isSessionValid()) {
+            if (!UserInfo.getInstance().isSessionValid()) {
                 Utils.goLogin(VideoAddSubTitlesActivity.this);
                 return;
             }
-            if (!VipManager.refreshUserInfo(VideoAddSubTitlesActivity.this).isVip()) {
+            if (!VipManager.getInstance(VideoAddSubTitlesActivity.this).isVip()) {
                 Utils.goVipCenter(VideoAddSubTitlesActivity.this, 0);
                 return;
             }

@@ -50,7 +50,7 @@ import com.om.xzy.utils.Utils;
 import com.om.xzy.utils.VideoAddSubtitlesSetting;
 import com.om.xzy.widget.MyCommonNavigator;
 
-import common.log.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,7 +205,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
             @Override
             public void onSuccess(String result) {
                 dismissLoading();
-                LogUtil.i(result);
+                LogUtils.i(result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // getString throws JSONException when "data" is missing; that is caught below,
@@ -220,7 +220,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                                 .into(previewImageView);
                     }
                 } catch (JSONException e) {
-                    LogUtil.e(e.fillInStackTrace());
+                    LogUtils.e(e.fillInStackTrace());
                     dismissLoading();
                 }
             }
@@ -432,7 +432,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
         ApiRequests.sendTtsRequest(this, "13004", map, new ApiCallback() {
             @Override
             public void onSuccess(String result) {
-                LogUtil.i(result);
+                LogUtils.i(result);
                 dismissLoading();
                 Gson gson = GsonUtils.buildGson();
                 BaseNetBean1<PreviewImage> data1 = gson.fromJson(result, new TypeToken<BaseNetBean1<PreviewImage>>() {
@@ -514,9 +514,9 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
         ApiRequests.sendTtsRequest(this, "13003", map, new ApiCallback() {
             @Override
             public void onSuccess(String result) {
-                LogUtil.i(result);
+                LogUtils.i(result);
                 dismissLoading();
-                UmengUtil.useEventMapUserUse(UserInfo.EVENT_KEY, "成功", "视频加字幕");
+                UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", "视频加字幕");
                 // Tells subscribers on the "refresh" tag to reload the works list.
                 RxBus.get().post("refresh", new WorkDraft("REFRESH_WORK_LIST"));
                 // Passing null keeps the success dialog's default text and, in onOkClicked, leaves
@@ -528,7 +528,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
             public void onFailed(String error) {
                 dismissLoading();
                 showCenterToast(error);
-                UmengUtil.useEventMapUserUse("-1", UserInfo.EVENT_KEY, error, "视频加字幕");
+                UmengUtil.useEventMapUserUse("-1", UserInfo.userId, error, "视频加字幕");
 
             }
 
@@ -537,7 +537,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                 dismissLoading();
                 // Only the first flagged word is shown and reported.
                 showCenterToast("注意敏感词：" + (words.get(0)));
-                UmengUtil.useEventMapUserUse("-1", UserInfo.EVENT_KEY, "敏感词" + (words.get(0)), "视频加字幕");
+                UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + (words.get(0)), "视频加字幕");
             }
         });
     }
@@ -550,7 +550,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
     public void onRefresh(WorkDraft draft) {
-        String action = draft.action;
+        String action = draft.type;
         // Position changes and preview requests re-render with the current animation type; any
         // other action is ignored.
         if (action.equals("CREATE_PREVIEW_IMAGE")) {

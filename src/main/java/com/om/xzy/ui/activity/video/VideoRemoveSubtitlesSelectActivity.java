@@ -31,7 +31,7 @@ import com.om.app.R;
 import com.om.xzy.binding.ActivityVideoRemoveSubtitlesSelectBinding;
 import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserProfile;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.RefreshEvent;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
@@ -66,7 +66,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
-import logging.core.util.Logger;
 
 /**
  * 视频去字幕
@@ -319,7 +318,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
 
         String videoUrl = media.path;
-        Logger.debug("proxyUrl = " + videoUrl);
+        LogUtils.d("proxyUrl = " + videoUrl);
         Glide.with(this)
                 .load(media.path)
                 .error(android.R.color.darker_gray)
@@ -448,7 +447,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     // 上传视频并提交去字幕任务
     public void cutSubtitles(String filePath,float width, float height, float xAxis,
                              float yAxis) {
-        Logger.debug(Thread.currentThread().getName());
+        LogUtils.d(Thread.currentThread().getName());
         // The size is taken before the metadata read and checked only after it.
         long fileSize = FileUtil.getFileSize(VideoRemoveSubtitlesSelectActivity.this, filePath);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -477,18 +476,18 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                 int resolution = (rotation == 90 || rotation == 270) ? height1 : width1;
 
                 if (resolution <= 720) {
-                    Logger.debug("The video is 720p");
+                    LogUtils.d("The video is 720p");
                     removeSubtitlesTime = limit[0];
                 } else {
-                    Logger.debug("The video resolution is neither 720p");
+                    LogUtils.d("The video resolution is neither 720p");
                     removeSubtitlesTime = limit[1];
                 }
             } else {
-                Logger.error("Failed to retrieve video dimensions");
+                LogUtils.e("Failed to retrieve video dimensions");
             }
 
         } catch (Exception e) {
-            Logger.debug(  e.getMessage());
+            LogUtils.d(  e.getMessage());
         } finally {
             try {
                 mediaMetadataRetriever.release();
@@ -672,14 +671,14 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                             public void run() {
                                 videoWidth = size[0];
                                 videoHeight = size[1];
-                                Logger.debug("mVideoWidth = " + videoWidth);
-                                Logger.debug("mVideoHeight = " + videoHeight);
+                                LogUtils.d("mVideoWidth = " + videoWidth);
+                                LogUtils.d("mVideoHeight = " + videoHeight);
                                 double scaleX = (double) videoPlayer.getWidth() / videoWidth;
                                 double scaleY = (double) videoPlayer.getHeight() / videoHeight;
                                 double scale = Math.min(scaleX, scaleY);
                                 float cutWidth = (int) (videoWidth * scale);
                                 float cutHeight = (int) (videoHeight * scale);
-                                Logger.debug("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
+                                LogUtils.d("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
                                 ConstraintLayout.LayoutParams layoutParams =
                                         (ConstraintLayout.LayoutParams) videoPlayer.getLayoutParams();
                                 layoutParams.width = (int) cutWidth;
@@ -719,7 +718,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
      * early. Export is shown only in URL mode, the only mode where videoUrl is set.
      */
     private void onDownloadClick(View view) {
-        if (!UserProfile.getInstance().isSessionValid()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this);
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -799,12 +798,12 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                         public void onDownloadFailed(Exception e) {
                             dismissLoading();
                             showToast("下载失败");
-                            Logger.error(e.getMessage());
+                            LogUtils.e(e.getMessage());
                         }
                     });
 
         } catch (Exception e) {
-            Logger.debug(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }

@@ -55,7 +55,7 @@ import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 import com.om.xzy.widget.MyCommonNavigator;
 
-import logging.util.core.AppLog;
+import com.om.xzy.utils.LogUtils;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
@@ -108,7 +108,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                                     Intent data = activityResult.getData();
                                     ArrayList<Media> result = data.getParcelableArrayListExtra("select_result");
                                     if (result != null) {
-                                        AppLog.d(GsonUtils.beanToJson(result));
+                                        LogUtils.d(GsonUtils.beanToJson(result));
                                         if (!result.isEmpty()) {
                                             // Only the first item is used, matching
                                             // max_select_count 1. The selection is kept even if
@@ -116,12 +116,12 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                                             // only logged.
                                             selectedMedia = result.get(0);
                                             try {
-                                                AppLog.d(GsonUtils.beanToJson(selectedMedia));
+                                                LogUtils.d(GsonUtils.beanToJson(selectedMedia));
                                                 Long durationLong = AudioPlayer.getDuration(selectedMedia.path);
                                                 getBinding().uploadVideoTv.setText(String.format("%s\n时长：%s", selectedMedia.name, LocalMusic.formatTime(durationLong)));
                                                 Utils.setLeftDrawable(VideoSecondCreationActivity.this, getBinding().uploadVideoTv, R.mipmap.icon_video_txt, -1, -1);
                                             } catch (Exception e) {
-                                                AppLog.e(e.getMessage());
+                                                LogUtils.e(e.getMessage());
                                             }
                                         }
                                     }
@@ -369,7 +369,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
             Utils.goLogin(this);
             return;
         }
-        if (!VipManager.checkVip(this).isVip()) {
+        if (!VipManager.getInstance(this).isVip()) {
             showCenterToast("请开通会员再使用！");
             Utils.goVipCenter(this, 0);
             return;

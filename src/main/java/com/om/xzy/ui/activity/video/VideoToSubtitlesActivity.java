@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.om.app.R;
 import com.om.xzy.binding.VideoToSubtitlesBinding;
 import com.om.xzy.callback.RequestCallback;
-import com.om.xzy.db.UserDbManager;
+import com.om.xzy.db.UserInfo;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import log.util.core.LogHelper;
+import com.om.xzy.utils.LogUtils;
 
 import org.json.JSONObject;
 
@@ -168,16 +168,16 @@ public class VideoToSubtitlesActivity extends BaseVBActivity<VideoToSubtitlesBin
                         if (result.getResultCode() == 19901026 && result.getData() != null) {
                             ArrayList<Media> list = result.getData().getParcelableArrayListExtra("select_result");
                             if (list != null) {
-                                LogHelper.info(GsonUtils.beanToJson(list));
+                                LogUtils.i(GsonUtils.beanToJson(list));
                                 if (!list.isEmpty()) {
                                     // The picker allows one item, so only the first entry is used.
                                     selectedMedia = list.get(0);
                                     try {
-                                        LogHelper.info(GsonUtils.beanToJson(selectedMedia));
+                                        LogUtils.i(GsonUtils.beanToJson(selectedMedia));
                                         getBinding().videoIcon.setImageResource(R.mipmap.icon_video_txt);
                                         getBinding().videoNameText.setText(selectedMedia.name);
                                     } catch (Exception e) {
-                                        LogHelper.error(e.getMessage());
+                                        LogUtils.e(e.getMessage());
                                     }
                                 }
                             }
@@ -191,7 +191,7 @@ public class VideoToSubtitlesActivity extends BaseVBActivity<VideoToSubtitlesBin
     private void onSelectVideoClicked(android.view.View view) {
         // The checks run in order: login first, then VIP. For VIP users the picker opens only when
         // tryVisitorLogin returns false, and every branch records the click.
-        if (!UserDbManager.getInstance().isLoggedIn()) {
+        if (!UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin(this);
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
         } else {

@@ -35,7 +35,7 @@ import com.om.xzy.db.UserInfo;
 import com.om.xzy.oss.OssUploader;
 import com.om.xzy.oss.UploadCallback;
 
-import common.logging.utils.LogUtils;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -131,7 +131,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         requestCall = ApiRequests.sendTtsRequest(this, "13019", stringObjectMap, new ApiCallback() {
             @Override
             public void onSuccess(String content) {
-                UmengUtil.useEventMapUserUse(UserInfo.eventId, "成功", editorEventName);
+                UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", editorEventName);
                 // Posted before this screen finishes so that "refresh" subscribers reload the work
                 // list.
                 RxBus.get().post("refresh", new WorkDraft("REFRESH_WORK_LIST"));
@@ -144,7 +144,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             public void onFailed(String error) {
                 dismissLoadingDialog();
                 showMessage(error);
-                UmengUtil.useEventMapUserUse("-1", UserInfo.eventId, error, editorEventName);
+                UmengUtil.useEventMapUserUse("-1", UserInfo.userId, error, editorEventName);
 
             }
 
@@ -152,7 +152,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             public void onFailed(String error, List<String> words) {
                 dismissLoadingDialog();
                 showMessage("注意敏感词：" + words.get(0));
-                UmengUtil.useEventMapUserUse("-1", UserInfo.eventId, "敏感词" + words.get(0), editorEventName);
+                UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + words.get(0), editorEventName);
 
             }
         });
@@ -194,7 +194,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         requestCall = ApiRequests.sendTtsRequest(this, "13017", stringObjectMap, new ApiCallback() {
             @Override
             public void onSuccess(String content) {
-                UmengUtil.useEventMapUserUse(UserInfo.eventId, "成功", editorEventName);
+                UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", editorEventName);
                 Type type = new TypeToken<BaseNetBean<StoryboardBean>>() {
                 }.getType();
 
@@ -219,7 +219,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             public void onFailed(String error) {
                 dismissLoadingDialog();
                 showMessage(error);
-                UmengUtil.useEventMapUserUse("-1", UserInfo.eventId, error, editorEventName);
+                UmengUtil.useEventMapUserUse("-1", UserInfo.userId, error, editorEventName);
 
             }
 
@@ -227,7 +227,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             public void onFailed(String error, List<String> words) {
                 dismissLoadingDialog();
                 showMessage("注意敏感词：" + words.get(0));
-                UmengUtil.useEventMapUserUse("-1", UserInfo.eventId, "敏感词" + words.get(0), editorEventName);
+                UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + words.get(0), editorEventName);
 
             }
         });

@@ -15,7 +15,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.app.R;
 import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.binding.ActivityVocalSplitBinding;
-import com.om.xzy.db.UserDbHelper;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.AudioPlayManager;
 import com.app.manager.DataManager;
@@ -136,7 +136,7 @@ public class VocalSplitActivity extends BaseVBActivity<ActivityVocalSplitBinding
                 // The checks run in order: session, then VIP, then visitor login. Each early
                 // return records the click itself because it skips the shared tracking call at the
                 // end, so every click is recorded once.
-                if (!UserDbHelper.getInstance().isSessionValid()) {
+                if (!UserInfo.getInstance().isSessionValid()) {
                     Utils.goLogin(this);
                     GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
                     return;

@@ -32,7 +32,7 @@ import java.security.MessageDigest;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.util.core.LogUtils;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * Binds video work items. The task status decides the cover, the status text, and whether the

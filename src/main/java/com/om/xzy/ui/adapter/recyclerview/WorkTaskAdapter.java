@@ -29,7 +29,7 @@ import com.om.xzy.requests.bean.WorkTaskBean3;
 
 import java.security.MessageDigest;
 
-import common.util.log.LogUtils;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * Work task rows show the name, a type tag, state that depends on status, a cover, and the

@@ -1,0 +1,5 @@
+// Stand-in for GSYVideoPlayer: options for OrientationUtils.
+package com.shuyu.gsyvideoplayer.utils;
+
+public class OrientationOption {
+}
