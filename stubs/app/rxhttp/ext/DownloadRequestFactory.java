@@ -1,6 +1,8 @@
 // Stand-in for the app's RxHttp-generated entry point: relative paths go to the app's default domain (ApiConfig.BASE_URL).
 package app.rxhttp.ext;
 
+import rxhttp.RxHttpPlugins;
+
 public final class DownloadRequestFactory {
 
     private DownloadRequestFactory() {

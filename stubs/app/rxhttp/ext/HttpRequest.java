@@ -3,6 +3,8 @@ package app.rxhttp.ext;
 
 import com.google.gson.Gson;
 
+import rxhttp.RxHttpPlugins;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

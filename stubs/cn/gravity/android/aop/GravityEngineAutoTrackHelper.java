@@ -13,6 +13,9 @@ public final class GravityEngineAutoTrackHelper {
     public static void trackViewOnClick(View view) {
     }
 
+    public static void trackViewOnClick(View view, String elementContent) {
+    }
+
     public static void trackListView(AdapterView<?> parent, View view, int position) {
     }
 

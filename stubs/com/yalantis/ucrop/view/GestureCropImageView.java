@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -202,7 +203,8 @@ public class GestureCropImageView extends ImageView {
             Rect r = new Rect(Math.max(0, Math.round(area.left)), Math.max(0, Math.round(area.top)),
                     Math.min(bitmap.getWidth(), Math.round(area.right)), Math.min(bitmap.getHeight(), Math.round(area.bottom)));
             Bitmap cropped = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
-            try (OutputStream out = getContext().getContentResolver().openOutputStream(outputUri)) {
+            try (OutputStream out = "file".equals(outputUri.getScheme()) ? new FileOutputStream(outputUri.getPath())
+                    : getContext().getContentResolver().openOutputStream(outputUri)) {
                 cropped.compress(compressFormat, compressQuality, out);
             }
             callback.onBitmapCropped(outputUri, r.left, r.top, r.width(), r.height());

@@ -176,6 +176,20 @@ public class BaseDownloader {
         }
     }
 
+    public interface DownloadCallback {
+        default void onSuccess() {
+        }
+
+        default void onSuccess(String path) {
+        }
+
+        default void onSaved(String url, String path) {
+        }
+
+        default void onFailed(String error) {
+        }
+    }
+
     public enum ExportType {
         ExportVideoAlbumType, ExportVideoType, ExportFileType, ExportLinkType, ExportCardType, ExportToQQ,
         ExportToWX, ExportToUStorage, ExportToOther, RealCardType, RealToQQ, RealToWX,

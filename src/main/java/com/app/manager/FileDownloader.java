@@ -121,6 +121,25 @@ public class FileDownloader extends BaseDownloader {
         download(url, savePath, key, callback);
     }
 
+    /** Saves url to savePath + key exactly; onSuccess() and onSaved report the end. */
+    @SuppressLint("CheckResult")
+    void download(String url, String savePath, String key, DownloadCallback callback) {
+        String absolutePath = savePath + key;
+        FileUtil.delFile(absolutePath);
+        DownloadRequestFactory.get(url).connectTimeout(10000L).readTimeout(600000L).writeTimeout(600000L)
+                .downloadTo(absolutePath)
+                .subscribe(fileString -> {
+                    if (callback != null) {
+                        callback.onSuccess();
+                        callback.onSaved(url, absolutePath);
+                    }
+                }, error -> {
+                    if (callback != null) {
+                        callback.onFailed(error.getMessage());
+                    }
+                });
+    }
+
     @SuppressLint("CheckResult")
     void downloadImages(DBWorkInfo workInfo, DownloadCallback callback) {
         try {

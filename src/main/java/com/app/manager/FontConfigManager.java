@@ -190,7 +190,7 @@ public class FontConfigManager {
      */
     public void downloadFont(final String fontUrl, final String fontName, final BaseDownloader.DownloadCallback callback) {
 
-        DownloadManager.getInstance().downloadFile(fontUrl, CommonConfig.getFontPath(), fontName, new BaseDownloader.DownloadCallback() {
+        FileDownloader.getInstance().downloadFile(fontUrl, CommonConfig.getFontPath(), fontName, new BaseDownloader.DownloadCallback() {
             @Override
             public void onSuccess(String path) {
                 LogUtil.d("字体下载成功： " + path);
@@ -203,10 +203,10 @@ public class FontConfigManager {
             }
 
             @Override
-            public void onFailure(String errorMessage) {
+            public void onFailed(String errorMessage) {
                 LogUtil.d("下载失败：" + fontUrl);
                 if (null != callback) {
-                    callback.onFailure(errorMessage);
+                    callback.onFailed(errorMessage);
                 }
             }
         });

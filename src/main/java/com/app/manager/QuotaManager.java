@@ -8,6 +8,7 @@ import com.om.xzy.db.UserInfo;
 import com.om.xzy.listener.ResourceProvider;
 import com.om.xzy.listener.ToastHelper;
 import com.om.aifish.requests.MemberRights;
+import com.om.xzy.requests.bean.ConsumeInfo;
 
 public class QuotaManager implements ResourceProvider, ToastHelper {
     private static volatile QuotaManager instance=null;
@@ -83,6 +84,22 @@ public class QuotaManager implements ResourceProvider, ToastHelper {
 
     public void setQuota(int newQuota) {
         UserInfo.getInstance().setNetCoins(newQuota);
+    }
+
+    /**
+     * Reloads the quota (the user's coins) from the member-rights request.
+     */
+    public void refresh() {
+        new MemberRights(getContext()).fetchConsumeInfo(new MemberRights.MemberInfoCallback() {
+            @Override
+            public void onSuccess(ConsumeInfo info) {
+                setQuotaFromString(info.coins);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+            }
+        });
     }
 
     public void consumeWithoutReport() {

@@ -73,7 +73,7 @@ public class SessionSync implements ToastHelper {
                         }
 
                         @Override
-                        public void onInfo(ConsumeInfo info) {
+                        public void onSuccess(ConsumeInfo info) {
                             // The coin quota is stored from every fetch, before the type is
                             // checked.
                             QuotaManager.getInstance().setQuotaFromString(info.coins);

@@ -361,6 +361,17 @@ public class OmiApplication extends Application implements Application.ActivityL
     }
 
 
+    /**
+     * Starts the SDKs and local services; called once the user has agreed to the privacy policy.
+     */
+    public void initSdks() {
+        initComponents();
+    }
+
+    public static void setDeviceId(String deviceId) {
+        DeviceInfo.getInstance().deviceId = deviceId;
+    }
+
     public void initComponents(){
         // 在这里初始化数据
         AppDatabase.init(this);//初始化DB

@@ -58,9 +58,9 @@ public class ExpandIndicatorAdapter extends BaseNavigatorAdapter {
         commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pager is used without a null check, so it must be set before any tab can be
+                // viewPager is used without a null check, so it must be set before any tab can be
                 // clicked.
-                pager.setCurrentItem(index);
+                viewPager.setCurrentItem(index);
                 GravityEngineAutoTrackHelper.trackViewOnClick(view,"");
             }
         });

@@ -76,7 +76,7 @@ public class HomeIndicatorAdapter extends BaseNavigatorAdapter {
     }
 
     private void onTabClick(int index, View view) {
-        pager.setCurrentItem(index);
+        viewPager.setCurrentItem(index);
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -197,7 +197,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
     }
 
     @Override
-    public void onDownloadStart(DownloadTask task) {
+    public void onDownloadStarted(DownloadTask task) {
 
     }
 

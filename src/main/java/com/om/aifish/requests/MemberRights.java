@@ -5,7 +5,7 @@ import android.content.Context;
 import com.hwangjr.rxbus.RxBus;
 import com.om.app.R;
 import com.om.xzy.callback.Callback;
-import com.om.xzy.db.UserStore;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.QuotaManager;
 import com.app.manager.SessionSync;
@@ -76,7 +76,7 @@ public class MemberRights {
 
                                 try {
 
-                                    ConsumeInfo data = ResponseParser.parse(res, UserStore.CONSUME_INFO_TYPE).getResult();
+                                    ConsumeInfo data = ResponseParser.parse(res, UserInfo.userId).getInfo();
                                     // Coins arrive as a decimal string and are truncated, e.g.
                                     // "12.0" -> "12" and "7.9" -> "7". A null or non-numeric value
                                     // falls into the catch below.

@@ -34,7 +34,7 @@ public class RightsRequests {
                         // Only the data part of the parsed response is passed on. An
                         // IllegalArgumentException from parsing becomes a failure carrying its
                         // message.
-                        callback.onSuccess(ResponseParser.parse(result, com.om.xzy.db.SessionStore.DATA_KEY).getData());
+                        callback.onSuccess(ResponseParser.parse(result, com.om.xzy.db.UserInfo.userId).getRawJson());
                     }catch (IllegalArgumentException e){
                         callback.onFailed(e.getMessage());
                     }

@@ -1099,7 +1099,7 @@ public class ApiPath implements ToastHelper {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onFailed(String error) {
                 StatisticsManager.getInstance().stopTimer("下载资源", "图片下载失败", currentTask);
                 onTaskFailed(workTask, null, 400, "图片下载失败");
             }
@@ -1135,7 +1135,7 @@ public class ApiPath implements ToastHelper {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onFailed(String error) {
                 StatisticsManager.getInstance().stopTimer("下载资源", "音频和字幕下载失败", currentTask);
                 onTaskFailed(workTask, null, 400, "音频和字幕下载失败" + error);
             }

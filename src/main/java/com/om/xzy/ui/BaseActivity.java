@@ -23,7 +23,7 @@ import com.om.app.R;
 import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.listener.KeyboardHelper;
 import com.om.xzy.listener.ToastHelper;
-import com.om.xzy.ui.dialog.LoadingDialog4;
+import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.utils.Utils;
 
 import me.jessyan.autosize.AutoSize;
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
 
     private Unbinder unbinder = null;
 
-    protected LoadingDialog4 loadingDialog;
+    protected LoadingDialog loadingDialog;
 
     protected String titleText = "";
 
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
             @Override
             public void run() {
                 if (loadingDialog == null) {
-                    loadingDialog = new LoadingDialog4(BaseActivity.this, msg, new LoadingDialog4.LoadingDialogListener() {
+                    loadingDialog = new LoadingDialog(BaseActivity.this, msg, new LoadingDialog.LoadingDialogListener() {
                         @Override
                         public void onConfirm() {
 
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.dismissDialog();
+                    loadingDialog.hideDialog();
                 }
             });
         }

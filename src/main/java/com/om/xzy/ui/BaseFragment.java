@@ -12,7 +12,7 @@ import cn.gravity.android.aop.FragmentTrackHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.listener.ToastHelper;
-import com.om.xzy.ui.dialog.LoadingDialog4;
+import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.utils.GravityEngineHelper;
 
 /**
@@ -26,7 +26,7 @@ public class BaseFragment extends Fragment implements ToastHelper, HandlerHelper
      */
     boolean destroyed;
 
-    protected LoadingDialog4 loadingDialog;
+    protected LoadingDialog loadingDialog;
 
     /**
      * Only subclasses set this. While it stays false, onFirstVisible never runs.
@@ -56,7 +56,7 @@ public class BaseFragment extends Fragment implements ToastHelper, HandlerHelper
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.dismissDialog();
+                    loadingDialog.hideDialog();
                 }
             });
         }
@@ -135,7 +135,7 @@ public class BaseFragment extends Fragment implements ToastHelper, HandlerHelper
             @Override
             public void run() {
                 if (loadingDialog == null) {
-                    loadingDialog = new LoadingDialog4(getActivity(), msg, new LoadingDialog4.LoadingDialogListener() {
+                    loadingDialog = new LoadingDialog(getActivity(), msg, new LoadingDialog.LoadingDialogListener() {
                         @Override
                         public void onConfirm() {
 

@@ -152,7 +152,7 @@ public class AdvancedSetupActivity extends BaseActivity {
     private void showPickerDialog(int type) {
         final TextSelectAdapter2 okWordAdapter = new TextSelectAdapter2(this);
         CommonDialog.Builder okWordDialogBuilder = new CommonDialog.Builder<>(this);
-        okWordDialogBuilder.setLayoutId(R.layout.dialog_content_setting)
+        okWordDialogBuilder.setContentView(R.layout.dialog_content_setting)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)

@@ -23,7 +23,7 @@ import com.om.app.R;
 import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.listener.KeyboardHelper;
 import com.om.xzy.listener.ToastHelper;
-import com.om.xzy.ui.dialog.LoadingDialog4;
+import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 import com.mingyang.common.CommonManager;
@@ -57,12 +57,12 @@ import me.jessyan.autosize.AutoSizeCompat;
  * @param <VB> ViewBinding 类型
  */
 public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatActivity
-        implements ToastHelper, HandlerHelper, KeyboardHelper, LoadingDialog4.LoadingDialogListener 
+        implements ToastHelper, HandlerHelper, KeyboardHelper, LoadingDialog.LoadingDialogListener 
 {
 
   public String pageTitle;
   protected VB binding;
-  protected LoadingDialog4 loadingDialog;
+  protected LoadingDialog loadingDialog;
   protected String title = "";
   private boolean hideKeyboardOnTouch = true;
 
@@ -195,7 +195,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
       public void run() {
         // The dialog is created once and reused. Later calls only update its message.
         if (loadingDialog == null) {
-          loadingDialog = new LoadingDialog4(BaseVBActivity.this, message, BaseVBActivity.this);
+          loadingDialog = new LoadingDialog(BaseVBActivity.this, message, BaseVBActivity.this);
         }
         loadingDialog.setMessage(message);
         loadingDialog.showDialog();
@@ -232,7 +232,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
   protected abstract void initPage();
 
   @Override
-  public void onEventReceived() {}
+  public void onConfirm() {}
 
   /**
    * 是否在触摸时隐藏键盘
@@ -386,5 +386,5 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
   }
 
   @Override
-  public void onLoadingCancel() {}
+  public void onCancel() {}
 }

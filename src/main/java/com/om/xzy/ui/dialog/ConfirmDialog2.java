@@ -98,7 +98,7 @@ public class ConfirmDialog2 {
      */
     public static void showConsentPrivacyDialog(Activity activity, CommonDialog.ViewClickListener viewClickListener) {
         CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-        builder.setLayout(R.layout.dialog_consent_privacy).setGravity(80).setAnimStyle(R.style.BottomAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
+        builder.setContentView(R.layout.dialog_consent_privacy).setGravity(80).setAnimStyle(R.style.BottomAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
         builder.setOnClickListener(R.id.iv_close, new CommonDialog.ViewClickListener<View>() {
             @Override
             public void onClick(CommonDialog commonDialog, View view) {
@@ -143,7 +143,7 @@ public class ConfirmDialog2 {
             return;
         }
         CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-        builder.setLayout(R.layout.dialog_pc).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
+        builder.setContentView(R.layout.dialog_pc).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
         TextView textView = (TextView) builder.findViewById(R.id.link_tv);
         textView.setText(RemoteConfigManager.getInstance(activity).getPcLink());
         builder.setOnClickListener(R.id.iv_close, new CommonDialog.ViewClickListener<View>() {
@@ -194,7 +194,7 @@ public class ConfirmDialog2 {
             Utils.goLogin(activity);
         } else if (!VisitorLoginManager.getInstance().tryVisitorLogin(activity)) {
             CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-            builder.setLayout(R.layout.dialog_select_image).setGravity(80).setAnimStyle(R.style.BottomAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
+            builder.setContentView(R.layout.dialog_select_image).setGravity(80).setAnimStyle(R.style.BottomAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
             builder.setOnClickListener(R.id.iv_close, new CommonDialog.ViewClickListener<View>() {
                 @Override
                 public void onClick(CommonDialog commonDialog, View view) {
@@ -280,7 +280,7 @@ public class ConfirmDialog2 {
     public static void showTipDialog(Activity activity, String str, String str2, String str3, String str4, final OnItemClickListener onItemClickListener) {
         if (activity != null && !activity.isFinishing()) {
             CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-            builder.setLayout(R.layout.dialog_tip).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
+            builder.setContentView(R.layout.dialog_tip).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
             TextView textView = (TextView) builder.findViewById(R.id.tv_title);
             TextView textView2 = (TextView) builder.findViewById(R.id.tv_content);
             TextView textView3 = (TextView) builder.findViewById(R.id.m_close_tv);
@@ -377,7 +377,7 @@ public class ConfirmDialog2 {
             final CommonDialog.Builder builder = new CommonDialog.Builder(activity);
             // Not cancelable, so the dialog stays until the success or failure callback dismisses
             // it.
-            builder.setLayout(R.layout.dialog_download).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(false).setCanceledOnTouchOutside(false);
+            builder.setContentView(R.layout.dialog_download).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(false).setCanceledOnTouchOutside(false);
             final ProgressBar progressBar = (ProgressBar) builder.findViewById(R.id.progress_bar);
             final TextView textView = (TextView) builder.findViewById(R.id.progress_tv);
             try {
@@ -436,7 +436,7 @@ public class ConfirmDialog2 {
      */
     public static void showExitDialogWithMessage(Activity activity, String str, final CommonDialog.ViewClickListener viewClickListener) {
         CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-        builder.setLayout(R.layout.dialog_exit).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
+        builder.setContentView(R.layout.dialog_exit).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
         builder.setOnClickListener(R.id.iv_close, new CommonDialog.ViewClickListener<View>() {
             @Override
             public void onClick(CommonDialog commonDialog, View view) {

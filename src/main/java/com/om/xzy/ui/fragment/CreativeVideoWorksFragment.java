@@ -327,19 +327,19 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
             return;
         }
         new CommonDialog.Builder(requireActivity())
-                .setLayoutRes(R.layout.dialog_more)
+                .setContentView(R.layout.dialog_more)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addClickListener(R.id.cancel_tv, (dialog, view) -> {
+                .setOnClickListener(R.id.cancel_tv, (dialog, view) -> {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                 })
-                .addClickListener(R.id.export_tv, (dialog, view) -> onExportClick(item, dialog, view))
-                .addClickListener(R.id.rename_tv, (dialog, view) -> onRenameClick(item, positon, dialog, view))
-                .addClickListener(R.id.del_tv, (dialog, view) -> onDeleteClick(item, dialog, view))
+                .setOnClickListener(R.id.export_tv, (dialog, view) -> onExportClick(item, dialog, view))
+                .setOnClickListener(R.id.rename_tv, (dialog, view) -> onRenameClick(item, positon, dialog, view))
+                .setOnClickListener(R.id.del_tv, (dialog, view) -> onDeleteClick(item, dialog, view))
                 .show();
     }
 
@@ -398,19 +398,19 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
     private void showRenameDialog(int position) {
         final CreatveVideoWorkItem item = adapter.getItem(position);
         CommonDialog.Builder dialog = new CommonDialog.Builder<>(requireActivity())
-                .setLayoutRes(R.layout.dialog_rename_video)
+                .setContentView(R.layout.dialog_rename_video)
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(R.style.IOSAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
         final EditText et = (EditText) dialog.findViewById(R.id.rename_et);
         et.setText(item.getTaskname());
-        dialog.addClickListener(R.id.cancel_tv, (dialog1, view) -> {
+        dialog.setOnClickListener(R.id.cancel_tv, (dialog1, view) -> {
             if (dialog1 != null) {
                 dialog1.dismiss();
             }
         })
-                .addClickListener(R.id.submit_tv, (dialog12, view) -> onRenameSubmit(et, item, position, dialog12, view))
+                .setOnClickListener(R.id.submit_tv, (dialog12, view) -> onRenameSubmit(et, item, position, dialog12, view))
                 .show();
     }
 

@@ -119,7 +119,7 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
                 task.url = item.url;
                 task.name = item.getName();
                 task.size = item.getSize();
-                task.state = DownloadTask.State.Raw;
+                task.state = DownloadTask.DownloadState.Raw;
                 task.duration = 1000;
                 Message message = new Message();
                 message.what = 1000;
@@ -420,7 +420,7 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
                 else
                 {
                     // A finished task is decoded and used. A task in any other state is resumed.
-                    switch (task.status)
+                    switch (task.state)
                     {
                         case Finished:
                             onItemStateChanged(item, true);

@@ -121,8 +121,8 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
                 task.url = bgMusicItem.url;
                 task.name = bgMusicItem.getName();
                 task.size = bgMusicItem.getSize();
-                task.type = DownloadTask.Type.Raw;
-                task.state = 1000;
+                task.state = DownloadTask.DownloadState.Raw;
+                task.duration = 1000;
                 Message msg = new Message();
                 msg.what = 1000;
                 msg.obj = task;
@@ -182,7 +182,7 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
     }
 
     @Override
-    public void onDownloadComplete(DownloadTask task) {
+    public void onDownloadFinished(DownloadTask task) {
         // Acts only when a pending item exists and its URL equals the finished task's URL.
         if (pendingMusicItem != null) {
             if (task.url.equals(pendingMusicItem.getUrl())) {

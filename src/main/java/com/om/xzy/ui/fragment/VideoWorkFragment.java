@@ -539,7 +539,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
         }
 
         CommonDialog.Builder builder = new CommonDialog.Builder<>(requireActivity());
-        builder.setLayout(R.layout.dialog_more)
+        builder.setContentView(R.layout.dialog_more)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)
@@ -572,7 +572,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
     private void showRenameDialog(int position) {
         WorkTaskBean3 item = workAdapter.getItem(position);
         CommonDialog.Builder builder = new CommonDialog.Builder<>(requireActivity());
-        builder.setLayout(R.layout.dialog_rename2)
+        builder.setContentView(R.layout.dialog_rename2)
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(R.style.IOSAnimStyle)
                 .setCancelable(true)

@@ -380,8 +380,8 @@ private void onEquityClick(View view) {
         @Override
         public void onClick(@NonNull View view) {
             MessageDialog mainTicketDialog = new MessageDialog(requireActivity());
-            mainTicketDialog.setTitleText("消费者权益保护法");
-            mainTicketDialog.setContent("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：\n" +
+            mainTicketDialog.setTitle("消费者权益保护法");
+            mainTicketDialog.setMessage("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：\n" +
                     "（一）消费者定作的；\n" +
                     "（二）鲜活易腐的；\n" +
                     "（三）在线下载或者消费者拆封的音像制品、计算机软件等数字化商品；\n" +

@@ -158,7 +158,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
             return;
         }
         CommonDialog.Builder builder = new CommonDialog.Builder(requireActivity());
-        builder.setLayout(R.layout.dialog_more2)
+        builder.setContentView(R.layout.dialog_more2)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)
@@ -437,7 +437,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
     private void showRenameDialog(int position) {
         WorkVideoRemoveSubtitlesBean bean = workAdapter.getItem(position);
         CommonDialog.Builder builder = new CommonDialog.Builder(requireActivity());
-        builder.setLayout(R.layout.dialog_rename)
+        builder.setContentView(R.layout.dialog_rename)
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(R.style.IOSAnimStyle)
                 .setCancelable(true)

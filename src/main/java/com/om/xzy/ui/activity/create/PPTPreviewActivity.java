@@ -85,7 +85,7 @@ public class PPTPreviewActivity extends BaseActivity {
     TextView mLoadingTv;
     List<String> loadingTexts = new ArrayList<>();
 
-    CommonDialog.BaseDialogBuilder<CommonDialog.BaseDialogBuilder<?>> templateDialog;
+    CommonDialog.Builder<CommonDialog.Builder<?>> templateDialog;
     PptTemplateAdapter templateAdapter;
     private List<ListPptTemplateItemBean> templateList = new ArrayList<>();
     private int pageNo = 1;
@@ -308,10 +308,10 @@ public class PPTPreviewActivity extends BaseActivity {
     }
 
     private void showThemeInputDialog() {
-        CommonDialog.BaseDialogBuilder themeDialog = new CommonDialog.BaseDialogBuilder(this);
-        themeDialog.setLayout(R.layout.dialog_menu_theme_input)
+        CommonDialog.Builder themeDialog = new CommonDialog.Builder(this);
+        themeDialog.setContentView(R.layout.dialog_menu_theme_input)
                 .setGravity(80)
-                .setAnimation(R.style.IOSAnimStyle)
+                .setAnimStyle(R.style.IOSAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.submit_tv, (dialog, confirmView) -> {
@@ -388,10 +388,10 @@ public class PPTPreviewActivity extends BaseActivity {
         if (templateDialog == null) {
             AutoSize.autoConvertDensityOfGlobal(this);
             templateAdapter = new PptTemplateAdapter();
-            templateDialog = new CommonDialog.BaseDialogBuilder(this);
-            templateDialog.setLayout(R.layout.dialog_template)
+            templateDialog = new CommonDialog.Builder(this);
+            templateDialog.setContentView(R.layout.dialog_template)
                     .setGravity(80)
-                    .setAnimation(R.style.BottomAnimStyle)
+                    .setAnimStyle(R.style.BottomAnimStyle)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
                     .setOnClickListener(R.id.ok_tv, (dialog, confirmView) -> onTemplateConfirm(dialog, confirmView))

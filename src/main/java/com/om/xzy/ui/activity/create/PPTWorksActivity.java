@@ -86,16 +86,16 @@ public class PPTWorksActivity extends BaseActivity {
      */
     private void showWorkMenu(PPTWorkItemBean item) {
         CommonDialog.Builder builder = new CommonDialog.Builder(PPTWorksActivity.this);
-        builder.setLayout(R.layout.dialog_work_menu)
+        builder.setContentView(R.layout.dialog_work_menu)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addClickListener(R.id.cancel_tv, (dialog, view) -> {
+                .setOnClickListener(R.id.cancel_tv, (dialog, view) -> {
                     if (dialog != null) dialog.dismiss();
                 })
-                .addClickListener(R.id.delete_tv, (dialog, view) -> deleteWork(item,dialog, view))
-                .addClickListener(R.id.rename_tv, (dialog, view) -> onRenameClick(dialog, view));
+                .setOnClickListener(R.id.delete_tv, (dialog, view) -> deleteWork(item,dialog, view))
+                .setOnClickListener(R.id.rename_tv, (dialog, view) -> onRenameClick(dialog, view));
 
         builder.show();
     }
@@ -255,15 +255,15 @@ public class PPTWorksActivity extends BaseActivity {
 
     private void showRenameDialog() {
         CommonDialog.Builder builder = new CommonDialog.Builder(PPTWorksActivity.this);
-        builder.setLayout(R.layout.dialog_rename)
+        builder.setContentView(R.layout.dialog_rename)
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(R.style.IOSAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addClickListener(R.id.cancel_tv, (dialog, view) -> {
+                .setOnClickListener(R.id.cancel_tv, (dialog, view) -> {
                     if (dialog != null) dialog.dismiss();
                 })
-                .addClickListener(R.id.submit_tv, (dialog, view) -> submitRename(builder,dialog, view));
+                .setOnClickListener(R.id.submit_tv, (dialog, view) -> submitRename(builder,dialog, view));
 
         // The field is pre-filled with the current name before the dialog is shown.
         ClearEditText cetName = (ClearEditText) builder.findViewById(R.id.input_cet);

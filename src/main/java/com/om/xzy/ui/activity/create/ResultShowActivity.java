@@ -533,7 +533,7 @@ public class ResultShowActivity extends BaseActivity {
                         return;
                     }
                     //增加打印完成代码回调
-                    mResultTv.setOnStreamListener(new StreamEditText.StreamListener() {
+                    mResultTv.setOnStreamListener(new StreamEditText.OnStreamListener() {
                         @Override
                         public void onClose() {
                             if (isFinishing() || isDestroyed()) {

@@ -21,7 +21,7 @@ import com.om.app.R;
 import com.om.xzy.callback.RequestCallback;
 import com.app.manager.AiManager;
 import com.app.manager.BaseDownloader;
-import com.app.manager.DownloadManager;
+import com.app.manager.FileDownloader;
 import com.app.manager.VipManager;
 import com.om.aifish.requests.ApiPath;
 import com.om.aifish.requests.ApiRequests;
@@ -318,7 +318,7 @@ public class AIPortraitResultActivity extends BaseActivity {
             return;
         }
         showLoadingDialog("请稍后...");
-        DownloadManager downloader = DownloadManager.getInstance();
+        FileDownloader downloader = FileDownloader.getInstance();
         String workPath = CommonConfig.getWorksPath();
         // The name is a timestamp plus the URL's extension. It is joined to workPath with no
         // separator, so workPath is expected to end with one.

@@ -28,7 +28,7 @@ import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.BaseDownloader;
-import com.app.manager.FileDownloadManager;
+import com.app.manager.FileDownloader;
 import com.app.manager.VipManager;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.EditImgCreateRsp;
@@ -395,7 +395,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
             }
             showLoading("请稍后...");
             // Logic to download and save the displayed image
-            FileDownloadManager mDownloadManager = FileDownloadManager.getInstance();
+            FileDownloader mDownloadManager = FileDownloader.getInstance();
             final String worksPath = CommonConfig.getWorksPath();
 
             // The file is named by the current time plus the extension taken from downloadUrl. For

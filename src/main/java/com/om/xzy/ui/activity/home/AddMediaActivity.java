@@ -293,7 +293,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
                     final MessageDialog messageDialog = new MessageDialog(this);
                     messageDialog.setTitle("出错了");
                     messageDialog.setMessage("请先选择音频，然后才可以进入下一步！");
-                    messageDialog.setPositiveButton("知道了", 0, 0, new View.OnClickListener() {
+                    messageDialog.setConfirmButton("知道了", 0, 0, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             messageDialog.dismiss();

@@ -2,11 +2,11 @@ package com.om.xzy.ui.activity.home;
 
 import com.om.xzy.listener.KeyboardHelper;
 import com.om.xzy.ui.BaseActivity;
-import com.om.xzy.ui.dialog.LoadingDialog2;
+import com.om.xzy.ui.dialog.LoadingDialog;
 
 public abstract class BaseAILoadActivity extends BaseActivity implements KeyboardHelper {
 
-    protected LoadingDialog2 loadingDialog2;
+    protected LoadingDialog loadingDialog2;
 
     @Override
     public void showLoadingDialog(String loadingText) {
@@ -16,7 +16,7 @@ public abstract class BaseAILoadActivity extends BaseActivity implements Keyboar
             @Override
             public void run() {
                 if (loadingDialog2 == null) {
-                    loadingDialog2 = new LoadingDialog2(BaseAILoadActivity.this);
+                    loadingDialog2 = new LoadingDialog(BaseAILoadActivity.this);
                 }
                 loadingDialog2.startFakeProgress(0);
                 loadingDialog2.show();

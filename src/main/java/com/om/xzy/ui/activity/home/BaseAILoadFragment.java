@@ -3,11 +3,11 @@ package com.om.xzy.ui.activity.home;
 import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.listener.KeyboardHelper;
 import com.om.xzy.ui.BaseFragment;
-import com.om.xzy.ui.dialog.LoadingDialog2;
+import com.om.xzy.ui.dialog.LoadingDialog;
 
 public abstract class BaseAILoadFragment extends BaseFragment implements HandlerHelper, KeyboardHelper {
 
-    protected LoadingDialog2 loadingDialog4;
+    protected LoadingDialog loadingDialog4;
 
     @Override
     public void hideLoadingDialog() {
@@ -30,7 +30,7 @@ public abstract class BaseAILoadFragment extends BaseFragment implements Handler
             @Override
             public void run() {
                 if (loadingDialog4 == null) {
-                    loadingDialog4 = new LoadingDialog2(requireActivity());
+                    loadingDialog4 = new LoadingDialog(requireActivity());
                 }
                 loadingDialog4.startFakeProgress(0);
                 loadingDialog4.show();

@@ -241,7 +241,7 @@ public class BillsActivity extends BaseActivity {
      */
     public void showInvoiceDialog(Activity activity, Bills.HistoryBean info) {
         CommonDialog.Builder builder = new CommonDialog.Builder<>(activity);
-        builder.setLayoutId(R.layout.dialog_invoice)
+        builder.setContentView(R.layout.dialog_invoice)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)

@@ -166,10 +166,10 @@ public class ChargeActivity extends BaseActivity {
         @Override
         public void onClick(View widget) {
             MessageDialog messageDialog = new MessageDialog(ChargeActivity.this);
-            messageDialog.setTitleText("消费者权益保护法");
+            messageDialog.setTitle("消费者权益保护法");
             // This is a fixed statutory text shown as-is. The span only opens a dialog and never
             // changes purchase state.
-            messageDialog.setContentText("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：" +
+            messageDialog.setMessage("第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日起七日内退货，且无需说明理由，但下列商品除外：" +
                     "\n（一）消费者定作的；" +
                     "\n（二）鲜活易腐的；" +
                     "\n（三）在线下载或者消费者拆封的音像制品、计算机软件等数字化商品；" +

@@ -164,9 +164,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                 break;
             case R.id.m_one_login_tv:
                 if (!agreementChecked) {
-                    ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.ConfirmListener() {
+                    ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener<View>() {
                         @Override
-                        public void onConfirm(CommonDialog dialog, View view) {
+                        public void onClick(CommonDialog dialog, View view) {
                             agreementChecked = true;
                             mChoiceIv.setImageResource(R.mipmap.icon_choice_blue);
                             oneKeyLogin();
@@ -189,9 +189,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                 break;
             case R.id.wx:
                 if (!agreementChecked) {
-                    ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.ConfirmListener() {
+                    ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener<View>() {
                         @Override
-                        public void onConfirm(CommonDialog dialog, View view) {
+                        public void onClick(CommonDialog dialog, View view) {
                             agreementChecked = true;
                             mChoiceIv.setImageResource(R.mipmap.icon_choice_blue);
                             shareApi.getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
@@ -205,9 +205,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                 break;
             case R.id.qq:
                 if (!agreementChecked) {
-                    ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.ConfirmListener() {
+                    ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener<View>() {
                         @Override
-                        public void onConfirm(CommonDialog dialog, View view) {
+                        public void onClick(CommonDialog dialog, View view) {
                             agreementChecked = true;
                             mChoiceIv.setImageResource(R.mipmap.icon_choice_blue);
                             shareApi.getPlatformInfo(LoginActivity.this, SHARE_MEDIA.QQ, authListener);

@@ -116,7 +116,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.sign_weixin_btn:
                 if (!agreed) {
-                    ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.OnDialogClickListener() {
+                    ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener<View>() {
                         @Override
                         public void onClick(CommonDialog dialog, View view) {
                             agreed = true;

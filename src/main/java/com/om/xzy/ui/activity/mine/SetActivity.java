@@ -215,7 +215,7 @@ public class SetActivity extends BaseActivity {
                 }
             }
         });
-        builder.setButtonClick(R.id.closeIv, (dialog, v) -> onPasswordDialogClose(str, dialog, v)).
+        builder.setOnClickListener(R.id.closeIv, (dialog, v) -> onPasswordDialogClose(str, dialog, v)).
         setButtonClick(R.id.applyTv, (dialog, v) -> onPasswordApply(splitEditText, z, builder, str, dialog, v));
         builder.show();
     }

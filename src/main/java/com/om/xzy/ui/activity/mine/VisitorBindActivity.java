@@ -351,7 +351,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
                 return;
             }
             if (!agreed) {
-                ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.OnDialogClickListener() {
+                ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener<View>() {
                     @Override
                     public void onClick(CommonDialog dialog, View view) {
                         VisitorBindActivity.this.agreed = true;
@@ -368,7 +368,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
             wechatButton.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.m_one_login_tv) {
             if (!agreed) {
-                ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.OnDialogClickListener() {
+                ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener<View>() {
                     @Override
                     public void onClick(CommonDialog dialog, View view) {
                         VisitorBindActivity.this.agreed = true;
@@ -496,7 +496,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
 
     private void requestWechatLogin() {
         if (!agreed) {
-            ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.OnDialogClickListener() {
+            ConfirmDialog2.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener<View>() {
                 @Override
                 public void onClick(CommonDialog dialog, View view) {
                     VisitorBindActivity.this.agreed = true;

@@ -390,20 +390,20 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
 
     public void showScoreMarkerDialog() {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
-        builder.setLayout(R.layout.dialog_score_marker)
+        builder.setContentView(R.layout.dialog_score_marker)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)
-                .setOutsideCancelable(true)
-                .setClickListener(R.id.close_iv, (dialog, view) -> {
+                .setCanceledOnTouchOutside(true)
+                .setOnClickListener(R.id.close_iv, (dialog, view) -> {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                }).setClickListener(R.id.cancel_tv, (dialog, view) -> {
+                }).setOnClickListener(R.id.cancel_tv, (dialog, view) -> {
             if (dialog != null) {
                 dialog.dismiss();
             }
-        }).setClickListener(R.id.ok_tv, (dialog, view) -> {
+        }).setOnClickListener(R.id.ok_tv, (dialog, view) -> {
         });
         RecyclerView textRecyclerView = (RecyclerView) builder.findViewById(R.id.recycler_view);
         TextAdapter adapter = new TextAdapter(this, R.layout.item_text3);
@@ -495,11 +495,11 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
             return;
         }
         CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-        builder.setLayout(R.layout.dialog_score_poster)
+        builder.setContentView(R.layout.dialog_score_poster)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)
-                .setOutsideCancelable(true);
+                .setCanceledOnTouchOutside(true);
         ConstraintLayout contentCl = (ConstraintLayout) builder.findViewById(R.id.content_cl);
         ImageView qrCodeIv = (ImageView) builder.findViewById(R.id.qr_code_iv);
         ImageView scoreIv = (ImageView) builder.findViewById(R.id.score_iv);
@@ -533,8 +533,8 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
         }
         ImageLoader.with(this).builder().load(qrPath).into(qrCodeIv);
 
-        builder.setClickListener(R.id.share_wx_tv, (dialog, view) -> shareToWechat(contentCl, activity, dialog, view)
-                ).setClickListener(R.id.share_poster_tv, (dialog, view) -> savePoster(contentCl, activity, dialog, view));
+        builder.setOnClickListener(R.id.share_wx_tv, (dialog, view) -> shareToWechat(contentCl, activity, dialog, view)
+                ).setOnClickListener(R.id.share_poster_tv, (dialog, view) -> savePoster(contentCl, activity, dialog, view));
         builder.show();
     }
 

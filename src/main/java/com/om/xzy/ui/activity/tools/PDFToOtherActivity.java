@@ -37,7 +37,7 @@ import com.om.xzy.requests.bean.Mp3Info;
 import com.om.xzy.requests.interfaces.OnToolsListener;
 import com.om.xzy.ui.activity.BaseVBActivity;
 import com.om.xzy.ui.dialog.ConfirmDialog2;
-import com.om.xzy.ui.dialog.LoadingDialog4;
+import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.utils.FileUtil;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.PermissionUtils;
@@ -441,7 +441,7 @@ public class PDFToOtherActivity extends BaseVBActivity<PdfToOtherBinding> {
             public void run() {
                 // One dialog is created and then reused; later calls only change its message.
                 if (loadingDialog == null) {
-                    loadingDialog = new LoadingDialog4(PDFToOtherActivity.this, message, new LoadingDialog4.LoadingDialogListener() {
+                    loadingDialog = new LoadingDialog(PDFToOtherActivity.this, message, new LoadingDialog.LoadingDialogListener() {
                         @Override
                         public void onCancel() {
                             // 设置取消标志

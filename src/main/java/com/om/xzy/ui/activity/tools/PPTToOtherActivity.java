@@ -39,7 +39,7 @@ import com.om.xzy.requests.bean.Mp3Info;
 import com.om.xzy.requests.interfaces.OnToolsListener;
 import com.om.xzy.ui.activity.BaseVBActivity;
 import com.om.xzy.ui.dialog.ConfirmDialog2;
-import com.om.xzy.ui.dialog.LoadingDialog4;
+import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.utils.FileUtil;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.PermissionUtils;
@@ -378,8 +378,8 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
                 // One dialog is created and reused. Later calls only change its message, and the
                 // listener bound the first time stays in effect.
                 if (loadingDialog == null) {
-                    loadingDialog = new LoadingDialog4(PPTToOtherActivity.this, message,
-                            new LoadingDialog4.LoadingDialogListener() {
+                    loadingDialog = new LoadingDialog(PPTToOtherActivity.this, message,
+                            new LoadingDialog.LoadingDialogListener() {
                                 @Override
                                 public void onDismiss() {
 

@@ -22,12 +22,12 @@ import com.om.xzy.binding.SplitResultBinding;
 import com.app.manager.AudioPlayManager;
 import com.app.manager.BaseDownloader;
 import com.app.manager.ClipboardHelper;
-import com.app.manager.FileDownloadManager;
+import com.app.manager.FileDownloader;
 import com.app.manager.VideoExtractor;
 import com.om.xzy.requests.bean.VocalSplitBean;
 import com.om.xzy.ui.activity.BaseVBActivity;
 import com.om.xzy.ui.dialog.ExportDialog;
-import com.om.xzy.ui.dialog.LoadingDialog3;
+import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.StringUtil;
@@ -50,7 +50,7 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
     int selectedTrack;
     int requestIndex;
     VocalSplitBean splitResult;
-    LoadingDialog3 loadingDialog5;
+    LoadingDialog loadingDialog5;
 
     /**
      * 0 selects the vocal track (voiceUrl) and 1 the accompaniment (noVoiceUrl). Export uses this
@@ -173,7 +173,7 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
                 getBinding().mExportTv.setVisibility(View.VISIBLE);
             }
         } else {
-            loadingDialog5 = new LoadingDialog3(this);
+            loadingDialog5 = new LoadingDialog(this);
             loadingDialog5.show();
             // Callback type 0 means success, and message is the JSON response. Any other type
             // carries error text in message.
@@ -262,13 +262,13 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
                         // instead.
                         if (position == 0) {
                             showLoading("音频下载中...");
-                            FileDownloadManager.getInstance().downloadFile(selectedTrack == 0 ? splitResult.voiceUrl : splitResult.noVoiceUrl, CommonConfig.getTmpPath2(), "audio", new BaseDownloader.DownloadCallback() {
+                            FileDownloader.getInstance().downloadFile(selectedTrack == 0 ? splitResult.voiceUrl : splitResult.noVoiceUrl, CommonConfig.getTmpPath2(), "audio", new BaseDownloader.DownloadCallback() {
                                 @Override
-                                public void onFailure(String errorMsg) {
+                                public void onFailed(String errorMsg) {
                                 }
 
                                 @Override
-                                public void onSuccess(String url, String filePath) {
+                                public void onSaved(String url, String filePath) {
                                     dismissLoading();
                                     shareToWeChat(filePath, selectedTrack == 0 ? "voiceUrl.mp3" : "noVoiceUrl.mp3");
                                 }

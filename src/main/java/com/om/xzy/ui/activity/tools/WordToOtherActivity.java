@@ -34,7 +34,7 @@ import com.om.xzy.requests.bean.Mp3Info;
 import com.om.xzy.requests.interfaces.OnToolsListener;
 import com.om.xzy.ui.activity.BaseVBActivity;
 import com.om.xzy.ui.dialog.ConfirmDialog2;
-import com.om.xzy.ui.dialog.LoadingDialog4;
+import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.utils.FileUtil;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.PermissionUtils;
@@ -445,7 +445,7 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
             public void run() {
                 // The dialog is built once and reused; later calls only replace its message.
                 if (loadingDialog == null) {
-                    loadingDialog = new LoadingDialog4(WordToOtherActivity.this, message, new LoadingDialog4.LoadingDialogListener() {
+                    loadingDialog = new LoadingDialog(WordToOtherActivity.this, message, new LoadingDialog.LoadingDialogListener() {
                         @Override
                         public void onCancel() {
                             // Set before cancelling, so the onFailed that may follow stays silent.

@@ -7,7 +7,7 @@ import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.listener.KeyboardHelper;
 import com.om.xzy.listener.ToastHelper;
 import com.om.xzy.ui.activity.BaseVBActivity;
-import com.om.xzy.ui.dialog.LoadingDialog4;
+import com.om.xzy.ui.dialog.LoadingDialog;
 
 import com.om.xzy.utils.LogUtils;
 
@@ -15,7 +15,7 @@ import com.om.xzy.utils.LogUtils;
  * desc  : ffmpeg activity 基类
  */
 public abstract class BaseVBFfmpegActivity<VB extends ViewBinding> extends BaseVBActivity<VB>
-        implements ToastHelper, HandlerHelper, KeyboardHelper, LoadingDialog4.LoadingDialogListener {
+        implements ToastHelper, HandlerHelper, KeyboardHelper, LoadingDialog.LoadingDialogListener {
     protected FFmpegTask ffmpegTask;
 
     @Override

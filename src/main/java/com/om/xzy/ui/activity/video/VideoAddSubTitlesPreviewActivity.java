@@ -386,7 +386,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
      */
     private void showResultDialog(String msg) {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
-        builder.setLayout(R.layout.dialog_ok)
+        builder.setContentView(R.layout.dialog_ok)
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(R.style.ScaleAnimStyle)
                 .setCancelable(false)

@@ -811,7 +811,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     // 弹窗提示
     private void showResultDialog(String msg) {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
-        builder.setLayoutId(R.layout.dialog_ok)
+        builder.setContentView(R.layout.dialog_ok)
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(R.style.ScaleAnimStyle)
                 .setCancelable(false)

@@ -190,7 +190,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
 
     private void showOkDialog(String msg) {
         CommonDialog.Builder builder = new CommonDialog.Builder<>(VideoRemoveSubtitlesSelectActivityV2.this);
-        builder.setLayoutId(R.layout.dialog_ok)
+        builder.setContentView(R.layout.dialog_ok)
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(R.style.ScaleAnimStyle)
                 .setCancelable(false)

@@ -61,7 +61,7 @@ import com.om.xzy.ui.adapter.recyclerview.FontListAdapter;
 import com.om.xzy.ui.adapter.recyclerview.RatioSelectAdapter;
 import com.om.xzy.ui.adapter.recyclerview.SubtitleAnimationAdapter;
 import com.om.xzy.ui.dialog.ColorPickerDialog;
-import com.om.xzy.ui.dialog.LoadingDialog4;
+import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.CommonSetting;
 import com.om.xzy.utils.DownloadUtil;
@@ -539,7 +539,7 @@ public class VideoSettingActivity extends BaseActivity {
                     // A single loading dialog is created once and reused. Later calls only change
                     // its message. Nothing is shown once the screen is finishing.
                     if (loadingDialog == null) {
-                        loadingDialog = new LoadingDialog4(VideoSettingActivity.this, message, new LoadingDialog4.LoadingDialogListener() {
+                        loadingDialog = new LoadingDialog(VideoSettingActivity.this, message, new LoadingDialog.LoadingDialogListener() {
                             @Override
                             public void onCancel() {
                             }

@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's RxHttpPlugins: the default OkHttpClient, the response cache and the common-parameter hook.
-package app.rxhttp.ext;
+package rxhttp;
 
 import java.io.File;
 
@@ -40,21 +40,21 @@ public final class RxHttpPlugins {
         return this;
     }
 
-    static OkHttpClient getOkHttpClient() {
+    public static OkHttpClient getOkHttpClient() {
         if (okClient == null) {
             okClient = new OkHttpClient();
         }
         return okClient;
     }
 
-    static void onParamAssembly(Param<?> param) {
+    public static void onParamAssembly(Param<?> param) {
         if (onParamAssembly != null) {
             onParamAssembly.accept(param);
         }
     }
 
     /** The cache file for a request key, or null when failed requests may not read the cache. */
-    static File cacheFile(String key) {
+    public static File cacheFile(String key) {
         if (cacheDir == null || cacheMode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) {
             return null;
         }

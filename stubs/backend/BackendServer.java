@@ -1,0 +1,329 @@
+// Stand-in for the app's backend server: answers the app's request codes on 127.0.0.1 from the request and its own state.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Port from system property backend.port (0 = a free port); data files from backend.dataDir (default stubs/backend/data).
+ */
+public class BackendServer {
+
+    static final Logger LOG = Logger.getLogger("backend");
+    private static final Gson GSON = new Gson();
+    private static final Pattern CODE = Pattern.compile("c=(\\d+)");
+    /** Free uses of each AI code per user and day for a user without VIP. */
+    public static final int FREE_QUOTA = 3;
+    /** AI codes only a VIP may use. */
+    static final List<String> VIP_ONLY = Arrays.asList("1036", "10361", "1041", "1042", "10421", "13054", "14038");
+    static final List<String> STREAM = Arrays.asList("1012", "14012", "14013", "14019", "14020", "14038", "14078", "14079", "14091", "14316");
+
+    private static BackendServer shared;
+
+    private final HttpServer server;
+    private final Path dataDir;
+    final Map<String, User> users = new ConcurrentHashMap<>();
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
+    final Map<String, String> deviceGuests = new ConcurrentHashMap<>();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    private int nextId = 100001;
+
+    public static class User {
+        public String userid, guestid, sid, name = "游客", phone = "", photo = "", sex = "0", unionid = "";
+        public long vipEnd;
+        public int coins = 10;
+        public boolean firstLogin = true;
+        public final Map<String, Integer> used = new HashMap<>();
+        public final List<Map<String, Object>> records = new ArrayList<>();
+
+        boolean isVip() {
+            return vipEnd > System.currentTimeMillis();
+        }
+    }
+
+    static final class Req {
+        String code, path, cmd;
+        boolean encrypted;
+        JsonObject base = new JsonObject(), param = new JsonObject();
+        User user;
+
+        String p(String key) {
+            JsonElement e = param.get(key);
+            return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+    }
+
+    static final class Reply {
+        final String code, msg;
+        final Object data;
+
+        Reply(String code, String msg, Object data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    public BackendServer(int port) throws IOException {
+        dataDir = Paths.get(System.getProperty("backend.dataDir", "stubs/backend/data"));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        LOG.info("backend listening on " + getBaseUrl());
+    }
+
+    /** One server per process, started on first use. */
+    public static synchronized BackendServer startShared() throws IOException {
+        if (shared == null) {
+            shared = new BackendServer(Integer.getInteger("backend.port", 0));
+        }
+        return shared;
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        System.out.println(startShared().getBaseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---- hooks for tests (the app itself can never call these) ----
+
+    public synchronized void grantVip(String userid, int days) {
+        User u = users.get(userid);
+        if (u != null) u.vipEnd = System.currentTimeMillis() + days * 86400000L;
+    }
+
+    public String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    public User user(String userid) {
+        return users.get(userid);
+    }
+
+    public void markPaid(String orderId) {
+        Map<String, Object> order = orders.get(orderId);
+        if (order != null) order.put("paystatus", "1");
+    }
+
+    // ---- protocol ----
+
+    /** The app's DES: key = the request code cut or zero-padded to 8 bytes; Base64 in either alphabet. */
+    static String des(boolean enc, String text, String cmd) {
+        try {
+            Cipher c = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            c.init(enc ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE,
+                    new SecretKeySpec(Arrays.copyOf(cmd.getBytes(StandardCharsets.UTF_8), 8), "DES"));
+            if (enc) return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+            byte[] raw = Base64.getDecoder().decode(text.trim().replace('-', '+').replace('_', '/'));
+            return new String(c.doFinal(raw), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String uri = ex.getRequestURI().toString();
+            if (uri.startsWith("/media/") && uri.endsWith(".png")) {
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                byte[] png = image(uri);
+                ex.sendResponseHeaders(200, png.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(png);
+                }
+                return;
+            }
+            Matcher m = CODE.matcher(uri);
+            if (!m.find()) {
+                send(ex, 404, "text/plain", "no code");
+                return;
+            }
+            Req req = new Req();
+            req.code = m.group(1);
+            req.path = uri.substring(0, m.start());
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            parseBody(req, body);
+            req.user = userOf(req.base);
+            LOG.info("request " + req.code + " " + req.path + " param=" + req.param);
+            if (STREAM.contains(req.code) && !req.path.contains("api3")) {
+                stream(ex, req);
+                return;
+            }
+            Reply r = Routes.answer(this, req);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", r.code);
+            out.addProperty("msg", r.msg);
+            JsonElement data = GSON.toJsonTree(r.data);
+            if (req.encrypted && req.path.startsWith("/tuiwen/") && data != null && !data.isJsonNull()) {
+                out.addProperty("data", des(true, data.isJsonPrimitive() ? data.getAsString() : data.toString(), req.code));
+            } else {
+                out.add("data", data);
+            }
+            String text = out.toString();
+            send(ex, 200, "application/json; charset=utf-8", req.encrypted && req.path.startsWith("/biz/") ? des(true, text, req.code) : text);
+        } catch (Exception e) {
+            LOG.warning("backend error " + e);
+            send(ex, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    private void parseBody(Req req, String body) {
+        String plain = body;
+        String d = body.isEmpty() ? null : des(false, body, req.code);
+        if (d != null && (d.startsWith("{") || d.contains("="))) {
+            plain = d;
+            req.encrypted = true;
+        }
+        JsonObject obj;
+        if (plain.trim().startsWith("{")) {
+            obj = JsonParser.parseString(plain).getAsJsonObject();
+        } else {
+            obj = new JsonObject();
+            for (String pair : plain.split("&")) {
+                int i = pair.indexOf('=');
+                if (i <= 0) continue;
+                String v = URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8);
+                String k = URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8);
+                try {
+                    obj.add(k, JsonParser.parseString(v));
+                } catch (Exception e) {
+                    obj.addProperty(k, v);
+                }
+            }
+        }
+        if (obj.has("base") && obj.get("base").isJsonObject()) req.base = obj.getAsJsonObject("base");
+        if (obj.has("param") && obj.get("param").isJsonObject()) req.param = obj.getAsJsonObject("param");
+        if (obj.has("cmd")) req.cmd = obj.get("cmd").getAsString();
+        if (req.param.has("param") && req.param.get("param").isJsonObject()) {
+            req.param = req.param.getAsJsonObject("param");
+        }
+    }
+
+    private User userOf(JsonObject base) {
+        String sid = base.has("sid") && !base.get("sid").isJsonNull() ? base.get("sid").getAsString() : "";
+        String id = sessions.get(sid);
+        return id == null ? null : users.get(id);
+    }
+
+    synchronized User newUser(String deviceid) {
+        User u = new User();
+        u.userid = String.valueOf(nextId++);
+        u.guestid = u.userid;
+        u.sid = Integer.toHexString((u.userid + deviceid + System.nanoTime()).hashCode());
+        users.put(u.userid, u);
+        sessions.put(u.sid, u.userid);
+        return u;
+    }
+
+    /** Server-sent events: the answer is the prompt's words in reverse order, a few words an event. */
+    private void stream(HttpExchange ex, Req req) throws IOException {
+        Reply gate = Routes.gate(this, req);
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (gate != null) {
+                event(os, req, gate.code, gate.msg, null);
+                return;
+            }
+            String content = req.p("content");
+            if (content.isEmpty()) content = req.p("prompt");
+            if (content.isEmpty()) content = req.param.toString();
+            List<String> words = new ArrayList<>(Arrays.asList(content.split("(?<=[\\s，。,.!?！？])")));
+            Collections.reverse(words);
+            for (int i = 0; i < words.size(); i++) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("result", words.get(i));
+                d.put("content", words.get(i));
+                d.put("sentenceId", String.valueOf(i));
+                d.put("isEnd", i == words.size() - 1);
+                event(os, req, "0", "ok", d);
+            }
+        }
+    }
+
+    private void event(OutputStream os, Req req, String code, String msg, Object data) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", GSON.toJsonTree(data));
+        os.write(("id: " + req.code + "\ndata: " + o + "\n\n").getBytes(StandardCharsets.UTF_8));
+        os.flush();
+    }
+
+    /** A picture drawn from the name's hash: a colour field with a grid of lighter cells. */
+    static byte[] image(String name) throws IOException {
+        int h = name.hashCode();
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 256; y++) {
+            for (int x = 0; x < 256; x++) {
+                boolean on = ((h >>> ((x / 64) * 4 + (y / 64))) & 1) == 1;
+                int c = (h & 0xFFFFFF) ^ (x << 8) ^ y;
+                img.setRGB(x, y, on ? c | 0x808080 : c & 0x7F7F7F);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    String dataFile(String name) {
+        try {
+            Path p = dataDir.resolve(name);
+            return Files.exists(p) ? Files.readString(p) : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] b = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+}

@@ -1,0 +1,266 @@
+// Stand-in for the app's backend server: the answer for each request code, computed from the request and the server's state.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static BackendServer.Reply ok(Object data) {
+        return new BackendServer.Reply("0", "ok", data);
+    }
+
+    static BackendServer.Reply err(String code, String msg) {
+        return new BackendServer.Reply(code, msg, null);
+    }
+
+    static BackendServer.Reply answer(BackendServer s, BackendServer.Req r) {
+        switch (r.code) {
+            case "10008": return guestLogin(s, r);
+            case "10001": return sendSms(s, r);
+            case "10002":
+            case "10009": return login(s, r);
+            case "10007": return err("200301", "一键登录不可用，请使用其他方式登录");
+            case "10003": return updateProfile(r);
+            case "10005": return deleteAccount(s, r);
+            case "10006": return rights(r);
+            case "10201": return products(s, r);
+            case "10401": return createOrder(s, r);
+            case "10403":
+            case "10407":
+            case "10093": return ok(list(r.user == null ? Collections.emptyList() : r.user.records));
+            case "11239": return r.user == null ? needLogin() : ok(map("coins", String.valueOf(r.user.coins)));
+            case "11241": return consumeCoins(r);
+            case "11253":
+            case "1018": return config(s);
+            default: break;
+        }
+        if (r.path.startsWith("/resource/") || r.path.startsWith("/biz/")) {
+            String file = s.dataFile(r.code + ".json");
+            if (file != null) return ok(JsonParser.parseString(file));
+            return ok(map("status", "0", "list", new ArrayList<>(), "descinfo", "ok"));
+        }
+        if (isPoll(s, r)) return ok(find(r));
+        BackendServer.Reply gate = gate(s, r);
+        if (gate != null) return gate;
+        return ok(task(s, r));
+    }
+
+    static BackendServer.Reply needLogin() {
+        return err("200300", "请先登录");
+    }
+
+    /** Login, VIP and quota rules for AI work; null when the request may run. Uses one unit of quota. */
+    static BackendServer.Reply gate(BackendServer s, BackendServer.Req r) {
+        BackendServer.User u = r.user;
+        if (u == null) return needLogin();
+        if (BackendServer.VIP_ONLY.contains(r.code) && !u.isVip()) return err("200305", "该功能为会员专享");
+        int used = u.used.getOrDefault(r.code, 0);
+        if (!u.isVip() && used >= BackendServer.FREE_QUOTA) return err("200302", "次数已用尽");
+        u.used.put(r.code, used + 1);
+        return null;
+    }
+
+    private static boolean isPoll(BackendServer s, BackendServer.Req r) {
+        String id = r.p("realId").isEmpty() ? r.p("realid") : r.p("realId");
+        if (id.isEmpty()) id = r.p("taskId");
+        return !id.isEmpty() && r.user != null;
+    }
+
+    private static Object find(BackendServer.Req r) {
+        String id = r.p("realId").isEmpty() ? (r.p("realid").isEmpty() ? r.p("taskId") : r.p("realid")) : r.p("realId");
+        for (Map<String, Object> rec : r.user.records) {
+            if (id.equals(rec.get("realId"))) return rec;
+        }
+        return map("realId", id, "status", "8", "code", "", "msg", "任务不存在");
+    }
+
+    /** AI work is not rebuilt: text is the prompt's words in reverse order, media are drawn from its hash. */
+    private static Map<String, Object> task(BackendServer s, BackendServer.Req r) {
+        String prompt = "";
+        for (String k : new String[]{"content", "prompt", "text", "txt", "title", "url", "link"}) {
+            if (!r.p(k).isEmpty()) {
+                prompt = r.p(k);
+                break;
+            }
+        }
+        if (prompt.isEmpty()) prompt = r.param.toString();
+        List<String> words = new ArrayList<>(Arrays.asList(prompt.split("(?<=[\\s，。,.!?！？])")));
+        Collections.reverse(words);
+        String text = String.join("", words);
+        String hash = Integer.toHexString((r.code + prompt).hashCode());
+        String media = s.getBaseUrl() + "/media/" + hash + ".png";
+        Map<String, Object> rec = map("realId", r.code + "-" + hash, "taskId", r.code + "-" + hash, "code", "", "msg", "",
+                "status", "9", "result", text, "content", text, "text", text, "title", text.length() > 12 ? text.substring(0, 12) : text,
+                "url", media, "imageUrl", media, "videoUrl", s.getBaseUrl() + "/media/" + hash + ".mp4",
+                "createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        r.user.records.add(0, rec);
+        return rec;
+    }
+
+    private static BackendServer.Reply guestLogin(BackendServer s, BackendServer.Req r) {
+        String device = str(r.base, "deviceid");
+        String id = s.deviceGuests.get(device);
+        BackendServer.User u = id == null ? null : s.users.get(id);
+        boolean first = u == null;
+        if (u == null) {
+            u = s.newUser(device);
+            s.deviceGuests.put(device, u.userid);
+        }
+        u.firstLogin = first;
+        return ok(userData(u));
+    }
+
+    private static BackendServer.Reply sendSms(BackendServer s, BackendServer.Req r) {
+        String phone = r.p("telephone");
+        if (!phone.matches("1\\d{10}")) return err("200301", "手机号格式错误");
+        String code = String.format("%06d", new Random().nextInt(1000000));
+        s.smsCodes.put(phone, code);
+        BackendServer.LOG.info("SMS code for " + phone + ": " + code);
+        return ok(map("authcode", Math.abs(phone.hashCode() % 100000), "countdown", 60));
+    }
+
+    private static BackendServer.Reply login(BackendServer s, BackendServer.Req r) {
+        String type = r.p("authtype");
+        String key;
+        if ("SMS".equalsIgnoreCase(type)) {
+            String phone = r.p("telephone").isEmpty() ? r.p("authname") : r.p("telephone");
+            String code = s.smsCodes.get(phone);
+            if (code == null || !r.param.toString().contains("\"" + code + "\"")) return err("200301", "验证码错误");
+            s.smsCodes.remove(phone);
+            key = "sms:" + phone;
+        } else {
+            String union = r.p("unionid").isEmpty() ? r.p("authunionid") : r.p("unionid");
+            if (union.isEmpty()) return err("200301", "登录信息不完整");
+            key = type + ":" + union;
+        }
+        BackendServer.User u = null;
+        for (BackendServer.User x : s.users.values()) {
+            if (key.equals(x.unionid)) u = x;
+        }
+        if (u == null && "10009".equals(r.code)) u = s.users.get(r.p("guestid"));
+        if (u == null) u = s.newUser(key);
+        u.unionid = key;
+        if (key.startsWith("sms:")) u.phone = key.substring(4);
+        if (!r.p("name").isEmpty()) u.name = r.p("name");
+        u.firstLogin = false;
+        Map<String, Object> d = userData(u);
+        d.put("guestid", "10009".equals(r.code) ? u.guestid : "");
+        return ok(d);
+    }
+
+    private static BackendServer.Reply updateProfile(BackendServer.Req r) {
+        if (r.user == null) return needLogin();
+        for (String k : new String[]{"name", "sex", "photo"}) {
+            if (r.param.has(k)) {
+                String v = r.p(k);
+                if ("name".equals(k)) r.user.name = v;
+                if ("sex".equals(k)) r.user.sex = v;
+                if ("photo".equals(k)) r.user.photo = v;
+            }
+        }
+        return new BackendServer.Reply("0", "修改成功", userData(r.user));
+    }
+
+    private static BackendServer.Reply deleteAccount(BackendServer s, BackendServer.Req r) {
+        if (r.user == null) return needLogin();
+        s.users.remove(r.user.userid);
+        s.sessions.remove(r.user.sid);
+        return ok(map("status", "0"));
+    }
+
+    static Map<String, Object> userData(BackendServer.User u) {
+        return map("userid", u.userid, "usercode", "U" + u.userid, "guestid", u.guestid, "sid", u.sid,
+                "name", u.name, "photo", u.photo, "sex", u.sex, "telephone", u.phone,
+                "isfirstlogin", u.firstLogin, "vipstatus", u.isVip() ? "1" : "0", "vipendtime", vipEnd(u));
+    }
+
+    private static String vipEnd(BackendServer.User u) {
+        return u.vipEnd == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(u.vipEnd));
+    }
+
+    private static BackendServer.Reply rights(BackendServer.Req r) {
+        BackendServer.User u = r.user;
+        if (u == null) return needLogin();
+        List<Object> times = new ArrayList<>();
+        for (String c : new String[]{"13001", "14013", "14280"}) {
+            int used = u.used.getOrDefault(c, 0);
+            times.add(detail(c, 1, BackendServer.FREE_QUOTA, Math.max(0, BackendServer.FREE_QUOTA - used)));
+        }
+        List<Object> points = new ArrayList<>();
+        points.add(detail("points", 3, 0, u.coins));
+        long stamp = u.vipEnd / 1000;
+        return ok(map("userid", u.userid, "userstatus", "1", "vipstatus", u.isVip() ? "1" : (u.vipEnd == 0 ? "-1" : "0"),
+                "coins", String.valueOf(u.coins), "number", String.valueOf(u.coins), "times", String.valueOf(times.size()),
+                "coinsdetail", new ArrayList<>(), "numberdetail", points, "timesdetail", times,
+                "vipendtime", vipEnd(u), "vipendtimeStamp", stamp, "svipendtime", "", "svipendtimeStamp", 0));
+    }
+
+    private static Map<String, Object> detail(String code, int group, int free, int left) {
+        return map("code", code, "free", free, "remainingfree", left, "quantity", 0, "remainingquantity", 0,
+                "svipquantity", 0, "oil", 0, "advert", 0, "resetunit", 1, "sellgroup", group);
+    }
+
+    private static BackendServer.Reply products(BackendServer s, BackendServer.Req r) {
+        String file = s.dataFile("products.json");
+        JsonElement list = JsonParser.parseString(file == null ? "[]" : file);
+        return ok(map("status", "0", "data", list));
+    }
+
+    /** Orders are kept unpaid; only a test's own markPaid changes that. */
+    private static BackendServer.Reply createOrder(BackendServer s, BackendServer.Req r) {
+        if (r.user == null) return needLogin();
+        String id = "O" + System.nanoTime();
+        Map<String, Object> order = map("orderid", id, "productid", r.p("productid"), "userid", r.user.userid, "paystatus", "0");
+        s.orders.put(id, order);
+        return ok(order);
+    }
+
+    private static BackendServer.Reply consumeCoins(BackendServer.Req r) {
+        if (r.user == null) return needLogin();
+        int n;
+        try {
+            n = Integer.parseInt(r.p("consumecoins").isEmpty() ? "1" : r.p("consumecoins"));
+        } catch (NumberFormatException e) {
+            n = 1;
+        }
+        if (r.user.coins < n) return err("200306", "积分不足");
+        r.user.coins -= n;
+        return ok(map("coins", String.valueOf(r.user.coins), "status", "0"));
+    }
+
+    private static BackendServer.Reply config(BackendServer s) {
+        String file = s.dataFile("config.json");
+        return ok(JsonParser.parseString(file == null ? "{}" : file));
+    }
+
+    private static Map<String, Object> list(List<Map<String, Object>> items) {
+        return map("list", items, "total", items.size(), "status", "0");
+    }
+
+    static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+}
