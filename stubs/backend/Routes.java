@@ -46,6 +46,7 @@ final class Routes {
             case "10093": return ok(list(r.user == null ? Collections.emptyList() : r.user.records));
             case "11239": return r.user == null ? needLogin() : ok(map("coins", String.valueOf(r.user.coins)));
             case "11241": return consumeCoins(r);
+            case "1001":
             case "11253":
             case "1018": return config(s);
             default: break;

@@ -75,7 +75,7 @@ public class AiRequestManager extends BaseDownloader implements HandlerHelper {
     public void uploadImageForAi(Context context, String imagePath, String fileName, ResultCallback callback) {
         // The image is resized on a pool thread first. The upload then goes through post using the
         // resized path and that path's extension. fileName is only logged.
-        ThreadPool.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String filePath = Utils.maximumResolutionOfOneSideOfAnImage(imagePath);
@@ -113,7 +113,7 @@ public class AiRequestManager extends BaseDownloader implements HandlerHelper {
 
         PptOutlineTask task = new PptOutlineTask(this, name, path, callback, context);
 
-        ThreadPool.getInstance().execute(task);
+        TaskExecutor.getInstance().execute(task);
     }
 
 
@@ -159,7 +159,7 @@ public class AiRequestManager extends BaseDownloader implements HandlerHelper {
 
 
         // 提交任务到线程池中执行
-        ThreadPool.getInstance().execute(task);
+        TaskExecutor.getInstance().execute(task);
 
 
     }

@@ -45,7 +45,7 @@ public class AudioPlayerManager {
     }
 
     /**
-     * Expects prepare() to have created the player. A value of 0 or below skips the seek and
+     * Expects play() to have created the player. A value of 0 or below skips the seek and
      * starts from the current position.
      */
     public static void seekAndPlay(int mSeconds) {
@@ -129,7 +129,7 @@ public class AudioPlayerManager {
      * Reuses one player and resets it before the new data source is set. Preparation is
      * asynchronous, and volume goes back to full each time.
      */
-    public static void prepare(String path, MediaPlayer.OnPreparedListener preparedListener, MediaPlayer.OnCompletionListener onCompletionListener) {
+    public static void play(String path, MediaPlayer.OnPreparedListener preparedListener, MediaPlayer.OnCompletionListener onCompletionListener) {
         currentPath = path;
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
@@ -157,7 +157,7 @@ public class AudioPlayerManager {
     }
 
     /**
-     * Re-reads the metadata of currentPath on every call. Gives 0 before any prepare() or when the
+     * Re-reads the metadata of currentPath on every call. Gives 0 before any play() or when the
      * file can't be read.
      */
     public static int getCurrentDuration() {

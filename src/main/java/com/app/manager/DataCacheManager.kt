@@ -47,6 +47,7 @@ object DataCacheManager {
     /**
      * 清空所有缓存数据
      */
+    @JvmStatic
     fun clear() {
         cacheMap.clear()
     }

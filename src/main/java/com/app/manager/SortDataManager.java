@@ -119,4 +119,15 @@ public class SortDataManager {
     }
 
 
+
+    /** The writing template with this title, from the sorts or else the other sorts; null if none. */
+    public SortInfo getSortInfo(String title) {
+        for (SortInfo sortInfo : getSorts()) {
+            if (title.equals(sortInfo.title)) {
+                return sortInfo;
+            }
+        }
+        return findOtherSortByTitle(title, "other_sort.data");
+    }
+
 }

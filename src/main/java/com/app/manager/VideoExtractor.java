@@ -127,7 +127,7 @@ public class VideoExtractor implements ToastHelper {
     private void downloadSplitFile(String format) {
         // The saved name is "split_<unix seconds>.<format>", so two downloads in the same second
         // share a name. The string returned on success goes to the 13013 check.
-        RequestManager.getInstance(activity).requestWithCallback(activity, resolvedUrl, "split_" + (System.currentTimeMillis() / 1000) + "." + format, new ResponseCallback() {
+        AiRequestManager.getInstance(activity).requestWithCallback(activity, resolvedUrl, "split_" + (System.currentTimeMillis() / 1000) + "." + format, new ResponseCallback() {
 
             @Override
             public void onSuccess(String s) {

@@ -59,6 +59,11 @@ public class VipManager extends ChargeObserver {
 
     private static final String CHARGE_KEY = "charge";
 
+    /** Whether the "举报" entry opens the new feedback screen. */
+    public boolean isNewFeedbackUi() {
+        return true;
+    }
+
     public boolean isVip() {
         String vipStatus = CommonSetting.instance().getVipStatus();
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.om.app.R;
-import com.app.manager.VoicePlayer;
+import com.app.manager.AudioPlayerManager;
 import com.om.xzy.requests.bean.ExampleBean;
 
 import java.util.List;
@@ -87,14 +87,14 @@ public class ExampleAdapter extends BaseAdapter {
                 // Tapping the playing row stops it. Any other row stops the current one and starts
                 // itself.
                 if(playingPosition == position) {
-                    VoicePlayer.release();
+                    AudioPlayerManager.release();
                     playingPosition = -1;
                 }else {
                     // Releases whatever VoicePlayer holds before starting this row, so starting a
                     // new example stops the previous one.
-                    VoicePlayer.release();
+                    AudioPlayerManager.release();
                     playingPosition = position;
-                    VoicePlayer.play(examples.get(playingPosition).exampleUrl, new MediaPlayer.OnPreparedListener() {
+                    AudioPlayerManager.play(examples.get(playingPosition).exampleUrl, new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {
                             // Playback starts only once the player is prepared.
@@ -107,7 +107,7 @@ public class ExampleAdapter extends BaseAdapter {
                             // On completion the playing state is cleared and the player is
                             // released.
                             playingPosition = -1;
-                            VoicePlayer.release();
+                            AudioPlayerManager.release();
                         }
                     });
                 }
@@ -121,7 +121,7 @@ public class ExampleAdapter extends BaseAdapter {
 
     public void stopPlaying() {
         playingPosition = -1;
-        VoicePlayer.release();
+        AudioPlayerManager.release();
         notifyDataSetChanged();
     }
 }

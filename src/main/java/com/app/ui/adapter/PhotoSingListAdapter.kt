@@ -44,7 +44,7 @@ class PhotoSingListAdapter : BaseQuickAdapter<PhotoSingingDataItem, BaseViewHold
         val position=holder.layoutPosition
         // The border comes from GlobalSelectionManager, not selectedPosition. tabIndex limits the
         // border to the adapter of the selected tab.
-        if (tabIndex==GlobalSelectionManager.getSelectedTabIndex() && position==GlobalSelectionManager.getSelectedPositionHz()) {
+        if (tabIndex==GlobalSelectionManager.selectedTabIndex && position==GlobalSelectionManager.selectedPositionHz) {
             imageView.setBorderWidth(Utils.dip2px(3f))
         } else {
             imageView.setBorderWidth(Utils.dip2px(0f))

@@ -14,7 +14,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.om.xzy.callback.ResultCallback;
-import com.app.manager.ThreadPoolManager;
+import com.app.manager.TaskExecutor;
 import com.om.xzy.requests.api.ApiConfig;
 import com.om.xzy.utils.Base64DES;
 import com.om.xzy.utils.CryptoHelper;
@@ -53,14 +53,14 @@ public class AiDrawRequests {
 
     //查询绘图记录
     public void getDrawRecord(HashMap<String, Object> params, ResultCallback callback, Activity runOnUiThread) {
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String aifishURL = ApiConfig.BASE_URL + "/chat/api3/c=1095" + "&v=4" + "&a=aifish";
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("cmd", "lmDrawRecord");
-                Object baseInfo = Utils.getBaseInfo();
+                Object baseInfo = ApiConfig.getBaseParams();
                 jsonObject.put("base", baseInfo);
                 jsonObject.put("param", params);
 
@@ -118,7 +118,7 @@ public class AiDrawRequests {
 
     //按命令号发送加密的 chat 请求
     public void sendChatRequest(Activity activity,String cmdId, HashMap<String, Object> params, ResultCallback callback) {
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String aifishURL = ApiConfig.BASE_URL + "/chat/api3/" +"c=" +cmdId +"&v="+"9.1"+"&a=aifish" +"&t="+ System.currentTimeMillis()/1000;
@@ -169,14 +169,14 @@ public class AiDrawRequests {
 
     //下载绘图记录
     public void downloadDrawRecord(HashMap<String, Object> params, ResultCallback callback) {
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String aifishURL = ApiConfig.BASE_URL + "/chat/api3/c=1092" + "&v=4" + "&a=aifish";
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("cmd", "downLmRecord");
-                Object baseInfo = Utils.getBaseInfo();
+                Object baseInfo = ApiConfig.getBaseParams();
                 jsonObject.put("base", baseInfo);
                 jsonObject.put("param", params);
 
@@ -218,14 +218,14 @@ public class AiDrawRequests {
 
     //查询免费次数
     public void getFreeTimes(ResultCallback callback) {
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String aifishURL = ApiConfig.BASE_URL + "/chat/api3/c=1016" + "&v=4" + "&a=aifish";
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("cmd", "getFreeTimes");
-                Object baseInfo = Utils.getBaseInfo();
+                Object baseInfo = ApiConfig.getBaseParams();
                 jsonObject.put("base", baseInfo);
                 jsonObject.put("param", new HashMap<>());
 
@@ -267,7 +267,7 @@ public class AiDrawRequests {
 
     // 调试方法 - 独立的专用方法
     public void sendChatRequestWithLogging(Activity activity, String cmdId, HashMap<String, Object> params, ResultCallback callback) {
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String aifishURL = ApiConfig.BASE_URL + "/chat/api3/" +"c=" + cmdId + "&v=" + "9.1" + "&a=aifish" + "&t=" + System.currentTimeMillis() / 1000;

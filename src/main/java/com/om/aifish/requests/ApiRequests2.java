@@ -18,7 +18,7 @@ import com.om.xzy.utils.LogUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 
-import rxlib.core.disposables.base.DownloadSubscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import applog.core.print.ResponseLogger;
 
@@ -41,7 +41,7 @@ public class ApiRequests2 {
     /**
      * Same as requestWithVersion with version "9.1".
      */
-    public static DownloadSubscription request(Context mContext, String path, String getc,
+    public static Disposable request(Context mContext, String path, String getc,
                                                Map<String, Object> param, Callback requestCallBack) {
         return requestWithVersion(mContext, path, getc, "9.1", param, requestCallBack);
     }
@@ -51,7 +51,7 @@ public class ApiRequests2 {
      * network it fails at once and returns null, so callers must null-check the returned
      * subscription before disposing it.
      */
-    public static DownloadSubscription requestWithVersion(Context mContext, String path, String getc,
+    public static Disposable requestWithVersion(Context mContext, String path, String getc,
                                                           String version, Map<String, Object> param, Callback requestCallBack) {
         if (Utils.isHasNet(mContext)) {
             Map<String, Object> map;
@@ -180,7 +180,7 @@ public class ApiRequests2 {
      * Always sends cmd "ForwardPhp" with version 9.1 as a form body. The common params are used
      * without the per-code overrides of requestWithVersion.
      */
-    public static DownloadSubscription requestForwardPhp(Context mContext, String path, String getc,
+    public static Disposable requestForwardPhp(Context mContext, String path, String getc,
                                                              Map<String, Object> param, Callback requestCallBack) {
         if (Utils.isHasNet(mContext)) {
             Map<String, Object> map = ApiConfig.buildCommonParams();
@@ -270,7 +270,7 @@ public class ApiRequests2 {
      * empty message. mContext is cast to Activity there, so any other Context throws
      * ClassCastException.
      */
-    public static DownloadSubscription postTweet(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
+    public static Disposable postTweet(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
 
         if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin((Activity) mContext);
@@ -380,7 +380,7 @@ public class ApiRequests2 {
     /**
      * Same flow as postTweet, plus a fast-click guard, and the query always uses "?v=".
      */
-    public static DownloadSubscription requestGuarded(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
+    public static Disposable requestGuarded(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
 
         if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin((Activity) mContext);
@@ -477,7 +477,7 @@ public class ApiRequests2 {
      * Prefixes "/tools" and uses the "/c=…&v=" form. For example, path "/a" with getc "77" and t
      * 1234 gives "/tools/a/c=77&v=9.1&a=aifish&t=1234".
      */
-    public static DownloadSubscription requestTools(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
+    public static Disposable requestTools(Context mContext, String path, String getc, Map<String, Object> params, Callback requestCallBack) {
 
         if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
             Utils.goLogin((Activity) mContext);
@@ -562,22 +562,22 @@ public class ApiRequests2 {
 
     }
 
-    public static DownloadSubscription requestApi(Context mContext, String path, String getc,
+    public static Disposable requestApi(Context mContext, String path, String getc,
                                                   Map<String, Object> param, Callback requestCallBack) {
         return request(mContext, path, getc, param, requestCallBack);
     }
 
-    public static DownloadSubscription requestWithParams(Context mContext, String path, String getc,
+    public static Disposable requestWithParams(Context mContext, String path, String getc,
                                                          Map<String, Object> param, Callback requestCallBack) {
         return request(mContext, path, getc, param, requestCallBack);
     }
 
-    public static DownloadSubscription postRequest(Context mContext, String path, String getc,
+    public static Disposable postRequest(Context mContext, String path, String getc,
                                                    Map<String, Object> param, Callback requestCallBack) {
         return request(mContext, path, getc, param, requestCallBack);
     }
 
-    public static DownloadSubscription postWithParams(Context mContext, String path, String getc,
+    public static Disposable postWithParams(Context mContext, String path, String getc,
                                                       Map<String, Object> params, Callback requestCallBack) {
         return postTweet(mContext, path, getc, params, requestCallBack);
     }

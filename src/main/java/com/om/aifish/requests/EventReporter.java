@@ -9,7 +9,7 @@ import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.app.manager.RemoteConfigManager;
-import com.app.manager.ThreadPoolManager;
+import com.app.manager.TaskExecutor;
 import com.om.xzy.utils.AdUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
@@ -39,7 +39,7 @@ public class EventReporter {
     }
 
     public void reportEvent(String eventType,String eventValue,EventCallback onFailed){
-        ThreadPoolManager.getExecutor().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.om.xzy.callback.RequestCallback;
 import com.app.manager.BanManager;
-import com.app.manager.ThreadPoolManager;
+import com.app.manager.TaskExecutor;
 import com.om.xzy.requests.bean.IllegalBean;
 import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.utils.Base64DES;
@@ -38,13 +38,13 @@ public class PptRequests implements HandlerHelper {
 
 
     public void postEditOutline(final HashMap<String, Object> param, final RequestCallback callback){
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String cmd = "editOutline";
                 JSONObject json = new JSONObject();
                 json.put("cmd", cmd);
-                json.put("base", Utils.getBaseInfos());
+                json.put("base", ApiConfig.getBaseParams());
                 json.put("param", param);
                 String paramStr = json.toJSONString();
 
@@ -107,13 +107,13 @@ public class PptRequests implements HandlerHelper {
      * 生成 ppt文件
      */
     public void generatePptFile(final HashMap<String, Object> param, final RequestCallback callback){
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String cmd = "pptGenerateFile";
                 JSONObject json = new JSONObject();
                 json.put("cmd", cmd);
-                json.put("base", Utils.getBaseInfos());
+                json.put("base", ApiConfig.getBaseParams());
                 json.put("param", param);
 
 
@@ -160,13 +160,13 @@ public class PptRequests implements HandlerHelper {
      * 编辑ppt信息
      */
     public void editPptInfo(final HashMap<String, Object> param, final RequestCallback callback){
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String cmd = "editPptInfo";
                 JSONObject json = new JSONObject();
                 json.put("cmd", cmd);
-                json.put("base", Utils.getBaseInfos());
+                json.put("base", ApiConfig.getBaseParams());
                 json.put("param", param);
 
 
@@ -214,13 +214,13 @@ public class PptRequests implements HandlerHelper {
      * 获取模板
      */
     public void listPptTemplates(final HashMap<String, Object> param, final RequestCallback callback){
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String cmd = "listPptTemplate";
                 JSONObject json = new JSONObject();
                 json.put("cmd", cmd);
-                json.put("base", Utils.getBaseInfos());
+                json.put("base", ApiConfig.getBaseParams());
                 json.put("param", param);
 
 
@@ -268,13 +268,13 @@ public class PptRequests implements HandlerHelper {
      * 获取收藏
      */
     public void listCollectedPpts(final HashMap<String, Object> param, final RequestCallback callback){
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String cmd = "collectionPptList";
                 JSONObject json = new JSONObject();
                 json.put("cmd", cmd);
-                json.put("base", Utils.getBaseInfos());
+                json.put("base", ApiConfig.getBaseParams());
                 json.put("param", param);
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.om.app.OmiApplication;
 import com.om.app.R;
+import com.om.xzy.callback.Callback;
 import com.om.xzy.callback.RequestCallBack;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 public class RightsRequests {
     Context context = OmiApplication.getInstance();
 
-    public void fetchRights(RequestCallBack callback){
+    public void fetchRights(Callback callback){
         try {
             // The outer catch only sees exceptions thrown while the request is built and sent.
             // Failures in the response are handled inside the anonymous callback.

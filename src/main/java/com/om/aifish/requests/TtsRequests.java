@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.om.baseutils.text.DateUtils;
 import com.om.xzy.callback.ResultCallback;
-import com.app.manager.ThreadPoolManager;
+import com.app.manager.TaskExecutor;
 import com.om.xzy.utils.Base64DES;
 import com.om.xzy.utils.Utils;
 
@@ -35,7 +35,7 @@ public class TtsRequests {
 
 
     public void removeWatermark(String url, ResultCallback callback) {
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String aifishURL = ApiConfig.BASE_URL + "/tuiwen/tts/api/c=1032&v=3.0&t=" + DateUtils.getTimestamp() + "&a=aifish";
@@ -45,7 +45,7 @@ public class TtsRequests {
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("cmd", "removeWatermark");
-                Object baseInfo = Utils.getBaseInfo();
+                Object baseInfo = ApiConfig.getBaseParams();
                 jsonObject.put("base", baseInfo);
                 jsonObject.put("param", paramMap);
 

@@ -18,7 +18,7 @@ import com.om.xzy.widget.ChineseNumberEditText;
 
 /**
  * Binding for activity_gallery_film. Holds 22 child references plus the root. The title bar is
- * held as a nested TitleLayoutBinding rather than a plain view.
+ * held as a nested TitleBarBinding rather than a plain view.
  */
 public final class GalleryFilmActivityBinding implements ViewBinding {
 
@@ -65,7 +65,7 @@ public final class GalleryFilmActivityBinding implements ViewBinding {
    * Bound from the view with ID include_title. Its own fields come from that subtree only.
    */
   @NonNull
-  public final TitleLayoutBinding titleBinding;
+  public final TitleBarBinding titleBinding;
 
   @NonNull
   public final RecyclerView materialList;
@@ -105,7 +105,7 @@ public final class GalleryFilmActivityBinding implements ViewBinding {
       @NonNull final LinearLayout dubbingPaceLayout, @NonNull final TextView dubbingText,
       @NonNull final LinearLayout editLayout, @NonNull final ChineseNumberEditText textEdit,
       @NonNull final LinearLayout functionLayout, @NonNull final NestedScrollView galleryScroll,
-      @NonNull final TitleLayoutBinding titleBinding, @NonNull final RecyclerView materialList,
+      @NonNull final TitleBarBinding titleBinding, @NonNull final RecyclerView materialList,
       @NonNull final RecyclerView materialTabList, @NonNull final TextView paceText,
       @NonNull final LinearLayout selectDubbingLayout, @NonNull final TextView titleStyleText,
       @NonNull final TextView applyText, @NonNull final TextView textNumText,
@@ -243,13 +243,13 @@ public final class GalleryFilmActivityBinding implements ViewBinding {
 
       id = R.id.include_title;
       // Looked up as a plain View because only its subtree is kept, through
-      // TitleLayoutBinding.bind below.
+      // TitleBarBinding.bind below.
       final View titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
       // id is not changed by this call, so a later missing view still reports its own ID.
-      final TitleLayoutBinding titleBinding = TitleLayoutBinding.bind(titleView);
+      final TitleBarBinding titleBinding = TitleBarBinding.bind(titleView);
 
       id = R.id.material_rv;
       final RecyclerView materialList = (RecyclerView) rootView.findViewById(id);

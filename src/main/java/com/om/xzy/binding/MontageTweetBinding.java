@@ -58,7 +58,7 @@ public final class MontageTweetBinding implements ViewBinding {
    * through it.
    */
   @NonNull
-  public final TitleBinding includeTitle;
+  public final TitleBarBinding includeTitle;
 
   @NonNull
   public final ChineseNumberEditText inputEdit;
@@ -98,7 +98,7 @@ public final class MontageTweetBinding implements ViewBinding {
       @NonNull TextView audioText, @NonNull ImageView bgImage, @NonNull TextView deleteText,
       @NonNull LinearLayout dubbingPaceLayout, @NonNull TextView dubbingText,
       @NonNull LinearLayout editLayout, @NonNull RecyclerView exampleList,
-      @NonNull LinearLayout functionLayout, @NonNull TitleBinding includeTitle,
+      @NonNull LinearLayout functionLayout, @NonNull TitleBarBinding includeTitle,
       @NonNull ChineseNumberEditText inputEdit, @NonNull RecyclerView materialList,
       @NonNull RecyclerView materialTabList, @NonNull TextView paceText,
       @NonNull LinearLayout selectDubbingLayout, @NonNull TextView textNumText,
@@ -240,12 +240,12 @@ public final class MontageTweetBinding implements ViewBinding {
 
       id = R.id.include_title;
       // An include's id is carried by the included layout's root view. Only that view's presence
-      // is checked here; its children are bound by TitleBinding.bind.
+      // is checked here; its children are bound by TitleBarBinding.bind.
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
       }
-      TitleBinding binding_includeTitle = TitleBinding.bind(includeTitle);
+      TitleBarBinding binding_includeTitle = TitleBarBinding.bind(includeTitle);
 
       id = R.id.input_et;
       // The lookup result is cast to the declared type on assignment, so a view with this id but a

@@ -39,7 +39,7 @@ public final class VideoAddSubtitlesBinding implements ViewBinding {
    * through it.
    */
   @NonNull
-  public final TitleBinding includeTitle;
+  public final TitleBarBinding includeTitle;
 
   @NonNull
   public final TextView applyText;
@@ -71,7 +71,7 @@ public final class VideoAddSubtitlesBinding implements ViewBinding {
   private VideoAddSubtitlesBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout addSubtitlesLayout, @NonNull ImageView bgImage,
       @NonNull TextView myWorkButton, @NonNull ImageView uploadIcon,
-      @NonNull TitleBinding includeTitle, @NonNull TextView applyText,
+      @NonNull TitleBarBinding includeTitle, @NonNull TextView applyText,
       @NonNull LinearLayout styleLayout, @NonNull RecyclerView styleList,
       @NonNull LinearLayout tipsLayout, @NonNull ConstraintLayout uploadVideoLayout,
       @NonNull TextView uploadVideoTitle, @NonNull LinearLayout useSampleLayout,
@@ -168,12 +168,12 @@ public final class VideoAddSubtitlesBinding implements ViewBinding {
 
       id = R.id.include_title;
       // An include's id is carried by the included layout's root view. Only that view's presence
-      // is checked here; its children are bound by TitleBinding.bind.
+      // is checked here; its children are bound by TitleBarBinding.bind.
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
       }
-      TitleBinding binding_includeTitle = TitleBinding.bind(includeTitle);
+      TitleBarBinding binding_includeTitle = TitleBarBinding.bind(includeTitle);
 
       id = R.id.subtitles_apply;
       TextView applyText = rootView.findViewById(id);

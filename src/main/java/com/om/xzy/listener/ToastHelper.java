@@ -23,6 +23,14 @@ public interface ToastHelper {
         ToastUtils.show(charSequence);
     }
 
+    default void showMessage(CharSequence charSequence) {
+        ToastUtils.show(charSequence);
+    }
+
+    default void showErrorMessage(CharSequence charSequence) {
+        ToastUtils.show(charSequence);
+    }
+
     default void showToastDuration(Object d, long duration) {
         ToastUtils.delayedShow(d, duration);
     }

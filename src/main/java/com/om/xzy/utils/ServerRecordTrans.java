@@ -15,8 +15,8 @@ import com.om.baseutils.text.DateUtils;
 import com.om.xzy.callback.CodeMessageListener;
 import com.om.xzy.callback.UploadCallback;
 import com.app.manager.RemoteConfigManager;
-import com.app.manager.RequestManager;
-import com.app.manager.ThreadPool;
+import com.app.manager.AiRequestManager;
+import com.app.manager.TaskExecutor;
 import com.om.xzy.media.AudioExtractor;
 import com.om.xzy.media.listener.ExtractListener;
 
@@ -48,7 +48,7 @@ public class ServerRecordTrans {
     }
 
     private void startFileTranscriber(String audioUrl) {
-        ThreadPool.getExecutor().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String api = ApiConfig.BASE_URL + "/tuiwen/tts/api/c=1054&v=3.0&t=" + DateUtils.getTimestamp() + "&a=APP_ID";
@@ -56,7 +56,7 @@ public class ServerRecordTrans {
                 map.put("videoPath",audioUrl);
                 JSONObject obj = new JSONObject();
                 obj.put("cmd","videoTrans");
-                obj.put("base",Utils.getBaseInfo());
+                obj.put("base",ApiConfig.getBaseParams());
                 obj.put("param",map);
                 String txt = obj.toJSONString();
                 String postData = Base64DES.encrypt2(txt,"1054");
@@ -126,7 +126,7 @@ public class ServerRecordTrans {
             map.put("taskId",taskId);
             JSONObject obj = new JSONObject();
             obj.put("cmd","getTransResult");
-            obj.put("base",Utils.getBaseInfo());
+            obj.put("base",ApiConfig.getBaseParams());
             obj.put("param",map);
             String txt = obj.toJSONString();
             String postData = Base64DES.encrypt2(txt,"1053");
@@ -213,7 +213,7 @@ public class ServerRecordTrans {
     }
 
     public void uploadFile(final String suffix){
-        RequestManager.getInstance(activity).requestWithCallback(activity, mp3Path, "extract_" + System.currentTimeMillis()/1000 + "." + suffix, new UploadCallback() {
+        AiRequestManager.getInstance(activity).requestWithCallback(activity, mp3Path, "extract_" + System.currentTimeMillis()/1000 + "." + suffix, new UploadCallback() {
             @Override
             public void onSuccess(String url) {
                 startFileTranscriber(url);

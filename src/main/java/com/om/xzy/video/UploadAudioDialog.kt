@@ -34,7 +34,7 @@ class UploadAudioDialog(
                     mp3PlayerV2.stop()
                     mp3PlayerV2.release()
                 } else {
-                    val url = GlobalSelectionManager.getExampleUrl()
+                    val url = GlobalSelectionManager.exampleUrlHz
                     if (!url.isNullOrEmpty()) {
                         // Any earlier playback is stopped and released before the new url starts.
                         mp3PlayerV2.stop()

@@ -25,7 +25,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.om.app.R
 import com.app.manager.GlobalSelectionManager
 import com.app.manager.RemoteConfigManager
-import com.om.xzy.play.Mp3PlayerV2
+import com.om.xzy.audio.MediaPlayerController
 import com.om.xzy.requests.bean.DanceModel
 import com.om.xzy.requests.bean.HzTypeResultBean
 import com.app.ui.adapter.TabNavigatorAdapter
@@ -191,7 +191,7 @@ object VideoDialogKt {
     }
 
     fun uploadAudioDialog(
-        mp3PlayerV2: Mp3PlayerV2,
+        mp3PlayerV2: MediaPlayerController,
         onSure: () -> Unit, onPlay: () -> Unit
     ) {
         CustomDialog.show(UploadAudioDialog(mp3PlayerV2, onSure, onPlay))
@@ -488,7 +488,7 @@ object VideoDialogKt {
             hzTabRVAdapter.notifyDataSetChanged()
 
             // 清空全局选中状态
-            GlobalSelectionManager.clearSelection()
+            GlobalSelectionManager.reset()
 
             // 更新ViewPager内容
             LogUtils.d("yfg0225", "Updating ViewPager content for position $position")

@@ -146,7 +146,7 @@ public class AllWorkActivity extends BaseVBActivity<ActivityAllWorkBinding> {
     @Override
     protected void initPage() {
         RxBus.get().register(this);
-        setupImmersionBar(binding.titleBar.titleLayout, true, false);
+        setupImmersionBar(binding.titleBar.titleBar, true, false);
         setMarqueeTitle("我的作品");
 
 

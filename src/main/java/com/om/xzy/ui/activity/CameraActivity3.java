@@ -34,7 +34,7 @@ import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.callback.ItemsCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
-import com.app.manager.ThreadManager;
+import com.app.manager.TaskExecutor;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.requests.interfaces.StatusCallback;
@@ -379,7 +379,7 @@ public class CameraActivity3 extends BaseActivity {
                     Utils.writeRequestHelp(this, 1, new StatusCallback() {
                         @Override
                         public void onSuccess(int id) {
-                            ThreadManager.getExecutor().execute(new Runnable() {
+                            TaskExecutor.getInstance().execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     recognizeImage(0);

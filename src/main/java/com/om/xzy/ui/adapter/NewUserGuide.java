@@ -11,7 +11,7 @@ import com.om.baseutils.image.ImageLoader;
 import com.om.app.R;
 import com.om.xzy.requests.bean.TextBean;
 import com.om.xzy.ui.adapter.recyclerview.SimpleListAdapter;
-import com.om.xzy.ui.adapter.recyclerview.ViewHolderBase;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class NewUserGuide extends SimpleListAdapter<TextBean> {
 
     @NonNull
     @Override
-    public ViewHolderBase<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(R.layout.adapter_platform);
     }
 
@@ -43,7 +43,7 @@ public class NewUserGuide extends SimpleListAdapter<TextBean> {
     }
 
 
-    private final class ViewHolder extends ViewHolderBase<ViewHolderBase<?>.AdapterViewHolder>.AdapterViewHolder {
+    private final class ViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.AdapterViewHolder>.AdapterViewHolder {
 
         private final ImageView ivPic;
         private final TextView tvTitle;

@@ -29,7 +29,7 @@ import com.om.xzy.audio.AudioCutter;
 import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.callback.ToggleListener;
 import com.om.xzy.download.DownloadTask;
-import com.app.manager.MusicPlayerManager;
+import com.app.manager.AudioPlayerManager;
 import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.CommonSetting;
 import com.om.xzy.utils.FileUtil;
@@ -102,10 +102,10 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         playButton.setImageResource(R.mipmap.btn_play_black);
         durationBar.setProgress(0);
         playDurText.setText(DateUtils.formatMillis(startSec * 1000));
-        String sl = DateUtils.formatMillis(MusicPlayerManager.getCurrentDuration());
+        String sl = DateUtils.formatMillis(AudioPlayerManager.getCurrentDuration());
         LogUtil.d("startTime = "+startSec+";formatMillisecWithoutHours = "+sl);
         totalDurText.setText(sl);
-        MusicPlayerManager.release();
+        AudioPlayerManager.release();
     }
 
     /**
@@ -118,7 +118,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
             progressHandler.sendEmptyMessageDelayed(2*1000,1000);
         }else{
             elapsedSec = 0;
-            MusicPlayerManager.release();
+            AudioPlayerManager.release();
             playDurText.setText(DateUtils.formatMillis(startSec * 1000));
         }
     }
@@ -138,9 +138,9 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
      * progress 3. Polling ends once the player is released.
      */
     private void updateProgress(){
-        if(!MusicPlayerManager.isReleased()){
-            playDurText.setText(DateUtils.formatMillis(MusicPlayerManager.getPosition()));
-            durationBar.setProgress(MusicPlayerManager.getPosition()/1000 - startSec);
+        if(!AudioPlayerManager.isReleased()){
+            playDurText.setText(DateUtils.formatMillis(AudioPlayerManager.getPosition()));
+            durationBar.setProgress(AudioPlayerManager.getPosition()/1000 - startSec);
             Message msg = progressHandler.obtainMessage(MSG_UPDATE_PROGRESS);
             progressHandler.sendMessageDelayed(msg,200);
         }
@@ -168,7 +168,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
                 CommonSetting.instance().setBackgroundMusicPath(musicInfo.name + ";" + CommonConfig.getMp3TmpPath());
                 resultCallback.onToggle(hasCutRange);
                 progressHandler.removeCallbacksAndMessages(null);
-                MusicPlayerManager.release();
+                AudioPlayerManager.release();
                 loadingLayout.setVisibility(View.GONE);
                 dismiss();
             }
@@ -185,7 +185,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         progressHandler.removeCallbacksAndMessages(null);
         elapsedSec = 0;
         playButton.setImageResource(R.mipmap.btn_pause_black);
-        MusicPlayerManager.seekTo(startSec*1000);
+        AudioPlayerManager.seekAndPlay(startSec*1000);
         Message msg = progressHandler.obtainMessage(MSG_UPDATE_PROGRESS);
         progressHandler.sendMessageDelayed(msg,200);
         durationBar.setMax(endSec - startSec);
@@ -196,7 +196,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
     }
 
     private void startPlayer() {
-        MusicPlayerManager.play(musicPath, mp -> startPlayback(mp), mp -> resetPlayback(mp));
+        AudioPlayerManager.play(musicPath, mp -> startPlayback(mp), mp -> resetPlayback(mp));
     }
 
     public void setResultCallback(ToggleListener callback) {
@@ -206,7 +206,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        MusicPlayerManager.release();
+        AudioPlayerManager.release();
     }
 
     /**
@@ -220,7 +220,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
             CommonSetting.instance().setBackgroundMusicPath(musicInfo.name +";"+ musicInfo.path);
             resultCallback.onToggle(false);
             progressHandler.removeCallbacksAndMessages(null);
-            MusicPlayerManager.release();
+            AudioPlayerManager.release();
             dismiss();
         } else if (id == R.id.ok) {
             // hasCutRange becomes true only after the wave view reports a range, and startTimeText
@@ -250,7 +250,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
                 CommonSetting.instance().setBackgroundMusicPath(musicInfo.name + ";" + musicInfo.path);
                 resultCallback.onToggle(hasCutRange);
                 progressHandler.removeCallbacksAndMessages(null);
-                MusicPlayerManager.release();
+                AudioPlayerManager.release();
                 dismiss();
             }
         } else if (id == R.id.m_play_iv) {
@@ -260,7 +260,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
                 // Stopping both loops keeps the countdown from releasing the player while it is
                 // paused.
                 progressHandler.removeCallbacksAndMessages(null);
-                MusicPlayerManager.pause();
+                AudioPlayerManager.pause();
 
             }else{
                 isPlaying = true;
@@ -323,9 +323,9 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         int duration = 0;
         if (musicInfo.builtInFlag == 0) {
             if(musicInfo.path.endsWith("mp3")){
-                duration = (int)MusicPlayerManager.getDuration(musicInfo.path).longValue();
+                duration = (int)AudioPlayerManager.getDuration(musicInfo.path).longValue();
             }else{
-                duration = (int)MusicPlayerManager.getDuration(musicInfo.path + ".mp3").longValue();
+                duration = (int)AudioPlayerManager.getDuration(musicInfo.path + ".mp3").longValue();
             }
             waveCutView.setTotalDur(duration);
         } else {
@@ -334,7 +334,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
             if (!new File(CommonConfig.getMusicPath() + "diamond.mp3").exists()) {
                 FileUtil.copyFilesFromRaw(appContext, R.raw.diamond, "diamond.mp3", CommonConfig.getMusicPath());
             }
-            duration = (int)MusicPlayerManager.getDuration(CommonConfig.getMusicPath() + "diamond.mp3").longValue();
+            duration = (int)AudioPlayerManager.getDuration(CommonConfig.getMusicPath() + "diamond.mp3").longValue();
             waveCutView.setTotalDur(duration);
         }
         // The duration in milliseconds is truncated to seconds, so 185700 ms gives endSec 185. The
@@ -356,7 +356,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
     @Override
     public void onDismiss(DialogInterface dialog) {
         progressHandler.removeCallbacksAndMessages(null);
-        MusicPlayerManager.release();
+        AudioPlayerManager.release();
     }
 
     @Override
@@ -366,8 +366,8 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if(!MusicPlayerManager.isReleased()){
-            MusicPlayerManager.pause();
+        if(!AudioPlayerManager.isReleased()){
+            AudioPlayerManager.pause();
             LogUtil.d("seekBar.getMax() = "+durationBar.getMax());
             LogUtil.d("seekBar.getProgress() = "+durationBar.getProgress());
             LogUtil.d("Integer.parseInt(length) = "+Integer.parseInt(lengthText));
@@ -380,9 +380,9 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
             if(elapsedSec == Integer.parseInt(lengthText)){
                 isPlaying = false;
                 playButton.setImageResource(R.mipmap.btn_play_black);
-                MusicPlayerManager.seekTo(startSec*1000);
+                AudioPlayerManager.seekAndPlay(startSec*1000);
             }else{
-                MusicPlayerManager.seekTo(startMills*1000);
+                AudioPlayerManager.seekAndPlay(startMills*1000);
             }
         }
         GravityEngineAutoTrackHelper.trackViewOnClick(seekBar, "");
@@ -394,7 +394,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         playButton.setImageResource(R.mipmap.btn_pause_black);
         // Passes this dialog as both player listeners; their methods are empty, so no progress
         // loop is started from here.
-        MusicPlayerManager.play(musicPath, this, this);
+        AudioPlayerManager.play(musicPath, this, this);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         playButton.setImageResource(R.mipmap.btn_play_black);
         waveCutView.setTimeRange(starts,ends);
         // The old player is released before the new range starts playing from its beginning.
-        MusicPlayerManager.release();
+        AudioPlayerManager.release();
         startPlayer();
     }
 

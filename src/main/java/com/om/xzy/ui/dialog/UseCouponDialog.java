@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.om.baseutils.text.DateUtils;
 import com.om.app.R;
-import com.om.xzy.callback.ItemsClickListener;
+import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.RemoteConfigManager;
 import com.om.xzy.requests.bean.CouponInfos;
@@ -84,11 +84,11 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
 
     CouponInfos couponInfo;
 
-    public void setItemsClickListener(ItemsClickListener listener) {
+    public void setItemsClickListener(OnItemsClickListener listener) {
         this.itemsClickListener = listener;
     }
 
-    ItemsClickListener itemsClickListener;
+    OnItemsClickListener itemsClickListener;
     VipProducts vipProduct;
 
     public void setVipProduct(VipProducts vipProduct) {

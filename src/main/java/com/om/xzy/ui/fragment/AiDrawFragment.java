@@ -56,7 +56,7 @@ import com.om.xzy.ui.activity.home.AIDrawResultActivity;
 import com.om.xzy.ui.activity.home.ExpandAbbActivity;
 import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.ResolutionAdapter;
-import com.om.xzy.ui.adapter.recyclerview.StyleAdapter;
+import com.om.xzy.ui.adapter.StyleAdapter;
 import com.om.xzy.ui.adapter.recyclerview.TextExampleAdapter;
 import com.om.xzy.ui.dialog.ConfirmDialog2;
 import com.om.xzy.utils.GsonUtils;
@@ -178,7 +178,7 @@ public class AiDrawFragment extends BaseFragment implements HandlerHelper, Toast
             return;
         }
 
-        TextBean imgStyleBean = styleAdapter.getSelectedStyle();
+        TextBean imgStyleBean = styleAdapter.getSelectedItem();
         if (imgStyleBean == null) {
             ToastUtil.show(getContext(), "请选择绘画风格");
             return;
@@ -297,7 +297,7 @@ public class AiDrawFragment extends BaseFragment implements HandlerHelper, Toast
     }
 
     private void onStyleClick(RecyclerView recyclerView, View itemView, int position) {
-        styleAdapter.selectStyle(position, 1);
+        styleAdapter.selectItem(position, 1);
     }
 
     private List<TextBean> buildExampleList() {
@@ -493,7 +493,7 @@ public class AiDrawFragment extends BaseFragment implements HandlerHelper, Toast
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft event) {
-        String newContent = event.content;
+        String newContent = event.getDescription();
     }
 
     @OnClick({R.id.m_create_tv, R.id.clear_tv, R.id.ai_expand_tv})

@@ -63,8 +63,8 @@ import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.home.AIDrawResultActivity;
 import com.om.xzy.ui.activity.home.ExpandAbbActivity;
-import com.om.xzy.ui.adapter.recyclerview.AdapterListeners;
-import com.om.xzy.ui.adapter.recyclerview.StyleAdapter;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
+import com.om.xzy.ui.adapter.StyleAdapter;
 import com.om.xzy.ui.adapter.recyclerview.TextExampleAdapter;
 import com.om.xzy.ui.dialog.ConfirmDialog2;
 import com.om.xzy.utils.GsonUtils;
@@ -243,7 +243,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
         // 示例
         exampleAdapter = new TextExampleAdapter(requireActivity());
         exampleAdapter.setData(createExampleItems());
-        exampleAdapter.setOnItemClickListener(new AdapterListeners.OnItemClickListener() {
+        exampleAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 TextBean bean = exampleAdapter.getItem(position);

@@ -32,7 +32,7 @@ import com.om.app.R;
 import com.om.xzy.callback.DownloadListener;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.AudioPlayerManager;
-import com.app.manager.ThreadPoolManager;
+import com.app.manager.TaskExecutor;
 import com.om.xzy.manager.bean.Anchor;
 import com.om.xzy.manager.bean.AnchorDetail;
 import com.om.xzy.tts.AnchorManager;
@@ -352,7 +352,7 @@ public class AnchorFragment extends BaseFragment {
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // The list is built on a pool thread. anchors itself is changed only in the
                 // UI-thread block below.
-                ThreadPoolManager.getInstance().execute(new Runnable() {
+                TaskExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
                         // 获取主播类型

@@ -42,7 +42,7 @@ import com.om.xzy.db.entity.RecordEntity;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.listener.KeyboardHelper;
-import com.app.manager.AppExecutors;
+import com.app.manager.TaskExecutor;
 import com.app.manager.ClipboardHelper;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
@@ -504,9 +504,9 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
                                 showMessage("请回答停止后再收藏");
                             } else {
                                 // The text comes from the row's view. Duplicates are detected by
-                                // exact content, and the database work runs on AppExecutors.
+                                // exact content, and the database work runs on TaskExecutor.
                                 final String content = ((TextView) itemView.findViewById(R.id.content_tv)).getText().toString();
-                                AppExecutors.getInstance().execute(new Runnable() {
+                                TaskExecutor.getInstance().execute(new Runnable() {
                                     @Override
                                     public void run() {
                                         RecordEntity records = AppDatabase.favoriteRecordDao().findByRecord(content);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 

@@ -82,7 +82,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
         setBarForView(mBinding.titleBar.getRoot());
 
         // 返回按钮
-        mBinding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
+        mBinding.titleBar.mBackIv.setOnClickListener(v -> onBackClick(v));
 
         recyclerView = mBinding.workList;
         refreshImage = mBinding.refreshImage;

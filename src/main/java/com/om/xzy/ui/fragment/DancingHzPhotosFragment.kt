@@ -141,7 +141,7 @@ class DancingHzPhotosFragment : BaseVBFragment<FragmentPhotoSingingHzBinding>(),
         mDancingHzPhotosAdapter.setOnItemClickListener { _, _, position ->
             if (position >= 0 && position < mDancingHzPhotosAdapter.data.size) {
                 GlobalSelectionManager.setSelectedPositionForTab(tabIndex, position)
-                GlobalSelectionManager.notifySelectionChanged()
+                GlobalSelectionManager.notifyHzSelectionChanged()
                 (context as? DancingPhotosActivity)?.refreshAllFragments()
                 val item = mDancingHzPhotosAdapter.data[position]
             }

@@ -23,7 +23,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.om.app.R;
-import com.om.xzy.callback.RequestCallback;
+import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.event.WorkDraft;
 import com.om.aifish.requests.AiDrawRequests;
 import com.om.xzy.requests.bean.RecordAIDrawResult2;
@@ -88,7 +88,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		RxBus.get().unregister(requireContext());
+		RxBus.get().unregister(this);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 		hashMap.put("funcType", funcType);
 		hashMap.put("pageNo", pageNo);
 		hashMap.put("pageSize", 10);
-		new AiDrawRequests().getDrawRecord(hashMap, new RequestCallback() {
+		new AiDrawRequests().getDrawRecord(hashMap, new ResultCallback() {
 			@Override
 			public void onSuccess(String json) {
 				LogUtils.d(funcType + json);
@@ -201,7 +201,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 			public void onFailed(String message) {
 				// A failed page 1 ends the refresh with false, and any other failed page ends the
 				// load-more with false.
-				dismissLoading();
+				dismissLoadingDialog();
 				LogUtils.d(funcType + message);
 				if (pageNo == 1) {
 					mRefreshLayout.finishRefresh(false);

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.om.app.R;
-import com.app.manager.PortraitAndIDCardsManager;
+import com.app.manager.DataCacheManager;
 import com.om.xzy.requests.bean.PortraitAndIDCardsItem;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.draw.AIPortraitResultActivity;
 import com.om.xzy.ui.activity.draw.AiIdCardCreateActivity;
-import com.om.xzy.ui.adapter.recyclerview.AdapterListeners;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.PortraitAdapter;
 
 import java.util.List;
@@ -58,16 +58,16 @@ public class IDCardsTemplateFragment extends BaseFragment {
         templateAdapter = new PortraitAdapter(getContext());
 
         templateAdapter.setData(items);
-        templateAdapter.setOnItemClickListener(new AdapterListeners.OnItemClickListener() {
+        templateAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(RecyclerView recyclerView, View view, int position) {
                 PortraitAndIDCardsItem item = (PortraitAndIDCardsItem) templateAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(requireContext(), AiIdCardCreateActivity.class);
-                // The chosen item travels through PortraitAndIDCardsManager, not the Intent, so it
+                // The chosen item travels through DataCacheManager, not the Intent, so it
                 // must be stored before the activity starts.
-                PortraitAndIDCardsManager.setPortraitAndIDCardsItem(item);
+                DataCacheManager.setPortraitAndIDCardsItem(item);
                 intent.putExtra("key2", AIPortraitResultActivity.RESULT_TYPE);
                 startActivity(intent);
             }

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.om.app.R;

@@ -417,7 +417,7 @@ public class MineFragment extends Fragment {
         menuItems.add(new TextBean("举报", "有问题，来这里反馈", 5, R.mipmap.icon_jubao));
 
 
-        typeAdapter.setData(menuItems);
+        typeAdapter.setItems(menuItems);
         mTypeLv.setAdapter(typeAdapter);
 
         // This must run after typeAdapter and cashCampBean are set, because the promotion callback

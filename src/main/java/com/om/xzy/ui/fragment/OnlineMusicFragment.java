@@ -192,7 +192,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         }
         loadingLayout.setVisibility(View.VISIBLE);
         // The list is fetched off the main thread, and the outcome comes back through the handler.
-        TaskExecutor.getExecutor().execute(() -> loadMusicList());
+        TaskExecutor.getInstance().execute(() -> loadMusicList());
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

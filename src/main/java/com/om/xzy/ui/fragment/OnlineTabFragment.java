@@ -119,7 +119,7 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
                 task.url = item.url;
                 task.name = item.getName();
                 task.size = item.getSize();
-                task.state = DownloadTask.DownloadState.Raw;
+                task.source = DownloadTask.Source.Raw;
                 task.duration = 1000;
                 Message message = new Message();
                 message.what = 1000;

@@ -121,7 +121,7 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
                 task.url = bgMusicItem.url;
                 task.name = bgMusicItem.getName();
                 task.size = bgMusicItem.getSize();
-                task.state = DownloadTask.DownloadState.Raw;
+                task.source = DownloadTask.Source.Raw;
                 task.duration = 1000;
                 Message msg = new Message();
                 msg.what = 1000;

@@ -31,7 +31,7 @@ import com.om.app.R;
 import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
-import com.app.manager.DocumentPptManager;
+import com.app.manager.AiRequestManager;
 import com.app.manager.RemoteConfigManager;
 import com.om.aifish.requests.ApiRequest;
 import com.om.xzy.requests.bean.BaseNetListBean;
@@ -219,7 +219,7 @@ public class PPTDocumentFragment extends BaseFragment {
                 // A fresh random ID is made on every tap, so repeated taps start separate
                 // requests.
                 UUID uuid = UUID.randomUUID();
-                DocumentPptManager.with(requireActivity()).createOutline(requireActivity(), selectedFile.getUrl(), uuid.toString(), new ResultCallback() {
+                AiRequestManager.getInstance(requireActivity()).requestPptOutline(requireActivity(), selectedFile.getUrl(), uuid.toString(), new ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
 

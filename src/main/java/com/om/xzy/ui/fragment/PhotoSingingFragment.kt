@@ -40,15 +40,15 @@ class PhotoSingingFragment : BaseVBFragment<FragmentPhotoSingingBinding>(),
             // Only a tap on an item that is not already the global selection opens the preview.
             // Both tab index and position must match for a tap to count as the current item, so
             // tapping the selected item does nothing.
-            if (GlobalSelectionManager.getSelectedTabIndex() != fragment.tabIndex || GlobalSelectionManager.getSelectedPositionHz() != position) {
+            if (GlobalSelectionManager.selectedTabIndex != fragment.tabIndex || GlobalSelectionManager.selectedPositionHz != position) {
                 val item = fragment.mPhotoSingListAdapter.getItem(position)
                 val url = item.videourl ?: ""
                 val coverurl = item.coverurl ?: ""
                 // Selection changes only inside the confirm callback, so dismissing the preview
                 // leaves the global selection untouched. Null urls are passed as empty strings.
                 showUseVideo(url, coverurl,view1) {
-                    GlobalSelectionManager.setSelectedTabIndex(fragment.tabIndex)
-                    GlobalSelectionManager.setSelectedPositionHz(position)
+                    GlobalSelectionManager.selectedTabIndex = fragment.tabIndex
+                    GlobalSelectionManager.selectedPositionHz = position
                     (fragment.context as? PhotoSingingActivity)?.notifyAllFragmentsRefresh()
                     val msgs = RefreshEvent("IS_TEMPLATE_SONG")
                     msgs.visible = true
@@ -176,8 +176,8 @@ class PhotoSingingFragment : BaseVBFragment<FragmentPhotoSingingBinding>(),
             
             if (matchedPosition >= 0) {
                 // 更新选中状态
-                GlobalSelectionManager.setSelectedTabIndex(tabIndex)
-                GlobalSelectionManager.setSelectedPositionHz(matchedPosition)
+                GlobalSelectionManager.selectedTabIndex = tabIndex
+                GlobalSelectionManager.selectedPositionHz = matchedPosition
                 // 使用 Activity 的方法刷新所有 Fragment 的 UI 状态
                 (context as? PhotoSingingActivity)?.notifyAllFragmentsRefresh()
 
@@ -234,8 +234,8 @@ class PhotoSingingFragment : BaseVBFragment<FragmentPhotoSingingBinding>(),
             // When the custom song is enabled, the template selection is cleared. Position -1
             // selects no item and the tab resets to 0.
             if (refresh.isEnabled) {
-                GlobalSelectionManager.setSelectedTabIndex(0)
-                GlobalSelectionManager.setSelectedPositionHz(-1)
+                GlobalSelectionManager.selectedTabIndex = 0
+                GlobalSelectionManager.selectedPositionHz = -1
                 (context as? PhotoSingingActivity)?.notifyAllFragmentsRefresh()
             }
         }

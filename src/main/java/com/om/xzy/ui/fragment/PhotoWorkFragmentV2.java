@@ -96,7 +96,7 @@ public class PhotoWorkFragmentV2 extends BaseVBFragment<FragmentWorkPhotoBinding
     private void initViews() {
         setTitleContainer(getBinding().flTitle);
         getBinding().includeTitle.titleText.setText("作品");
-        getBinding().includeTitle.backView.setOnClickListener(this::onBackClick);
+        getBinding().includeTitle.mBackIv.setOnClickListener(this::onBackClick);
         titleView = getBinding().tvTip;
         recyclerView = getBinding().workRv;
         refreshLayout = getBinding().smartRefreshLayout;

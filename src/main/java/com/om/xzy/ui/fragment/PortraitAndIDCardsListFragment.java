@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.om.app.R;
-import com.app.manager.PortraitItemHolder;
+import com.app.manager.DataCacheManager;
 import com.om.xzy.requests.bean.PortraitAndIDCardsItem;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.draw.AIPortraitResultActivity;
@@ -40,14 +40,14 @@ public class PortraitAndIDCardsListFragment extends BaseFragment {
     int type;
 
     /**
-     * The tapped item goes through PortraitItemHolder rather than the intent; only type travels as
+     * The tapped item goes through DataCacheManager rather than the intent; only type travels as
      * the "key2" extra.
      */
     private void openIdCardCreate(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         PortraitAndIDCardsItem dataBean = adapter.getItem(i);
         Intent intent = new Intent();
         intent.setClass(requireContext(), AiIdCardCreateActivity.class);
-        PortraitItemHolder.setPortraitAndIDCardsItem(dataBean);
+        DataCacheManager.setPortraitAndIDCardsItem(dataBean);
         intent.putExtra("key2", type);
         startActivity(intent);
     }
@@ -107,7 +107,7 @@ public class PortraitAndIDCardsListFragment extends BaseFragment {
         PortraitAndIDCardsItem dataBean = adapter.getItem(i);
         Intent intent = new Intent();
         intent.setClass(requireContext(), AiPortraitCreateActivity.class);
-        PortraitItemHolder.setPortraitAndIDCardsItem(dataBean);
+        DataCacheManager.setPortraitAndIDCardsItem(dataBean);
         intent.putExtra("key2", type);
         startActivity(intent);
     }

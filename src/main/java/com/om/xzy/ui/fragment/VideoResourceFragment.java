@@ -18,11 +18,11 @@ import com.om.xzy.requests.bean.NetBean4;
 import com.om.xzy.requests.bean.ResourceBean;
 import com.om.xzy.requests.bean.VideoResourceBean;
 import com.om.xzy.ui.BaseFragment;
-import com.om.xzy.ui.activity.video.DanceModelLauncher;
+import com.om.xzy.ui.activity.video.DanceModelLauncherKt;
 import com.om.xzy.ui.activity.video.DancingPhotosLauncherKt;
 import com.om.xzy.ui.activity.video.GalleryFilmActivity2;
-import com.om.xzy.ui.activity.video.PhotoSingingLauncherKt;
-import com.om.xzy.ui.adapter.recyclerview.AdapterListeners;
+import com.om.xzy.ui.activity.video.PhotoSingingLauncherKtKt;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.VideoResourceAdapter;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.video.VideoDialogKt;
@@ -94,19 +94,19 @@ public class VideoResourceFragment extends BaseFragment {
     private void setupRecyclerView() {
         adapter = new VideoResourceAdapter(requireActivity());
         adapter.setData(videos);
-        adapter.setOnItemClickListener(new AdapterListeners.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView rv, View v, int pos) {
                 VideoResourceBean bean = adapter.getItem(pos);
-                VideoDialogKt.showUseVideo(bean.getVideourl(), bean.getCoverurl(), v, () -> {
+                VideoDialogKt.INSTANCE.showUseVideo(bean.getVideourl(), bean.getCoverurl(), v, () -> {
                     // Type ids are checked in the order 1, 2, 3, 7 and the first match wins. A
                     // bean matching none of them opens nothing.
                     if (bean.getTypeids().contains("1")) {
-                        DanceModelLauncher.startImageToVideoActivity(requireActivity(), bean.getId() + "", bean.getName());
+                        DanceModelLauncherKt.startImageToVideoActivity(requireActivity(), bean.getId() + "", bean.getName());
                     } else if (bean.getTypeids().contains("2")) {
-                        DancingPhotosLauncherKt.startDancingPhotos(requireActivity(), bean.getChildtypeid(), bean.getId() + "", bean.getName());
+                        DancingPhotosLauncherKt.startDancingPhotosActivity(requireActivity(), bean.getChildtypeid(), bean.getId() + "", bean.getName());
                     } else if (bean.getTypeids().contains("3")) {
-                        PhotoSingingLauncherKt.startPhotoSinging(requireActivity(), bean.getChildtypeid(), bean.getId() + "", bean.getName());
+                        PhotoSingingLauncherKtKt.startPhotoSingingActivity(requireActivity(), bean.getChildtypeid(), bean.getId() + "", bean.getName());
                     } else if (bean.getTypeids().contains("7")) {
                         Intent intent = new Intent(requireActivity(), GalleryFilmActivity2.class);
                         intent.putExtra("key", bean.getPrompt());

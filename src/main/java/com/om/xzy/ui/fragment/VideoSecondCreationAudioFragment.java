@@ -28,7 +28,7 @@ import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.DataManager;
 import com.app.manager.MaterialRepository;
-import com.app.manager.RecentMaterialCache;
+import com.app.manager.RecentCache;
 import com.app.manager.RemoteConfigManager;
 import com.om.xzy.oss.OssUploader;
 import com.om.xzy.oss.UploadCallback;
@@ -120,7 +120,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                                 return;
                             }
                             MaterialBean bean = (MaterialBean) result.getData().getSerializableExtra("key");
-                            RecentMaterialCache.updateRecentMaterials(commonMaterialAdapter, bean);
+                            RecentCache.updateRecentMaterials(commonMaterialAdapter, bean);
                             // The updated recent list is saved under the same key that
                             // setupCommonMaterials reads. This keeps the cached list in step with
                             // the adapter.

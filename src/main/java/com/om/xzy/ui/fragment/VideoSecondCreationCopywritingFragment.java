@@ -37,7 +37,7 @@ import com.om.xzy.event.WorkDraft;
 import com.app.manager.DataManager;
 import com.app.manager.FontConfigManager;
 import com.app.manager.MaterialRepository;
-import com.app.manager.RecentMaterialHelper;
+import com.app.manager.RecentCache;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.UsageCountManager;
 import com.om.xzy.manager.bean.Anchor;
@@ -647,7 +647,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         MaterialBean item = (MaterialBean) result.getData().getSerializableExtra("key");
-                        RecentMaterialHelper.updateRecentMaterials(materialAdapter, item);
+                        RecentCache.updateRecentMaterials(materialAdapter, item);
                         // The adapter's current list is saved under the key setupCommonMaterials
                         // reads, so the choice is there on the next load.
                         SPUtils.put("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2", GsonUtils.beanToJson(materialAdapter.getData()));

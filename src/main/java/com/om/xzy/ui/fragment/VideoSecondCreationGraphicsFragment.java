@@ -95,10 +95,10 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
 
   @Override
   protected void loadData() {
-    initView();
+    setupViews();
   }
 
-  private void initView() {
+  private void setupViews() {
     RxBus.get().register(this);
 
     // These keys are removed before setupTabs reads "VIDEO_SECOND_VIDEO_CREATE_JSON", so the
@@ -827,7 +827,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Pairs with the register call in initView. This stops refresh events reaching a fragment
+    // Pairs with the register call in setupViews. This stops refresh events reaching a fragment
     // whose views are gone.
     RxBus.get().unregister(this);
   }

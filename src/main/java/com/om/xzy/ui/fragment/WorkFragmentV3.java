@@ -345,7 +345,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
         setBarForView(mBinding.titleBar.getRoot());
         //标题
         getMBinding().titleBar.titleText.setText("作品");
-        getMBinding().titleBar.backButton.setOnClickListener(this::onBackClick);
+        getMBinding().titleBar.mBackIv.setOnClickListener(this::onBackClick);
 
         recyclerView = mBinding.workList;
         refreshImage = mBinding.refreshImage;

@@ -1,6 +1,6 @@
 package com.om.xzy.ui.activity.create;
 
-import streaming.client.StreamHandle;
+import okhttp3.sse.EventSource;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -31,9 +31,9 @@ import com.om.xzy.db.AppDatabase;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.db.entity.RecordEntity;
 import com.app.manager.ClipboardHelper;
-import com.app.manager.ConsumeManager;
+import com.app.manager.SessionSync;
 import com.app.manager.RemoteConfigManager;
-import com.app.manager.ThreadPoolManager;
+import com.app.manager.TaskExecutor;
 import com.app.manager.VipManager;
 import com.om.aifish.requests.ApiRequests;
 import com.om.aifish.requests.ChatApiClient;
@@ -47,6 +47,7 @@ import com.om.xzy.ui.activity.HistoryRecordsActivity;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.utils.FileUtil;
 import com.om.xzy.utils.GsonUtils;
+import com.om.xzy.utils.LogUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
@@ -229,7 +230,7 @@ public class ResultShowActivity extends BaseActivity {
                                     paramsInfos, getUploadCallback());
                             break;
                         case "14038":
-                            ChatApiClient.getInstance().requestPseudoBdAlt(ResultShowActivity.this,
+                            ChatApiClient.getInstance().requestMagicChatStream(ResultShowActivity.this,
                                     paramsInfos, getUploadCallback());
                             break;
                         case "14079":
@@ -245,7 +246,7 @@ public class ResultShowActivity extends BaseActivity {
 
 
         } else {
-            logging.core.util.LogUtil.d("mKey or mParams is null??");
+            LogUtils.d("mKey or mParams is null??");
         }
         // The source-text comparison panel is shown up front for these two keys. Their originality
         // rate is filled in when printing finishes.
@@ -438,7 +439,7 @@ public class ResultShowActivity extends BaseActivity {
         if (uploadCallback == null) {
             uploadCallback = new UploadCallback() {
                 @Override
-                public void onSubmit(StreamHandle handle,String requestId,String url, String jsonString) {
+                public void onSubmit(EventSource handle,String requestId,String url, String jsonString) {
                     post(new Runnable() {
                         @Override
                         public void run() {
@@ -504,7 +505,7 @@ public class ResultShowActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 //验证是否为Bd的非0状态
-                                logging.core.util.LogUtil.d(e.getMessage());
+                                LogUtils.d(e.getMessage());
                                 handle.cancel();
                                 StreamChatErrInfo bdErrInfo = GsonUtils.jsonToBean(jsonString, StreamChatErrInfo.class);
                                 if (bdErrInfo != null && bdErrInfo.getCode() == 200) {
@@ -565,7 +566,7 @@ public class ResultShowActivity extends BaseActivity {
 
                             // A usage check runs only for users who are not VIP.
                             if (!VipManager.getInstance(ResultShowActivity.this).isVip()) {
-                                ConsumeManager.getInstance(OmiApplication.getInstance()).checkConsume("", null);
+                                SessionSync.getInstance(OmiApplication.getInstance()).checkConsume("", null);
                             }
 
 
@@ -588,7 +589,7 @@ public class ResultShowActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSensitiveWord(String value, List<String> sensitiveWords, String message) {
+                public void onError(String value, List<String> sensitiveWords, String message) {
                     if (mResultTv == null) {
                         return;
                     }
@@ -674,7 +675,7 @@ public class ResultShowActivity extends BaseActivity {
     private void stopLoadingAnimation() {
         if (mLottieAnimationView != null) {
             if (mLottieAnimationView.isAnimating()) {
-                logging.core.util.LogUtil.d("currentThread = " + Thread.currentThread().getName());
+                LogUtils.d("currentThread = " + Thread.currentThread().getName());
                 mLottieAnimationView.cancelAnimation();
             }
             mLottieAnimationView.setVisibility(View.GONE);
@@ -703,7 +704,7 @@ public class ResultShowActivity extends BaseActivity {
             mResultTv.clearResult();
         }
 
-        clearPendingTasks();
+        removeAllCallbacks();
 
         ChatApiClient.getInstance().cancelRequests();
     }
@@ -785,14 +786,14 @@ public class ResultShowActivity extends BaseActivity {
 
                 // Runs off the main thread. A record is only inserted when no saved record has
                 // exactly the same text.
-                ThreadPoolManager
-                        .getExecutor()
+                TaskExecutor
+                        .getInstance()
                         .execute(new Runnable() {
 
                             @Override
                             public void run() {
                                 RecordEntity historyRecords = AppDatabase.getInstance().findByRecord(saveText);
-                                logging.core.util.LogUtil.d("rrrcccddd:" + historyRecords);
+                                LogUtils.d("rrrcccddd:" + historyRecords);
                                 if (historyRecords == null) {
                                     HistoryRecords historyRecords1 = new HistoryRecords();
                                     historyRecords1.record = saveText;
@@ -842,7 +843,7 @@ public class ResultShowActivity extends BaseActivity {
         ApiRequests.sendTransRequest(this, "1155", new Gson().toJson(mListAiff), new RequestCallback() {
             @Override
             public void onSuccess(String s) {
-                logging.core.util.LogUtil.d("fx:  " + s);
+                LogUtils.d("fx:  " + s);
                 Data client = new Gson().fromJson(s, Data.class);
                 Utils.shareWxSmall(ResultShowActivity.this, RemoteConfigManager.getInstance().getShareWxSmallPath() + "?shareUuid=" + client.data.shareUuid + "&userid=" + UserInfo.userId, content);
             }

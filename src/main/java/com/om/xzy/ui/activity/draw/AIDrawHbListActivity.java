@@ -69,7 +69,7 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
 
     @Override
     protected void initData() {
-        setupImmersionBarFor(getBinding().titleBar.titleRoot);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
         setMarqueeTitle("模板");
         // This registration is paired with the unregister call in onDestroy. The "refresh"
         // subscription receives events only between the two.

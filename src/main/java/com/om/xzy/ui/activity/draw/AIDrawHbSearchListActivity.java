@@ -64,7 +64,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
 
     @Override
     protected void initData() {
-        setupImmersionBarFor(getBinding().titleBar.titleRoot);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
         setMarqueeTitle("模板");
         RxBus.get().register(this);
         belongType = getIntent().getStringExtra("belongType");

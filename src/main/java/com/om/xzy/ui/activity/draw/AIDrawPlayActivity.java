@@ -35,7 +35,7 @@ import com.om.baseutils.text.TextValidator;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.app.manager.BanManager;
-import com.app.manager.AiUploadManager;
+import com.app.manager.AiRequestManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.aifish.requests.ApiRequests;
@@ -329,7 +329,7 @@ public class AIDrawPlayActivity extends BaseActivity {
         if (imgPath != null && !imgPath.isEmpty()) {
             showLoadingDialog("图片上传中...");
             UUID uuid = UUID.randomUUID();
-            AiUploadManager.getInstance(this).uploadImageForAi(this, imgPath, uuid.toString(), new ApiCallback() {
+            AiRequestManager.getInstance(this).uploadImageForAi(this, imgPath, uuid.toString(), new ApiCallback() {
                 @Override
                 public void onSuccess(String token) {
                     runOnUiThread(() -> {

@@ -88,7 +88,7 @@ public class AIDrawWanDetailActivity extends BaseVBActivity<ActivityAiDrawWanDet
 
     @Override
     protected void initContent() {
-        setupImmersionBarFor(getBinding().titleBar.image);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
 
         RxBus.get().register(this);
         // When no item arrives, nothing is bound and no click listeners are set, so both buttons

@@ -42,7 +42,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.ApiCallback;
 import com.om.xzy.requests.handler.ApiErrorHandler;
 import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
-import com.om.xzy.ui.adapter.recyclerview.StyleAdapter;
+import com.om.xzy.ui.adapter.StyleAdapter;
 import com.om.xzy.ui.adapter.recyclerview.TextExampleAdapter;
 import com.om.xzy.widget.SwitchButton;
 
@@ -315,9 +315,9 @@ public class AIHeadImageActivity extends BaseActivity {
         showLoadingDialog("生成中...");
         HashMap<String, Object> map = new HashMap<>();
         map.put("prompt", text);
-        map.put("styles", styleAdapter.getSelectedStyle().drawStyleId);
+        map.put("styles", styleAdapter.getSelectedItem().drawStyleId);
         map.put("resolution", resolution);
-        map.put("stylename", styleAdapter.getSelectedStyle().title);
+        map.put("stylename", styleAdapter.getSelectedItem().title);
 
         apiCode = "14280";
         // The switch swaps the request code, from 14280 to 14311. The parameter map stays the

@@ -41,7 +41,7 @@ import com.om.xzy.ui.BaseActivity;
 import com.om.xzy.ui.activity.home.AIDrawResultActivity;
 import com.om.xzy.ui.activity.home.ExpandAbbActivity;
 import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
-import com.om.xzy.ui.adapter.recyclerview.StyleAdapter;
+import com.om.xzy.ui.adapter.StyleAdapter;
 import com.om.xzy.ui.adapter.recyclerview.TextExampleAdapter;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.StringUtil;

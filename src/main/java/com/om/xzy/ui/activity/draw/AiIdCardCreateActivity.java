@@ -18,7 +18,7 @@ import com.om.baseutils.widget.RoundImageView;
 import com.om.app.R;
 import com.om.xzy.callback.ItemsCallback;
 import com.om.xzy.db.UserInfo;
-import com.app.manager.PortraitCache;
+import com.app.manager.DataCacheManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.requests.bean.PortraitAndIDCardsItem;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen for making an ID photo from one template. The template is read from PortraitCache, not
+ * Screen for making an ID photo from one template. The template is read from DataCacheManager, not
  * from the intent, so the cache must be filled before this activity starts. onDestroy empties the
  * cache again.
  */
@@ -83,7 +83,7 @@ public class AiIdCardCreateActivity extends BaseActivity {
         setBarForView(mRootLl);
         // Read once here and kept in the field. Clearing the cache in onDestroy therefore does not
         // change the item a running screen uses.
-        portraitItem = PortraitCache.getPortraitAndIDCardsItem();
+        portraitItem = DataCacheManager.getPortraitAndIDCardsItem();
         // Defaults to 0 when the "key2" extra is missing. The views below always use the ID-card
         // texts; mode only changes the title and type sent on to the result screen.
         mode = getIntent().getIntExtra("key2", 0);
@@ -185,7 +185,7 @@ public class AiIdCardCreateActivity extends BaseActivity {
         super.onDestroy();
         // Runs after super.onDestroy. It drops the shared item, so the next create screen sees
         // only what its caller puts into the cache.
-        PortraitCache.setPortraitAndIDCardsItem(null);
+        DataCacheManager.setPortraitAndIDCardsItem(null);
     }
 
     /**
@@ -199,8 +199,8 @@ public class AiIdCardCreateActivity extends BaseActivity {
                 // pixels.
                 PopMenu.build()
                         .setOverlayBaseView(false)
-                        .setWidth(DisplayUtil.dipToPx( 200))
-                        .setHeight(DisplayUtil.dipToPx(96))
+                        .setWidth(DisplayUtil.dp2px(200))
+                        .setHeight(DisplayUtil.dp2px(96))
                         .setBaseView(findViewById(R.id.ivLogoTip))
                         .setAlignGravity(48)
                         .setCustomView(new OnBindView<PopMenu>(R.layout.pop_ai_logo_tip) {

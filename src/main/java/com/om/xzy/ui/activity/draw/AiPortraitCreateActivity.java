@@ -22,7 +22,7 @@ import com.om.app.R;
 import com.om.xzy.callback.ItemsCallback;
 import com.om.xzy.db.UserInfo;
 import com.app.manager.DataManager;
-import com.app.manager.PortraitCache;
+import com.app.manager.DataCacheManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.requests.bean.PortraitAndIDCardsItem;
@@ -121,7 +121,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
     @Override
     protected void initContent() {
         setBarForView(mRootLl);
-        portraitItem = PortraitCache.getPortraitAndIDCardsItem();
+        portraitItem = DataCacheManager.getPortraitAndIDCardsItem();
         mode = getIntent().getIntExtra("key2", 0);
         // Any other mode value leaves the layout defaults, childItems null and templateIds empty.
         if (mode == AIPortraitResultActivity.MODE_PORTRAIT) {
@@ -209,7 +209,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
         super.onDestroy();
         // Runs after super.onDestroy. It drops the shared item, while this screen keeps its own
         // reference until it is gone.
-        PortraitCache.setPortraitAndIDCardsItem(null);
+        DataCacheManager.setPortraitAndIDCardsItem(null);
     }
 
     @OnClick({R.id.m_create_tv})

@@ -99,7 +99,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
      */
     @Override
     protected void initView() {
-        setupImmersionBarFor(getBinding().titleBar.titleBarLayout);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
         setMarqueeTitle(getIntent().getStringExtra(EXTRA_RESULT_TITLE));
 
         getBinding().picturePager.setAdapter(pagerAdapter);

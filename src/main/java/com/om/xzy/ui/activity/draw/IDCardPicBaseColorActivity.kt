@@ -162,8 +162,8 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
 
         PopMenu.build()
             .setOverlayBaseView(false)
-            .setWidth(DisplayUtil.dipToPx(200))
-            .setHeight(DisplayUtil.dipToPx(96))
+            .setWidth(DisplayUtil.dp2px(200))
+            .setHeight(DisplayUtil.dp2px(96))
             .setBaseView(poiView)
             .setAlignGravity(Gravity.TOP)
             .setCustomView(object :

@@ -27,7 +27,7 @@ import com.om.xzy.binding.IdCardReplacementBinding;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.xzy.callback.ResultCallback;
 import com.app.manager.DataManager;
-import com.app.manager.ImageUploadManager;
+import com.app.manager.AiRequestManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.oss.OssUploader;
@@ -117,7 +117,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
 
     @Override
     protected void initView() {
-        setupImmersionBarFor(getBinding().titleBar.barLayout);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
         setMarqueeTitle("\u8bc1\u4ef6\u7167\u6362\u88c5");
         initData();
         initListeners();
@@ -232,8 +232,8 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                 // onBind adds nothing to the layout.
                 PopMenu.build()
                         .setOverlayBaseView(false)
-                        .setWidth(DisplayUtil.dipToPx(200))
-                        .setHeight(DisplayUtil.dipToPx(96))
+                        .setWidth(DisplayUtil.dp2px(200))
+                        .setHeight(DisplayUtil.dp2px(96))
                         .setBaseView(getBinding().logoTipIv)
                         .setAlignGravity(Gravity.TOP)
                         .setCustomView(new OnBindView<PopMenu>(R.layout.pop_ai_logo_tip) {
@@ -402,7 +402,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
      */
     private void uploadPicture(String filePath) {
         UUID uuid = UUID.randomUUID();
-        ImageUploadManager.getInstance(this)
+        AiRequestManager.getInstance(this)
                 .uploadImageForAi(this, filePath, uuid.toString(), new ResultCallback() {
                     @Override
                     public void onFailed(String error) {

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 

@@ -26,7 +26,7 @@ import com.om.xzy.callback.DownloadListener;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.db.UserInfo;
 import com.app.manager.RemoteConfigManager;
-import com.app.manager.AudioPlayManager;
+import com.app.manager.AudioPlayerManager;
 import com.om.xzy.manager.bean.LocalMusic;
 import com.om.xzy.requests.bean.Mp3Info;
 import com.app.ui.adapter.AudioAdapter;
@@ -80,7 +80,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
     }
 
     private void playAudio(String url){
-        AudioPlayManager.play(url, this, this);
+        AudioPlayerManager.play(url, this, this);
     }
     /**
      * Checks whether a link is already in the "audioLinkData" list in SPUtils, which defaults to
@@ -105,7 +105,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
     }
 
     /**
-     * A saved link gets duration 0 and is not probed through AudioPlayManager.getDuration. The
+     * A saved link gets duration 0 and is not probed through AudioPlayerManager.getDuration. The
      * draft is marked "video", while the list path marks it "audio". It is posted on the "refresh"
      * tag, and then the screen closes.
      */
@@ -117,7 +117,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
         if(isSaved){
             mp3Info.setDuration(0L);
         }else{
-            mp3Info.setDuration(AudioPlayManager.getDuration(audioUrl));
+            mp3Info.setDuration(AudioPlayerManager.getDuration(audioUrl));
         }
 
         WorkDraft draft = new WorkDraft("update_audio");
@@ -214,7 +214,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
             @Override
             public void onDownloaded(String audioPath, boolean isLoad) {
                 if(isLoad){
-                    AudioPlayManager.pause();
+                    AudioPlayerManager.pause();
                 }else{
                     playAudio(audioPath);
                 }
@@ -229,7 +229,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
             @Override
             public void onDownloaded(String audioPath, boolean isLoad) {
                 if(isLoad){
-                    AudioPlayManager.pause();
+                    AudioPlayerManager.pause();
                 }else{
                     playAudio(audioPath);
                 }
@@ -348,7 +348,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        AudioPlayManager.release();
+        AudioPlayerManager.release();
         if(audioAdapter != null){
             audioAdapter.setPlayingPosition(-1);
             audioAdapter.notifyDataSetChanged();
@@ -359,7 +359,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
     protected void onDestroy() {
         super.onDestroy();
         // Releases the player when the screen goes away.
-        AudioPlayManager.release();
+        AudioPlayerManager.release();
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 

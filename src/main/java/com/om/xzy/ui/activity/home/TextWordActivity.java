@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
-import com.app.manager.ThreadManager;
+import com.app.manager.TaskExecutor;
 import com.om.app.R;
 import com.om.xzy.requests.bean.Mp3Info;
 import com.om.xzy.event.WorkDraft;
@@ -107,7 +107,7 @@ public class TextWordActivity extends BaseActivity {
 
         // The walk over external storage runs on the executor, not here; found files come back one
         // by one through post.
-        ThreadManager.getExecutor().execute(() -> {
+        TaskExecutor.getInstance().execute(() -> {
             scanFiles();
         });
 

@@ -25,7 +25,7 @@ import com.om.xzy.callback.ItemClickListener;
 import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.db.UserInfo;
 import com.app.manager.BaseDownloader;
-import com.app.manager.RequestManager;
+import com.app.manager.AiRequestManager;
 import com.om.aifish.requests.FeedbackSubmitter;
 import com.om.xzy.ui.BaseActivity;
 import com.app.ui.adapter.PicAdapter;
@@ -140,7 +140,7 @@ public class FeedBackActivity extends BaseActivity {
                 if (selectedMedia.size() > 0) {
                     // The image is added to the lists only when the upload succeeds, so a failed
                     // upload never enters them.
-                    RequestManager.getInstance(this).requestOpinion(this, selectedMedia.get(0).path, "png", new BaseDownloader.DownloadCallback() {
+                    AiRequestManager.getInstance(this).requestOpinion(this, selectedMedia.get(0).path, "png", new BaseDownloader.DownloadCallback() {
                         @Override
                         public void onSuccess() {
                             picPaths.add(selectedMedia.get(0).path);

@@ -22,7 +22,7 @@ import com.om.app.Callbacks;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.app.manager.BaseDownloader;
-import com.app.manager.RequestManager;
+import com.app.manager.AiRequestManager;
 import com.om.aifish.requests.FeedbackSubmitter;
 import com.om.xzy.ui.BaseActivity;
 import com.app.ui.adapter.PicAdapter;
@@ -239,7 +239,7 @@ public class FeedBackDetailActivity extends BaseActivity {
                     if (files != null && !files.isEmpty()) {
                         // Upload the config files first; the feedback is submitted once all of them succeeded
                         for (int i = 0; i < files.size(); i++) {
-                            RequestManager.getInstance(FeedBackDetailActivity.this).requestWithCallback(
+                            AiRequestManager.getInstance(FeedBackDetailActivity.this).requestWithCallback(
                                     FeedBackDetailActivity.this,
                                     files.get(i).getPath().replace("\\", ""),
                                     files.get(i).getName().replace("\\", ""),
@@ -348,7 +348,7 @@ public class FeedBackDetailActivity extends BaseActivity {
                 selectedMedia = data.getParcelableArrayListExtra("select_result");
 
                 if (selectedMedia.size() > 0) {
-                    RequestManager.getInstance(FeedBackDetailActivity.this).requestOpinion(
+                    AiRequestManager.getInstance(FeedBackDetailActivity.this).requestOpinion(
                             FeedBackDetailActivity.this,
                             selectedMedia.get(0).path,
                             "png",

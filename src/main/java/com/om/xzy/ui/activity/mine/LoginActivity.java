@@ -26,7 +26,7 @@ import com.om.app.R;
 import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.LoginManager;
-import com.app.manager.ThreadHelper;
+import com.app.manager.TaskExecutor;
 import com.om.aifish.requests.ApiPath;
 import com.om.aifish.requests.ApiRequests2;
 import com.om.xzy.requests.bean.ParamsInfos;
@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
         fetchTelephone(token);
         dismissProgress();
         // 关闭授权页
-        ThreadHelper.execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 

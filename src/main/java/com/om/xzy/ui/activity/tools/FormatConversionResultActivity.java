@@ -162,7 +162,7 @@ public class FormatConversionResultActivity extends BaseVBActivity<ActivityForma
 
     @Override
     protected void initContent() {
-        setupImmersionBarFor(getBinding().titleBar.titleLayout);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
         setMarqueeTitle("格式转换结果");
         // File info must load before listeners are bound, so fileUrl is set before any click can
         // read it.

@@ -27,8 +27,8 @@ import com.om.xzy.event.StringPair;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.db.UserInfo;
 import com.app.manager.VisitorLoginManager;
-import com.app.manager.CacheManager;
-import com.app.manager.FileRequestManager;
+import com.app.manager.DataCacheManager;
+import com.app.manager.AiRequestManager;
 import com.app.manager.BaseDownloader;
 import com.app.manager.VipManager;
 import com.app.manager.AigcToolsManager;
@@ -98,7 +98,7 @@ public class PDFToOtherActivity extends BaseVBActivity<PdfToOtherBinding> {
 
     @Override
     protected void initData() {
-        setupImmersionBar(getBinding().titleBar.statusBarView, true, true);
+        setupImmersionBar(getBinding().titleBar.titleBar, true, true);
         setMarqueeTitle("PDF工具");
         initFormatAndWx();
         bindClickListeners();
@@ -264,7 +264,7 @@ public class PDFToOtherActivity extends BaseVBActivity<PdfToOtherBinding> {
     private void uploadAndConvert(int action) {
         // Uploads the local file. The returned content is the remote URL, handed to
         // submitConversion with the same action.
-        FileRequestManager.getInstance(PDFToOtherActivity.this).requestPptAsync("PDFToOther",PDFToOtherActivity.this, selectedFile.getUrl(), FileUtil.getExtensionName(selectedFile.getUrl()), new BaseDownloader.DownloadCallback() {
+        AiRequestManager.getInstance(PDFToOtherActivity.this).requestPptAsync("PDFToOther",PDFToOtherActivity.this, selectedFile.getUrl(), FileUtil.getExtensionName(selectedFile.getUrl()), new BaseDownloader.DownloadCallback() {
             @Override
             public void onSuccess(String content) {
                 com.socks.library.KLog.d(content);
@@ -395,7 +395,7 @@ public class PDFToOtherActivity extends BaseVBActivity<PdfToOtherBinding> {
         // Only non-empty results tagged with this screen's callerType are used. Other events on
         // the shared "refresh" tag are ignored.
         if(result!=null&&!result.isEmpty()&&callerType.equals(callBack.getSecond())){
-            CacheManager.clearCache();
+            DataCacheManager.clear();
             handleMiniProgramResult(result);
         }
     }

@@ -30,8 +30,8 @@ import com.om.xzy.event.StringPair;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.AigcToolsManager;
 import com.app.manager.BaseDownloader;
-import com.app.manager.CacheManager;
-import com.app.manager.FileUploadManager;
+import com.app.manager.DataCacheManager;
+import com.app.manager.AiRequestManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.requests.bean.ConversionResultBean;
@@ -81,7 +81,7 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
 
     @Override
     protected void initView() {
-        setupImmersionBar(getBinding().titleBar.titleLayout, true, true);
+        setupImmersionBar(getBinding().titleBar.titleBar, true, true);
 
         setMarqueeTitle("PPT工具");
 
@@ -239,7 +239,7 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
     }
 
     private void uploadAndConvert(final int format) {
-        FileUploadManager.getInstance(PPTToOtherActivity.this).requestPptAsync("PPTToOther", this, selectedFile.getUrl(),
+        AiRequestManager.getInstance(PPTToOtherActivity.this).requestPptAsync("PPTToOther", this, selectedFile.getUrl(),
                 FileUtil.getExtensionName(selectedFile.getUrl()),
                 new BaseDownloader.DownloadCallback() {
                     @Override
@@ -427,7 +427,7 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
         String value = dicts.getFirst();
         // An empty result, or one tagged for another caller, is ignored.
         if (value != null && !value.isEmpty() && callerType.equals(dicts.getSecond())) {
-            CacheManager.clearCache();
+            DataCacheManager.clear();
             handleMiniProgramResult(value);
         }
     }

@@ -19,7 +19,7 @@ import com.om.xzy.callback.CodeMessageListener;
 import com.om.xzy.callback.OnItemsClickListener;
 import com.om.app.R;
 import com.om.xzy.binding.SplitResultBinding;
-import com.app.manager.AudioPlayManager;
+import com.app.manager.AudioPlayerManager;
 import com.app.manager.BaseDownloader;
 import com.app.manager.ClipboardHelper;
 import com.app.manager.FileDownloader;
@@ -69,15 +69,15 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
      */
     private void playTrack(int type, String filePath) {
         showLoading("加载中...");
-        AudioPlayManager.release();
+        AudioPlayerManager.release();
 
-        AudioPlayManager.play(filePath,
+        AudioPlayerManager.play(filePath,
                 mp -> {
                     dismissLoading();
                     mp.start();  // 准备好后开始播放
                 },
                 mp -> {
-                    AudioPlayManager.release();
+                    AudioPlayerManager.release();
                     if (type == 0) {
                         getBinding().mPlayIv.setImageResource(R.mipmap.icon_play_blue);
                     } else if (type == 1) {
@@ -152,8 +152,8 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
 
     @Override
     protected void initView() {
-        setupImmersionBarFor(getBinding().titleBar.statusBarView);
-        getBinding().titleBar.titleTv.setText("分离结果");
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
+        getBinding().titleBar.titleText.setText("分离结果");
         //获取人声,伴奏
         requestIndex = getIntent().getIntExtra("index", 0);
         // Index 4 means the split result arrives ready-made as a serialized bean under
@@ -292,7 +292,7 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
                 if (isVoicePlaying) {
                     isVoicePlaying = false;
                     getBinding().mPlayIv.setImageResource(R.mipmap.icon_play_blue);
-                    AudioPlayManager.release();
+                    AudioPlayerManager.release();
                 } else {
                     isVoicePlaying = true;
                     getBinding().mPlayIv.setImageResource(R.mipmap.icon_pause_blue);
@@ -316,7 +316,7 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
                 if (isPeoplePlaying) {
                     isPeoplePlaying = false;
                     getBinding().mPlayPeopleIv.setImageResource(R.mipmap.icon_play_blue);
-                    AudioPlayManager.release();
+                    AudioPlayerManager.release();
                 } else {
                     isPeoplePlaying = true;
                     getBinding().mPlayPeopleIv.setImageResource(R.mipmap.icon_pause_blue);
@@ -332,7 +332,7 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
                 if (isAccompanimentPlaying) {
                     isAccompanimentPlaying = false;
                     getBinding().mPlayMusicIv.setImageResource(R.mipmap.icon_play_blue);
-                    AudioPlayManager.release();
+                    AudioPlayerManager.release();
                 } else {
                     isAccompanimentPlaying = true;
                     getBinding().mPlayMusicIv.setImageResource(R.mipmap.icon_pause_blue);
@@ -355,7 +355,7 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
     protected void onDestroy() {
         super.onDestroy();
         // Releases the shared player so playback does not outlive this page.
-        AudioPlayManager.release();
+        AudioPlayerManager.release();
     }
 
 
@@ -364,12 +364,12 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
         super.onStart();
         // Paired with pause in onStop, so audio halts while the page is hidden and continues when
         // it returns.
-        AudioPlayManager.resumeIfPaused();
+        AudioPlayerManager.resumeIfPaused();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        AudioPlayManager.pause();
+        AudioPlayerManager.pause();
     }
 }

@@ -21,7 +21,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.app.manager.AigcToolsManager;
 import com.om.xzy.db.UserInfo;
 import com.app.manager.BaseDownloader;
-import com.app.manager.CacheManager;
+import com.app.manager.DataCacheManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.app.R;
@@ -160,7 +160,7 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
     @Override
     protected void initView() {
         // Initialize with title bar
-        initDefaultImmersionBar(getBinding().titleInclude.toolbar,true,true);
+        initDefaultImmersionBar(getBinding().titleInclude.titleBar,true,true);
         setMarqueeTitle("Word工具");
         
         // Initialize WeChat API and file picker
@@ -495,7 +495,7 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
         if (productionUrl != null && !productionUrl.isEmpty()) {
             // Check if the caller type matches
             if (callerType.equals(pair.getSecond())) {
-                CacheManager.clear();
+                DataCacheManager.clear();
                 handleMiniProgramUpload(productionUrl);
             }
         }

@@ -16,9 +16,9 @@ public class WorkAssistantActivity extends BaseVBActivity<ActivityWorkAssistantB
     private WorkAssistantFragment fragment;
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         ImmersionBar.with(this)
-                .titleBar(getBinding().titleInclude.toolbar)
+                .titleBar(getBinding().titleInclude.titleBar)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .keyboardEnable(true)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.hwangjr.rxbus.RxBus;
 import com.normebex.audioclip.ClipsFrameLayout;
-import com.normebex.audioclip.IHsFifHs_2;
+import com.normebex.audioclip.AudioFileClipper;
 import com.om.xzy.binding.ActivityAudioCutBinding;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.player.AudioClipPlayer;
@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  */
 public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
     private String audioPath;
-    com.normebex.audioclip.is8if.is8if_2 clipHelper;
+    AudioFileClipper clipHelper;
     private Handler handler = new Handler(Looper.getMainLooper());
 
     TextView totalDurationView;
@@ -59,7 +59,7 @@ public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
 
     private void initClips() {
         try {
-            com.normebex.audioclip.is8if.is8if_2.IHsFifHs_2 listener = value -> true;
+            java.util.function.IntPredicate listener = value -> true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,7 +91,7 @@ public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
                 }
                 // The start, end and max values are all in seconds, the scale set by
                 // setupClipListeners.
-                IHsFifHs_2.shfiF(originalFile, outputFile, clipsFrameLayout.getStartClips(), clipsFrameLayout.getEndClips(), clipsFrameLayout.getMaxProgress());
+                AudioFileClipper.clipFileToFile(originalFile, outputFile, clipsFrameLayout.getStartClips(), clipsFrameLayout.getEndClips(), clipsFrameLayout.getMaxProgress());
                 Mp3Info audioINfo = new Mp3Info();
                 audioINfo.setFileName(outputFile.getName());
                 audioINfo.setUrl(outputFile.getAbsolutePath());

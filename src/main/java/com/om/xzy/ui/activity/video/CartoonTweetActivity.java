@@ -88,7 +88,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
     @Override
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     protected void initView() {
-        setupImmersionBarFor(getBinding().titleBar.bgImage);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
         getBinding().titleBar.titleText.setText("漫画推文");
         RxBus.get().register(this);
 

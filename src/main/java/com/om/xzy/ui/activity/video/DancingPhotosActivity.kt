@@ -532,9 +532,9 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
                 }
 
                 // 1. 获取当前全局选中的 Tab
-                val tabIndex = GlobalSelectionManager.getSelectedTabIndex()
+                val tabIndex = GlobalSelectionManager.selectedTabIndex
                 // 2. 获取当前 Tab 中被选中的位置
-                val pos = GlobalSelectionManager.getSelectedPositionHz()
+                val pos = GlobalSelectionManager.selectedPositionHz
                 // 3. 判空，如果没有选择舞蹈，拦截并提示
                 if (pos == -1) {
                     showCenterToast("请选择舞蹈")

@@ -55,7 +55,8 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     }
 
     //全屏按钮点击事件
-    public abstract void onFullscreenButtonClicked();
+    public void onFullscreenButtonClicked() {
+    }
 
     public abstract T getVideoPlayer();
 

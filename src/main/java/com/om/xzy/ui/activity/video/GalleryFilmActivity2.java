@@ -47,7 +47,7 @@ import com.om.xzy.event.WorkDraft;
 import com.app.manager.DataManager;
 import com.app.manager.FontConfigManager;
 import com.app.manager.MaterialRepository;
-import com.app.manager.RecentMaterialCache;
+import com.app.manager.RecentCache;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
@@ -68,7 +68,7 @@ import com.om.xzy.ui.BaseActivity;
 import com.om.xzy.ui.activity.AllWorkActivity;
 import com.om.xzy.ui.activity.home.ExpandAbbActivity;
 import com.om.xzy.ui.activity.home.ExtractCopyActivity;
-import com.om.xzy.ui.adapter.recyclerview.AdapterListeners;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.CartoonTweetStyleAdapter;
 import com.om.xzy.ui.adapter.recyclerview.DurationSelectAdapter;
 import com.om.xzy.ui.adapter.recyclerview.MontageTweetMaterialAdapter;
@@ -221,7 +221,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                 if (result.getResultCode() == RESULT_OK) {
                     Intent data = result.getData();
                     MaterialBean bean = (MaterialBean) data.getSerializableExtra("key");
-                    RecentMaterialCache.updateRecentMaterials(commonMaterialAdapter, bean);
+                    RecentCache.updateRecentMaterials(commonMaterialAdapter, bean);
                     SPUtils.put("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2", GsonUtils.beanToJson(commonMaterialAdapter.getData()));
                 }
 
@@ -332,7 +332,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         exampleAdapter = new TextExampleAdapter(this);
         exampleAdapter.setData(buildExampleTexts());
 
-        exampleAdapter.setOnItemClickListener(new AdapterListeners.OnItemClickListener() {
+        exampleAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View view, int position) {
                 TextBean item = exampleAdapter.getItem(position);

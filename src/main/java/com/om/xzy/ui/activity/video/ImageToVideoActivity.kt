@@ -30,7 +30,7 @@ import com.om.xzy.interfaces.OnItemsClickListener
 import com.om.xzy.interfaces.RequestCallback
 import com.app.manager.MediaUploadManager
 import com.om.xzy.db.UserInfo
-import com.om.xzy.play.Mp3PlayerV2
+import com.om.xzy.audio.MediaPlayerController
 import com.om.aifish.requests.RequestManager
 import com.om.aifish.requests.ToolRequests
 import com.om.aifish.requests.ToolType
@@ -48,7 +48,7 @@ import com.app.ui.adapter.ImageToVideoSelectPicAdapter
 import com.om.xzy.ui.adapter.recyclerview.TextExampleRvAdapter
 import com.om.xzy.ui.dialog.RecordDialog
 import com.om.xzy.oss.UploadCallback
-import com.om.xzy.upload.UploadManager
+import com.om.xzy.oss.OssUploader
 import com.om.xzy.utils.CommonConfig
 import com.om.xzy.utils.CommonSetting
 import com.om.xzy.utils.FaceDetectionUtils
@@ -70,7 +70,7 @@ import java.util.UUID
  */
 class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View.OnClickListener {
 
-    private val mMp3PlayerV2 by lazy { Mp3PlayerV2() }
+    private val mMp3PlayerV2 by lazy { MediaPlayerController() }
     private var mAudioUrl = ""
     private var mAudioPath = ""
     private val mRecordDialog: RecordDialog by lazy { RecordDialog() }
@@ -687,9 +687,9 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
         showLoadingDialog("上传中...")
         // Each upload gets a random UUID as its name and is sent with the "png" extension.
         val uuid = UUID.randomUUID()
-        UploadManager.getInstance().uploadFile(
+        OssUploader.getInstance().uploadFile(
             temp?.path ?: "",
-            UploadManager.videoTaskType,
+            OssUploader.videoTaskType,
             uuid.toString(),
             "png",
             null,
@@ -727,7 +727,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
         val mMp3Player = mMp3PlayerV2
         mMp3Player.pause()
         mMp3Player.release()
-        mMp3Player.setListener(object : Mp3PlayerV2.PlayListener {
+        mMp3Player.setListener(object : MediaPlayerController.PlayerListener {
             override fun onStart() {
                 mBinding.ivPlay.isSelected = true
             }

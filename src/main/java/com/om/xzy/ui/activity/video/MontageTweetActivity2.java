@@ -30,7 +30,7 @@ import com.om.xzy.event.WorkDraft;
 import com.app.manager.DataManager;
 import com.app.manager.FontConfigManager;
 import com.app.manager.MaterialRepository;
-import com.app.manager.RecentMaterialManager;
+import com.app.manager.RecentCache;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.manager.bean.Anchor;
@@ -192,7 +192,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                     MaterialBean bean = (MaterialBean) data.getSerializableExtra("key");
                     if (bean != null) {
                         if (videoMaterialAdapter != null) {
-                            RecentMaterialManager.updateRecentMaterials(videoMaterialAdapter, bean);
+                            RecentCache.updateRecentMaterials(videoMaterialAdapter, bean);
                             // Saved under the same key loadRecentMaterials reads, so the updated
                             // recent list survives the next launch.
                             SPUtils.put("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2", GsonUtils.beanToJson(videoMaterialAdapter.getData()));

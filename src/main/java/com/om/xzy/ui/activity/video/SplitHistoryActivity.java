@@ -6,7 +6,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.om.xzy.binding.SplitHistoryBinding;
 import com.om.xzy.callback.RequestCallback;
-import com.app.manager.PlaybackManager;
+import com.app.manager.AudioPlayerManager;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.VocalSplitBean;
 import com.om.xzy.requests.bean.VocalSplitData;
@@ -24,8 +24,8 @@ public class SplitHistoryActivity  extends BaseVBActivity<SplitHistoryBinding>
     SplitHistoryAdapter adapter;
     @Override
     protected void initView() {
-        setupImmersionBarFor(getBinding().titleBar.statusBarView);
-        getBinding().titleBar.titleTv.setText("分离历史");
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
+        getBinding().titleBar.titleText.setText("分离历史");
 
         adapter = new SplitHistoryAdapter(this);
         getBinding().historyList.setAdapter(adapter);
@@ -74,6 +74,6 @@ public class SplitHistoryActivity  extends BaseVBActivity<SplitHistoryBinding>
     protected void onDestroy() {
         super.onDestroy();
         // Released after the base teardown, whether or not anything was played.
-        PlaybackManager.release();
+        AudioPlayerManager.release();
     }
 }

@@ -41,7 +41,7 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
 
         setupImmersionBarFor(((ActivityUserImageBinding) getBinding()).includeTitle.titleBar);
 
-        ((ActivityUserImageBinding) binding).includeTitle.titleTv.setText("编辑头像");
+        ((ActivityUserImageBinding) binding).includeTitle.titleText.setText("编辑头像");
 
         // Launchers must be registered before the activity reaches STARTED.
         pickerLauncher = registerForActivityResult(

@@ -102,7 +102,7 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
             } else if (viewId == R.id.btn_my_work) {
                 // My works needs only a valid session, not VIP.
                 if (UserInfo.getInstance().isSessionValid()) {
-                    FragmentHostActivity.openWorkFragment(VideoAddSubTitlesActivity.this, "WorkFragmentV3");
+                    Utils.goNewTaskWorks(VideoAddSubTitlesActivity.this, "WorkFragmentV3");
                 } else {
                     Utils.goLogin(VideoAddSubTitlesActivity.this);
                 }

@@ -27,7 +27,7 @@ import com.om.xzy.binding.SubtitlesPreviewBinding;
 import com.om.xzy.callback.ApiCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
-import com.app.manager.ThreadManager;
+import com.app.manager.TaskExecutor;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.BaseNetBean1;
 import com.om.xzy.requests.bean.PreviewImage;
@@ -161,7 +161,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                 GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
             }
         };
-        getBinding().titleInclude.backgroundImage.setOnClickListener(clickListener);
+        getBinding().titleInclude.mBackIv.setOnClickListener(clickListener);
         getBinding().positionText.setOnClickListener(clickListener);
         editCopyTv.setOnClickListener(clickListener);
         generateVideoTv.setOnClickListener(clickListener);
@@ -348,7 +348,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
     }
 
     private void loadSubtitlesInBackground() {
-        ThreadManager.getExecutor().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 fetchSubtitles(videoUrl);

@@ -111,7 +111,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
         player.setIsTouchWiget(true);
         player.setNeedLockFull(true);
         player.setNeedOrientationUtils(false);
-        player.setCoverImage(url, R.drawable.default_image);
+        player.loadCoverImage(url, R.drawable.default_image);
         player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {

@@ -90,7 +90,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     @Override
     @SuppressLint("ClickableViewAccessibility")
     protected void initData() {
-        setupImmersionBarFor(getBinding().titleBar.statusBar);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
         RxBus.get().register(this);
         videoUrl = getIntent().getStringExtra("key");
         sourcePath = getIntent().getStringExtra(PATH_KEY);
@@ -709,7 +709,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     }
 
     private void onPlayClick(View view) {
-        videoPlayer.startPlay();
+        videoPlayer.startPlayLogic();
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 

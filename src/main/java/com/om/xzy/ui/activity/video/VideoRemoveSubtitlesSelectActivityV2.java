@@ -575,7 +575,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initData() {
-        setupImmersionBarFor(getBinding().titleBar.statusBar);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
         RxBus.get().register(this);
         // A URL under "key" opens a view-and-export mode: the selector and routes are hidden and
         // export is shown. A path under EXTRA_PATH opens edit mode and loads routes. The URL wins

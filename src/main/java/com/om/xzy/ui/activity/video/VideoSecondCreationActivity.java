@@ -31,7 +31,7 @@ import com.om.xzy.db.UserInfo;
 import com.om.xzy.oss.OssUploader;
 import com.om.xzy.oss.UploadCallback;
 import com.om.xzy.event.WorkDraft;
-import com.app.manager.AudioPlayer;
+import com.app.manager.AudioPlayerManager;
 import com.app.manager.ClipboardHelper;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VideoPlayerManager;
@@ -117,7 +117,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                                             selectedMedia = result.get(0);
                                             try {
                                                 LogUtils.d(GsonUtils.beanToJson(selectedMedia));
-                                                Long durationLong = AudioPlayer.getDuration(selectedMedia.path);
+                                                Long durationLong = AudioPlayerManager.getDuration(selectedMedia.path);
                                                 getBinding().uploadVideoTv.setText(String.format("%s\n时长：%s", selectedMedia.name, LocalMusic.formatTime(durationLong)));
                                                 Utils.setLeftDrawable(VideoSecondCreationActivity.this, getBinding().uploadVideoTv, R.mipmap.icon_video_txt, -1, -1);
                                             } catch (Exception e) {
@@ -193,7 +193,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setCurrentItem(0);
 
-        tabAdapter.bindViewPager(binding.viewPager);
+        tabAdapter.setViewPager(binding.viewPager);
         tabAdapter.setTitles(tabTitles);
 
         navigator.setAdapter(tabAdapter);

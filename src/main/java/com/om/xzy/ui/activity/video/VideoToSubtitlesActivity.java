@@ -69,7 +69,7 @@ public class VideoToSubtitlesActivity extends BaseVBActivity<VideoToSubtitlesBin
 
     @Override
     protected void initView() {
-        setupImmersionBarFor(getBinding().titleBar.statusBarView);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
         getBinding().titleBar.titleText.setText("视频转字幕");
         registerPicker();
         bindClickListeners();

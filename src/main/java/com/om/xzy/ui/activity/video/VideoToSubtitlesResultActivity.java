@@ -201,7 +201,7 @@ public class VideoToSubtitlesResultActivity extends BaseVBActivity<VideoSubtitle
 
     @Override
     protected void initView() {
-        setupImmersionBarFor(getBinding().titleBar.statusBarView);
+        setupImmersionBarFor(getBinding().titleBar.titleBar);
 
         getBinding().titleBar.titleText.setText("视频转字幕结果");
 

@@ -17,7 +17,7 @@ import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.binding.ActivityVocalSplitBinding;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
-import com.app.manager.AudioPlayManager;
+import com.app.manager.AudioPlayerManager;
 import com.app.manager.DataManager;
 import com.app.manager.VideoExtractor;
 import com.app.manager.VipManager;
@@ -64,7 +64,7 @@ public class VocalSplitActivity extends BaseVBActivity<ActivityVocalSplitBinding
 
     @Override
     protected void initViews() {
-        setupImmersionBarFor(getBinding().splitHeader.immersionView);
+        setupImmersionBarFor(getBinding().splitHeader.titleBar);
         getBinding().splitHeader.titleText.setText("人声分离");
         // Registered here and unregistered in onDestroy, so onRefresh receives "refresh" events
         // only during this span.
@@ -178,7 +178,7 @@ public class VocalSplitActivity extends BaseVBActivity<ActivityVocalSplitBinding
         super.onDestroy();
         // VideoExtractor is a shared instance, so its inputs outlive this screen. They are reset
         // so a later visit does not start with this screen's link, paths or URLs.
-        AudioPlayManager.release();
+        AudioPlayerManager.release();
         clearExtractorInputs();
         RxBus.get().unregister(this);
     }

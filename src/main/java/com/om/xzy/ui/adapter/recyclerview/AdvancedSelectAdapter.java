@@ -47,7 +47,7 @@ public class AdvancedSelectAdapter extends SimpleListAdapter<String> {
 
     @NonNull
     @Override
-    public BaseListAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AdvancedSelectViewHolder();
     }
 
@@ -59,7 +59,7 @@ public class AdvancedSelectAdapter extends SimpleListAdapter<String> {
         }
 
         @Override
-        public void bindView(int position) {
+        public void bind(int position) {
             String content = getItem(position);
             com.socks.library.KLog.d(GsonUtils.beanToJson(content));
             textView.setText(content);

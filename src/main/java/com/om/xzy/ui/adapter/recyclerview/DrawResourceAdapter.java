@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.om.baseutils.widget.RoundCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.om.app.R;
 import com.om.xzy.requests.bean.DrawResourceBean;
 import com.om.xzy.utils.StringUtil;
@@ -62,7 +62,7 @@ public class DrawResourceAdapter extends SimpleListAdapter<DrawResourceBean> {
                 // An empty url skips the load, and the image view keeps whatever the recycled
                 // holder last showed.
                 if (!StringUtil.isEmpty(bean.getResulturl())) {
-                    Glide.with(context).load(bean.getResulturl()).transform(new RoundCornerTransformation(10)).into(imageView);
+                    Glide.with(context).load(bean.getResulturl()).transform(new RoundedCorners(10)).into(imageView);
                 }
             }
             // The overlay is hidden for the first three rows (indices 0 to 2) and shown from index
@@ -90,7 +90,7 @@ public class DrawResourceAdapter extends SimpleListAdapter<DrawResourceBean> {
             DrawResourceBean bean = getItem(position);
             // Unlike the other holder, the bean and url are used here without a null or empty
             // check.
-            Glide.with(context).load(bean.getResulturl()).transform(new RoundCornerTransformation(10)).into(imageView);
+            Glide.with(context).load(bean.getResulturl()).transform(new RoundedCorners(10)).into(imageView);
             titleTv.setText(bean.getName());
         }
     }

@@ -25,7 +25,7 @@ public class ImageUploadAdapter extends SimpleListAdapter<ImageUploadWanBean> {
 
     @NonNull
     @Override
-    public BaseListAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new UploadViewHolder();
     }
 
@@ -46,7 +46,7 @@ public class ImageUploadAdapter extends SimpleListAdapter<ImageUploadWanBean> {
         }
 
         @Override
-        public void bindView(int position) {
+        public void bind(int position) {
             ImageUploadWanBean bean = getItem(position);
             // An empty URL falls back to the bean's resource id.
             if (StringUtil.isEmpty(bean.getImgUrl())) {

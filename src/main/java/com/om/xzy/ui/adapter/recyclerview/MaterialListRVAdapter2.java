@@ -76,7 +76,7 @@ public class MaterialListRVAdapter2 extends BaseQuickAdapter<MaterialBean, Mater
                     // inside it.
                     holder.videoPlayer.startWindowFullscreen(getContext(), false, true);
                 }
-                holder.videoPlayer.performStartClick();
+                holder.videoPlayer.togglePlay();
                 GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
             }
         });

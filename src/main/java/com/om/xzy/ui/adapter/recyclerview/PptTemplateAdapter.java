@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.om.baseutils.image.ImageLoader;
 import com.om.app.R;
 import com.om.xzy.requests.bean.ListPptTemplateItemBean;
-import com.om.xzy.widget.CornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Template grid with a single selected position held by the adapter rather than on the beans.
@@ -75,7 +75,7 @@ public class PptTemplateAdapter extends BaseQuickAdapter<ListPptTemplateItemBean
 
         String coverLinkAll = item.getCoverLinkAll();
         ImageLoader.with(getContext())
-                .options(R.mipmap.ic_def_ppt, R.mipmap.ic_def_ppt, "round", 10, new CornerTransform(getContext()))
+                .options(R.mipmap.ic_def_ppt, R.mipmap.ic_def_ppt, "round", 10, new RoundedCorners(10))
                 .load(coverLinkAll)
                 .into(common_iv);
 

@@ -186,7 +186,7 @@ public abstract class SimpleListAdapter<T> extends BaseRecyclerAdapter<BaseRecyc
             super(view);
         }
 
-        @Override public void onBindView(int position) {
+        @Override public void bind(int position) {
         }
     }
 }

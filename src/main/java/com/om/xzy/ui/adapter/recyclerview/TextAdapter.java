@@ -47,7 +47,7 @@ public class TextAdapter extends SimpleListAdapter<String> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             contentTv.setText(getItem(position));
         }
     }

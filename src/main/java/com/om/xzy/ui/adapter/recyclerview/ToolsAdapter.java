@@ -71,11 +71,11 @@ public class ToolsAdapter extends SimpleListAdapter<ToolsBean> {
 
     @NonNull
     @Override
-    public BaseListAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ToolsViewHolder();
     }
 
-    private final class ToolsViewHolder extends BaseListAdapter<BaseListAdapter<?>.AdapterViewHolder>.AdapterViewHolder {
+    private final class ToolsViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.AdapterViewHolder>.AdapterViewHolder {
         /**
          * Field initializers run after super(layoutResId), so the item view already exists when
          * these lookups run.

@@ -37,7 +37,7 @@ public class VideoResourceAdapter extends SimpleListAdapter<VideoResourceBean> {
 
     @NonNull
     @Override
-    public BaseListAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VideoViewHolder();
     }
 
@@ -58,7 +58,7 @@ public class VideoResourceAdapter extends SimpleListAdapter<VideoResourceBean> {
         }
 
         @Override
-        public void bindView(int position) {
+        public void bind(int position) {
             VideoResourceBean bean = getItem(position);
             // A null cover URL is passed as "", so the loader always gets a non-null string.
             GlideUtils.INSTANCE.loadImageWithSize(coverImage, bean.getCoverurl() != null ? bean.getCoverurl() : "", new Function2<Integer, Integer, Unit>() {

@@ -77,7 +77,7 @@ public class WorkAssistantAdapter extends SimpleListAdapter<SortInfo> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             titleText.setText(getItem(position).title);
             descText.setText(getItem(position).content);
             SortInfo sortInfo = getItem(position);

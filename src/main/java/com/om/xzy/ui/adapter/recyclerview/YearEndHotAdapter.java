@@ -33,7 +33,7 @@ public class YearEndHotAdapter extends SimpleListAdapter<TextBean> {
 
     @NonNull
     @Override
-    public BaseListAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.AdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new YearEndViewHolder();
     }
 
@@ -46,7 +46,7 @@ public class YearEndHotAdapter extends SimpleListAdapter<TextBean> {
         }
 
         @Override
-        public void bindView(int position) {
+        public void bind(int position) {
             TextBean bean = getItem(position);
             // imgId is a drawable resource used as the row background.
             picLayout.setBackgroundResource(bean.imgId);

@@ -1,0 +1,5 @@
+package com.om.xzy.callback;
+
+public interface OnItemsClickListener {
+    void onItemsClick(int position);
+}

@@ -1,0 +1,4 @@
+package com.om.xzy.callback;
+
+public interface ResultCallback extends Callback {
+}

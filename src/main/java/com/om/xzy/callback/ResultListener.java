@@ -1,0 +1,7 @@
+package com.om.xzy.callback;
+
+import java.util.List;
+
+public interface ResultListener {
+    void onResult(int code, List<String> words, String message);
+}

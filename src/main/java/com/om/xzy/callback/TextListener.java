@@ -1,0 +1,5 @@
+package com.om.xzy.callback;
+
+public interface TextListener {
+    void onTextChanged(String content);
+}

@@ -1,0 +1,10 @@
+package com.om.xzy.db.entity;
+
+/**
+ * One saved text (history or favorite) as the lists show it.
+ */
+public class RecordEntity {
+    public long id;
+    public long timeStamp;
+    public String record;
+}
