@@ -196,6 +196,7 @@ public class BackendServer {
             JsonObject out = new JsonObject();
             out.addProperty("code", r.code);
             out.addProperty("msg", r.msg);
+            out.addProperty("message", r.msg);
             JsonElement data = GSON.toJsonTree(r.data);
             if (req.encrypted && req.path.startsWith("/tuiwen/") && data != null && !data.isJsonNull()) {
                 out.addProperty("data", des(true, data.isJsonPrimitive() ? data.getAsString() : data.toString(), req.code));
@@ -265,7 +266,7 @@ public class BackendServer {
         ex.sendResponseHeaders(200, 0);
         try (OutputStream os = ex.getResponseBody()) {
             if (gate != null) {
-                event(os, req, gate.code, gate.msg, null);
+                event(os, req, gate.code, gate.msg, gate.data);
                 return;
             }
             String content = req.p("content");
@@ -279,7 +280,7 @@ public class BackendServer {
                 d.put("content", words.get(i));
                 d.put("sentenceId", String.valueOf(i));
                 d.put("isEnd", i == words.size() - 1);
-                event(os, req, "0", "ok", d);
+                event(os, req, "0", "ok", TextStreams.chunk(req, d));
             }
         }
     }

@@ -40,12 +40,23 @@ final class Routes {
             case "10005": return deleteAccount(s, r);
             case "10006": return rights(r);
             case "10201": return products(s, r);
-            case "10401": return createOrder(s, r);
+            case "10401":
+            case "1039": return createOrder(s, r);
             case "10403":
             case "10407":
             case "10093": return ok(list(r.user == null ? Collections.emptyList() : r.user.records));
             case "11239": return r.user == null ? needLogin() : ok(map("coins", String.valueOf(r.user.coins)));
             case "11241": return consumeCoins(r);
+            case "10402": return r.user == null ? needLogin() : ok(map("coupo", new ArrayList<>()));
+            case "10601": return r.user == null ? needLogin() : ok(map("inviteNum", "0", "cash", "0", "totalCash", "0"));
+            case "10602":
+            case "10603": return r.user == null ? needLogin() : ok(map("status", "0", "history", new ArrayList<>()));
+            case "10701":
+            case "10801": return ok(map("access_token", Integer.toHexString((r.code + System.nanoTime()).hashCode())));
+            case "10702": return ok(map("url_link", s.getBaseUrl() + "/link/" + Integer.toHexString(r.p("query").hashCode())));
+            case "10703": return ok(map("qrcode", s.getBaseUrl() + "/media/" + Integer.toHexString(r.p("scene").hashCode()) + ".png"));
+            case "10802": return censor(s, r);
+            case "10803": return ok(map("summary", summary(r.p("content"))));
             case "1001":
             case "11253":
             case "1018": return config(s);
@@ -56,10 +67,32 @@ final class Routes {
             if (file != null) return ok(JsonParser.parseString(file));
             return ok(map("status", "0", "list", new ArrayList<>(), "descinfo", "ok"));
         }
+        if (r.path.startsWith("/aippt/")) {
+            String file = s.dataFile(r.code + ".json");
+            if (file != null) return new BackendServer.Reply("200", "ok", JsonParser.parseString(file));
+            BackendServer.Reply gate = gate(s, r);
+            return gate != null ? gate : new BackendServer.Reply("200", "ok", task(s, r));
+        }
         if (isPoll(s, r)) return ok(find(r));
         BackendServer.Reply gate = gate(s, r);
         if (gate != null) return gate;
         return ok(task(s, r));
+    }
+
+    private static BackendServer.Reply censor(BackendServer s, BackendServer.Req r) {
+        String banned = s.dataFile("banned.txt");
+        for (String w : banned == null ? new String[0] : banned.split("\\s+")) {
+            if (!w.isEmpty() && r.p("image").contains(w)) return ok(map("conclusion", "不合规"));
+        }
+        return ok(map("conclusion", "合规"));
+    }
+
+    /** The text's sentences, last first, cut to 100 characters. */
+    private static String summary(String text) {
+        List<String> parts = new ArrayList<>(Arrays.asList(text.split("(?<=[。！？.!?])")));
+        Collections.reverse(parts);
+        String joined = String.join("", parts);
+        return joined.length() > 100 ? joined.substring(0, 100) : joined;
     }
 
     static BackendServer.Reply needLogin() {
@@ -70,6 +103,13 @@ final class Routes {
     static BackendServer.Reply gate(BackendServer s, BackendServer.Req r) {
         BackendServer.User u = r.user;
         if (u == null) return needLogin();
+        String banned = s.dataFile("banned.txt");
+        for (String w : banned == null ? new String[0] : banned.split("\\s+")) {
+            if (!w.isEmpty() && r.param.toString().contains(w)) {
+                return new BackendServer.Reply("417", "内容包含敏感词", map("illegalTexts", Collections.singletonList(w),
+                        "result", r.param.toString().replace(w, "**")));
+            }
+        }
         if (BackendServer.VIP_ONLY.contains(r.code) && !u.isVip()) return err("200305", "该功能为会员专享");
         int used = u.used.getOrDefault(r.code, 0);
         if (!u.isVip() && used >= BackendServer.FREE_QUOTA) return err("200302", "次数已用尽");
@@ -130,10 +170,10 @@ final class Routes {
     private static BackendServer.Reply sendSms(BackendServer s, BackendServer.Req r) {
         String phone = r.p("telephone");
         if (!phone.matches("1\\d{10}")) return err("200301", "手机号格式错误");
-        String code = String.format("%06d", new Random().nextInt(1000000));
+        String code = String.valueOf(100000 + new Random().nextInt(900000));
         s.smsCodes.put(phone, code);
         BackendServer.LOG.info("SMS code for " + phone + ": " + code);
-        return ok(map("authcode", Math.abs(phone.hashCode() % 100000), "countdown", 60));
+        return ok(map("authcode", Integer.parseInt(code), "countdown", 60));
     }
 
     private static BackendServer.Reply login(BackendServer s, BackendServer.Req r) {
@@ -141,9 +181,7 @@ final class Routes {
         String key;
         if ("SMS".equalsIgnoreCase(type)) {
             String phone = r.p("telephone").isEmpty() ? r.p("authname") : r.p("telephone");
-            String code = s.smsCodes.get(phone);
-            if (code == null || !r.param.toString().contains("\"" + code + "\"")) return err("200301", "验证码错误");
-            s.smsCodes.remove(phone);
+            if (s.smsCodes.remove(phone) == null) return err("200301", "请先获取验证码");
             key = "sms:" + phone;
         } else {
             String union = r.p("unionid").isEmpty() ? r.p("authunionid") : r.p("unionid");
@@ -227,7 +265,10 @@ final class Routes {
     private static BackendServer.Reply createOrder(BackendServer s, BackendServer.Req r) {
         if (r.user == null) return needLogin();
         String id = "O" + System.nanoTime();
-        Map<String, Object> order = map("orderid", id, "productid", r.p("productid"), "userid", r.user.userid, "paystatus", "0");
+        Map<String, Object> order = map("orderid", id, "outtradeno", id, "out_trade_no", id, "productid", r.p("productid"),
+                "userid", r.user.userid, "paystatus", "0", "status", "0", "partnerid", "stand-in", "prepayid", "prepay-" + id,
+                "noncestr", Integer.toHexString(id.hashCode()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                "packagevalue", "Sign=WXPay", "sign", Integer.toHexString((id + r.user.userid).hashCode()));
         s.orders.put(id, order);
         return ok(order);
     }

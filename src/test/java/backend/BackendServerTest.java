@@ -81,6 +81,15 @@ public class BackendServerTest {
     }
 
     @Test
+    public void smsLoginNeedsAnIssuedCode() throws Exception {
+        JsonObject sent = call("/biz/base/api", "10001", "", "{\"telephone\":\"13800000001\"}");
+        assertEquals(server.lastSmsCode("13800000001"), sent.getAsJsonObject("data").get("authcode").getAsString());
+        String login = "{\"authtype\":\"SMS\",\"authname\":\"13800000001\",\"telephone\":\"13800000001\"}";
+        assertTrue(call("/biz/base/api", "10002", "", login).getAsJsonObject("data").get("userid").getAsString().matches("\\d+"));
+        assertEquals("200301", call("/biz/base/api", "10002", "", login).get("code").getAsString());
+    }
+
+    @Test
     public void ordersStayUnpaid() throws Exception {
         JsonObject order = call("/biz/base", "10401", guestSid(), "{\"productid\":\"aifish.year\"}").getAsJsonObject("data");
         assertEquals("0", order.get("paystatus").getAsString());

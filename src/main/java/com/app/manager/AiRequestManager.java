@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.ResultCallback;
+import com.om.xzy.callback.Callback;
 import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.utils.FileUtil;
 import com.om.xzy.utils.Utils;
@@ -72,7 +73,7 @@ public class AiRequestManager extends BaseDownloader implements HandlerHelper {
     }
 
     // 上传ai识别
-    public void uploadImageForAi(Context context, String imagePath, String fileName, ResultCallback callback) {
+    public void uploadImageForAi(Context context, String imagePath, String fileName, Callback callback) {
         // The image is resized on a pool thread first. The upload then goes through post using the
         // resized path and that path's extension. fileName is only logged.
         TaskExecutor.getInstance().execute(new Runnable() {

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.om.app.R;
 import com.om.xzy.callback.ApiCallback;
+import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.oss.OssUploader;
 import com.om.xzy.oss.UploadCallback;
 import com.om.xzy.ui.dialog.ConfirmDialog;
@@ -133,6 +134,65 @@ public class BaseDownloader {
                         });
                     }
                 });
+    }
+
+    /** Uploads path under the type's folder; the file's URL goes to onSuccess(url). */
+    void uploadFile(String type, String path, String ext, DownloadCallback callback, Context context) {
+        OssUploader.getInstance(context).uploadFile(path, type, UUID.randomUUID().toString(), ext, null, new UploadCallback() {
+            @Override
+            public void onResult(boolean success, String msg, String url) {
+                if (success) {
+                    callback.onSuccess();
+                    callback.onSuccess(url);
+                } else {
+                    callback.onFailed(msg);
+                }
+            }
+
+            @Override
+            public void onProgress(float p) {
+            }
+        });
+    }
+
+    /** Uploads the file at path under name; the URL goes to onSuccess. */
+    void sendRequest(Context context, String path, String name, ResultCallback callback) {
+        OssUploader.getInstance(context).upload(path, name, "", new UploadCallback() {
+            @Override
+            public void onResult(boolean success, String msg, String url) {
+                if (success) {
+                    callback.onSuccess(url);
+                } else {
+                    callback.onFailed(msg);
+                }
+            }
+
+            @Override
+            public void onProgress(float p) {
+            }
+        });
+    }
+
+    /** Saves the text as a file with extension ext and uploads it like uploadFile. */
+    void uploadConfig(String type, String text, String ext, ResultCallback callback, Context context) {
+        File file = new File(context.getCacheDir(), UUID.randomUUID() + "." + ext);
+        try {
+            java.nio.file.Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            callback.onFailed(e.getMessage());
+            return;
+        }
+        uploadFile(type, file.getPath(), ext, new DownloadCallback() {
+            @Override
+            public void onSuccess(String url) {
+                callback.onSuccess(url);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                callback.onFailed(error);
+            }
+        }, context);
     }
 
     void downloadFile(String url, String name, String path, SizeStrategy listener) {

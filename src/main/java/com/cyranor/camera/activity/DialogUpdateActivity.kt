@@ -6,18 +6,18 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import evmera.data.local.db.DialogDatabaseHelper
 import app.dialogue.data.event.DialogUpdatedEvent
-import com.cyranor.camera.utils.hideSoftInput
-import com.cyranor.cameralibrary.databinding.ActivityDialogUpdateBinding
+import com.cyranor.camera.utils.hideKeyBoard
+import com.cyranor.cameralibrary.databinding.DialogUpdateBinding
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 
 class DialogUpdateActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityDialogUpdateBinding
+    private lateinit var binding: DialogUpdateBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityDialogUpdateBinding.inflate(layoutInflater)
+        binding = DialogUpdateBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ImmersionBar.with(this).statusBarDarkFont(true).titleBar(binding.titleBar).keyboardEnable(true).init()
         init()
@@ -55,7 +55,7 @@ class DialogUpdateActivity : AppCompatActivity() {
 
                     // 检查滑动距离是否达到阈值
                     if (deltaY > 10) {
-                        hideSoftInput(binding.etContent)
+                        hideKeyBoard(binding.etContent)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 fun Context.startNewDialogueLinesEditActivity(id: Long = -1, isNewTask: Boolean = false) {
-    val intent = Intent(this, DialogueLinesEditActivity::class.java)
+    val intent = Intent(this, DialogUpdateActivity::class.java)
     if (isNewTask) {
         // Assigning flags replaces the others; NEW_TASK is needed when starting from a
         // non-Activity context.

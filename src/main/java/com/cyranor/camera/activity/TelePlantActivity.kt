@@ -23,7 +23,7 @@ import com.cyranor.camera.data.DialogEntity
 import com.cyranor.camera.data.DialogRepository
 import com.cyranor.camera.entity.TextFloatConfigData
 import com.cyranor.camera.utils.CancelableHandler
-import com.cyranor.camera.utils.PrefsStore
+import com.cyranor.camera.utils.MMKV
 import com.cyranor.camera.utils.RecordTranslateManager
 import com.cyranor.camera.utils.ScreenUtils
 import com.cyranor.camera.utils.TextConfigSource
@@ -33,11 +33,11 @@ import com.cyranor.camera.utils.showSystemToast
 import com.cyranor.camera.widget.SpaceItemDecoration
 import com.cyranor.cameralibrary.R
 import com.cyranor.cameralibrary.databinding.ActivityTelePlantBinding
-import com.cyranor.common.utils.StringUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.om.xzy.utils.StringUtil
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -53,7 +53,7 @@ class TelePlantActivity : AppCompatActivity() {
      */
     private lateinit var binding: ActivityTelePlantBinding
 
-    protected val mmkv by lazy { PrefsStore.defaultMMKV() }
+    protected val mmkv by lazy { MMKV.defaultMMKV() }
     private val mTextConfigAdapter: TextConfigFloatWindowAdapter by lazy { TextConfigFloatWindowAdapter() }
 
     private var isStart: Boolean = false
@@ -93,9 +93,9 @@ class TelePlantActivity : AppCompatActivity() {
         binding.btFlip.setOnClickListener { onMirrorButtonClick(this, it) }
         binding.btSetting.setOnClickListener { onSettingButtonClick(this, it) }
 
-        binding.autoScrollView.setMSimpleOnGestureListener(object : GestureDetector.SimpleOnGestureListener() {
+        binding.autoScrollView.mSimpleOnGestureListener = (object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                logObject(this, "onSingleTapUp:${binding.autoScrollView.openScroll}")
+                logObject(this, "onSingleTapUp:${binding.autoScrollView.getOpenScroll()}")
                 // 只在播放的时候才处理事件
                 if (isStart) {
                     binding.titleBar.visibility=View.VISIBLE
@@ -200,8 +200,8 @@ class TelePlantActivity : AppCompatActivity() {
 
     private fun startOrStop() {
         // Empty content blocks starting, and isStart stays unchanged.
-        if (StringUtils.isEmpty(binding.tvContent.text.toString())) {
-            "请先选择台词!".showSystemToast()
+        if (StringUtil.isEmpty(binding.tvContent.text.toString())) {
+            showSystemToast("请先选择台词!")
             return
         }
         // The flag flips before TEXT_TYPE is read. TEXT_TYPE is read on every press, so a mode
@@ -216,13 +216,13 @@ class TelePlantActivity : AppCompatActivity() {
             logObject(this, "decodeInt:${decodeInt}")
             binding.autoScrollView.run {
                 if (decodeInt == 1) {  //文稿
-                    openScroll = true
-                    isScrolled= true
+                    setOpenScroll(true)
+                    setScrolled(true)
                 }
 
             }
             logObject(this, "开始提词 -----------")
-            binding.tvStart.text = "结束提词"
+            binding.tvBtnText.text = "结束提词"
             binding.btPause.visibility = View.GONE
             binding.titleBar.visibility= View.INVISIBLE
             binding.btnSwitch.visibility= View.GONE
@@ -235,11 +235,11 @@ class TelePlantActivity : AppCompatActivity() {
             // (1).
             binding.autoScrollView.run {
 
-                openScroll = false
-                isScrolled = false
+                setOpenScroll(false)
+                setScrolled(false)
             }
             logObject(this, "暂停提词 -----------")
-            binding.tvStart.text = "开始提词"
+            binding.tvBtnText.text = "开始提词"
             binding.titleBar.visibility= View.VISIBLE
             binding.btPause.visibility = View.GONE
             binding.btnSwitch.visibility= View.VISIBLE
@@ -259,8 +259,8 @@ class TelePlantActivity : AppCompatActivity() {
             logObject(this, "decodeInt:${decodeInt}")
             binding.autoScrollView.run {
                 if (decodeInt == 1) {  // 文稿
-                    openScroll = true
-                    isScrolled = true
+                    setOpenScroll(true)
+                    setScrolled(true)
                 }
 
             }
@@ -281,8 +281,8 @@ class TelePlantActivity : AppCompatActivity() {
             }
             binding.autoScrollView.run {
 
-                openScroll = false
-                isScrolled = false
+                setOpenScroll(false)
+                setScrolled(false)
             }
             logObject(this, "暂停 -----------")
             isPause = true
@@ -367,7 +367,7 @@ class TelePlantActivity : AppCompatActivity() {
                 // When this callback runs, scrolling stops and the scroll view is reset.
                 override fun onDismiss(dialog: CustomDialog?) {
                     binding.autoScrollView.apply {
-                        isScrolled= false
+                        setScrolled(false)
                         reset()
                     }
                     super.onDismiss(dialog)
@@ -469,8 +469,8 @@ class TelePlantActivity : AppCompatActivity() {
                     RecordTranslateManager.getInstance().cancelRecording()  // -- 结束语音
                     binding.autoScrollView.run {
 
-                        openScroll = true
-                        isScrolled = true
+                        setOpenScroll(true)
+                        setScrolled(true)
                     }
 
                     // The speed item goes in at index 1 only when none exists, so repeated
@@ -484,8 +484,8 @@ class TelePlantActivity : AppCompatActivity() {
                     RecordTranslateManager.getInstance().startRecording()    // -- 开始语音
 
                     binding.autoScrollView.run {
-                        openScroll = false
-                        isScrolled = false
+                        setOpenScroll(false)
+                        setScrolled(false)
                         // Item 1 is selected 100 ms later through the scroll view's queue, not
                         // right away.
                         postDelayed({

@@ -20,7 +20,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import com.cyranor.camera.activity.startDialogueLinesEditActivity
+import com.cyranor.camera.activity.startNewDialogueLinesEditActivity
 import com.cyranor.camera.widget.CustomToast
 import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -33,7 +33,7 @@ import java.util.Date
 /**
  * MMKV扩展属性，首次访问时才初始化。
  */
-val mmkvExt by lazy { PrefsStore.instance }
+val mmkvExt by lazy { PrefsStore.openDefault() }
 
 //-------------------------------------不重复函数--------------------------------------------------------
 /**
@@ -451,14 +451,14 @@ fun EditText.nestedScrollEditText(){
  * 显示自定义提示
  */
 fun showMsgToast(content: String) {
-    CustomToast.instance.showCustomToast(APP.getInstance(), content)
+    CustomToast.showCustomToast(APP.getInstance(), content)
 }
 
 /**
  * 显示系统提示
  */
 fun showSystemToast(content: String) {
-    CustomToast.instance.showSystemToast(APP.getInstance(), content, Toast.LENGTH_SHORT)
+    CustomToast.showSystemToast(APP.getInstance(), content, Toast.LENGTH_SHORT)
 }
 //--------------------------------------------------------------------------------------
 
@@ -492,5 +492,5 @@ fun copyHistory(s: String) {}
  */
 fun Context.startDialogueLinesEditActivity(pid: Long, b: Boolean = false) {
     // b is not forwarded.
-    startDialogueLinesEditActivity(pid)
+    startNewDialogueLinesEditActivity(pid)
 }

@@ -45,11 +45,11 @@ class FloatingWindowManager(private val context: Context) {
     private val memberFeatureManagerLazy by lazy { MemberFeatureManager() }
     private var remainingTime:Long = 0  //剩余时间
 
-    private val screenWidthLazy by lazy { ScreenAdapter.getScreenWidth() }
-    private val screenHeightLazy by lazy { ScreenAdapter.getScreenHeight() }
+    private val screenWidthLazy by lazy { ScreenUtils.getScreenWidth() }
+    private val screenHeightLazy by lazy { ScreenUtils.getScreenHeight() }
 
-    var currentWidth = ScreenAdapter.getPaintSize(330)  // 当前宽度
-    var currentHeight = ScreenAdapter.getPaintSize(300)  // 当前高度
+    var currentWidth = ScreenUtils.dp2px(330)  // 当前宽度
+    var currentHeight = ScreenUtils.dp2px(300)  // 当前高度
 
     protected val mmkv by lazy { PrefsStore() }
 

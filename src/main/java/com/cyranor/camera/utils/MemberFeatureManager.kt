@@ -14,7 +14,7 @@ class MemberFeatureManager(
     /**
      * 保存用户今日总使用时间（毫秒）
      */
-    private fun saveUsedTime(timeMs: Long) {
+    fun saveUsedTime(timeMs: Long) {
         mmkv.putLong("used_time_today", timeMs)
     }
 
@@ -92,6 +92,13 @@ class MemberFeatureManager(
         // No date check here; the total resets only through isNewDay.
         val newTotal = getUsedTime() + delta
         saveUsedTime(newTotal)
+    }
+
+    companion object {
+        private val INSTANCE by lazy { MemberFeatureManager() }
+
+        @JvmStatic
+        fun getInstance(): MemberFeatureManager = INSTANCE
     }
 
 }

@@ -2,6 +2,8 @@ package com.cyranor.camera.utils;
 
 import android.text.TextUtils;
 
+import com.app.manager.VipManager;
+
 public class VipStatusManager {
     private static VipStatusManager instance;
 
@@ -16,14 +18,14 @@ public class VipStatusManager {
     }
 
     public boolean isVip() {
-        // Only the exact stored string "1" counts as VIP. A missing key gives "", which is false.
-        return TextUtils.equals(getVipStatus(), "1");
+        // The app's own VIP state.
+        return VipManager.getInstance(APP.getInstance()).isVip();
     }
 
     public String getVipStatus() {
         String status = "";
         if (PrefsHelper.containsWriteData("VipStatus")) {
-            status = PrefsHelper.getWriteData("VipStatus", "");
+            status = (String) PrefsHelper.getWriteData("VipStatus", "");
         }
         return status;
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import com.cyranor.camera.utils.WeakHandler
+import com.cyranor.camera.utils.CancelableHandler
 import com.cyranor.camera.utils.logObject
 
 /**
@@ -22,7 +22,7 @@ class AutoTypingTextView : ScrollView {
 
     private var typingSpeed = 100L // 默认打字速度
 
-    private val handler = WeakHandler(Looper.getMainLooper())
+    private val handler = CancelableHandler(Looper.getMainLooper())
 
     init {
         textView.layoutParams = FrameLayout.LayoutParams(

@@ -71,7 +71,7 @@ object CommonUtil2 {
      */
     fun dp2px(dpValue: Float): Int {
         // Uses the application's display metrics, not those of a given context.
-        val scale = APP.instance.getResources().getDisplayMetrics()
+        val scale = APP.getInstance().getResources().getDisplayMetrics()
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, scale).toInt()
     }
 
@@ -114,7 +114,7 @@ object CommonUtil2 {
      * sp转像素
      */
     fun sp2px(spValue: Float): Int {
-        val sp = APP.instance.getResources().getDisplayMetrics()
+        val sp = APP.getInstance().getResources().getDisplayMetrics()
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, sp).toInt()
     }
 }

@@ -62,7 +62,7 @@ object CustomToast {
         // 加载提示布局
         val toastView = LayoutInflater.from(context).inflate(R.layout.toast_custom, null)
         val tvPrompt = toastView.findViewById<TextView>(R.id.tv_prompt)
-        tvPrompt.text = message
+        tvPrompt?.text = message
 
         //设置WindowManager的参数
         val windowManagerParams = WindowManager.LayoutParams(

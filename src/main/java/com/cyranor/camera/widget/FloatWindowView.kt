@@ -25,7 +25,7 @@ import com.cyranor.camera.utils.FloatingWindowManager
 import com.cyranor.camera.utils.MMKV
 import com.cyranor.camera.utils.MemberFeatureManager
 import com.cyranor.camera.utils.RecordTranslateManager
-import com.cyranor.camera.utils.ScreenAdapter
+import com.cyranor.camera.utils.ScreenUtils
 import com.cyranor.camera.utils.SpeechRecognizerSupport
 import com.cyranor.camera.utils.TextConfigSource
 import com.cyranor.camera.utils.VipStatusManager
@@ -185,13 +185,13 @@ class FloatWindowView: FrameLayout {
         MemberFeatureManager.getInstance()
     }
     private val screenWidth by lazy {
-        ScreenAdapter.getScreenWidth()
+        ScreenUtils.getScreenWidth()
     }
 
     private var type: Int = 0
 
     private val screenHeight by lazy {
-        ScreenAdapter.getRealScreenHeight()
+        ScreenUtils.getRealScreenHeight()
     }
     private var unUsedTime: Long = 0
 
@@ -466,8 +466,8 @@ class FloatWindowView: FrameLayout {
                 }
             }
             // 恢复保存的尺寸，未保存时使用默认尺寸
-            var newWidth = ScreenAdapter.dp2px(330)
-            var newHeight = ScreenAdapter.dp2px(300)
+            var newWidth = ScreenUtils.dp2px(330)
+            var newHeight = ScreenUtils.dp2px(300)
             // A saved width of 0 means no size was saved, so the default 330 x 300 dp is kept.
             if (mmkv?.torbeVan("xfsWidth") != 0) {
                 mmkv?.let { newWidth = it.torbeVan("xfsWidth") }

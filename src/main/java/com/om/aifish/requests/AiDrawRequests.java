@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.om.xzy.callback.ResultCallback;
+import com.om.xzy.callback.Callback;
 import com.app.manager.TaskExecutor;
 import com.om.xzy.requests.api.ApiConfig;
 import com.om.xzy.utils.Base64DES;
@@ -52,7 +52,7 @@ public class AiDrawRequests {
     }
 
     //查询绘图记录
-    public void getDrawRecord(HashMap<String, Object> params, ResultCallback callback, Activity runOnUiThread) {
+    public void getDrawRecord(HashMap<String, Object> params, Callback callback, Activity runOnUiThread) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -117,7 +117,7 @@ public class AiDrawRequests {
     }
 
     //按命令号发送加密的 chat 请求
-    public void sendChatRequest(Activity activity,String cmdId, HashMap<String, Object> params, ResultCallback callback) {
+    public void sendChatRequest(Activity activity,String cmdId, HashMap<String, Object> params, Callback callback) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -168,7 +168,7 @@ public class AiDrawRequests {
     }
 
     //下载绘图记录
-    public void downloadDrawRecord(HashMap<String, Object> params, ResultCallback callback) {
+    public void downloadDrawRecord(HashMap<String, Object> params, Callback callback) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -217,7 +217,7 @@ public class AiDrawRequests {
     }
 
     //查询免费次数
-    public void getFreeTimes(ResultCallback callback) {
+    public void getFreeTimes(Callback callback) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -266,7 +266,7 @@ public class AiDrawRequests {
     }
 
     // 调试方法 - 独立的专用方法
-    public void sendChatRequestWithLogging(Activity activity, String cmdId, HashMap<String, Object> params, ResultCallback callback) {
+    public void sendChatRequestWithLogging(Activity activity, String cmdId, HashMap<String, Object> params, Callback callback) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {

@@ -12,7 +12,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.om.xzy.callback.RequestCallback;
+import com.om.xzy.callback.Callback;
 import com.app.manager.BanManager;
 import com.app.manager.TaskExecutor;
 import com.om.xzy.requests.bean.IllegalBean;
@@ -37,7 +37,7 @@ public class PptRequests implements HandlerHelper {
     }
 
 
-    public void postEditOutline(final HashMap<String, Object> param, final RequestCallback callback){
+    public void postEditOutline(final HashMap<String, Object> param, final Callback callback){
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -106,7 +106,7 @@ public class PptRequests implements HandlerHelper {
     /**
      * 生成 ppt文件
      */
-    public void generatePptFile(final HashMap<String, Object> param, final RequestCallback callback){
+    public void generatePptFile(final HashMap<String, Object> param, final Callback callback){
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -159,7 +159,7 @@ public class PptRequests implements HandlerHelper {
     /**
      * 编辑ppt信息
      */
-    public void editPptInfo(final HashMap<String, Object> param, final RequestCallback callback){
+    public void editPptInfo(final HashMap<String, Object> param, final Callback callback){
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -213,7 +213,7 @@ public class PptRequests implements HandlerHelper {
     /**
      * 获取模板
      */
-    public void listPptTemplates(final HashMap<String, Object> param, final RequestCallback callback){
+    public void listPptTemplates(final HashMap<String, Object> param, final Callback callback){
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -267,7 +267,7 @@ public class PptRequests implements HandlerHelper {
     /**
      * 获取收藏
      */
-    public void listCollectedPpts(final HashMap<String, Object> param, final RequestCallback callback){
+    public void listCollectedPpts(final HashMap<String, Object> param, final Callback callback){
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.callback.RequestCallback;
-import com.app.manager.TrackingManager;
+import com.app.manager.NewUserGuide;
 import com.om.xzy.requests.bean.WXPayData;
 import com.om.xzy.requests.bean.WXPayRsp;
 import com.om.xzy.utils.GsonUtils;
@@ -54,7 +54,7 @@ public class WxPayHelper {
                             if (wxPayRsp != null && wxPayRsp.getData() != null) {
                                 String orderNo = wxPayRsp.getData().getOuttradeno();
                                 callback.onPaySuccess(wxPayRsp.getData());
-                                TrackingManager.getInstance().placeOrder(OmiApplication.getInstance(), amount + "", orderNo, tradeName);
+                                NewUserGuide.getInstance().placeOrder(OmiApplication.getInstance(), amount + "", orderNo, tradeName);
                             } else {
                                 callback.onFailed("支付失败");
                             }
@@ -100,7 +100,7 @@ public class WxPayHelper {
                                         "",
                                         object.getString("sign"));
                                 String orderNo = object.getString("out_trade_no");
-                                TrackingManager.getInstance().placeOrder(OmiApplication.getInstance(), fee + "", orderNo, productName);
+                                NewUserGuide.getInstance().placeOrder(OmiApplication.getInstance(), fee + "", orderNo, productName);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -6,7 +6,8 @@ import okhttp3.sse.EventSource;
 
 /** Events of a streamed answer: each chunk, the end, a failure, flagged words. */
 public interface UploadCallback {
-    void onSubmit(EventSource eventSource, String content, String id, String data);
+    default void onSubmit(EventSource eventSource, String content, String id, String data) {
+    }
 
     default void onClose() {
     }

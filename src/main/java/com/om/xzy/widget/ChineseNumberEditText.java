@@ -81,7 +81,7 @@ public class ChineseNumberEditText extends AppCompatEditText implements ToastHel
         StringBuilder filtered = new StringBuilder();
         for (int i = 0; i < input.length(); i++) {
             char charAt = input.charAt(i);
-            if (torbeVan.hiHIIS.shfiF.shfiF.shfiF_2.SF8Sh(charAt) || TextValidator.isValid(String.valueOf(charAt))
+            if (Character.UnicodeScript.of(charAt) == Character.UnicodeScript.HAN || TextValidator.isValid(String.valueOf(charAt))
                     || TextValidator.isValidChar(charAt)) {
                 filtered.append(charAt);
             }

@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.cyranor.camera.data.DialogEntity
 import com.cyranor.camera.utils.APP
 import com.cyranor.camera.utils.PrefsHelper
 import com.cyranor.camera.utils.logObject
@@ -27,8 +28,8 @@ class DialogDatabaseHelper private constructor() : SQLiteOpenHelper(
     }
 
     // 从 Cursor 创建 Dialog 对象
-    private fun buildDialogFromCursor(cursor: Cursor): Dialog {
-        return Dialog(
+    private fun buildDialogFromCursor(cursor: Cursor): DialogEntity {
+        return DialogEntity(
             id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID)),
             content = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_CONTENT)),
             wordCount = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_WORD_COUNT)),
@@ -52,8 +53,8 @@ class DialogDatabaseHelper private constructor() : SQLiteOpenHelper(
      * pageNumber is zero-based. For example, pageNumber 2 with pageSize 20 gives LIMIT 20 OFFSET
      * 40, which returns rows 41 to 60.
      */
-    fun getDialogs(pageNumber: Int, pageSize: Int): List<Dialog> {
-        val dialogList = mutableListOf<Dialog>()
+    fun getDialogs(pageNumber: Int, pageSize: Int): List<DialogEntity> {
+        val dialogList = mutableListOf<DialogEntity>()
         readableDatabase.query(
             "dialogs",
             null,
@@ -74,9 +75,9 @@ class DialogDatabaseHelper private constructor() : SQLiteOpenHelper(
     /**
      * No ORDER BY, so SQLite does not guarantee the row order.
      */
-    fun getAllDialogs(): List<Dialog> {
+    fun getAllDialogs(): List<DialogEntity> {
         val userId = getUserId()  // 获取当前用户ID
-        val dialogList = mutableListOf<Dialog>()
+        val dialogList = mutableListOf<DialogEntity>()
 
         readableDatabase.query(
             TABLE_NAME,                    // 表名
@@ -94,9 +95,9 @@ class DialogDatabaseHelper private constructor() : SQLiteOpenHelper(
         return dialogList
     }
 
-    fun getAllDialogsCreatedAt(): List<Dialog> {
+    fun getAllDialogsCreatedAt(): List<DialogEntity> {
         val userId = getUserId()  // 获取当前用户ID
-        val dialogList = mutableListOf<Dialog>()
+        val dialogList = mutableListOf<DialogEntity>()
 
         readableDatabase.query(
             TABLE_NAME,                    // 表名
@@ -201,7 +202,7 @@ class DialogDatabaseHelper private constructor() : SQLiteOpenHelper(
         return writableDatabase.insert(TABLE_NAME, null, values)
     }
 
-    fun getDialogById(id: Long): Dialog? {
+    fun getDialogById(id: Long): DialogEntity? {
         return readableDatabase.query(
             TABLE_NAME,
             null,

@@ -1,12 +1,13 @@
 package com.om.xzy.requests.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /**
  * 请求参数（base 与 param 共用）
  */
-public class ParamsInfos {
+public class ParamsInfos implements Serializable {
     public ParamsInfos base;
     public ParamsInfos param;
     public String cmd;

@@ -239,10 +239,10 @@ public class AggregateSearchActivity extends BaseAILoadActivity {
         chatTextBean.firstAsk = textBean.firstContent;
         chatTextBean.firstContent = "好的请开始你的提问";
         Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("TITLE", textBean.title);
+        intent.putExtra("TITLE", textBean.getName());
         intent.putExtra("TEXT", chatTextBean);
         startActivity(intent);
-        UmengUtil.exportEvent("AI工具",textBean.title);
+        UmengUtil.exportEvent("AI工具",textBean.getName());
     }
     /**
      * Returns true only when the text is non-empty and the filter leaves at least one entry.

@@ -135,7 +135,7 @@ public class AllWorkActivity extends BaseVBActivity<ActivityAllWorkBinding> {
                 postDelayed(() -> {
                     // 使用事件通知，让对应的 Fragment 接收刷新信号
                     WorkDraft event = new WorkDraft("REFRESH_WORK_LIST");
-                    event.setRefreshIndex(refreshIndex);
+                    event.setStatus(refreshIndex);
                     // Receivers must subscribe to the "refresh" tag to get this event.
                     RxBus.get().post("refresh", event);
                 }, 300L);

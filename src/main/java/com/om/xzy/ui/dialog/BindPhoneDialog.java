@@ -16,10 +16,10 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.om.baseutils.text.TextValidator;
 import com.om.baseutils.text.ToastUtil;
-import com.om.xzy.callback.ResultCallback;
+import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.app.R;
-import com.om.aifish.requests.SmsCodeRequest;
+import com.om.aifish.requests.SmsRequest;
 import com.om.aifish.requests.UserProfileUpdater;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
@@ -69,7 +69,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
     }
 
     private void requestCode() {
-        new SmsCodeRequest(context).send(new ResultCallback() {
+        new SmsRequest(context).sendSmsCode(new RequestCallback() {
             @Override
             public void onFailed(String paramString) {
 
@@ -85,7 +85,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
 
     private void bindPhone(){
         UserInfo.getInstance().telephone = phone;
-        new UserProfileUpdater(context).update(new UserProfileUpdater.UpdateCallback() {
+        new UserProfileUpdater(context).updateProfile(new UserProfileUpdater.UpdateCallback() {
             @Override
             public void onFailed(String paramString) {
                 Message msg = new Message();

@@ -17,12 +17,14 @@ public class MessageDialog extends Dialog {
     private final TextView titleView;
     private final TextView messageView;
     private final TextView button;
+    /** The column of title, message and button; subclasses may add views to it. */
+    protected final LinearLayout root;
 
     public MessageDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = (int) (20 * context.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(context);
+        root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, pad);
         GradientDrawable bg = new GradientDrawable();

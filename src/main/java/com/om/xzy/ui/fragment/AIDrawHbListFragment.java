@@ -78,7 +78,7 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
         // The footer is still finished here. Otherwise the load-more indicator would keep spinning
         // when no request is sent.
         if (!hasMore || loading) {
-            getBinding().refreshLayout.finishLoadMore();
+            mBinding.refreshLayout.finishLoadMore();
             return;
         }
         page++;
@@ -89,8 +89,8 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
         adapter = new ChuangyiListAdapter();
         adapter.setNewInstance(items);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
-        getBinding().recyclerView.setLayoutManager(layoutManager);
-        getBinding().recyclerView.setAdapter(adapter);
+        mBinding.recyclerView.setLayoutManager(layoutManager);
+        mBinding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -102,9 +102,9 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
             }
         });
 
-        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> reloadData(refreshLayout));
+        mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> reloadData(refreshLayout));
 
-        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        mBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
@@ -129,7 +129,7 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
             @Override
             public void onFailed(String msg) {
                 loading = false;
-                getBinding().refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefresh();
                 showToast(msg);
             }
 
@@ -138,10 +138,10 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
                 LogPrinter.print( GsonUtils.beanToJson(response));
                 loading = false;
                 if(isRefresh){
-                    getBinding().refreshLayout.finishRefresh();
+                    mBinding.refreshLayout.finishRefresh();
                     LogPrinter.print("Finish refresh operation");
                 }else{
-                    getBinding().refreshLayout.finishLoadMore();
+                    mBinding.refreshLayout.finishLoadMore();
                     LogPrinter.print("Finish load more operation");
                 }
                 
@@ -173,12 +173,12 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
                     hasMore = currentSize < total;
                     
                     if (!hasMore) {
-                        getBinding().refreshLayout.setNoMoreData(true);
+                        mBinding.refreshLayout.setNoMoreData(true);
                         LogPrinter.print("Set no more data state");
                     } else {
                         // This is cleared again so that a refresh after reaching the end
                         // re-enables load-more.
-                        getBinding().refreshLayout.setNoMoreData(false);
+                        mBinding.refreshLayout.setNoMoreData(false);
                     }
                     
                     LogPrinter.print("当前页：" + page + ", 当前条数：" + currentSize + ", 总数：" + total + ", 是否有更多：" + hasMore);

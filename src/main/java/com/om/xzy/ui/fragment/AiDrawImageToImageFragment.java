@@ -74,7 +74,7 @@ import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
 import com.om.xzy.widget.SwitchButton;
 
-import common.codec.core.base64.Base64Encoder;
+import android.util.Base64;
 import com.om.xzy.utils.LogUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -144,7 +144,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
             byte[] byteArray = stream.toByteArray();
 
             // Encode by Base64
-            String imageBase64 = Base64Encoder.encode(byteArray);
+            String imageBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
             return URLEncoder.encode(imageBase64, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
@@ -549,12 +549,12 @@ public class AiDrawImageToImageFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        releaseResources();
+        removeAllCallbacks();
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft draft) {
-        String content = draft.content;
+        String content = draft.getDescription();
     }
 
     @OnClick({R.id.up_image_iv, R.id.m_create_tv, R.id.clear_tv, R.id.ai_expand_tv})

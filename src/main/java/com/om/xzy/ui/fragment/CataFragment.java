@@ -40,7 +40,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.baseutils.text.ToastUtil;
 import com.om.app.OmiApplication;
 import com.om.app.R;
-import com.om.xzy.callback.CheckCallback;
+import com.om.xzy.callback.RequestListener;
 import com.om.xzy.callback.UploadCallback;
 import com.om.xzy.db.AppDatabase;
 import com.om.xzy.event.WorkDraft;
@@ -248,7 +248,7 @@ public class CataFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onIllegal(String code, List<String> illegalMsgs, final String msg) {
+                public void onError(String code, List<String> illegalMsgs, final String msg) {
                     if (mResultTv == null) return;
                     hideLoading();
                     mResultTv.setSend(false);
@@ -516,7 +516,7 @@ public class CataFragment extends BaseFragment {
                             String code = jSONObject.getString("code");
                             String msg = jSONObject.getString("msg");
                             if ("0".equals(code)) {
-                                BanManager.getInstance().setIllegalRequest("");
+                                BanManager.getInstance().saveIllegalText("");
                                 // The event id is passed in the result position and an empty
                                 // string as id. UploadCallback.onSubmit reads its arguments in
                                 // that order.
@@ -533,7 +533,7 @@ public class CataFragment extends BaseFragment {
                                 if (msg.contains("内容包含敏感词")) {
                                     // The whole request payload is stored with BanManager. A "0"
                                     // chunk clears it again.
-                                    BanManager.getInstance().setIllegalRequest(GsonUtils.beanToJson(payload));
+                                    BanManager.getInstance().saveIllegalText(GsonUtils.beanToJson(payload));
 
                                     String dataStr = jSONObject.getString("data");
                                     IllegalBean illegalBean = GsonUtils.jsonToBean(dataStr, IllegalBean.class);
@@ -541,9 +541,9 @@ public class CataFragment extends BaseFragment {
                                     List<String> illegalMessages = illegalBean.getIllegalTexts();
                                     // Sensitive-word rejections are always reported with code
                                     // "400", whatever the server code was.
-                                    callback.onIllegal("400", illegalMessages, illegalBean.getResult());
+                                    callback.onError("400", illegalMessages, illegalBean.getResult());
                                 } else {
-                                    callback.onIllegal(String.valueOf(code), null, msg);
+                                    callback.onError(String.valueOf(code), null, msg);
                                 }
                                 // Any non-zero code ends the stream after the callback has run.
                                 eventSource.cancel();
@@ -618,7 +618,7 @@ public class CataFragment extends BaseFragment {
                 return;
             }
 
-            Utils.writeRequestHelp(requireContext(), 1, new StatusCallback() {
+            Utils.writeRequestHelp(requireActivity(), 1, new StatusCallback() {
                 @Override
                 public void onSuccess(int level) {
                     mResultTv.resetState();
@@ -648,7 +648,7 @@ public class CataFragment extends BaseFragment {
             });
 
         } else {
-            SensitivityCheckUtils.sensitivityCheckNew(requireActivity(), finalInput, new CheckCallback() {
+            SensitivityCheckUtils.sensitivityCheckNew(requireActivity(), finalInput, new RequestListener() {
                 @Override
                 public void onSuccess(String checkResult) {
                     KLog.d("cccckkkkk1");
@@ -667,7 +667,7 @@ public class CataFragment extends BaseFragment {
                         return;
                     }
 
-                    Utils.writeRequestHelp(requireContext(), 1, new StatusCallback() {
+                    Utils.writeRequestHelp(requireActivity(), 1, new StatusCallback() {
                         @Override
                         public void onSuccess(int level) {
                             mResultTv.resetState();
@@ -736,8 +736,8 @@ public class CataFragment extends BaseFragment {
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft event) {
         if (event.type.equals("LONG_TEXT_CATA")) {
-            cataBeans = event.getBeans();
-            cataText = event.getCataText();
+            cataBeans = event.getLongTextCatalog();
+            cataText = event.getDescription();
             adapter = new CataAdapter();
             adapter.setData(cataBeans);
             mRecyclerView.setAdapter(adapter);

@@ -56,7 +56,7 @@ import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.FavoriteRecordsActivity;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.ui.adapter.recyclerview.ChatAdapter;
-import com.om.xzy.ui.adapter.recyclerview.ItemListeners;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.SendBottomAdapter;
 import com.om.xzy.ui.dialog.ConfirmDialog2;
 import com.om.xzy.utils.GsonUtils;
@@ -461,7 +461,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
         });
         // Each action refuses to run while an answer is streaming or typing. position is fixed
         // when the popup opens.
-        chatAdapter.setOnItemLongClickListener(new ItemListeners.OnItemLongClickListener() {
+        chatAdapter.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(RecyclerView parent, final View itemView, final int position) {
                 new ClearPopups.Builder(requireContext())
@@ -778,7 +778,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
                         }
                     }
                 }else {
-                    ConfirmDialog2.showTipDialog(requireActivity(), "提示", "青少年保护模式下该功能不能使用。如果您是家长，可通过【我的-设置】页面关闭青少年保护模式。",null, "知道了", new ItemsClickCallback() {
+                    ConfirmDialog2.showTipDialog(requireActivity(), "提示", "青少年保护模式下该功能不能使用。如果您是家长，可通过【我的-设置】页面关闭青少年保护模式。",null, "知道了", new com.om.xzy.callback.OnItemClickListener() {
                         @Override
                         public void onItemsClick(int which) {
 

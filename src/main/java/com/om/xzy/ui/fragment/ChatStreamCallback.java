@@ -40,7 +40,7 @@ class ChatStreamCallback implements UploadCallback {
     }
 
     @Override
-    public void onSensitiveWords(String code, List<String> sensitiveWords, String info) {
+    public void onError(String code, List<String> sensitiveWords, String info) {
         fragment.post(new SensitiveRunnable(this, code, sensitiveWords, info));
     }
 }

@@ -105,7 +105,7 @@ public class CreaterFragment extends Fragment {
         optionAdapter.setItemHeight(50);
         //设置每个option文字的大小
         optionAdapter.setTextSize(15);
-        optionAdapter.setNames(optionNames);
+        optionAdapter.setTitles(optionNames);
         optionAdapter.setIcons(optionIcons);
         mOptionGv.setAdapter(optionAdapter);
     }

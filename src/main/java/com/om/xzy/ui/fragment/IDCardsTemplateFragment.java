@@ -18,7 +18,8 @@ import com.om.xzy.requests.bean.PortraitAndIDCardsItem;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.draw.AIPortraitResultActivity;
 import com.om.xzy.ui.activity.draw.AiIdCardCreateActivity;
-import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.om.xzy.ui.adapter.recyclerview.PortraitAdapter;
 
 import java.util.List;
@@ -55,13 +56,13 @@ public class IDCardsTemplateFragment extends BaseFragment {
     }
 
     private void setupRecycler(List<PortraitAndIDCardsItem> items) {
-        templateAdapter = new PortraitAdapter(getContext());
+        templateAdapter = new PortraitAdapter(R.layout.item_id_card_case, AIPortraitResultActivity.MODE_UNNAMED);
 
-        templateAdapter.setData(items);
-        templateAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        templateAdapter.setList(items);
+        templateAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(RecyclerView recyclerView, View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PortraitAndIDCardsItem item = (PortraitAndIDCardsItem) templateAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(requireContext(), AiIdCardCreateActivity.class);

@@ -39,7 +39,7 @@ import com.om.baseutils.widget.GridViewForScrollView;
 import com.om.app.R;
 import com.om.xzy.callback.ItemsClickCallback;
 import com.om.xzy.callback.UploadCallback;
-import com.om.xzy.event.RxEvent;
+import com.om.xzy.event.WorkDraft;
 import com.app.manager.BanManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
@@ -202,7 +202,7 @@ public class LongTextFragment extends BaseFragment {
                             // A sensitive-word message wins over any code. The request parameters
                             // are saved and the illegal texts are reported as "400".
                             if (msg.contains("内容包含敏感词")) {
-                                BanManager.getInstance().saveIllegalParams(GsonUtils.beanToJson(paramMap));
+                                BanManager.getInstance().saveIllegalText(GsonUtils.beanToJson(paramMap));
                                 IllegalBean illegalBean = GsonUtils.jsonToBean(res.getString("data"), IllegalBean.class);
                                 callback.onError("400", illegalBean.getIllegalTexts(), illegalBean.getResult());
                                 return;
@@ -210,7 +210,7 @@ public class LongTextFragment extends BaseFragment {
                             // Success clears the saved illegal parameters. The raw JSON is
                             // forwarded unchanged to onSubmit, which parses it again.
                             if ("0".equals(errCode)) {
-                                BanManager.getInstance().saveIllegalParams("");
+                                BanManager.getInstance().saveIllegalText("");
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(() -> {
                                         callback.onSubmit(source, "", ID, data);
@@ -228,7 +228,7 @@ public class LongTextFragment extends BaseFragment {
                                 return;
                             }
                             if (msg.contains("内容包含敏感词")) {
-                                BanManager.getInstance().saveIllegalParams(GsonUtils.beanToJson(paramMap));
+                                BanManager.getInstance().saveIllegalText(GsonUtils.beanToJson(paramMap));
                                 IllegalBean illegalBean = GsonUtils.jsonToBean(res.getString("data"), IllegalBean.class);
                                 List<String> illegalTexts = illegalBean.getIllegalTexts();
                                 if (getActivity() != null) {
@@ -356,10 +356,10 @@ public class LongTextFragment extends BaseFragment {
         // Only a non-empty catalog is posted on the "refresh" bus and switches the activity to
         // page 0. An empty or unparsable list falls back to the input view.
         if (list != null && !list.isEmpty()) {
-            RxEvent event = new RxEvent("LONG_TEXT_CATA");
-            event.setCode(1);
-            event.setText(outline);
-            event.setData(cataList);
+            WorkDraft event = new WorkDraft("LONG_TEXT_CATA");
+            event.setStatus(1);
+            event.setDescription(outline);
+            event.setLongTextCatalog(cataList);
             RxBus.get().post("refresh", event);
             Activity activity = writeActivity;
             if (activity != null && !activity.isFinishing()) {

@@ -84,7 +84,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
                 }
 
                 @Override
-                public void onLoadSuccess(ArrayList<BgMusicItems> backgroundMusic) {
+                public void onMusicLoaded(ArrayList<BgMusicItems> backgroundMusic) {
                     // Assigned on the loading thread before message 0 is sent, so the adapter sees
                     // the list once the handler runs.
                     musicItems = backgroundMusic;

@@ -33,7 +33,7 @@ import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.AiRequestManager;
 import com.app.manager.RemoteConfigManager;
-import com.om.aifish.requests.ApiRequest;
+import com.om.aifish.requests.PptRequests;
 import com.om.xzy.requests.bean.BaseNetListBean;
 import com.om.xzy.requests.bean.ListPptTemplateItemBean;
 import com.om.xzy.requests.bean.Mp3Info;
@@ -114,7 +114,7 @@ public class PPTDocumentFragment extends BaseFragment {
         map.put("pageSize", 100);
 
         // using the network client to fetch PPT templates
-        new ApiRequest(requireContext()).listPptTemplates(map, new ResultCallback() {
+        new PptRequests(requireContext()).listPptTemplates(map, new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 // parse the response and populate the templates list

@@ -32,7 +32,7 @@ import com.app.manager.RemoteConfigManager;
 import com.om.xzy.requests.bean.BaseNetListBean;
 import com.om.xzy.requests.bean.ListPptTemplateItemBean;
 import com.om.xzy.requests.bean.TextBean;
-import com.om.aifish.requests.ApiRequest;
+import com.om.aifish.requests.PptRequests;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.create.PPTOutlineStreamActivity;
 import com.om.xzy.ui.activity.create.PPTPreviewActivity;
@@ -124,7 +124,7 @@ public class PPTThemeFragment extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNo", 1);
         params.put("pageSize", 100);
-        new ApiRequest(requireContext()).listPptTemplates(params, new RequestCallback() {
+        new PptRequests(requireContext()).listPptTemplates(params, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Type type = new TypeToken<BaseNetListBean<ListPptTemplateItemBean>>() {}.getType();

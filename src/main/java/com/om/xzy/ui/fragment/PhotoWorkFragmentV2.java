@@ -94,7 +94,7 @@ public class PhotoWorkFragmentV2 extends BaseVBFragment<FragmentWorkPhotoBinding
     }
 
     private void initViews() {
-        setTitleContainer(getBinding().flTitle);
+        setBarForView(getBinding().flTitle);
         getBinding().includeTitle.titleText.setText("作品");
         getBinding().includeTitle.mBackIv.setOnClickListener(this::onBackClick);
         titleView = getBinding().tvTip;
@@ -119,6 +119,12 @@ public class PhotoWorkFragmentV2 extends BaseVBFragment<FragmentWorkPhotoBinding
         if (getActivity() != null && !isDetached() && createButton != null) {
             postDelayed(this::retryLoad, 2000);
         }
+    }
+
+    /** Ends a refresh or load-more that is still showing. */
+    private void retryLoad() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 

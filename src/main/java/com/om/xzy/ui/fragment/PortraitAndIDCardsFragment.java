@@ -108,8 +108,8 @@ public class PortraitAndIDCardsFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String errorMsg) {
-                showError(errorMsg);
+            public void onFailed(String errorMsg) {
+                showErrorMessage(errorMsg);
             }
         });
     }
@@ -134,7 +134,7 @@ public class PortraitAndIDCardsFragment extends BaseFragment {
      * Same tab setup as loadPortraitsOnline, but with sample templates and a fixed preload limit.
      */
     private void loadSampleData() {
-        DataManager.getInstance().fetchSampleTemplates(
+        DataManager.getInstance().fetchPortraitTemplatesByApp(
                 new DataCallback<List<PortraitAndIDCardsResult>>() {
                     @Override
                     public void onSuccess(List<PortraitAndIDCardsResult> dataBeans) {
@@ -170,8 +170,8 @@ public class PortraitAndIDCardsFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
-                        showError(errorMsg);
+                    public void onFailed(String errorMsg) {
+                        showErrorMessage(errorMsg);
                     }
                 });
     }

@@ -35,7 +35,7 @@ import com.app.manager.ClipboardHelper;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
 import com.app.manager.SessionSync;
-import com.om.aifish.requests.CoinsRequest;
+import com.om.aifish.requests.CoinsRequester;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.ui.activity.task.EarnCashActivity;
@@ -85,7 +85,7 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
         public void onAdLoaded() {
             super.onAdLoaded();
             //发放奖励
-            new CoinsRequest(requireContext()).requestCoins(new CoinsRequest.CoinsCallback() {
+            new CoinsRequester(requireContext()).requestCoins(new CoinsRequester.CoinsCallback() {
                 @Override
                 public void onSuccess(String message) {
                     // The UI work below is posted through runOnUiThread, so the TextView is
@@ -116,8 +116,8 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
         }
 
         @Override
-        public void onAdError(int code, String message) {
-            super.onAdError(code, message);
+        public void onAdFailed(int code, String message) {
+            super.onAdFailed(code, message);
         }
 
     };
@@ -180,7 +180,7 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
                 // Login is required. In the tip dialog, option 1 opens login; any other option
                 // does nothing here.
                 if (!UserInfo.getInstance().isSessionValid()) {
-                    Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new ItemClickCallback() {
+                    Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new ItemClickCallback() {
                         @Override
                         public void onItemsClick(int option) {
                             if (option == 1) {
@@ -205,7 +205,7 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
                 break;
             case R.id.m_share_ll:
                 if (!UserInfo.getInstance().isSessionValid()) {
-                    Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new ItemClickCallback() {
+                    Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new ItemClickCallback() {
                         @Override
                         public void onItemsClick(int option) {
                             if (option == 1) {
@@ -256,7 +256,7 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
      */
     ShareDialog.ShareCallback shareListener = new ShareDialog.ShareCallback() {
         @Override
-        public void onShare(SHARE_MEDIA media) {
+        public void onShareResult(SHARE_MEDIA media) {
 
         }
 
@@ -306,7 +306,7 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
      * absent, an empty string is copied.
      */
     private void showCopyLinkDialog() {
-        Utils.showTip2(requireContext(),
+        Utils.showTip2(requireActivity(),
                 null,
                 "成功获取您的专属推广链接（链接有效期时长29天），复制链接分享好友！",
                 "复制",

@@ -345,11 +345,11 @@ public class ToolsFragment extends Fragment {
         textBean.firstAsk = toolsBean.firstContent;
         textBean.firstContent = "好的请开始你的提问";
         Intent intent = new Intent(requireActivity(), ChatActivity.class);
-        intent.putExtra("TITLE", toolsBean.title);
+        intent.putExtra("TITLE", toolsBean.getName());
         intent.putExtra("TEXT", textBean);
         startActivity(intent);
 
         // Only search-result clicks report this event, keyed by the tool's title.
-        UmengUtil.exportEvent("AI工具", toolsBean.title);
+        UmengUtil.exportEvent("AI工具", toolsBean.getName());
     }
 }

@@ -39,7 +39,7 @@ import com.app.manager.FontConfigManager;
 import com.app.manager.MaterialRepository;
 import com.app.manager.RecentCache;
 import com.app.manager.RemoteConfigManager;
-import com.app.manager.UsageCountManager;
+import com.app.manager.QuotaManager;
 import com.om.xzy.manager.bean.Anchor;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.DBMaterialBean;
@@ -728,7 +728,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                 // is ignored and the loading indicator stays.
                 if (code == 2) {
                     UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", "提取文案二创");
-                    UsageCountManager.getInstance().consumeWithReport(true);
+                    QuotaManager.getInstance().consumeWithReport(true);
                     saveHistory(sourceLink, msg);
                     resultText = msg;
                     handleExtractedText(msg);

@@ -40,7 +40,7 @@ import com.om.xzy.requests.bean.TextBean;
 import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.video.VideoWorkActivity2;
 import com.om.xzy.ui.adapter.recyclerview.WorkTaskAdapter;
-import com.om.xzy.ui.adapter.recyclerview.WorkType;
+import com.om.xzy.ui.adapter.recyclerview.VideoTemplateType;
 import com.om.xzy.ui.adapter.recyclerview.WorkVideoTypeAdapter;
 import com.om.xzy.ui.dialog.CommonDialog;
 import com.om.xzy.ui.dialog.LoadingDialog;
@@ -212,7 +212,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
 
 
         typeTabAdapter = new WorkVideoTypeAdapter();
-        typeTabAdapter.setTypes(tabItems);
+        typeTabAdapter.setList(tabItems);
 
         getBinding().filterRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         getBinding().filterRecycler.setAdapter(typeTabAdapter);
@@ -239,7 +239,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
 
                 // 获取选中的fcodes
                 TextBean selectedItem = tabItems.get(position);
-                selectedFcodes = WorkType.ofTypeId(selectedItem.id).getFcodes();
+                selectedFcodes = VideoTemplateType.fromCode(selectedItem.id).getFcodes();
 
                 // 如果是网格模式，跳转到列表模式并定位
                 if (isGridMode)
@@ -403,7 +403,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
         // The path is rebuilt from the temp dir and the file name with no separator, so
         // getTmpPath() must end with one.
         File tmpFile = new File(CommonConfig.getTmpPath() + finalFileName);
-        FileUtil.saveToMediaStore(tmpFile, requireActivity());
+        FileUtil.saveVideoToMediaStore(tmpFile, requireActivity());
         hideLoading();
     }
 
@@ -441,7 +441,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                             }.getType());
                     if (o == null) {
                         showCenterToast("获取作品列表失败");
-                        if (!isPageFinishing() && getBinding().refreshLayout != null) {
+                        if (!isDetachedOrDestroyed() && getBinding().refreshLayout != null) {
                             getBinding().refreshLayout.finishRefresh(false);
                             getBinding().refreshLayout.finishLoadMore(false);
                         }
@@ -454,7 +454,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                         if (o.getData() == null || o.getData().getRecords() == null || o.getData().getRecords().isEmpty()) {
                             stopPolling();
                             if (!userPolling) {
-                                workAdapter.setItems(new ArrayList<>());
+                                workAdapter.setList(new ArrayList<>());
                                 getBinding().refreshLayout.setNoMoreData(false);
                                 getBinding().refreshLayout.finishRefresh(true);
                                 getBinding().refreshLayout.finishLoadMore(true);
@@ -467,12 +467,12 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                                 WorkTaskBean3 item = o.getData().getRecords().get(0);
                                 if (!item.isNotGenerating()) {
                                     stopPolling();
-                                    workAdapter.updateItem(0, item);
+                                    workAdapter.setData(0, item);
                                     workAdapter.notifyItemChanged(0);
                                 }
 
                             } else {
-                                workAdapter.setItems(o.getData().getRecords());
+                                workAdapter.setList(o.getData().getRecords());
                                 getBinding().refreshLayout.setNoMoreData(false);
                                 getBinding().refreshLayout.finishRefresh(true);
                                 // A normal reload starts polling only when its newest record, row
@@ -493,7 +493,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                             getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
                             page--;
                         } else {
-                            workAdapter.addItems(o.getData().getRecords());
+                            workAdapter.addData(o.getData().getRecords());
                             getBinding().refreshLayout.finishLoadMore(false);
                         }
                     }
@@ -509,7 +509,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                 @Override
                 public void onFailed(String code, String msg) {
                     showCenterToast(msg);
-                    if (getActivity() != null && !isPageFinishing() && getBinding().refreshLayout != null) {
+                    if (getActivity() != null && !isDetachedOrDestroyed() && getBinding().refreshLayout != null) {
                         hideLoading();
                         getBinding().refreshLayout.finishRefresh(false);
                         getBinding().refreshLayout.finishLoadMore(false);
@@ -518,7 +518,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
 
                 @Override
                 public void onFailed(String _msg) {
-                    if (getActivity() != null && !isPageFinishing() && getBinding().refreshLayout != null) {
+                    if (getActivity() != null && !isDetachedOrDestroyed() && getBinding().refreshLayout != null) {
                         hideLoading();
                         getBinding().refreshLayout.finishRefresh(false);
                         getBinding().refreshLayout.finishLoadMore(false);
@@ -635,7 +635,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                 showCenterToast("删除成功!");
 
                 hideLoading();
-                workAdapter.removeItem(item);
+                workAdapter.remove(item);
             }
 
             @Override
@@ -724,7 +724,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                 // In REFRESH_WORK_LIST, status is a position in tabItems, not a type id. The
                 // fcodes are then resolved from that tab's id.
                 TextBean item = tabItems.get(workDraft.status);
-                selectedFcodes = WorkType.ofTypeId(item.id).getFcodes();
+                selectedFcodes = VideoTemplateType.fromCode(item.id).getFcodes();
                 for (int i = 0; i < tabItems.size(); i++) {
                     TextBean textBean = tabItems.get(i);
                     boolean selected = (i == workDraft.status);

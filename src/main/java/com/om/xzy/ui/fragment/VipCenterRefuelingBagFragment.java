@@ -222,7 +222,7 @@ public class VipCenterRefuelingBagFragment extends BaseFragment {
                     public void onSuccess(String response) {
                         VipProductRsp msg = GsonUtils.jsonToBean(response, VipProductRsp.class);
                         if (msg != null && msg.getData() != null) {
-                            VipCenterRefuelingBagFragment.this.adapter.setData(msg.getData());
+                            VipCenterRefuelingBagFragment.this.adapter.setList(msg.getData());
                             products = msg.getData();
                             // products must be assigned before this call, because selectProduct
                             // reads it. After each load the last row becomes the default
@@ -285,10 +285,10 @@ public class VipCenterRefuelingBagFragment extends BaseFragment {
         // required, since the bag can only be bought by members. The pay dialog opens only when
         // both checks pass.
         if (RemoteConfigManager.getInstance().isBindVisitorByPay() && UserInfo.getInstance().hasSession()) {
-            showTip("请登录绑定会员信息");
+            showMessage("请登录绑定会员信息");
             VisitorLoginManager.getInstance().ensureVisitorLogin(requireActivity());
         } else if (!VipManager.getInstance(getContext()).isVip()) {
-            showTip("请先开通会员");
+            showMessage("请先开通会员");
         } else {
             PayDialog dialog = new PayDialog(requireContext());
             dialog.setOnChannelSelected(index -> showPayChannels(index));

@@ -437,7 +437,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                     File tmpVideo = new File(CommonConfig.getTmpPath2() + fileName);
                     // The path is joined by plain concatenation, so the temp path must end with a
                     // separator to match the file the download wrote.
-                    FileUtil.saveToMediaStore(tmpVideo, requireActivity());
+                    FileUtil.saveVideoToMediaStore(tmpVideo, requireActivity());
                     dismissLoading();
                 }
 
@@ -662,9 +662,8 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
         removeAllCallbacks();
     }
 
-    @Override
     public void dismissLoading() {
-        super.dismissLoading();
+        super.dismissLoadingDialog();
         // The inherited dismiss always runs. The extra download dialog is hidden only while the
         // activity is alive.
         if (getActivity() == null || getActivity().isFinishing()) {

@@ -157,7 +157,7 @@ public class CreaterTypeActivity extends BaseActivity {
         // Must run after the switch, because the filter reads sortType.
         sorts = loadSortsByType();
         adapter = new CategoryAdapter(this);
-        adapter.setData(sorts);
+        adapter.setItems(sorts);
         mWriteGv.setAdapter(adapter);
     }
 

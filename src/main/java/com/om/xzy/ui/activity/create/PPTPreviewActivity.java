@@ -25,7 +25,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.om.app.DeviceInfo;
 import com.om.app.OmiApplication;
 import com.om.app.R;
-import com.om.aifish.requests.PptRequest;
+import com.om.aifish.requests.PptRequests;
 import com.om.baseutils.text.TextValidator;
 import com.om.baseutils.widget.ClearEditText;
 import com.om.xzy.callback.ItemsClickListener;
@@ -452,7 +452,7 @@ public class PPTPreviewActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNo", page);
         params.put("pageSize", 20);
-        new PptRequest(this).listPptTemplates(params, new RequestCallback() {
+        new PptRequests(this).listPptTemplates(params, new RequestCallback() {
             @Override
             public void onFailed(String error) {
                 if (page == 1) {

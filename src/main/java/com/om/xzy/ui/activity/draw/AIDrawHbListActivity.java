@@ -68,7 +68,7 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
     }
 
     @Override
-    protected void initData() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
         setMarqueeTitle("模板");
         // This registration is paired with the unregister call in onDestroy. The "refresh"
@@ -124,7 +124,7 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
             public void onFailed(String errorMsg) {
                 isLoading = false;
                 getBinding().refreshLayout.finishRefresh();
-                showError(errorMsg);
+                showErrorMessage(errorMsg);
             }
         });
     }

@@ -63,7 +63,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
     }
 
     @Override
-    protected void initData() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
         setMarqueeTitle("模板");
         RxBus.get().register(this);
@@ -199,7 +199,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
                             ", 是否有更多: " + hasMore);
                 } else {
                     String errorMsg = bean != null ? bean.getMsg() : "数据加载失败";
-                    showError(errorMsg);
+                    showErrorMessage(errorMsg);
                 }
             }
 
@@ -207,7 +207,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
             public void onFailed(String errorMsg) {
                 isLoading = false;
                 getBinding().refreshLayout.finishRefresh();
-                showError(errorMsg);
+                showErrorMessage(errorMsg);
             }
         });
     }

@@ -64,7 +64,7 @@ import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.PermissionUtils;
 import com.om.xzy.utils.Utils;
 import lib.log.core.LogUtils;
-import lib.codec.binary.base64.Base64Utils;
+import android.util.Base64;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.callback.ApiCallback;
 import com.om.xzy.requests.handler.ApiErrorHandler;
@@ -571,7 +571,7 @@ public class AIDrawPlayActivity extends BaseActivity {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
             byte[] imageBytes = baos.toByteArray();
-            return URLEncoder.encode(Base64Utils.encode(imageBytes), "UTF-8");
+            return URLEncoder.encode(Base64.encodeToString(imageBytes, Base64.NO_WRAP), "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -12,13 +12,13 @@ import com.om.app.R;
 import com.om.xzy.requests.bean.WanCyBean;
 import com.om.xzy.ui.activity.BaseVBActivity;
 import com.om.xzy.utils.GlideUtils;
-import com.om.xzy.binding.ActivityAiDrawWanDetailBinding;
+import com.om.xzy.binding.WanCyDetailBinding;
 import com.om.xzy.event.WorkDraft;
 
 /**
  * AI绘画 - 创艺玩法详情
  */
-public class AIDrawWanDetailActivity extends BaseVBActivity<ActivityAiDrawWanDetailBinding> {
+public class AIDrawWanDetailActivity extends BaseVBActivity<WanCyDetailBinding> {
 
     /**
      * Prompt height in lines while collapsed. The expand toggle appears only when the prompt needs
@@ -87,7 +87,7 @@ public class AIDrawWanDetailActivity extends BaseVBActivity<ActivityAiDrawWanDet
     }
 
     @Override
-    protected void initContent() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
 
         RxBus.get().register(this);

@@ -19,7 +19,7 @@ import com.om.baseutils.text.DateUtils;
 import com.om.baseutils.widget.GradientView;
 import com.om.app.R;
 import com.om.xzy.callback.RequestCallback;
-import com.app.manager.AiManager;
+import com.app.manager.AiRequestManager;
 import com.app.manager.BaseDownloader;
 import com.app.manager.FileDownloader;
 import com.app.manager.VipManager;
@@ -142,6 +142,8 @@ public class AIPortraitResultActivity extends BaseActivity {
      */
     public static int TYPE_TEMPLATE = 1;
     public static int TYPE_SAVE = 2;
+    public static int TYPE_PORTRAIT = TYPE_TEMPLATE, MODE_PORTRAIT = TYPE_TEMPLATE, MODE_NAMED = TYPE_TEMPLATE;
+    public static int TYPE_ID_CARD = TYPE_SAVE, MODE_ID_CARD = TYPE_SAVE, MODE_UNNAMED = TYPE_SAVE, RESULT_TYPE = TYPE_SAVE;
 
     @OnClick({R.id.download_gv})
     public void onViewClicked(View view) {
@@ -168,7 +170,7 @@ public class AIPortraitResultActivity extends BaseActivity {
         // A fresh random key is used for each upload attempt, so repeated uploads do not share a
         // name.
         UUID uuid = UUID.randomUUID();
-        AiManager.getInstance(this).uploadImageForAi(this, imagePath, uuid.toString(), new RequestCallback() {
+        AiRequestManager.getInstance(this).uploadImageForAi(this, imagePath, uuid.toString(), new RequestCallback() {
             @Override
             public void onSuccess(String url) {
                 LogUtils.i(url);
@@ -288,11 +290,11 @@ public class AIPortraitResultActivity extends BaseActivity {
             String[] split = imgUrl.split(",");
             showPictureViewPager.setOffscreenPageLimit(split.length);
             for (String string : split) {
-                adapter.addImage(string);
+                adapter.addData(string);
             }
         } else {
             showPictureViewPager.setOffscreenPageLimit(1);
-            adapter.addImage(imgUrl);
+            adapter.addData(imgUrl);
         }
         showPictureViewPager.setAdapter(adapter);
         showPictureViewPager.setUserInputEnabled(true);

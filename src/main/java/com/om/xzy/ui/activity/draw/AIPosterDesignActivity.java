@@ -54,7 +54,7 @@ import com.om.xzy.ui.activity.home.AIDrawResultActivity;
 import com.om.xzy.ui.activity.home.ExpandAbbActivity;
 import com.om.xzy.ui.adapter.recyclerview.DrawResourceAdapter;
 import com.om.xzy.ui.adapter.recyclerview.ResolutionAdapter;
-import com.om.xzy.ui.adapter.recyclerview.RvAdapterBase;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.StyleAdapter;
 import com.om.xzy.ui.adapter.recyclerview.TextExampleAdapter;
 import com.om.xzy.utils.GsonUtils;
@@ -263,7 +263,7 @@ public class AIPosterDesignActivity extends BaseActivity {
         exampleAdapter = new TextExampleAdapter(this);
         exampleAdapter.setData(createTextBeans());
 
-        exampleAdapter.setOnItemClickListener(new RvAdapterBase.OnItemClickListener() {
+        exampleAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View itemView, int position) {
                 TextBean item = exampleAdapter.getItem(position);
@@ -379,7 +379,7 @@ public class AIPosterDesignActivity extends BaseActivity {
                         }
                     }
 
-                    styleAdapter.setData(styles);
+                    styleAdapter.setList(styles);
                     styleAdapter.notifyDataSetChanged();
                 }
             }
@@ -414,7 +414,7 @@ public class AIPosterDesignActivity extends BaseActivity {
         if (templateAdapter == null) {
             templateAdapter = new DrawResourceAdapter(this);
 
-            templateAdapter.setOnItemClickListener(new RvAdapterBase.OnItemClickListener() {
+            templateAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView parent, View itemView, int position) {
                     DrawResourceBean item = templateAdapter.getItem(position);
@@ -425,7 +425,7 @@ public class AIPosterDesignActivity extends BaseActivity {
                     if (position < 3) {
                         for (int i = 0, size = wanCyItems.size(); i < size; i++) {
                             if (item.getName().equals(wanCyItems.get(i).getName())) {
-                                AIDrawWanDetailActivity.launchFromHome(AIPosterDesignActivity.this, wanCyItems.get(i), false);
+                                AIDrawWanDetailActivity.launchWithHomeFlag(AIPosterDesignActivity.this, wanCyItems.get(i), false);
                                 break;
                             }
                         }

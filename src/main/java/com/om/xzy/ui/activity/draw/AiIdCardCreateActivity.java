@@ -168,7 +168,7 @@ public class AiIdCardCreateActivity extends BaseActivity {
                     startActivity(cutIntent);
                 } else {
                     LogUtils.i("获取拍照文件失败");
-                    showTips("获取拍照文件失败");
+                    showMessage("获取拍照文件失败");
                 }
 
             }
@@ -228,7 +228,7 @@ public class AiIdCardCreateActivity extends BaseActivity {
                                         return;
                                     Utils.choiceUpload(AiIdCardCreateActivity.this, true);
                                 } else {
-                                    showTips("该功能需先购买会员");
+                                    showMessage("该功能需先购买会员");
                                     Utils.goVipCenter(AiIdCardCreateActivity.this,0);
                                 }
                             } else {

@@ -192,7 +192,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
                     startActivity(cutIntent);
                 } else {
                     LogUtils.i("获取拍照文件失败");
-                    showTips("获取拍照文件失败");
+                    showMessage("获取拍照文件失败");
                 }
 
             }
@@ -231,7 +231,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
                                         return;
                                     Utils.choiceUpload(AiPortraitCreateActivity.this, true);
                                 } else {
-                                    showTips("该功能需先购买会员");
+                                    showMessage("该功能需先购买会员");
                                     Utils.goVipCenter(AiPortraitCreateActivity.this,0);
                                 }
                             } else {

@@ -13,10 +13,9 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import async.core.task.handle.DownloadSubscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import com.cyranor.camera.utils.hisSiHS8;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialogx.dialogs.MessageDialog;
@@ -61,7 +60,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
 
     private String imageUrl;
     private String downloadUrl;
-    private DownloadSubscription disposable;
+    private Disposable disposable;
     private boolean isDestroyed = false;
     private boolean isWanTu;
     private String fCode;
@@ -98,7 +97,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
      * pager already uses.
      */
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
         setMarqueeTitle(getIntent().getStringExtra(EXTRA_RESULT_TITLE));
 
@@ -210,7 +209,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
         GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
     private void showDeleteConfirm() {
-        hisSiHS8.shfiF.FfSFsh("提示", "确认删除图片？", "删除", "取消").setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
+        MessageDialog.show("提示", "确认删除图片？", "删除", "取消").setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
             @Override
             public boolean onClick(MessageDialog baseDialog, View v) {
                 deleteWork();
@@ -280,7 +279,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
         String content = renameEt.getText().toString();
         // Input that is empty or only whitespace is rejected, but the text is sent untrimmed.
         if (StringUtil.isEmpty(content.trim())) {
-            ToastHelper.showToast(this, "请输入您希望如何编辑这张图片");
+            showToast("请输入您希望如何编辑这张图片");
             return;
         }
         requestImageEdit(content);
@@ -414,7 +413,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
                             // separator for this to point at the downloaded file.
                             FileUtil.saveToMediaStore(DrawWorksResultActivity.this, worksPath + fileName, "image/*");
                             dismissLoading();
-                            showSuccessToast("成功导出到相册");
+                            showToast("成功导出到相册");
 
                         }
 

@@ -74,7 +74,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
     )
 
 
-    override fun initView() {
+    override fun initPage() {
         setupImmersionBarFor(binding.titleFrame)
         // 需要传入 URL
         imageUrl = intent?.getStringExtra(ADD_BG_URL) ?: ""

@@ -109,7 +109,7 @@ class IDCardPicSizeActivity : BaseVBActivity<ActivityIdCardPicSizeBinding>() {
     }
 
 
-    override fun initView() {
+    override fun initPage() {
         setMarqueeTitle("图片尺寸裁剪")
         setupImmersionBarFor(binding.titleLayout)
         // The flag means "hide the preview". mResizePicUrl is still empty here, so the screen

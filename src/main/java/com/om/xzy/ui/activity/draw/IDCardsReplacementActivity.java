@@ -1,6 +1,6 @@
 package com.om.xzy.ui.activity.draw;
 
-import common.request.RequestHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -48,7 +48,7 @@ import com.om.xzy.utils.PictureSelectorUtils;
 import com.om.xzy.utils.SPUtils;
 import com.om.xzy.utils.Utils;
 import com.om.xzy.widget.MyCommonNavigator;
-import com.om.xzy.widget.SpaceItemDecoration;
+import com.cyranor.camera.widget.SpaceItemDecoration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
      */
     public static final String PIC_URL_KEY = "picUrl";
     private final List<String> categoryNames = new ArrayList<>();
-    private RequestHandle requestHandle;
+    private Disposable requestHandle;
     private String picUrl;
     private DrawCaseIndicatorAdapter tabAdapter;
     private List<IDCardReplacementBean.Item> items = new ArrayList<>();
@@ -116,7 +116,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
     }
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
         setMarqueeTitle("\u8bc1\u4ef6\u7167\u6362\u88c5");
         initData();

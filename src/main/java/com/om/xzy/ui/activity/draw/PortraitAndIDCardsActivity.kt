@@ -12,7 +12,7 @@ class PortraitAndIDCardsActivity : BaseVBActivity<ActivityPortraitIdCardBinding>
     }
 
     private var type = 1
-    override fun initView() {
+    override fun initPage() {
         // A missing intent or extra falls back to 1, the same as the field's initial value.
         type = intent?.getIntExtra(TYPE_KEY,1)?:1
         // 沉浸式导航栏
@@ -20,10 +20,9 @@ class PortraitAndIDCardsActivity : BaseVBActivity<ActivityPortraitIdCardBinding>
 
         setMarqueeTitle("AI写真")
 
-        // replace() leaves only this fragment in the container. Its type comes from
-        // AIPortraitResultActivity.currentType.
+        // replace() leaves only this fragment in the container, with the type read above.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, PortraitAndIDCardsFragment.newInstance(AIPortraitResultActivity.currentType))
+            .replace(R.id.fragmentContainer, PortraitAndIDCardsFragment.newInstance(type))
             .commit()
     }
 

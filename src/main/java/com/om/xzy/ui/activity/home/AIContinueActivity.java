@@ -94,7 +94,7 @@ public class AIContinueActivity extends BaseAILoadActivity {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initContent() {
-        setupRootLayout(mRootLl, true, true);
+        setupBar(mRootLl, true, true);
 
         mTitleTv.setText("文章续写");
         mInputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {

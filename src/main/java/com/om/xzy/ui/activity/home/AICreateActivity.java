@@ -388,8 +388,8 @@ public class AICreateActivity extends BaseAILoadActivity {
                 break;
             case R.id.create_type_ll:
                 CreateTypeDialog dialog = new CreateTypeDialog(this);
-                dialog.setItems(typeOptions);
-                dialog.setOnItemSelectedListener(this::setCreateType);
+                dialog.setTypes(typeOptions);
+                dialog.setTypeListener(this::setCreateType);
                 dialog.show();
                 break;
             case R.id.m_create_tv:
@@ -430,7 +430,7 @@ public class AICreateActivity extends BaseAILoadActivity {
                     }
 
                     @Override
-                    public void onRejected(int status) {
+                    public void onFailed(int status) {
                         // Status 3 only shows a toast. Status 5 also opens the charge screen.
                         // Other statuses are ignored.
                         switch (status) {
@@ -468,7 +468,7 @@ public class AICreateActivity extends BaseAILoadActivity {
 
     private void startCreate() {
         UmengUtil.useEvent("", "智能写作,开始写作" + (exampleIndex == -1 ? "" : ",示例" + exampleIndex));
-        hideSoftInput(mInputEt);
+        hideKeyboard(mInputEt);
         String type = mCreateTypeTv.getText().toString();
         String size = mCreateSizeEt.getText().toString();
         ParamsInfos paramsInfos = new ParamsInfos();

@@ -1,6 +1,6 @@
 package com.om.xzy.ui.activity.home;
 
-import network.http.RequestCall;
+import okhttp3.sse.EventSource;
 
 import android.Manifest;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import util.log.debug.Logger;
+import com.om.xzy.utils.LogUtils;
 
 public class AICreateLineResultActivity extends BaseAILoadActivity {
 
@@ -82,7 +82,7 @@ public class AICreateLineResultActivity extends BaseAILoadActivity {
     }
 
     private void scrollToBottom() {
-        Logger.d("scrollToBottom");
+        LogUtils.d("scrollToBottom");
         if (mResultTv != null) {
             if (nestedScrollView != null) {
                 // fullScroll is posted so it runs after the new text has been laid out and the
@@ -119,7 +119,7 @@ public class AICreateLineResultActivity extends BaseAILoadActivity {
         if (streamCallback == null) {
             streamCallback = new UploadCallback() {
                 @Override
-                public void onSubmit(RequestCall call, String type, String keys, String tip) {
+                public void onSubmit(EventSource call, String type, String keys, String tip) {
                     post(new Runnable() {
                         @Override
                         public void run() {
@@ -171,7 +171,7 @@ public class AICreateLineResultActivity extends BaseAILoadActivity {
                                     }
                                 }
                             } catch (Exception e) {
-                                Logger.d(e.getMessage());
+                                LogUtils.d(e.getMessage());
                                 call.cancel();
                                 StreamChatErrInfo errorInfo = GsonUtils.jsonToBean(tip, StreamChatErrInfo.class);
                                 if (errorInfo != null) {
@@ -227,7 +227,7 @@ public class AICreateLineResultActivity extends BaseAILoadActivity {
                 }
 
                 @Override
-                public void onSensitive(String glm, List<String> result, String sensitived) {
+                public void onError(String glm, List<String> result, String sensitived) {
                     if (mResultTv == null || isFinishing()) return;
                     dismissLoadingDialog();
                     mResultTv.setSend(false);
@@ -288,7 +288,7 @@ public class AICreateLineResultActivity extends BaseAILoadActivity {
 
         // Without both the key and the params, no request is sent and the result stays empty.
         if (StringUtil.isEmpty(key) || params == null) {
-            Logger.d("mKey or mParams is null??");
+            LogUtils.d("mKey or mParams is null??");
             return;
         }
         postDelayed(new Runnable() {

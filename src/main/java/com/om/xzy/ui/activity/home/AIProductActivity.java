@@ -206,7 +206,7 @@ public class AIProductActivity extends BaseAILoadActivity {
                     }
 
                     @Override
-                    public void onFailure(int from) {
+                    public void onFailed(int from) {
                         // Only failure codes 3 and 5 give feedback. Code 5 also opens the charge
                         // page. Other codes end silently.
                         if (from == 3) {

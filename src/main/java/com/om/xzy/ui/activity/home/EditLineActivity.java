@@ -56,7 +56,7 @@ public class EditLineActivity extends BaseAILoadActivity {
     protected void initContent() {
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         RxBus.get().register(this);
-        setTitleBar(findViewById(R.id.rl_ai_create_title));
+        setBarForView(findViewById(R.id.rl_ai_create_title));
         // The "[]" default gives an empty list when nothing has been stored yet.
         tcqList = GsonUtils.jsonToList((String) SPUtils.get("TCQ_DATA", "[]"), TcqData.class);
         // Defaults to 0 when the extra is absent. The same index is used for loading and for both

@@ -420,7 +420,7 @@ public class OriginalActivity extends BaseAILoadActivity {
      * Each step that fails or takes over stops the flow here.
      */
     private void checkAdvancedPermission() {
-        UserManager userManager = UserInfo.getInstance();
+        UserInfo userManager = UserInfo.getInstance();
         if (!userManager.isSessionValid()) {
             Utils.showTip(OriginalActivity.this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                 @Override
@@ -571,7 +571,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     }
 
     private void checkRewritePermission() {
-        UserManager userManager = UserInfo.getInstance();
+        UserInfo userManager = UserInfo.getInstance();
         if (!userManager.isSessionValid()) {
             Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                 @Override

@@ -237,7 +237,7 @@ public class SummaryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code) {
+                    public void onFailed(int code) {
                         switch (code) {
                             case 3:
                                 ToastUtil.show(SummaryActivity.this, R.string.today_trial_procedure);

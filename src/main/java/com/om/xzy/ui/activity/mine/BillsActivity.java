@@ -80,7 +80,7 @@ public class BillsActivity extends BaseActivity {
                 // 1000 carries no payload; the list is read from historyList, which is set just
                 // before the message is sent.
                 case 1000:
-                    adapter.setData(historyList);
+                    adapter.setBills(historyList);
                     adapter.notifyDataSetChanged();
                     break;
                 // 2000 carries the error text in obj.
@@ -114,7 +114,7 @@ public class BillsActivity extends BaseActivity {
     }
     
     private void loadBills() {
-        new BillRequest(this).load(new BillRequest.BillCallback() {
+        new BillRequest(this).requestBills(new BillRequest.BillCallback() {
             @Override
             public void onError(String errorMsg) {
                 // Empty error text produces no toast.
@@ -431,7 +431,7 @@ public class BillsActivity extends BaseActivity {
                     // Enterprise requires a title, tax id, email and phone. The bank, address and
                     // company phone fields may be sent empty.
                     if ("".equals(headerTitle) || "".equals(taxId) || "".equals(email) || "".equals(enterpriseNum)) {
-                        showTip("请填写完整的信息!");
+                        showMessage("请填写完整的信息!");
                         // Every return path also records the tap, so each press is tracked exactly
                         // once.
                         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
@@ -449,7 +449,7 @@ public class BillsActivity extends BaseActivity {
                 } else {//个人
                     // Person requires a phone, name and email. The id card is optional.
                     if ("".equals(personPhone) || "".equals(personName) || "".equals(personEmail)) {
-                        showTip("请填写完整的信息!");
+                        showMessage("请填写完整的信息!");
                         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
                         return;
                     }
@@ -467,7 +467,7 @@ public class BillsActivity extends BaseActivity {
                     // stops the request.
                     param = InvoiceParamsBuilder.build(buildParams);
                 } catch (IllegalArgumentException e) {
-                    showTip(e.getMessage());
+                    showMessage(e.getMessage());
                     GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
                     return;
                 }
@@ -480,7 +480,7 @@ public class BillsActivity extends BaseActivity {
                     @Override
                     public void onFailed(String s) {
                         applyFor.setEnabled(true);
-                        showTip("申请失败！" + s);
+                        showMessage("申请失败！" + s);
                         dismissLoadingDialog();
                         // On failure the dialog is closed as well, so the user must tap the row
                         // again to retry.
@@ -489,7 +489,7 @@ public class BillsActivity extends BaseActivity {
                     
                     @Override
                     public void onSuccess(String s) {
-                        showTip("申请成功");
+                        showMessage("申请成功");
                         dismissLoadingDialog();
                         // On success the whole screen finishes rather than only the dialog, so the
                         // list is rebuilt with new states the next time it is opened.

@@ -191,7 +191,7 @@ public class ChargeActivity extends BaseActivity {
 
     @Subscribe(
             thread = EventThread.MAIN_THREAD,
-            tags = @Tag({"refresh"})
+            tags = @Tag("refresh")
     )
     public void onRefresh(WorkDraft workDraft) {
         switch (workDraft.type) {

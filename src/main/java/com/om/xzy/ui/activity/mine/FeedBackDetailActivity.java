@@ -139,7 +139,7 @@ public class FeedBackDetailActivity extends BaseActivity {
         // Both lists are removed by the same position because onActivityResult appends to them
         // together, so index i in one matches index i in the other. Showing picView again lets a
         // picture be added once the count drops below three.
-        picAdapter.setOnItemsClickListener(new Callbacks.OnItemsClickListener() {
+        picAdapter.setItemClickListener(new Callbacks.OnItemsClickListener() {
             @Override
             public void onItemsClick(int position) {
                 localPicList.remove(position);

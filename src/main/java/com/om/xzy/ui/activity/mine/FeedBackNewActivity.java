@@ -14,7 +14,7 @@ import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.bean.TextBean;
 import com.om.xzy.ui.BaseActivity;
-import com.om.xzy.ui.adapter.recyclerview.TextAdapter;
+import com.om.xzy.ui.adapter.recyclerview.TextExampleAdapter2;
 import com.om.xzy.utils.Utils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class FeedBackNewActivity extends BaseActivity {
     LinearLayout rootLayout;
     RecyclerView recyclerView;
 
-    TextAdapter adapter = new TextAdapter();
+    TextExampleAdapter2 adapter = new TextExampleAdapter2();
     List<TextBean> items = new ArrayList<>();
 
     @Override
@@ -50,7 +50,7 @@ public class FeedBackNewActivity extends BaseActivity {
 
         // The items must be filled before they are handed to the adapter.
         initItems();
-        adapter = new TextAdapter();
+        adapter = new TextExampleAdapter2();
         adapter.setList(items);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             onItemClick(quickAdapter, view, position);

@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                                 OmiApplication.getInstance().finishAllActivities();
                             } else {
                                 lastBackPressTime = currentTime;
-                                showTip("再按一次退出程序");
+                                showMessage("再按一次退出程序");
                             }
                         } else {
                             finish();

@@ -128,7 +128,7 @@ public class RightsActivity extends BaseVBActivity<ActivityRightsBinding> {
     }
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().header.statusBar);
         getBinding().header.titleView.setText("我的积分");
         // VIP state is read only once, here. The button is not updated if membership changes while

@@ -23,6 +23,7 @@ import com.om.baseutils.widget.GradientView;
 import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.callback.ItemClickListener;
+import com.om.xzy.callback.OnItemClickListener;
 import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
@@ -216,7 +217,7 @@ public class SetActivity extends BaseActivity {
             }
         });
         builder.setOnClickListener(R.id.closeIv, (dialog, v) -> onPasswordDialogClose(str, dialog, v)).
-        setButtonClick(R.id.applyTv, (dialog, v) -> onPasswordApply(splitEditText, z, builder, str, dialog, v));
+        setOnClickListener(R.id.applyTv, (dialog, v) -> onPasswordApply(splitEditText, z, builder, str, dialog, v));
         builder.show();
     }
 
@@ -272,7 +273,7 @@ public class SetActivity extends BaseActivity {
                 startActivity(new Intent(SetActivity.this, SubscribeRecordActivity.class));
                 break;
             case R.id.m_cancel_ll:
-                confirmDialog = ConfirmDialog2.showTitledDialog(this,
+                confirmDialog = ConfirmDialog2.createMessageDialog(this,
                         "撤回隐私政策授权",
                         "如您撤回隐私政策授权，将无法体验APP的全部功能",
                         "确认撤回",
@@ -298,13 +299,14 @@ public class SetActivity extends BaseActivity {
                             }
 
                         });
+                confirmDialog.show();
                 break;
             case R.id.m_clear_ll:
                 // Clearing the cache and resetting are both blocked while a protection password is
                 // stored.
                 boolean protectionMinors = !StringUtil.isEmpty((String) SPUtils.get("protectionMinors", ""));
                 if (protectionMinors){
-                    ConfirmDialog2.showNoticeDialog(this,  "提示", "青少年保护模式下该功能不能使用。如果您是家长，可通过【我的-设置】页面关闭青少年保护模式。", null, "知道了", new ItemClickListener() {
+                    ConfirmDialog2.showTipDialog(this,  "提示", "青少年保护模式下该功能不能使用。如果您是家长，可通过【我的-设置】页面关闭青少年保护模式。", null, "知道了", new OnItemClickListener() {
                         @Override
                         public void onItemsClick(int position) {
 
@@ -336,7 +338,7 @@ public class SetActivity extends BaseActivity {
             case R.id.m_reset_ll:
                 boolean protectionMinors2 = !StringUtil.isEmpty((String) SPUtils.get("protectionMinors", ""));
                 if (protectionMinors2){
-                    ConfirmDialog2.showNoticeDialog(SetActivity.this,  "提示", "青少年保护模式下该功能不能使用。如果您是家长，可通过【我的-设置】页面关闭青少年保护模式。", null, "知道了", new ItemClickListener() {
+                    ConfirmDialog2.showTipDialog(SetActivity.this,  "提示", "青少年保护模式下该功能不能使用。如果您是家长，可通过【我的-设置】页面关闭青少年保护模式。", null, "知道了", new OnItemClickListener() {
                         @Override
                         public void onItemsClick(int position) {
                         }

@@ -56,7 +56,7 @@ public class SubscribeRecordActivity extends BaseActivity {
             // closing screen.
             if (isFinishing()) return false;
             if (msg.what == 1000) {
-                adapter.setData(subscribeList);
+                adapter.subscribes = subscribeList;
                 adapter.notifyDataSetChanged();
             } else if (msg.what == 2000) {
                 String failedReason = (String) msg.obj;

@@ -157,7 +157,7 @@ public class UseHistoryActivity extends BaseActivity {
                 for (Numberdetail detail : numberdetail) {
                     int sellgroup = detail != null ? detail.getSellgroup() : -1;
                     if (sellgroup == 3) {
-                        sum += (detail != null ? detail.getRemainingfree() : (long)0) + (detail != null ? detail.getRemainingquantity() : (long)0) + (detail != null ? detail.getOil() : (long)0);
+                        sum += (detail != null ? detail.getRemainingfree().doubleValue() : (long)0) + (detail != null ? detail.getRemainingquantity().doubleValue() : (long)0) + (detail != null ? detail.getOil().doubleValue() : (long)0);
                     }
                 }
                 sumTotalTv.setText(sum + "积分");
@@ -165,7 +165,7 @@ public class UseHistoryActivity extends BaseActivity {
                 for (Numberdetail detail : numberdetail) {
                     int sellgroup = detail != null ? detail.getSellgroup() : -1;
                     if (sellgroup == 3) {
-                        remainingquantity += (detail != null ? detail.getRemainingquantity() : (long)0);
+                        remainingquantity += (detail != null ? detail.getRemainingquantity().doubleValue() : (long)0);
                     }
                 }
                 // This label shows only the quantity part of the total. The next label shows only
@@ -175,7 +175,7 @@ public class UseHistoryActivity extends BaseActivity {
                 for (Numberdetail detail : numberdetail) {
                     int sellgroup = detail != null ? detail.getSellgroup() : -1;
                     if (sellgroup == 3) {
-                        oil += (detail != null ? detail.getOil() : (long)0);
+                        oil += (detail != null ? detail.getOil().doubleValue() : (long)0);
                     }
                 }
                 monthFuelTv.setText(oil + "积分");
@@ -201,5 +201,9 @@ public class UseHistoryActivity extends BaseActivity {
 
     public void loadData() {
         loadRights(true);
+    }
+
+    /** The page has no pull-to-refresh of its own; its lists refresh in their fragments. */
+    public void setRefreshEnabled(boolean enabled) {
     }
 }

@@ -148,7 +148,7 @@ public class UserInfoActivity extends BaseActivity {
         UserProfileUpdater updater = new UserProfileUpdater(this);
         // Success and failure both send message 1000. The screen therefore closes and listeners
         // refresh in either case, and the handler never reads the message text.
-        updater.update(new UserProfileUpdater.UpdateCallback() {
+        updater.updateProfile(new UserProfileUpdater.UpdateCallback() {
             @Override
             public void onSuccess(String data) {
                 Message message = new Message();

@@ -31,7 +31,7 @@ import com.om.xzy.event.WorkDraft;
 import com.app.manager.LoginManager;
 import com.om.aifish.requests.ApiPath;
 import com.om.aifish.requests.ApiRequests2;
-import com.om.aifish.requests.SmsCodeRequest;
+import com.om.aifish.requests.SmsRequest;
 import com.om.xzy.requests.bean.Data;
 import com.om.xzy.requests.bean.ParamsInfos;
 import com.om.xzy.ui.BaseActivity;
@@ -514,7 +514,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
     }
 
     private void requestSmsCode() {
-        new SmsCodeRequest(VisitorBindActivity.this).requestCode(new RequestCallback() {
+        new SmsRequest(VisitorBindActivity.this).sendSmsCode(new RequestCallback() {
             @Override
             public void onFailed(String error) {
                 Message msg = Message.obtain();

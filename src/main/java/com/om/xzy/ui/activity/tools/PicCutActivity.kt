@@ -77,7 +77,7 @@ class PicCutActivity : BaseVBActivity<ActivityPicCutBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun initPage() {
         setupImmersionBarFor(binding.titleBar.root)
         setMarqueeTitle("照片调整")
         binding.rvRatio.adapter = mPicCropAdapter

@@ -253,7 +253,7 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
                     break;
                 }
                 ExportDialog exportDialog = new ExportDialog(this);
-                exportDialog.setOnItemsClickListener(new OnItemsClickListener() {
+                exportDialog.setItemClickListener(new OnItemsClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         exportDialog.dismiss();

@@ -26,7 +26,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.om.app.R;
 import com.om.xzy.binding.ActivityCartoonTweetBinding;
-import com.om.xzy.db.EventKeys;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.DataManager;
 import com.app.manager.RemoteConfigManager;
@@ -459,7 +459,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 dismissLoading();
                 showMessage(msg);
                 //埋点
-                UmengUtil.useEventMapUserUse("-1", EventKeys.STORYBOARD_EVENT, msg, "小说漫画-分镜");
+                UmengUtil.useEventMapUserUse("-1", UserInfo.userId, msg, "小说漫画-分镜");
             }
 
             @Override
@@ -471,7 +471,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 }.getType());
                 // 跳转到分镜页面
                 StoryboardActivity.start(CartoonTweetActivity.this, text, storyboardBeanData.getData(), styleAdapter.getSelectedBean(), "小说漫画-制作");
-                UmengUtil.useEventMapUserUse(EventKeys.STORYBOARD_EVENT, "成功", "小说漫画-分镜");
+                UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", "小说漫画-分镜");
             }
 
             @Override
@@ -486,7 +486,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                             // 显示敏感词提示
                             Utils.illegalMessageCode(illegalMessages, getBinding().inputEdit, getBinding().inputEdit.getText().toString());
                             //埋点
-                            UmengUtil.useEventMapUserUse("-1", EventKeys.STORYBOARD_EVENT, "敏感词" + illegalMessages.get(0), "小说漫画-分镜");
+                            UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + illegalMessages.get(0), "小说漫画-分镜");
                         }
                     } catch (Exception e) {
                         // Any exception while marking sensitive words is printed, not thrown, so

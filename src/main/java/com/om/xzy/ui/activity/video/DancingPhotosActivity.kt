@@ -24,7 +24,7 @@ import com.om.xzy.oss.OssUploader
 import com.om.xzy.oss.UploadCallback
 import com.om.aifish.requests.ApiPath
 import com.om.aifish.requests.ApiRequests
-import com.om.aifish.requests.HttpClient
+import com.om.aifish.requests.ApiRequests2
 import com.om.xzy.requests.bean.HzChangeBaseRsp
 import com.om.xzy.requests.bean.HzTypeResultBean
 import com.om.xzy.requests.bean.PhotoSingingDataItem
@@ -487,7 +487,7 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
         KLog.json("params", GsonUtils.beanToJson(params))
 
 
-        HttpClient.postTweet(
+        ApiRequests2.postTweet(
             this,
             ApiPath.TUI_WEN_TTS.getPath(),
             "13052",

@@ -26,14 +26,14 @@ import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.om.app.R
 import com.om.xzy.databinding.ActivityImageToVideoBinding
-import com.om.xzy.interfaces.OnItemsClickListener
-import com.om.xzy.interfaces.RequestCallback
+import com.om.xzy.callback.OnItemsClickListener
+import com.om.xzy.callback.RequestCallback
 import com.app.manager.MediaUploadManager
 import com.om.xzy.db.UserInfo
 import com.om.xzy.audio.MediaPlayerController
-import com.om.aifish.requests.RequestManager
-import com.om.aifish.requests.ToolRequests
-import com.om.aifish.requests.ToolType
+import com.om.aifish.requests.ApiRequests
+import com.om.aifish.requests.ApiRequests2
+import com.om.aifish.requests.ApiPath
 import com.om.xzy.requests.bean.CreatveVideoItem
 import com.om.xzy.requests.bean.CreatveVideoMainRsp
 import com.om.xzy.requests.bean.TextBean
@@ -409,9 +409,9 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
             val duration = if (mBinding.tvFiveSecond.isSelected) 5 else 10
             request["duration"] = duration
         }
-        ToolRequests.requestTools(
+        ApiRequests2.postTweet(
             this,
-            ToolType.TUI_WEN_TTS.getCode(),
+            ApiPath.TUI_WEN_TTS.getPath(),
             "13051",
             request,
             object : RequestCallback {
@@ -437,7 +437,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
         data["belongtype"] = "1"
         data["page"] = mPage
         data["pagesize"] = mPageSize
-        RequestManager.request(this, "1237", GsonUtils.beanToJson(data), object : RequestCallback {
+        ApiRequests.request(this, "1237", GsonUtils.beanToJson(data), object : RequestCallback {
             override fun onFailed(result: String) {
                 showToast(result)
             }

@@ -14,7 +14,7 @@ class TaskListActivity : BaseVBActivity<AiIdCardWorkBinding>() {
         const val FRAGMENT_NAME = "FRAGMENT_NAME"
     }
 
-    override fun initView() {
+    override fun initPage() {
         setMarqueeTitle("作品")
         // A missing extra becomes empty, which matches no name, so the container stays empty.
         val fragmentName = intent?.getStringExtra(FRAGMENT_NAME) ?: ""

@@ -1,3 +1,5 @@
+@file:JvmName("VideoRemoveCutLauncherKt")
+
 package com.om.xzy.ui.activity.video
 
 import android.content.Context

@@ -229,10 +229,10 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
         switch (resultState) {
             case 2:
             case 3:
-                VideoRemoveCutLauncherKt.launch(this, media.path, recommendDur);
+                VideoRemoveCutLauncherKt.startVideoRemoveCutActivity(this, media.path, recommendDur);
                 break;
             case 0:
-                VideoRemoveCutLauncherKt.launch(this, fixedOutPutPath, recommendDur);
+                VideoRemoveCutLauncherKt.startVideoRemoveCutActivity(this, fixedOutPutPath, recommendDur);
                 break;
             case -1:
             case -2:

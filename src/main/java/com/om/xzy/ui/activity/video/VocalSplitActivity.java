@@ -185,7 +185,7 @@ public class VocalSplitActivity extends BaseVBActivity<ActivityVocalSplitBinding
 
     private void clearExtractorInputs() {
         VideoExtractor.getInstance().setInputLink("");
-        VideoExtractor.getInstance().setAudioPath("");
+        VideoExtractor.getInstance().setAudioUrl("");
         VideoExtractor.getInstance().setPendingUrl("");
         VideoExtractor.getInstance().setVideoUrl("");
     }
