@@ -18,6 +18,9 @@ copy_tree "$repo/stubs" "$stage/java"
 # Resources and manifest.
 cp -r "$repo/src/main/res/." "$stage/res/"
 [ ! -d "$overlay/src/main/res" ] || cp -r "$overlay/src/main/res/." "$stage/res/"
+mkdir -p "$stage/assets"
+[ ! -d "$repo/src/main/assets" ] || cp -r "$repo/src/main/assets/." "$stage/assets/"
+[ ! -d "$overlay/src/main/assets" ] || cp -r "$overlay/src/main/assets/." "$stage/assets/"
 manifest=$repo/src/main/AndroidManifest.xml
 [ ! -f "$overlay/src/main/AndroidManifest.xml" ] || manifest=$overlay/src/main/AndroidManifest.xml
 cp "$manifest" "$out/AndroidManifest.xml"
@@ -29,6 +32,7 @@ for aar in "$out"/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*' >/dev/null
+    [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$out/classes" >/dev/null 2>&1 || true; }
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out/classes" -x 'META-INF/*' >/dev/null; done
     if [ -d "$dir/res" ]; then
       find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E \
@@ -43,7 +47,7 @@ for aar in "$out"/aars/*.aar; do
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M "$out/AndroidManifest.xml" -S "$stage/res" "${resargs[@]}" \
+aapt package -f -m --auto-add-overlay -M "$out/AndroidManifest.xml" -A "$stage/assets" -S "$stage/res" "${resargs[@]}" \
   -I "$fwres" -J "$out/generated-sources/r" -F "$out/app.ap_" --extra-packages "$extra:com.cyranor.utilslibrary"
 
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<P

@@ -72,7 +72,7 @@ public class BackendServer {
     }
 
     static final class Req {
-        String code, path, cmd;
+        String code, path, cmd, key;
         boolean encrypted;
         JsonObject base = new JsonObject(), param = new JsonObject();
         User user;
@@ -98,6 +98,7 @@ public class BackendServer {
         dataDir = Paths.get(System.getProperty("backend.dataDir", "stubs/backend/data"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/rest/2.0/ocr/", new OcrRoute());
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -167,9 +168,9 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String uri = ex.getRequestURI().toString();
-            if (uri.startsWith("/media/") && uri.endsWith(".png")) {
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                byte[] png = image(uri);
+            if (uri.startsWith("/media/") && (uri.endsWith(".png") || uri.endsWith(".wav"))) {
+                ex.getResponseHeaders().set("Content-Type", uri.endsWith(".png") ? "image/png" : "audio/wav");
+                byte[] png = uri.endsWith(".png") ? image(uri) : tone(uri);
                 ex.sendResponseHeaders(200, png.length);
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(png);
@@ -184,6 +185,8 @@ public class BackendServer {
             Req req = new Req();
             req.code = m.group(1);
             req.path = uri.substring(0, m.start());
+            String after = uri.substring(uri.indexOf("c=") + 2);
+            req.key = after.contains("&") ? after.substring(0, after.indexOf('&')) : req.code;
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             parseBody(req, body);
             req.user = userOf(req.base);
@@ -199,12 +202,12 @@ public class BackendServer {
             out.addProperty("message", r.msg);
             JsonElement data = GSON.toJsonTree(r.data);
             if (req.encrypted && req.path.startsWith("/tuiwen/") && data != null && !data.isJsonNull()) {
-                out.addProperty("data", des(true, data.isJsonPrimitive() ? data.getAsString() : data.toString(), req.code));
+                out.addProperty("data", des(true, data.isJsonPrimitive() ? data.getAsString() : data.toString(), req.key));
             } else {
                 out.add("data", data);
             }
             String text = out.toString();
-            send(ex, 200, "application/json; charset=utf-8", req.encrypted && req.path.startsWith("/biz/") ? des(true, text, req.code) : text);
+            send(ex, 200, "application/json; charset=utf-8", req.encrypted && req.path.startsWith("/biz/") ? des(true, text, req.key) : text);
         } catch (Exception e) {
             LOG.warning("backend error " + e);
             send(ex, 500, "text/plain", String.valueOf(e));
@@ -213,7 +216,7 @@ public class BackendServer {
 
     private void parseBody(Req req, String body) {
         String plain = body;
-        String d = body.isEmpty() ? null : des(false, body, req.code);
+        String d = body.isEmpty() ? null : des(false, body, req.key);
         if (d != null && (d.startsWith("{") || d.contains("="))) {
             plain = d;
             req.encrypted = true;
@@ -246,6 +249,7 @@ public class BackendServer {
     private User userOf(JsonObject base) {
         String sid = base.has("sid") && !base.get("sid").isJsonNull() ? base.get("sid").getAsString() : "";
         String id = sessions.get(sid);
+        if (id == null && !base.has("sid")) id = Routes.str(base, "userid");
         return id == null ? null : users.get(id);
     }
 
@@ -310,10 +314,23 @@ public class BackendServer {
         return out.toByteArray();
     }
 
+    /** Two seconds of 16-bit mono sound at 22050 Hz, its pitch taken from the name's hash. */
+    static byte[] tone(String name) {
+        int rate = 22050, n = rate * 2;
+        double freq = 220 + Math.abs(name.hashCode() % 440);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(n * 2);
+        for (int i = 0; i < n; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * freq * i / rate) * 8000));
+        }
+        return b.array();
+    }
+
     String dataFile(String name) {
         try {
             Path p = dataDir.resolve(name);
-            return Files.exists(p) ? Files.readString(p) : null;
+            return Files.exists(p) ? Files.readString(p).replace("${base}", getBaseUrl()) : null;
         } catch (IOException e) {
             return null;
         }

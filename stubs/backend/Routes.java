@@ -30,6 +30,8 @@ final class Routes {
     }
 
     static BackendServer.Reply answer(BackendServer s, BackendServer.Req r) {
+        BackendServer.Reply draw = DrawRoutes.answer(s, r);
+        if (draw != null) return draw;
         switch (r.code) {
             case "10008": return guestLogin(s, r);
             case "10001": return sendSms(s, r);
@@ -57,9 +59,13 @@ final class Routes {
             case "10703": return ok(map("qrcode", s.getBaseUrl() + "/media/" + Integer.toHexString(r.p("scene").hashCode()) + ".png"));
             case "10802": return censor(s, r);
             case "10803": return ok(map("summary", summary(r.p("content"))));
-            case "1001":
-            case "11253":
-            case "1018": return config(s);
+            case "1001": return config(s);
+            case "1018": {
+                String file = s.dataFile("1018-" + r.p("content") + ".json");
+                return ok(file != null ? JsonParser.parseString(file) : map("status", "0", "list", new ArrayList<>()));
+            }
+            case "11253": return ok(JsonParser.parseString(s.dataFile("music.json")));
+            case "1019": return r.user == null ? needLogin() : ok(map("status", "0", "item", new ArrayList<>()));
             default: break;
         }
         if (r.path.startsWith("/resource/") || r.path.startsWith("/biz/")) {
@@ -73,6 +79,15 @@ final class Routes {
             BackendServer.Reply gate = gate(s, r);
             return gate != null ? gate : new BackendServer.Reply("200", "ok", task(s, r));
         }
+        if (r.user != null && (r.param.has("page") || r.param.has("pageNo") || r.param.has("currentPage"))) {
+            return ok(page(r));
+        }
+        if (r.user != null && r.param.has("taskName") && r.param.has("id")) {
+            Map<String, Object> rec = byId(r, r.p("id"));
+            if (rec != null) rec.put("title", r.p("taskName"));
+            return ok(map("status", rec != null ? "0" : "1"));
+        }
+        if ("1070".equals(r.code) || "1011".equals(r.code)) return ok(map("illegalTexts", bannedIn(s, r.p("text"))));
         if (isPoll(s, r)) return ok(find(r));
         BackendServer.Reply gate = gate(s, r);
         if (gate != null) return gate;
@@ -80,11 +95,7 @@ final class Routes {
     }
 
     private static BackendServer.Reply censor(BackendServer s, BackendServer.Req r) {
-        String banned = s.dataFile("banned.txt");
-        for (String w : banned == null ? new String[0] : banned.split("\\s+")) {
-            if (!w.isEmpty() && r.p("image").contains(w)) return ok(map("conclusion", "不合规"));
-        }
-        return ok(map("conclusion", "合规"));
+        return ok(map("conclusion", bannedIn(s, r.p("image")).isEmpty() ? "合规" : "不合规"));
     }
 
     /** The text's sentences, last first, cut to 100 characters. */
@@ -103,12 +114,9 @@ final class Routes {
     static BackendServer.Reply gate(BackendServer s, BackendServer.Req r) {
         BackendServer.User u = r.user;
         if (u == null) return needLogin();
-        String banned = s.dataFile("banned.txt");
-        for (String w : banned == null ? new String[0] : banned.split("\\s+")) {
-            if (!w.isEmpty() && r.param.toString().contains(w)) {
-                return new BackendServer.Reply("417", "内容包含敏感词", map("illegalTexts", Collections.singletonList(w),
-                        "result", r.param.toString().replace(w, "**")));
-            }
+        List<String> found = bannedIn(s, r.param.toString());
+        if (!found.isEmpty()) {
+            return new BackendServer.Reply("417", "内容包含敏感词", map("illegalTexts", found, "result", r.param.toString()));
         }
         if (BackendServer.VIP_ONLY.contains(r.code) && !u.isVip()) return err("200305", "该功能为会员专享");
         int used = u.used.getOrDefault(r.code, 0);
@@ -117,17 +125,57 @@ final class Routes {
         return null;
     }
 
+    /** A page of the user's works, newest first. */
+    private static Map<String, Object> page(BackendServer.Req r) {
+        int page = Integer.parseInt(firstOf(r, "1", "page", "pageNo", "currentPage"));
+        int size = Integer.parseInt(firstOf(r, "20", "pageSize", "pagesize"));
+        List<Map<String, Object>> all = r.user.records;
+        int from = Math.min(all.size(), (page - 1) * size);
+        List<Map<String, Object>> items = new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        return map("status", "0", "list", items, "records", items, "total", all.size(), "currentPage", page);
+    }
+
+    private static String firstOf(BackendServer.Req r, String fallback, String... keys) {
+        for (String k : keys) {
+            if (r.p(k).matches("\\d+")) return r.p(k);
+        }
+        return fallback;
+    }
+
+    private static String firstText(BackendServer.Req r, String... keys) {
+        for (String k : keys) {
+            if (!r.p(k).isEmpty()) return r.p(k);
+        }
+        return "";
+    }
+
+    private static Map<String, Object> byId(BackendServer.Req r, String id) {
+        for (Map<String, Object> rec : r.user.records) {
+            if (id.equals(rec.get("id")) || id.equals(rec.get("realId"))) return rec;
+        }
+        return null;
+    }
+
+    private static List<String> bannedIn(BackendServer s, String text) {
+        List<String> found = new ArrayList<>();
+        String banned = s.dataFile("banned.txt");
+        for (String w : banned == null ? new String[0] : banned.split("\\s+")) {
+            if (!w.isEmpty() && text.contains(w)) found.add(w);
+        }
+        return found;
+    }
+
     private static boolean isPoll(BackendServer s, BackendServer.Req r) {
         String id = r.p("realId").isEmpty() ? r.p("realid") : r.p("realId");
         if (id.isEmpty()) id = r.p("taskId");
+        if (id.isEmpty()) id = r.p("key");
         return !id.isEmpty() && r.user != null;
     }
 
     private static Object find(BackendServer.Req r) {
-        String id = r.p("realId").isEmpty() ? (r.p("realid").isEmpty() ? r.p("taskId") : r.p("realid")) : r.p("realId");
-        for (Map<String, Object> rec : r.user.records) {
-            if (id.equals(rec.get("realId"))) return rec;
-        }
+        String id = firstText(r, "realId", "realid", "taskId", "key");
+        Map<String, Object> rec = byId(r, id);
+        if (rec != null) return rec;
         return map("realId", id, "status", "8", "code", "", "msg", "任务不存在");
     }
 
@@ -146,7 +194,7 @@ final class Routes {
         String text = String.join("", words);
         String hash = Integer.toHexString((r.code + prompt).hashCode());
         String media = s.getBaseUrl() + "/media/" + hash + ".png";
-        Map<String, Object> rec = map("realId", r.code + "-" + hash, "taskId", r.code + "-" + hash, "code", "", "msg", "",
+        Map<String, Object> rec = map("id", String.valueOf(r.user.records.size() + 1), "realId", r.code + "-" + hash, "taskId", r.code + "-" + hash, "code", "", "msg", "",
                 "status", "9", "result", text, "content", text, "text", text, "title", text.length() > 12 ? text.substring(0, 12) : text,
                 "url", media, "imageUrl", media, "videoUrl", s.getBaseUrl() + "/media/" + hash + ".mp4",
                 "createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));

@@ -12,7 +12,7 @@ import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.utils.FileUtil;
 import com.om.xzy.utils.Utils;
 
-import base.util.log.Logger;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * AI请求管理类
@@ -64,7 +64,7 @@ public class AiRequestManager extends BaseDownloader implements HandlerHelper {
     /**
      * Only onSuccess is forwarded to the caller's callback.
      */
-    public void requestWithCallback(Context context, String tradeType, String requestString, ResultCallback callback) {
+    public void requestWithCallback(Context context, String tradeType, String requestString, Callback callback) {
         ResultCallback res = new ResultCallback() {
             @Override
             public void onSuccess(String responseInfo) {callback.onSuccess(responseInfo);}
@@ -83,7 +83,7 @@ public class AiRequestManager extends BaseDownloader implements HandlerHelper {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.debug(fileName + "." + FileUtil.getExtensionName(filePath));
+                        LogUtils.d(fileName + "." + FileUtil.getExtensionName(filePath));
                         uploadFile("AIDraw", filePath, FileUtil.getExtensionName(filePath), new DownloadCallback() {
                             @Override
                             public void onSuccess(String responseInfo) {

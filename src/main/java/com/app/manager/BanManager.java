@@ -136,6 +136,12 @@ public class BanManager {
     }
 
     // 获取禁封用户列表
+    /** Keeps the request text last flagged as illegal; "" once a request passes. */
+    public void saveIllegalText(String text) {
+        initHawk();
+        Hawk.put("illegalText", text);
+    }
+
     public HashMap<String, BanInfo> getBanMap() {
         return Hawk.get(banKey);
     }

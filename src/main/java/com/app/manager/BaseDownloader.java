@@ -13,7 +13,7 @@ import com.om.xzy.ui.dialog.ConfirmDialog;
 import com.om.xzy.utils.CommonSetting;
 import com.om.xzy.utils.DownloadUtil;
 
-import thirdparty.log.util.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -200,7 +200,7 @@ public class BaseDownloader {
             DownloadUtil.get().download(new URL(url), name, path, new DownloadUtil.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess(File file) {
-                    Logger.log("onSuccess url = " + url);
+                    LogUtils.d("onSuccess url = " + url);
                     listener.onSuccess();
                 }
 

@@ -16,7 +16,7 @@ import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.SPUtils;
 
-import app.log.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -171,14 +171,14 @@ public class FontConfigManager {
      * 将系统字体目录和应用字体目录注册给 FFmpegKit
      */
     public void registerFonts() {
-        LogUtil.d("initRegisterFonts: from raw's ttf resource file");
+        LogUtils.d("initRegisterFonts: from raw's ttf resource file");
         try {
             // Registers both system fonts and the app font folder that downloadFont writes to. The
             // empty map adds no font name mappings. Failures are only logged, so FFmpegKit may run
             // without these fonts.
             FFmpegKitConfig.setFontDirectoryList(OmiApplication.getInstance(), Arrays.asList("/system/fonts", CommonConfig.getFontPath()), Collections.emptyMap());
         } catch (Exception e) {
-            LogUtil.e("registerFonts: exception:" + e);
+            LogUtils.e("registerFonts: exception:" + e);
         }
     }
 
@@ -193,7 +193,7 @@ public class FontConfigManager {
         FileDownloader.getInstance().downloadFile(fontUrl, CommonConfig.getFontPath(), fontName, new BaseDownloader.DownloadCallback() {
             @Override
             public void onSuccess(String path) {
-                LogUtil.d("字体下载成功： " + path);
+                LogUtils.d("字体下载成功： " + path);
                 // Fonts are re-registered before the caller is notified, so a newly downloaded
                 // file is visible to FFmpegKit when the caller goes on to use it.
                 registerFonts();
@@ -204,7 +204,7 @@ public class FontConfigManager {
 
             @Override
             public void onFailed(String errorMessage) {
-                LogUtil.d("下载失败：" + fontUrl);
+                LogUtils.d("下载失败：" + fontUrl);
                 if (null != callback) {
                     callback.onFailed(errorMessage);
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.utils.FileUtil;
 
-import base.util.log.Logger;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * Pool task that only hands the outline upload to manager.post. name appears only in the debug
@@ -32,7 +32,7 @@ class PptOutlineTask implements Runnable {
         manager.post(new Runnable() {
             @Override
             public void run() {
-                Logger.debug(name + "." + FileUtil.getExtensionName(path));
+                LogUtils.d(name + "." + FileUtil.getExtensionName(path));
                 // The extension is taken from path. callback may be null, and when set it receives
                 // both outcomes.
                 manager.uploadFile("PPTOutline", path, FileUtil.getExtensionName(path), new BaseDownloader.DownloadCallback() {

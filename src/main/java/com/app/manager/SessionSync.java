@@ -170,7 +170,7 @@ public class SessionSync implements ToastHelper {
             return;
         }
         CoinRequests coinRequests = new CoinRequests(appContext);
-        coinRequests.fetchCoins(new CoinRequests.Callback() {
+        coinRequests.consumeCoins(new CoinRequests.Callback() {
             @Override
             public void onFailed(String message) {
                 RxBus.get().post("refresh", new WorkDraft("coin"));

@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.log.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.File;
 
@@ -193,7 +193,7 @@ public class ShareManager {
      * @param data 记录数据
      */
     public void exportRecord(ExportTarget target, RecordData data) {
-        LogUtil.d(new Gson().toJson(data));
+        LogUtils.d(new Gson().toJson(data));
         // This step changes data. When the text file name is empty or the file is missing, and
         // text is present, a .docx is written from the text and txtFileName and textLength are
         // updated. Otherwise the existing name is used as is.
@@ -202,7 +202,7 @@ public class ShareManager {
             FileUtil.saveDocxWithMetadata(CommonConfig.getWorksPath() + data.getTxtFileName(), data.getText());
             data.setTextLength(data.getText().length());
         }
-        LogUtil.d(CommonConfig.getWorksPath() + data.getTxtFileName());
+        LogUtils.d(CommonConfig.getWorksPath() + data.getTxtFileName());
         switch (target) {
             case ExportToWX:
                 // 分享到微信

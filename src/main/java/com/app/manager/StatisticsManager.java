@@ -9,7 +9,7 @@ import com.om.xzy.event.WorkDraft;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.UmengUtil;
 
-import base.util.log.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -81,7 +81,7 @@ public class StatisticsManager {
 
 
     public void startTimer(String taskName, String context) {
-        Logger.debug(taskName + ": " + context);
+        LogUtils.d(taskName + ": " + context);
         // An existing stopwatch is reused, so a repeated start for the same name keeps the first
         // start time.
         Stopwatch stopwatch = stopwatches.computeIfAbsent(taskName, k -> Stopwatch.createUnstarted());
@@ -94,7 +94,7 @@ public class StatisticsManager {
             RxBus.get().post("refresh", workDraft);
         }
         if (stopwatch.isRunning()) {
-            Logger.debug(String.format("%s stopwatch is running", taskName));
+            LogUtils.d(String.format("%s stopwatch is running", taskName));
             return;
         }
 
@@ -105,7 +105,7 @@ public class StatisticsManager {
 
     @SuppressLint("DefaultLocale")
     public long stopTimer(String taskName, String context, DBWorkInfo dbWorkInfo) {
-        Logger.debug(String.format("stop %s: %s", taskName, context));
+        LogUtils.d(String.format("stop %s: %s", taskName, context));
 
         Stopwatch stopwatch = stopwatches.get(taskName);
         if (null != stopwatch) {
@@ -116,7 +116,7 @@ public class StatisticsManager {
             stopwatch.stop();
             // Truncated to whole seconds.
             long elapsedSeconds = stopwatch.elapsed(TimeUnit.SECONDS);
-            Logger.debug(String.format("%s: %d秒", taskName, elapsedSeconds));
+            LogUtils.d(String.format("%s: %d秒", taskName, elapsedSeconds));
 
 
             // dbWorkInfo must be non-null once a timer for this name exists.
@@ -134,7 +134,7 @@ public class StatisticsManager {
                     } else {
                         imageRange = String.format("%d-%d张->", IMAGE_BUCKETS[i - 1], IMAGE_BUCKETS[i]);
                     }
-                    Logger.debug(String.format("图片区间：%s ", imageRange));
+                    LogUtils.d(String.format("图片区间：%s ", imageRange));
                     break;
                 }
             }
@@ -150,7 +150,7 @@ public class StatisticsManager {
                         } else {
                             minuteRange = String.format("%d-%d分钟", MINUTE_BUCKETS[i - 1], MINUTE_BUCKETS[i]);
                         }
-                        Logger.debug(String.format("时间区间：%s ", minuteRange));
+                        LogUtils.d(String.format("时间区间：%s ", minuteRange));
                         break;
                     }
                 }
@@ -165,7 +165,7 @@ public class StatisticsManager {
                         } else {
                             minuteRange = String.format("%d-%d秒", SECOND_BUCKETS[i - 1], SECOND_BUCKETS[i]);
                         }
-                        Logger.debug(String.format("时间区间：%s ", minuteRange));
+                        LogUtils.d(String.format("时间区间：%s ", minuteRange));
                         break;
                     }
                 }
@@ -175,7 +175,7 @@ public class StatisticsManager {
             // The value joins both ranges, e.g. "20-30张->180-300秒". Either half may be empty.
             statisticsMap.put(toEnglishKey(taskName), imageRange + minuteRange);
 
-            Logger.debug( "统计数据：" + GsonUtils.beanToJson(statisticsMap));
+            LogUtils.d( "统计数据：" + GsonUtils.beanToJson(statisticsMap));
 
             UmengUtil.timeEventMap(statisticsMap);
 
@@ -183,7 +183,7 @@ public class StatisticsManager {
 
 
         } else {
-            Logger.debug("没有找到对应的Stopwatch:: " + taskName);
+            LogUtils.d("没有找到对应的Stopwatch:: " + taskName);
         }
 
         // Also returned when no timer was started. This is indistinguishable from a run shorter

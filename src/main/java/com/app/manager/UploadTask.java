@@ -2,7 +2,7 @@ package com.app.manager;
 
 import android.content.Context;
 
-import base.util.log.Logger;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * Pool task that does no upload work on the pool thread itself. It only hands uploadFile to
@@ -36,7 +36,7 @@ class UploadTask implements Runnable {
                 manager.uploadFile(type, path, extension, new BaseDownloader.DownloadCallback() {
                     @Override
                     public void onSuccess(String responseInfo) {
-                        Logger.log("info", responseInfo);
+                        LogUtils.d("info", responseInfo);
                         if (callback != null) {
                             callback.onSuccess(responseInfo);
                         }

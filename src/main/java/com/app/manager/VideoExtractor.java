@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logkit.core.util.DebugLog;
 
 /**
  * Single shared instance. startExtract replaces the activity and listener on every call, so only
@@ -247,8 +246,8 @@ public class VideoExtractor implements ToastHelper {
                     @Override
                     public void onSuccess(int i, String url) {
                         resolvedUrl = splitPath;
-                        DebugLog.print(resolvedUrl);
-                        DebugLog.print(FileUtil.isExist(resolvedUrl));
+                        LogUtils.d(resolvedUrl);
+                        LogUtils.d(FileUtil.isExist(resolvedUrl));
                         downloadSplitFile("mp3");
 
                     }
@@ -260,7 +259,7 @@ public class VideoExtractor implements ToastHelper {
                             // for request failures.
                             msg.onResult(-11, s);
                         }
-                        DebugLog.print("code=" + i + ";errorMessage=" + s);
+                        LogUtils.d("code=" + i + ";errorMessage=" + s);
                     }
                 });
             }

@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import thirdparty.tos.client.ClientBuilder;
 import thirdparty.tos.client.ClientException;
-import app.core.client.Session;
+import thirdparty.tos.client.TOSClient;
 import thirdparty.tos.client.transfer.progress.EventType;
 import thirdparty.tos.client.transfer.progress.ProgressEvent;
 import thirdparty.tos.client.transfer.progress.ProgressListener;
 import thirdparty.tos.client.model.object.ObjectMetadata;
 import thirdparty.tos.client.model.object.PutObjectRequest;
-import thirdparty.log.util.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,7 +26,7 @@ public class ViewRecycleHelper {
     private String securityToken;
     private String bucket;
     private static ViewRecycleHelper instance;
-    private Session client;
+    private TOSClient client;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private ViewRecycleHelper() {
@@ -59,9 +59,9 @@ public class ViewRecycleHelper {
     }
 
     public void uploadFile(String objectKey, File file, UploadListener listener) {
-        Logger.log("uploadFile Thread: " + Thread.currentThread().getName());
-        Logger.log("uploadFile objectKey: " + objectKey);
-        ExecutorHolder.executor().execute(() -> uploadInternal(file, listener, objectKey));
+        LogUtils.d("uploadFile Thread: " + Thread.currentThread().getName());
+        LogUtils.d("uploadFile objectKey: " + objectKey);
+        TaskExecutor.getInstance().execute(() -> uploadInternal(file, listener, objectKey));
     }
 
     private void uploadInternal(File file, UploadListener listener, String objectKey) {
@@ -86,7 +86,7 @@ public class ViewRecycleHelper {
                     }
                 }
             }).setInputStream(in);
-            client.selectRows(request);
+            client.putObject(request);
             postSuccess(listener, "https://" + bucket + "." + endpoint + "/" + objectKey);
         } catch (ClientException | IOException e) {
             e.printStackTrace();

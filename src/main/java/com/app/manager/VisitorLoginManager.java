@@ -183,7 +183,12 @@ public class VisitorLoginManager {
         if (!UserInfo.getInstance().isSessionValid()) {
             loadingDialog = new LoadingDialog(activity, "游客登录中...");
             loadingDialog.showDialog();
-            fetchUserInfo(activity, () -> dismissDialogAndBind(activity, isBind));
+            fetchUserInfo(activity, new ActionCallback() {
+                @Override
+                public void onSuccess() {
+                    dismissDialogAndBind(activity, isBind);
+                }
+            });
         } else {
             openVisitorBind(activity, isBind);
         }

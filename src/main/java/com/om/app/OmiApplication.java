@@ -2,6 +2,8 @@ package com.om.app;
 
 import android.app.Activity;
 import android.app.Application;
+
+import com.cyranor.camera.utils.APP;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.InstallSourceInfo;
@@ -61,7 +63,7 @@ import me.jessyan.autosize.AutoSize;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-public class OmiApplication extends Application implements Application.ActivityLifecycleCallbacks, HandlerHelper {
+public class OmiApplication extends APP implements Application.ActivityLifecycleCallbacks, HandlerHelper {
 
     public static Context appContext;
     private static String displayOaid;

@@ -4,7 +4,7 @@ import app.kit.base.core.common.control.CameraControlOptions;
 import app.kit.camera.config.FlashConfig;
 import app.kit.camera.config.ImageConfig;
 import app.kit.camera.config.VideoConfig;
-import app.kit.camera.mode.AspectRatio;
+import torbeVan.torbeVan.shfiF.hiHIIS.AspectRatio;
 import torbeVan.torbeVan.shfiF.hiHIIS.CaptureMode;
 
 /**

@@ -34,6 +34,10 @@ public class AudioAdapter extends BaseAdapter {
     int choicePosition = -1;
     int playingPosition = -1;
 
+    public int getPlayingPosition() {
+        return playingPosition;
+    }
+
     DownloadListener listener;
 
     public AudioAdapter(Context context) {

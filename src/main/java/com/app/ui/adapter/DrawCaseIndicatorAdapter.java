@@ -134,10 +134,10 @@ public class DrawCaseIndicatorAdapter extends BaseNavigatorAdapter {
             @Override
             public void onClick(View view) {
                 // 切换ViewPager
-                if (pager != null) {
+                if (viewPager != null) {
                     // Without a pager, a click still updates the local selection and notifies the
                     // listener.
-                    pager.setCurrentItem(index);
+                    viewPager.setCurrentItem(index);
                 }
                 
                 // 更新选中状态

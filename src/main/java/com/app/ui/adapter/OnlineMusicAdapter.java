@@ -39,7 +39,7 @@ import com.om.xzy.utils.Utils;
  * MediaPlayerController and mirrors DownloadManager task state onto each row's download button. It
  * registers itself as a download listener when constructed.
  */
-public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerController.MediaPlayerListener, DownloadManager.DownloadListener {
+public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerController.PlayerListener, DownloadManager.DownloadListener {
     private BgMusicItems musicItems;
     OnlineMusicAdapter.OnlineMusicCallback callback;
     private Context context;
@@ -58,6 +58,53 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
      */
     private int playingPosition = -1;
 
+    private int      tabType = 0;
+
+    OnItemActionListener listener;
+    int                          mode;
+    private int                  pendingPosition = -1;
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+    /**
+     * true: download background with theme-coloured text. false: downloaded background with white
+     * text.
+     */
+    private static void styleDownloadButton(TextView button, boolean downloadable) {
+        if (downloadable) {
+            button.setBackgroundResource(R.drawable.music_download_bg);
+            button.setTextColor(OmiApplication.getInstance().getResources().getColor(R.color.theme_color));
+        } else {
+            button.setBackgroundResource(R.drawable.music_downloaded_bg);
+            button.setTextColor(Color.WHITE);
+        }
+    }
+
+
+    private int columns;
+
+    public interface OnItemActionListener {
+        void onItemPlay(BgMusicItem item);
+        void onItemStateChanged(BgMusicItem item, boolean isPlaying);
+        default void onItemSelected(int position) {}
+        default void onDownloadClick(int position) {}
+    }
+
+    public OnlineMusicAdapter(BgMusicItems items, Context mContext, OnItemActionListener listener, int tabType) {
+        this.musicItems = items;
+        this.listener = listener;
+        this.context = mContext;
+        this.tabType = tabType;
+        // Two columns when the screen width is above 960, otherwise one.
+        this.columns = Utils.getScreenW(OmiApplication.getInstance()) > 960 ? 2 : 1 ;
+        this.player = new MediaPlayerController();
+
+        // From here on this adapter receives download callbacks, and it changes views only through
+        // handler.
+        DownloadManager.getInstance().addListener(this);
+    }
+
     public void setDownloadMode(int mode) {
         this.downloadMode = mode;
     }
@@ -69,7 +116,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
     public interface OnlineMusicCallback {
         public void onItemPlay(BgMusicItem item);
 
-        public void onAnchorChanged(int position);
+        default void onAnchorChanged(int position) {}
 
         public void onItemDownload(final BgMusicItem item, boolean reload);
     }
@@ -98,14 +145,14 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
                     DownloadTask task = (DownloadTask) msg.obj;
                     // Null when the row for this music id is not on screen. The update is then
                     // dropped, and getView rebinds from the task state when the row returns.
-                    TextView textView = OnlineMusicFragment.getTextView(task.musicId);
+                    TextView textView = OnlineMusicFragment.getTextView(task.id);
                     if (textView != null) {
-                        textView.setText(String.format("%.0f%%", task.progress * 100.0f / task.total));
+                        textView.setText(String.format("%.0f%%", task.downloaded * 100.0f / task.total));
                     }
                     break;
                 case 2:
                     task = (DownloadTask) msg.obj;
-                    textView = OnlineMusicFragment.getTextView(task.musicId);
+                    textView = OnlineMusicFragment.getTextView(task.id);
                     if (textView != null) {
                         setDownloadStyle(textView, task.state != DownloadTask.DownloadState.Finished);
                         switch (task.state) {
@@ -122,7 +169,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
                                 textView.setText(OmiApplication.getInstance().getString(R.string.fail));
                                 break;
                             case Downloading:
-                                textView.setText(String.format("%.0f%%", task.progress * 100.0f / task.total));
+                                textView.setText(String.format("%.0f%%", task.downloaded * 100.0f / task.total));
                                 break;
                         }
                     }
@@ -178,7 +225,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
                         holder.downloadButton.setText(context.getString(R.string.fail));
                         break;
                     case Downloading:
-                        holder.downloadButton.setText(String.format("%.0f%%", task.progress * 100.0f / task.total));
+                        holder.downloadButton.setText(String.format("%.0f%%", task.downloaded * 100.0f / task.total));
                         break;
                     // Any task state not listed above falls back to the downloaded label.
                     default:
@@ -228,7 +275,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
     }
 
     @Override
-    public void onDownloadPaused() {
+    public void onDownloadPaused(DownloadTask task) {
 
     }
 
@@ -257,6 +304,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
+        if (listener != null) return getItemView(position, convertView, parent);
         OnlineMusicViewHolder holder;
         // Cached from the first parent. The cast throws ClassCastException if the adapter backs
         // anything other than a ListView.
@@ -330,7 +378,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
                     SPUtils.remove("loop_index");
                     notifyDataSetChanged();
                     if (player != null) {
-                        player.setListener(new MediaPlayerController.MediaPlayerListener() {
+                        player.setListener(new MediaPlayerController.PlayerListener() {
                             @Override
                             public void onPrepared() {
                                 dismissLoading();
@@ -347,7 +395,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
                             }
 
                             @Override
-                            public void onCompletion() {
+                            public void onComplete() {
                                 // Completion clears the mark so the row returns to the play icon.
                                 playingPosition = -1;
                                 notifyDataSetChanged();
@@ -432,7 +480,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
      * and refreshes the list.
      */
     public void releasePlayback() {
-        debugtools.log.core.DebugLog.log("releasePlay");
+        LogUtils.d("releasePlay");
         if (player != null && player.isPlaying()) {
             player.stop();
             player.release();
@@ -441,12 +489,12 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
             playingPosition = -1;//消除状态
             notifyDataSetChanged();
         }
-        debugtools.log.core.DebugLog.log("releasePlay end");
+        LogUtils.d("releasePlay end");
     }
 
 
     @Override
-    public void onCompletion() {
+    public void onComplete() {
         isPlaying = false;
         notifyDataSetChanged();
     }
@@ -461,4 +509,250 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
         this.anchorPosition = anchorPosition;
     }
 
+    private static class ItemHolder {
+        TextView nameText;
+        TextView durationText;
+        RelativeLayout playLayout;
+        View clickArea;
+        TextView downloadButton;
+        ImageView playButton;
+        View extraView;
+        ProgressWheel progressWheel;
+    }
+
+    private View getItemView(final int position, View convertView, ViewGroup parent) {
+        // The first parent is cached and must be a ListView, or the cast throws.
+        if(listView==null)listView =(ListView)parent;
+
+        ItemHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(OmiApplication.getInstance()).inflate(R.layout.online_music_tab_adapter, null);
+            holder = new ItemHolder();
+            holder.nameText = (TextView) convertView.findViewById(R.id.music_name);
+            holder.durationText = (TextView) convertView.findViewById(R.id.music_time);
+            holder.clickArea = convertView.findViewById(R.id.rlClick);
+            holder.downloadButton = (TextView) convertView.findViewById(R.id.download_btn);
+            holder.playLayout = (RelativeLayout) convertView.findViewById(R.id.play_layout);
+            holder.playButton = (ImageView) convertView.findViewById(R.id.play_btn);
+            holder.progressWheel = (ProgressWheel) convertView.findViewById(R.id.progress_wheel);
+
+            holder.playLayout.setTag(holder);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (ItemHolder) convertView.getTag();
+        }
+
+        final BgMusicItem data = musicItems.item.get(position);
+
+        holder.nameText.setText(data.name);
+
+        // An item with no url is always shown as downloaded and is never matched to a download
+        // task.
+        if (StringUtil.isEmpty(data.url)) {
+            styleDownloadButton(holder.downloadButton, false);
+            holder.downloadButton.setText(context.getString(R.string.downloaded));
+        } else {
+            styleDownloadButton(holder.downloadButton, true);
+            bindDownloadState(holder, data);
+        }
+        holder.downloadButton.setVisibility(View.VISIBLE);
+        LogUtils.d("#################", "mPlaInt==" + playingPosition + " position==" + position);
+
+        // Only playingPosition shows the pause icon. -1 means no row.
+        if (playingPosition == position) {
+            holder.playButton.setImageResource(R.mipmap.icon_pause);
+        } else {
+            holder.playButton.setImageResource(R.mipmap.icon_play_v2);
+        }
+
+        if (selectedPosition == position) {
+            holder.clickArea.setSelected(true);
+        } else {
+            holder.clickArea.setSelected(false);
+        }
+
+        holder.durationText.setText("来源：用户分享" + "   " + data.size + "MB");
+
+        // Listeners are set again on every bind because rows are recycled. Each listener must
+        // capture the position this call binds.
+        holder.downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The download itself is left to the listener. With no listener the tap is only
+                // tracked.
+                if (OnlineMusicAdapter.this.listener != null) {
+                    OnlineMusicAdapter.this.listener.onDownloadClick(position);
+                }
+                GravityEngineAutoTrackHelper.trackViewOnClick(v , "");
+            }
+        });
+
+        holder.playLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Detaches the listener before stopping, so the previous track's callbacks cannot
+                // hide the dialog or clear playingPosition for the new one. The old player is
+                // stopped and released on every tap, even when the tap only turns playback off.
+                player.setListener(null);
+                player.stop();
+                player.release();
+                // Tapping the row that is already playing turns it off. Any other row becomes the
+                // single playing row.
+                if (playingPosition == position) {
+                    playingPosition = -1;
+                    notifyDataSetChanged();
+                } else {
+                    playingPosition = position;
+                    // Starting a track from this list drops the stored "loop_index" preference.
+                    SPUtils.remove("loop_index");
+
+                    notifyDataSetChanged();
+
+                    if (player != null) {
+                        player.setListener(new MediaPlayerController.PlayerListener() {
+                            @Override
+                            public void onStart() {
+
+                            }
+
+                            @Override
+                            public void onStop() {
+
+                            }
+
+                            @Override
+                            public void onPrepared() {
+                                hideLoadingDialog();
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                // When the track ends no row is playing, and every icon returns to
+                                // play.
+                                playingPosition = -1;
+                                notifyDataSetChanged();
+                            }
+                        });
+                        // The dialog stays up until onPrepared hides it.
+                        showLoadingDialog();
+                        // An item without a url plays diamond.mp3 from the music folder instead.
+                        if(StringUtil.isEmpty(data.url)) {
+                            player.play(CommonConfig.getMusicPath()+"diamond.mp3");
+                        }else {
+                            player.play(data.url);
+                        }
+                    }
+                }
+
+                GravityEngineAutoTrackHelper.trackViewOnClick(v , "");
+            }
+        });
+
+        return convertView;
+    }
+
+    /**
+     * Stops only a playing player. It does not release it or clear playingPosition, so the pause
+     * icon stays.
+     */
+    public void stopPlayback() {
+        if (this.player != null && this.player.isPlaying()) {
+            this.player.stop();
+        }
+    }
+
+    public void showLoadingDialog() {
+        // One dialog is created on first use and reused for every load.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(context, "加载中...");
+        }
+
+        loadingDialog.showDialog();
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.hideDialog();
+        }
+    }
+
+    public void release() {
+        LogUtils.d("releasePlay");
+        // Does nothing unless something is playing. In that case it stops, releases and resets the
+        // row icons.
+        if (this.player != null && this.player.isPlaying()) {
+            this.player.stop();
+            this.player.release();
+            isPlaying = false;
+            LogUtils.d("#############","releasePlay  ------");
+            playingPosition = -1;
+            notifyDataSetChanged();
+        }
+        LogUtils.d("releasePlay end");
+    }
+
+    public void setPendingPosition(int position) {
+        pendingPosition = position;
+    }
+
+    public void bindDownloadState(ItemHolder itemHolder, BgMusicItem bgMusicItem) {
+
+
+        // Mode 0 shows every row that has a url as downloaded, whatever its task state.
+        if(mode == 0) {
+            styleDownloadButton(itemHolder.downloadButton, false);
+            itemHolder.downloadButton.setText(context.getString(R.string.downloaded));
+        }
+
+        else {
+            DownloadTask task = DownloadManager.getInstance().getTask(bgMusicItem);
+            // No task yet: the button shows "paid" or "download" and keeps the download style
+            // getView applied.
+            if (task == null) {
+                // Short-circuit: score is parsed only when the user has this music id, and a
+                // non-numeric score then throws NumberFormatException. An owned item with score 0
+                // still shows "download".
+                if(UserInfo.getInstance().hasMusicId(bgMusicItem.id) && Integer.parseInt(bgMusicItem.score) > 0) {
+                    itemHolder.downloadButton.setText(context.getString(R.string.paid));
+                }else {
+                    itemHolder.downloadButton.setText(context.getString(R.string.download));
+                }
+            } else {
+                // Only a Finished task gets the downloaded style. Every other state keeps the
+                // download style.
+                styleDownloadButton(itemHolder.downloadButton, task.state != DownloadTask.DownloadState.Finished);
+                switch (task.state) {
+                    case Downloading:
+                        itemHolder.downloadButton.setText(String.format("%.0f%%", (task.downloaded * 100.0f / task.total)));
+                        break;
+                    case Paused:
+                        itemHolder.downloadButton.setText(context.getString(R.string.pause));
+                        break;
+                    case Failed:
+                        itemHolder.downloadButton.setText(context.getString(R.string.fail));
+                        break;
+                    case Waiting:
+                        itemHolder.downloadButton.setText(context.getString(R.string.waiting));
+                        break;
+                    case Finished: {
+                        itemHolder.downloadButton.setText(context.getString(R.string.downloaded));
+                    }
+                    break;
+                    default:
+                        itemHolder.downloadButton.setText(context.getString(R.string.downloaded));
+                }
+            }
+        }
+    }
+
+    public void handleDownloading(DownloadTask task) {
+        // Progress is forwarded only while Downloading. Other states reach the view through
+        // onStateChanged.
+        if (task.state == DownloadTask.DownloadState.Downloading) {
+            Message msg = handler.obtainMessage(1);
+            msg.obj = task;
+            msg.sendToTarget();
+        }
+    }
 }

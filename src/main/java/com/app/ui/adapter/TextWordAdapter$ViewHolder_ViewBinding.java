@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.om.app.R;
 

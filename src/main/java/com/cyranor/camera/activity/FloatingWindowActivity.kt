@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyranor.camera.adapter.FloatSelectAdapter
 import com.cyranor.camera.adapter.TextConfigAdapter
-import com.cyranor.camera.database.DialogData
+import com.cyranor.camera.data.DialogEntity
 import evmera.data.local.db.DialogDatabaseHelper
 import com.cyranor.camera.entity.TextConfigData
 import com.cyranor.camera.event.FloatWindow
@@ -28,14 +28,14 @@ import com.cyranor.camera.utils.CountdownTimerUtil
 import com.cyranor.camera.utils.FloatingWindowService
 import com.cyranor.camera.utils.MMKV
 import com.cyranor.camera.utils.MemberFeatureManager
-import com.cyranor.camera.utils.SpeechRecognizerSupport
+import com.cyranor.camera.utils.SpeechRecognizerUtils
 import com.cyranor.camera.utils.TextConfigSource
 import com.cyranor.camera.utils.VipStatusManager
 import com.cyranor.camera.utils.logObject
 import com.cyranor.camera.utils.showSystemToast
 import com.cyranor.camera.widget.SpaceItemDecoration
 import com.cyranor.cameralibrary.R
-import com.cyranor.cameralibrary.databinding.ActivityFloatingWindowBinding
+import com.cyranor.cameralibrary.databinding.FloatingWindowBinding
 import com.cxz.teleprnmpter.event.FloatWindowTime
 import com.cxz.teleprnmpter.permission.PermissionHelper
 import com.gyf.immersionbar.ImmersionBar
@@ -54,7 +54,7 @@ class FloatingWindowActivity : AppCompatActivity() {
         private const val REQUEST_OVERLAY = 1001
     }
 
-    private lateinit var binding: ActivityFloatingWindowBinding
+    private lateinit var binding: FloatingWindowBinding
 
     protected val mmkv by lazy { MMKV.getInstance() }
 
@@ -157,7 +157,7 @@ class FloatingWindowActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityFloatingWindowBinding.inflate(
+        binding = FloatingWindowBinding.inflate(
             layoutInflater
         )
         setContentView(binding.root)
@@ -215,7 +215,7 @@ class FloatingWindowActivity : AppCompatActivity() {
         binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, getSize.toFloat())
         binding.contentText.setTextColor(textColor)
 
-        binding.btnAddDialogs.visibility = if (content.isEmpty()) View.VISIBLE else View.GONE
+        binding.addDialogsText.visibility = if (content.isEmpty()) View.VISIBLE else View.GONE
 
         //注册悬浮窗关闭的广播
         val filter = IntentFilter("com.my.teleprompter.CLOSE_ACTIVITY")
@@ -230,7 +230,7 @@ class FloatingWindowActivity : AppCompatActivity() {
 
         // When speech recognition is available, the speed row is left out at first. The dialogType
         // handler inserts it at position 2 when TEXT_TYPE is 1.
-        val list: List<TextConfigData> = if (SpeechRecognizerSupport.isAvailable()) {
+        val list: List<TextConfigData> = if (SpeechRecognizerUtils.isRecognitionAvailable()) {
             TextConfigSource.loadAll().filter {
                 it.id != TextConfigData.speedType
             }
@@ -257,7 +257,7 @@ class FloatingWindowActivity : AppCompatActivity() {
             finish()
         }
 
-        binding.btnAddDialogs.setOnClickListener {
+        binding.addDialogsText.setOnClickListener {
             showDialogsList()
         }
 
@@ -331,7 +331,7 @@ class FloatingWindowActivity : AppCompatActivity() {
 
                 val adapter = FloatSelectAdapter()
                 rv.adapter = adapter
-                var dialogs: List<DialogData>
+                var dialogs: List<DialogEntity>
                 // Dialogs are read on the IO dispatcher and handed to the adapter back on the main
                 // thread. The click listener is attached before the data arrives.
                 lifecycleScope.launch {
@@ -346,7 +346,7 @@ class FloatingWindowActivity : AppCompatActivity() {
                 adapter.setOnItemClickListener { _, _, position ->
                     textConfigId = adapter.getItem(position).id
                     binding.contentText.text = adapter.getItem(position).content ?: ""
-                    binding.btnAddDialogs.visibility = View.GONE
+                    binding.addDialogsText.visibility = View.GONE
                 }
             }
         }).setMaskColor(0x4D000000).setAlign(CustomDialog.ALIGN.BOTTOM)
@@ -423,7 +423,7 @@ class FloatingWindowActivity : AppCompatActivity() {
         super.onResume()
         val isVip = VipStatusManager.getInstance().isVip()
         // This runs on every resume, so coming back from the charge screen updates the VIP prompt.
-        binding.groupVip.visibility = if (isVip) View.GONE else View.VISIBLE
+        binding.vipGroup.visibility = if (isVip) View.GONE else View.VISIBLE
     }
 
 

@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cyranor.camera.widget.CountDownTextView
 import com.cyranor.camera.widget.FloatWindowView
 import com.cyranor.cameralibrary.R
-import app.core.event.window.FloatWindowEvent
-import app.member.event.countdown.CountdownEvent
+import com.cxz.teleprnmpter.event.FloatWindowTime
+import com.cyranor.camera.event.FloatWindow
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -51,7 +51,7 @@ class FloatingWindowManager(private val context: Context) {
     var currentWidth = ScreenUtils.dp2px(330)  // 当前宽度
     var currentHeight = ScreenUtils.dp2px(300)  // 当前高度
 
-    protected val mmkv by lazy { PrefsStore() }
+    protected val mmkv by lazy { PrefsStore.openDefault() }
 
     private var usedTime: Long = 0
 
@@ -182,7 +182,7 @@ class FloatingWindowManager(private val context: Context) {
                 mmkv.putLong2("nowUseTime", usedTime)   // 保存本次已使用的时间
 
                 if (!VipStatusManager.getInstance().isVip) EventBus.getDefault().post(
-                    CountdownEvent(timeStr)
+                    FloatWindowTime(timeStr)
                 )
             },
             onFinish = {
@@ -193,7 +193,7 @@ class FloatingWindowManager(private val context: Context) {
                 )
                 if (!VipStatusManager.getInstance().isVip) {
                     EventBus.getDefault().post(
-                        CountdownEvent("00:00", 0)
+                        FloatWindowTime("00:00")
                     )
                     showMsgToast("今日免费时长已用完")
                     removeFloatingWindow()
@@ -241,20 +241,20 @@ class FloatingWindowManager(private val context: Context) {
         val millisInFuture= mmkv.getLong("Countdown", 0)
 
 
-        procedureView?.initState()
+        procedureView?.showView()
         //开始倒计时 倒计时结束 主动滚动
         countDownTextView?.apply {
             visibility=View.VISIBLE
             this.visibility=View.VISIBLE
             startCountdown(millisInFuture){
                 procedureView?.apply {
-                    syncScrollState()
+                    setScrolled()
                 }
                 this.visibility=View.GONE
             }
         }
 
-        procedureView?.startAudioRecognize()
+        procedureView?.startReading()
 
         //点击关闭按钮逻辑
         procedureView?.getCloseView {
@@ -264,7 +264,7 @@ class FloatingWindowManager(private val context: Context) {
         }
 
         //重设窗口
-        procedureView?.setResetListener {
+        procedureView?.gotoEditView {
             //关闭悬浮窗
             removeFloatingWindow()
         }
@@ -272,13 +272,13 @@ class FloatingWindowManager(private val context: Context) {
 
 
         // 设置布局参数
-        with(ScreenAdapter) {
+        run {
             // Android O and later only accept TYPE_APPLICATION_OVERLAY for app overlays;
             // TYPE_PHONE serves older releases. FLAG_NOT_FOCUSABLE leaves key input to the app
             // behind. FLAG_NOT_TOUCH_MODAL passes touches outside the window to it.
             layoutParams = WindowManager.LayoutParams(
-                getScreenWidth() - getPaintSize(30),
-                getPaintSize(225),
+                ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(30),
+                ScreenUtils.dp2px(225),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 else
@@ -289,7 +289,7 @@ class FloatingWindowManager(private val context: Context) {
 
                 // 设置窗口的初始位置
                 x = 0
-                y = getPaintSize(80)
+                y = ScreenUtils.dp2px(80)
                 gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
             }
         }
@@ -297,8 +297,8 @@ class FloatingWindowManager(private val context: Context) {
 
         // Both resize handles share one resize handler. Each call sets the same drag listener on
         // the root again, replacing the earlier one.
-        setTouchListeners(procedureView?.resizeView)
-        setTouchListeners(procedureView?.resizeViewH)
+        setTouchListeners(procedureView?.getResizeView())
+        setTouchListeners(procedureView?.getResizeViewH())
 
         if(!VipStatusManager.getInstance().isVip){
             //非会员需要倒计时
@@ -314,7 +314,7 @@ class FloatingWindowManager(private val context: Context) {
     fun removeFloatingWindow() {
         // 发送悬浮窗关闭事件
         EventBus.getDefault().post(
-            FloatWindowEvent(true)
+            FloatWindow(true)
         )
 
         floatingView?.let {

@@ -79,14 +79,14 @@ public class RecordTranslateManager {
         if (instance == null) {
             synchronized (RecordTranslateManager.class) {
                 if (instance == null) {
-                    PrefsStore prefsStore = PrefsStore.getInstance();
+                    PrefsStore prefsStore = PrefsStore.openDefault();
                     secretKey = prefsStore.getString("getRecognizerSecretKey");
-                    LogUtil.loge(TAG,"secretKey是否为空->" + TextUtils.isEmpty(secretKey));
+                    Log.e(TAG,"secretKey是否为空->" + TextUtils.isEmpty(secretKey));
                     if (TextUtils.isEmpty(secretKey)){
                         secretKey = "YOUR_SECRET_KEY";
                     }
                     secretId = prefsStore.getString("getRecognizerSecretId");
-                    LogUtil.loge(TAG,"secretId是否为空->" + TextUtils.isEmpty(secretId));
+                    Log.e(TAG,"secretId是否为空->" + TextUtils.isEmpty(secretId));
                     if (TextUtils.isEmpty(secretId)){
                         secretId = "YOUR_SECRET_ID";
                     }
@@ -160,7 +160,7 @@ public class RecordTranslateManager {
                     }
                     // Posted to the main thread. When both exceptions are non-null, only the
                     // client exception is reported.
-                    handler.postSafely(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (clientException != null){
@@ -187,7 +187,7 @@ public class RecordTranslateManager {
                     notifyResult("");
                     recording = true;
                     AAILogger.info(TAG, "onStartRecord..");
-                    handler.postSafely(() -> dispatchStartRecord(audioRecognizeRequest));
+                    handler.post(() -> dispatchStartRecord(audioRecognizeRequest));
 
                     // Created once per listener and reused across recordings. The single thread
                     // keeps PCM writes in arrival order.
@@ -212,7 +212,7 @@ public class RecordTranslateManager {
                 public void onStopRecord(AudioRecognizeRequest audioRecognizeRequest) {
                     AAILogger.info(TAG, "onStopRecord..");
                     recording = false;
-                    handler.postSafely(() -> dispatchStopRecord(audioRecognizeRequest));
+                    handler.post(() -> dispatchStopRecord(audioRecognizeRequest));
                 }
                 @Override
                 public void onVoiceDb(float v) {
@@ -261,7 +261,7 @@ public class RecordTranslateManager {
 
     private void notifyResult(String msg) {
         Log.i(TAG, msg);
-        handler.postSafely(() -> dispatchResult(msg));
+        handler.post(() -> dispatchResult(msg));
     }
 
     /**

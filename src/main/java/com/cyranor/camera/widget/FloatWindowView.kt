@@ -18,20 +18,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.common.event.PauseRecordEvent
 import com.cyranor.camera.adapter.TextConfigFloatWindowAdapter
-import com.cyranor.camera.entity.TextConfigData
-import com.cyranor.camera.entity.TextConfigItem
+import com.cyranor.camera.entity.TextFloatConfigData
 import com.cyranor.camera.utils.CountdownTimerUtil
 import com.cyranor.camera.utils.FloatingWindowManager
 import com.cyranor.camera.utils.MMKV
 import com.cyranor.camera.utils.MemberFeatureManager
 import com.cyranor.camera.utils.RecordTranslateManager
 import com.cyranor.camera.utils.ScreenUtils
-import com.cyranor.camera.utils.SpeechRecognizerSupport
+import com.cyranor.camera.utils.SpeechRecognizerUtils
 import com.cyranor.camera.utils.TextConfigSource
 import com.cyranor.camera.utils.VipStatusManager
-import com.cyranor.camera.utils.formatRecognizeResult
+import com.cyranor.camera.utils.formatResult
 import com.cyranor.camera.utils.logObject
-import com.cyranor.camera.utils.openEditPage
+import com.cyranor.camera.utils.startDialogueLinesEditActivity
 import com.cyranor.camera.utils.setOnDoubleClickListener
 import com.cyranor.cameralibrary.R
 import com.kongzue.dialogx.DialogX
@@ -72,13 +71,13 @@ class FloatWindowView: FrameLayout {
         return super.performClick()
     }
 
-    fun showTextConfigDataMessage(item: TextConfigData?) {
-        when (item?.id ?: -1) {
-            TextConfigItem.SELECT -> {
-                logObject("选择的->${item?.value ?: 0}")
+    fun showTextConfigDataMessage(item: TextFloatConfigData?) {
+        when (item?.type ?: -1) {
+            TextFloatConfigData.TYPE_TEXT -> {
+                logObject("选择的->${item?.position ?: 0}")
                 // 查找列表中是否存在速度项
-                mTextConfigAdapter.getItems().any { it?.id == TextConfigItem.SPEED }
-                val textTypeSelectIndex = mmkv.hShi8("TEXT_TYPE", 0)
+                mTextConfigAdapter.data.any { it.type == TextFloatConfigData.TYPE_SPEED }
+                val textTypeSelectIndex = mmkv.decodeInt("TEXT_TYPE", 0)
                 //查看滚动类型
                 if (textTypeSelectIndex == 1) {
                     showTipView()
@@ -90,7 +89,7 @@ class FloatWindowView: FrameLayout {
                     autoScrollViewH.setScrolled(true)
                     // In automatic mode, position 1 of the settings list is replaced with a speed
                     // item.
-                    mTextConfigAdapter.replaceItem(1, TextConfigItem(TextConfigItem.SPEED))
+                    mTextConfigAdapter.setData(1, TextFloatConfigData(TextFloatConfigData.TYPE_SPEED))
                 } else {
                     showTipView()
                     autoScrollView.setOpenScroll(false)
@@ -102,36 +101,36 @@ class FloatWindowView: FrameLayout {
                     autoScrollViewH.setScrolled(false)
                     // In manual mode, position 1 is only refreshed, after a 100 ms delay.
                     postDelayed({
-                        mTextConfigAdapter.notifyIndex(1)
+                        mTextConfigAdapter.notifyItemChanged(1)
                     }, 100)
                 }
             }
-            TextConfigItem.SPEED -> {
+            TextFloatConfigData.TYPE_SPEED -> {
                 // 速度取值为 100 - speedValue
-                var speedValue = item?.speedValue ?: 0
+                var speedValue = item?.progress ?: 0
                 // The slider value is inverted before it is stored and applied, e.g. speedValue 30
                 // gives 70. A missing item gives 100.
                 val speedValueL = 100 - speedValue
-                mmkv.fHiIhfIfF("TEXT_SPEED", speedValueL.toLong())
+                mmkv.encode("TEXT_SPEED", speedValueL.toLong())
                 autoScrollView.setSpeed(speedValueL.toLong())
                 autoScrollViewH.setSpeed(speedValueL.toLong())
             }
-            TextConfigItem.COLOR -> {
-                mmkv.ffSf8ihS("xfTvClr", item?.colorValue ?: -0x333334)
-                logObject("-----" + (item?.colorValue?.toString() ?: 10000))
-                tvContent.setTextColor(item?.colorValue ?: -0x333334)
+            TextFloatConfigData.TYPE_COLOR -> {
+                mmkv.encode("xfTvClr", item?.color ?: -0x333334)
+                logObject("-----" + (item?.color?.toString() ?: 10000))
+                tvContent.setTextColor(item?.color ?: -0x333334)
                 // Colour is applied to both orientations so switching layouts keeps the same look.
-                tvVertical.setTextColor(item?.colorValue ?: -0x333334)
+                tvVertical.setTextColor(item?.color ?: -0x333334)
             }
-            TextConfigItem.SIZE -> {
-                var sizeValue = item?.sizeValue ?: 16
-                mmkv.ffSf8ihS("xfTvSize", sizeValue)
+            TextFloatConfigData.TYPE_SIZE -> {
+                var sizeValue = item?.size ?: 16
+                mmkv.encode("xfTvSize", sizeValue)
                 // Size is applied in sp to both orientations.
-                tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, item?.sizeValue?.toFloat() ?: 18f)
-                tvVertical.setTextSize(TypedValue.COMPLEX_UNIT_SP, item?.sizeValue?.toFloat() ?: 18f)
+                tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, item?.size?.toFloat() ?: 18f)
+                tvVertical.setTextSize(TypedValue.COMPLEX_UNIT_SP, item?.size?.toFloat() ?: 18f)
             }
-            TextConfigItem.ROTATE -> {
-                rotation90(item?.rotationValue ?: 0)
+            TextFloatConfigData.TYPE_ROTATE -> {
+                rotation90(item?.position ?: 0)
             }
         }
     }
@@ -231,37 +230,37 @@ class FloatWindowView: FrameLayout {
 
     private fun initViews() {
         LayoutInflater.from(context).inflate(R.layout.view_procedure, this, true)
-        btnAddDialogs = findViewById(R.id.btnAddDialogs)
-        llAll = findViewById(R.id.ll_all)
-        rlHeng = findViewById(R.id.rl_heng)
-        rlShu = findViewById(R.id.rl_shu)
-        tvTipH = findViewById(R.id.tvTipH)
-        tvTip = findViewById(R.id.tvTip)
-        tvContent = findViewById(R.id.tv_content)
-        tvVertical = findViewById(R.id.tv_vertical)
-        image_destroy = findViewById(R.id.image_destroy)
-        image_destroyH = findViewById(R.id.image_h_destroy)
-        imageRotation = findViewById(R.id.image_rotation)
-        imageRotationH = findViewById(R.id.image_h_rotation)
+        btnAddDialogs = findViewById(R.id.btnAddDialogs)!!
+        llAll = findViewById(R.id.ll_all)!!
+        rlHeng = findViewById(R.id.rl_heng)!!
+        rlShu = findViewById(R.id.rl_shu)!!
+        tvTipH = findViewById(R.id.tvTipH)!!
+        tvTip = findViewById(R.id.tvTip)!!
+        tvContent = findViewById(R.id.tv_content)!!
+        tvVertical = findViewById(R.id.tv_vertical)!!
+        image_destroy = findViewById(R.id.image_destroy)!!
+        image_destroyH = findViewById(R.id.image_h_destroy)!!
+        imageRotation = findViewById(R.id.image_rotation)!!
+        imageRotationH = findViewById(R.id.image_h_rotation)!!
         imageRotation.visibility = View.GONE
         imageRotationH.visibility = View.GONE
-        imageSetting = findViewById(R.id.image_setting)
-        imageSettingH = findViewById(R.id.image_h_setting)
+        imageSetting = findViewById(R.id.image_setting)!!
+        imageSettingH = findViewById(R.id.image_h_setting)!!
         imageSetting.visibility = View.GONE
         imageSettingH.visibility = View.GONE
-        imageReset = findViewById(R.id.image_reset)
-        imageResetH = findViewById(R.id.image_h_reset)
+        imageReset = findViewById(R.id.image_reset)!!
+        imageResetH = findViewById(R.id.image_h_reset)!!
         imageReset.visibility = View.GONE
         imageResetH.visibility = View.GONE
-        imageSuofang = findViewById(R.id.image_suofang)
-        imageSuofangH = findViewById(R.id.image_h_suofang)
+        imageSuofang = findViewById(R.id.image_suofang)!!
+        imageSuofangH = findViewById(R.id.image_h_suofang)!!
         imageSuofang.visibility = View.GONE
         imageSuofangH.visibility = View.GONE
-        autoScrollView = findViewById(R.id.autoScrollView)
-        autoScrollViewH = findViewById(R.id.autoScrollViewh)
+        autoScrollView = findViewById(R.id.autoScrollView)!!
+        autoScrollViewH = findViewById(R.id.autoScrollViewh)!!
         // textType is read once here. setScrolled() later uses this cached value, not the current
         // TEXT_TYPE.
-        textType = mmkv?.hShi8("TEXT_TYPE", 0) ?: 0
+        textType = mmkv?.decodeInt("TEXT_TYPE", 0) ?: 0
         showTipView()
         if (textType == 1) {
             autoScrollView.setOpenScroll(true)
@@ -274,24 +273,24 @@ class FloatWindowView: FrameLayout {
             autoScrollView.setScrolled(false)
             autoScrollViewH.setScrolled(false)
         }
-        var xfTvSize = mmkv?.torbeVan("xfTvSize") ?: 16
+        var xfTvSize = mmkv?.decodeInt("xfTvSize") ?: 16
         // A stored size of 0 or less falls back to 10 sp, so the text can never be zero-sized.
         if (xfTvSize <= 0) {
             xfTvSize = 10 // 设置默认值，确保字体大小不会为0
         }
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, xfTvSize.toFloat())
         tvVertical.setTextSize(TypedValue.COMPLEX_UNIT_SP, xfTvSize.toFloat()) // 同步设置竖排字体大小
-        val xfTvClr = mmkv?.torbeVan("xfTvClr") ?: -0x333334
+        val xfTvClr = mmkv?.decodeInt("xfTvClr") ?: -0x333334
         // A stored colour of 0 counts as unset and keeps the current colour, which starts as
         // white.
         contentOriginColor = if (xfTvClr == 0) contentOriginColor else xfTvClr
         logObject("浮窗 字体 颜色 $xfTvClr")
         tvContent.setTextColor(contentOriginColor)
         tvVertical.setTextColor(contentOriginColor) // 同步设置竖排文字颜色
-        mmkv?.torbeVan("xfBgAlpha") // 读取设置但暂不处理
+        mmkv?.decodeInt("xfBgAlpha") // 读取设置但暂不处理
         // Alpha ranges over 0..255, so 240 leaves the background slightly translucent.
         llAll.background.alpha = 240 // 设置llAll背景的透明度
-        val s = mmkv.s8SFSS8f("RIGHT_OR_LEFT", "")
+        val s = mmkv.decodeString("RIGHT_OR_LEFT", "")
         logObject("旋转角度$s")
         // "RIGHT" steps the rotation state forwards. Any other non-empty value steps it backwards.
         // An empty value leaves state 0.
@@ -366,24 +365,24 @@ class FloatWindowView: FrameLayout {
                     this.adapter = mTextConfigAdapter
                     this.addItemDecoration(SpaceItemDecoration(15))
                     layoutManager = LinearLayoutManager(this.context)
-                    val list = mutableListOf<TextConfigItem?>()
+                    val list = mutableListOf<TextFloatConfigData>()
                     // With speech recognition supported, the speed item is left out. The
                     // background-transparency item is always left out.
-                    if (SpeechRecognizerSupport.isSupported()) {
-                        TextConfigSource.instance.textConfigs().forEach {
-                            if (it.id != TextConfigItem.SPEED && it.id != TextConfigItem.BACKGROUND_TRANSPARENT) {
+                    if (SpeechRecognizerUtils.isRecognitionAvailable()) {
+                        TextConfigSource.getDefaultConfigs().forEach {
+                            if (it.type != TextFloatConfigData.TYPE_SPEED) {
                                 list.add(it)
                             }
                         }
                     } else {
-                        TextConfigSource.instance.textConfigs().forEach {
-                            if (it.id != TextConfigItem.BACKGROUND_TRANSPARENT) {
+                        TextConfigSource.getDefaultConfigs().forEach {
+                            run {
                                 list.add(it)
                             }
                         }
 
                     }
-                    mTextConfigAdapter.submitList(list)
+                    mTextConfigAdapter.setList(list)
                 }
             }
         }, CustomDialog.ALIGN.BOTTOM).setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {}).setCancelable(true)
@@ -469,9 +468,9 @@ class FloatWindowView: FrameLayout {
             var newWidth = ScreenUtils.dp2px(330)
             var newHeight = ScreenUtils.dp2px(300)
             // A saved width of 0 means no size was saved, so the default 330 x 300 dp is kept.
-            if (mmkv?.torbeVan("xfsWidth") != 0) {
-                mmkv?.let { newWidth = it.torbeVan("xfsWidth") }
-                mmkv?.let { newHeight = it.torbeVan("xfsHeight") }
+            if (mmkv?.decodeInt("xfsWidth") != 0) {
+                mmkv?.let { newWidth = it.decodeInt("xfsWidth") }
+                mmkv?.let { newHeight = it.decodeInt("xfsHeight") }
             }
             layoutParams.width = newWidth
             layoutParams.height = newHeight
@@ -499,11 +498,11 @@ class FloatWindowView: FrameLayout {
             onClick.invoke()
             // onClick runs before the edit page opens. pId stays -1 until setContent has been
             // called.
-            context.openEditPage(pId, true)
+            context.startDialogueLinesEditActivity(pId, true)
         }
         imageResetH.setOnClickListener {
             onClick.invoke()
-            context.openEditPage(pId, true)
+            context.startDialogueLinesEditActivity(pId, true)
         }
     }
 
@@ -584,8 +583,8 @@ class FloatWindowView: FrameLayout {
                     // next resize use the size from the last finished gesture.
                     currentWidth = layoutParams.width
                     currentHeight = layoutParams.height
-                    mmkv?.ffSf8ihS("xfsWidth", currentWidth)
-                    mmkv?.ffSf8ihS("xfsHeight", currentHeight)
+                    mmkv?.encode("xfsWidth", currentWidth)
+                    mmkv?.encode("xfsHeight", currentHeight)
                     listener?.scaleUp(currentWidth, currentHeight)
                 }
             }
@@ -687,7 +686,7 @@ class FloatWindowView: FrameLayout {
         mCountdownTimerUtil?.cancel()
         mCountdownTimerUtil = null
         autoScrollView.reset()
-        autoScrollViewH.reset()
+        autoScrollViewH.scrollToTop()
     }
 
     /**
@@ -708,7 +707,7 @@ class FloatWindowView: FrameLayout {
         if (rotationSize % 2 == 0) {
             tvContent.text = pContent
             tvContent.setTextColor(contentOriginColor)
-            autoScrollView.scrollToTop()
+            autoScrollView.reset()
         } else {
             tvVertical.text = pContent
             tvVertical.setTextColor(contentOriginColor)
@@ -722,19 +721,19 @@ class FloatWindowView: FrameLayout {
     private fun initSpeechRecognizer() {
         // mStartRead is read again here because TEXT_TYPE may have changed since construction.
         // Highlighting runs only when TEXT_TYPE is not 1.
-        mStartRead = mmkv.hShi8("TEXT_TYPE", 0) != 1
-        RecordTranslateManager.getInstance().setCallback(object : RecordTranslateManager.Callback {
+        mStartRead = mmkv.decodeInt("TEXT_TYPE", 0) != 1
+        RecordTranslateManager.getInstance().setCallback(object : RecordTranslateManager.RecordListener {
             override fun onResult(result: String?) {
                 super.onResult(result)
                 // A null result becomes an empty string, so both highlight calls always get
                 // non-null text.
-                val text = result?.formatRecognizeResult() ?: ""
+                val text = result?.formatResult() ?: ""
                 logObject("返回内容:$text")
                 if (mStartRead) {
                     // Both orientations are highlighted, so the hidden layout is already in sync
                     // when the user switches.
-                    tvVertical.highlightText(tvVertical, autoScrollViewH, tvVertical.text.toString(), text)
-                    tvContent.highlightText(tvContent, autoScrollView, tvContent.text.toString(), text)
+                    tvVertical.highlightReadTextWithErrorTolerance(tvVertical, autoScrollViewH, tvVertical.text.toString(), text)
+                    tvContent.highlightReadTextWithErrorTolerance(tvContent, autoScrollView, tvContent.text.toString(), text)
                 }
             }
         })
@@ -744,7 +743,7 @@ class FloatWindowView: FrameLayout {
      * 展示竖屏和横屏的tip
      */
     private fun showTipView() {
-        val currentTextType = mmkv.hShi8("TEXT_TYPE", 0)
+        val currentTextType = mmkv.decodeInt("TEXT_TYPE", 0)
         logObject("----------$type-----${currentTextType == 1}")
         // With type 0 the tip shows only in automatic mode. With any other type it shows only for
         // users who are not VIP.

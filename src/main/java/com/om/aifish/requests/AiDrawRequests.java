@@ -20,7 +20,7 @@ import com.om.xzy.utils.Base64DES;
 import com.om.xzy.utils.CryptoHelper;
 import com.om.xzy.utils.Utils;
 
-import com.om.aifish.requests.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,9 +67,9 @@ public class AiDrawRequests {
                 String jsonString = jsonObject.toJSONString();
                 String jsonBase64 = Base64DES.encrypt2(jsonString, "1095");
 
-                Logger.Companion.print(aifishURL);
-                Logger.Companion.print(jsonString);
-                Logger.Companion.print(jsonBase64);
+                LogUtils.d(aifishURL);
+                LogUtils.d(jsonString);
+                LogUtils.d(jsonBase64);
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
@@ -90,7 +90,7 @@ public class AiDrawRequests {
                     Response response = call.execute();
                     String responseBody = response.body().string();
                     response.close();
-                    Logger.Companion.print(responseBody);
+                    LogUtils.d(responseBody);
 
                     if (runOnUiThread != null) {
                         runOnUiThread.runOnUiThread(new Runnable() {
@@ -133,9 +133,9 @@ public class AiDrawRequests {
                 String timestamp = ToolsRequest2.getInstance().extractParamFromUrl(aifishURL,"t");
                 String jsonBase64 = CryptoHelper.INSTANCE.encrypt(requestBody, cmdId, "aifish", timestamp);
 
-                Logger.Companion.print(aifishURL);
-                Logger.Companion.print(requestBody);
-                Logger.Companion.print(jsonBase64);
+                LogUtils.d(aifishURL);
+                LogUtils.d(requestBody);
+                LogUtils.d(jsonBase64);
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
@@ -156,7 +156,7 @@ public class AiDrawRequests {
                     Response response = call.execute();
                     String responseString = response.body().string();
                     response.close();
-                    Logger.Companion.print(responseString);
+                    LogUtils.d(responseString);
 
                     callback.onSuccess(responseString);
                 } catch (Exception e) {
@@ -183,9 +183,9 @@ public class AiDrawRequests {
                 String jsonString = jsonObject.toJSONString();
                 String jsonBase64 = Base64DES.encrypt2(jsonString, "1092");
 
-                Logger.Companion.print(aifishURL);
-                Logger.Companion.print(jsonString);
-                Logger.Companion.print(jsonBase64);
+                LogUtils.d(aifishURL);
+                LogUtils.d(jsonString);
+                LogUtils.d(jsonBase64);
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
@@ -206,7 +206,7 @@ public class AiDrawRequests {
                     Response response = call.execute();
                     String responseBody = response.body().string();
                     response.close();
-                    Logger.Companion.print(responseBody);
+                    LogUtils.d(responseBody);
                     callback.onSuccess(responseBody);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -232,9 +232,9 @@ public class AiDrawRequests {
                 String jsonString = jsonObject.toJSONString();
                 String jsonBase64 = Base64DES.encrypt2(jsonString, "1016");
 
-                Logger.Companion.print(aifishURL);
-                Logger.Companion.print(jsonString);
-                Logger.Companion.print(jsonBase64);
+                LogUtils.d(aifishURL);
+                LogUtils.d(jsonString);
+                LogUtils.d(jsonBase64);
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
@@ -255,7 +255,7 @@ public class AiDrawRequests {
                     Response response = call.execute();
                     String responseBody = response.body().string();
                     response.close();
-                    Logger.Companion.print(responseBody);
+                    LogUtils.d(responseBody);
                     callback.onSuccess(responseBody);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -276,7 +276,7 @@ public class AiDrawRequests {
                 Map<String, Object> paramMap = new HashMap<>();
                 paramMap.put("cmd", cmdName);
 
-                Map<String, Object> baseParams = ChatApiClient.getInstance().getBaseParams();
+                Map<String, String> baseParams = ChatApiClient.getInstance().getBaseParams();
                 paramMap.put("base", baseParams);
                 paramMap.put("param", params);
 
@@ -298,9 +298,9 @@ public class AiDrawRequests {
                 String timestamp = ToolsRequest2.getInstance().extractParamFromUrl(aifishURL, "t");
                 String jsonBase64 = CryptoHelper.INSTANCE.encrypt(requestBody, cmdId, "aifish", timestamp);
 
-                Logger.Companion.print(aifishURL);
-                Logger.Companion.print(requestBody);
-                Logger.Companion.print(jsonBase64);
+                LogUtils.d(aifishURL);
+                LogUtils.d(requestBody);
+                LogUtils.d(jsonBase64);
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
@@ -322,7 +322,7 @@ public class AiDrawRequests {
                     String responseString = response.body().string();
                     response.close();
                     logLongMessage(cmdId, "RESPONSE", responseString);
-                    Logger.Companion.print(responseString);
+                    LogUtils.d(responseString);
                     callback.onSuccess(responseString);
                 } catch (Exception e) {
                     if ("14280".equals(cmdId) || "14311".equals(cmdId)) {

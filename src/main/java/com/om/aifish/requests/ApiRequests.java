@@ -90,7 +90,7 @@ public class ApiRequests {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(s -> {// 请求成功回调
                                 try {
-                                    Logs.CameraStartListener.logs.Entry.info(s);
+                                    LogUtils.i(s);
                                     if ("1018".equals(key)) {
                                         callback.onSuccess(GsonUtils.jsonToBean(s, NetBean.class).getData());
                                     } else if ("1017".equals(key)) {
@@ -668,7 +668,7 @@ public class ApiRequests {
             // quickly it follows.
             if (Utils.isFastDoubleClick(800)) {
                 if (!StringUtil.isEmpty(lastRequest) && lastRequest.equals(param)) {
-                    Logs.CameraStartListener.logs.Entry.info("系统繁忙：： " + param);
+                    LogUtils.i("系统繁忙：： " + param);
                     callback.onFailed("系统繁忙");
                     return null;
                 }
@@ -727,7 +727,7 @@ public class ApiRequests {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> {// 请求成功回调
                             try {
-                                Logs.CameraStartListener.logs.Entry.debug("result：： " + s);
+                                LogUtils.d("result：： " + s);
                                 if ("1062".equals(key)) {// 去字幕返还参数
                                     LogUtils.saveLogFile2("去字幕 请求参数 request==" + param);
                                     LogUtils.saveLogFile2("去字幕 返回参数 result==" + s);
@@ -1088,7 +1088,7 @@ public class ApiRequests {
         if (!"1018".equals(key) && !"1197".equals(key)) {
             if (Utils.isFastDoubleClick(800)) {
                 if (!StringUtil.isEmpty(lastRequest) && lastRequest.equals(param)) {
-                    Logs.CameraStartListener.logs.Entry.info("系统繁忙：： " + param);
+                    LogUtils.i("系统繁忙：： " + param);
                     callback.onFailed("系统繁忙");
                     return null;
                 }
@@ -1115,7 +1115,7 @@ public class ApiRequests {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {// 请求成功回调
                         try {
-                            Logs.CameraStartListener.logs.Entry.debug("result：： " + s);
+                            LogUtils.d("result：： " + s);
                             if ("1038".equals(key)) {// 删除作品
                                 LogUtils.saveLogFile2("requestDeleteWork result==" + s);
                             }
@@ -1243,16 +1243,16 @@ public class ApiRequests {
                 callback.onFailed(e.getMessage());
                 return;
             }
-            ApiRequests2.request(context, route.apiHost.getPath(), route.methodName, paramMap, new Callback() {
+            ApiRequests2.request(context, route.apiHost.getPath(), route.apiCode, paramMap, new Callback() {
                 @Override
                 public void onFailed(String msg) {
-                    logRequestEvent(key, route.methodName, "failed", msg);
+                    logRequestEvent(key, route.apiCode, "failed", msg);
                     callback.onFailed(msg);
                 }
 
                 @Override
                 public void onSuccess(String s) {
-                    logRequestEvent(key, route.methodName, "success", s);
+                    logRequestEvent(key, route.apiCode, "success", s);
                     try {
                         // A body that convertResponse cannot read as JSON is reported as
                         // "接口数据格式错误" instead of reaching onSuccess.
@@ -1264,7 +1264,7 @@ public class ApiRequests {
 
                 @Override
                 public void onFailed(String code, String msg) {
-                    logRequestEvent(key, route.methodName, "failed code=" + code, msg);
+                    logRequestEvent(key, route.apiCode, "failed code=" + code, msg);
                     callback.onFailed(code, msg);
                 }
             });

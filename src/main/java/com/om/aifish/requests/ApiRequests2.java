@@ -20,7 +20,6 @@ import com.om.xzy.utils.Utils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import applog.core.print.ResponseLogger;
 
 import app.rxhttp.ext.DownloadRequestFactory;
 import app.rxhttp.ext.HttpRequest;
@@ -55,7 +54,7 @@ public class ApiRequests2 {
                                                           String version, Map<String, Object> param, Callback requestCallBack) {
         if (Utils.isHasNet(mContext)) {
             Map<String, Object> map;
-            // For these codes the raw response is kept out of ResponseLogger.
+            // For these codes the raw response is kept out of the log.
             boolean needMaskLog = "10002".equals(getc) || "10005".equals(getc)
                     || "10007".equals(getc) || "10008".equals(getc)
                     || "10009".equals(getc) || "10417".equals(getc)
@@ -118,7 +117,7 @@ public class ApiRequests2 {
                     .subscribe(s -> {
                         logApi(getc, "RESPONSE", s);
                         if (!finalNeedMaskLog) {
-                            ResponseLogger.log(s);
+                            LogUtils.d(s);
                         }
                         try {
                             // 1018 skips the code check and returns only the data of NetBean. 1017
@@ -196,7 +195,7 @@ public class ApiRequests2 {
             return getRequest.asString()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
-                        ResponseLogger.log(s);
+                        LogUtils.d(s);
                         try {
                             if (TextUtils.isEmpty(s)) {
                                 requestCallBack.onFailed("获取数据失败");

@@ -346,9 +346,9 @@ public class ChatApiClient implements ToastHelper {
                                             BanManager.getInstance().saveBanJson(GsonUtils.beanToJson(params));
                                             String dataJson = object.getString("data");
                                             IllegalBean data = GsonUtils.jsonToBean(dataJson, IllegalBean.class);
-                                            callback.onResult("400", data.getIllegalTexts(), data.getResult());
+                                            callback.onError("400", data.getIllegalTexts(), data.getResult());
                                         } else {
-                                            callback.onResult(status, null, desc);
+                                            callback.onError(status, null, desc);
                                         }
                                         eventSource.cancel();
                                     }
@@ -440,19 +440,19 @@ public class ChatApiClient implements ToastHelper {
                                 BanManager.getInstance().saveBanJson(GsonUtils.beanToJson(sentParams));
                                 var illegalBean = GsonUtils.jsonToBean(chatInfo.message, IllegalBean.class);
                                 List<String> lists = illegalBean.getIllegalTexts();
-                                callback.onResult("400", lists, chatInfo.data.results.get(0));
+                                callback.onError("400", lists, chatInfo.data.results.get(0));
                                 eventSource.cancel();
                                 return;
                             }
                             if (chatInfo.data != null && chatInfo.data.getIllegalTexts() != null && !chatInfo.data.getIllegalTexts().isEmpty()) {
                                 BanManager.getInstance().saveBanJson(GsonUtils.beanToJson(sentParams));
-                                callback.onResult("400", chatInfo.data.getIllegalTexts(), chatInfo.message);
+                                callback.onError("400", chatInfo.data.getIllegalTexts(), chatInfo.message);
                                 eventSource.cancel();
                                 return;
                             }
                             if (chatInfo.code == 417 && chatInfo.message.contains("敏感词")) {
                                 BanManager.getInstance().saveBanJson(GsonUtils.beanToJson(sentParams));
-                                callback.onResult("400", chatInfo.data.getIllegalTexts(), chatInfo.data.outputContent);
+                                callback.onError("400", chatInfo.data.getIllegalTexts(), chatInfo.data.outputContent);
                                 eventSource.cancel();
                                 return;
                             }

@@ -29,7 +29,7 @@ import com.om.xzy.utils.CryptoHelper;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.Utils;
 
-import com.om.aifish.requests.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,7 +87,7 @@ public class ChatClient {
         String requestBodyObject = "";
         String requestUrl = ApiConfig.BASE_URL + "/chat/api/c=14013&v=9.1&a=aifish";
         requestUrl = requestUrl + "&t=" + System.currentTimeMillis() / 1000;
-        Logger.log(requestUrl);
+        LogUtils.d(requestUrl);
 
         HashMap<String,Object> requestBodyJson = new HashMap<>();
         requestBodyJson.put("cmd", "bdStreamNew");
@@ -100,8 +100,8 @@ public class ChatClient {
         requestBodyJson.put("param", textMessageParam);
         String json = new Gson().toJson(requestBodyJson);
         String strSendparams = CryptoHelper.INSTANCE.encrypt(json, "14013", "aifish", System.currentTimeMillis() / 1000 + "");
-        Logger.log(json);
-        Logger.log(strSendparams);
+        LogUtils.d(json);
+        LogUtils.d(strSendparams);
         requestBodyObject = strSendparams;
 
         buildHttpClient();
@@ -117,7 +117,7 @@ public class ChatClient {
                         @Override
                         public void onEvent(EventSource eventSource, String id, String type,
                                             String data) {
-                            Logger.log(data);
+                            LogUtils.d(data);
                             activity.runOnUiThread(()-> {
                                 if (data.startsWith("{")) {
                                     try {
@@ -136,12 +136,12 @@ public class ChatClient {
                                                 BanManager.getInstance().saveLastRequest(GsonUtils.beanToJson(requestBodyJson));
                                                 IllegalBean illegalBean = GsonUtils.jsonToBean(jsonObj.getString("data"),IllegalBean.class);
                                                 if(illegalBean.getIllegalTexts()!=null&&illegalBean.getResult()!=null){
-                                                    callback.onResult("400", illegalBean.getIllegalTexts(),illegalBean.getResult());
+                                                    callback.onError("400", illegalBean.getIllegalTexts(),illegalBean.getResult());
                                                 }else {
-                                                    callback.onResult(code,null,msg);
+                                                    callback.onError(code,null,msg);
                                                 }
                                             }else {
-                                                callback.onResult(code,null,msg);
+                                                callback.onError(code,null,msg);
                                             }
 
                                             eventSource.cancel();
@@ -163,25 +163,25 @@ public class ChatClient {
 
                         @Override
                         public void onOpen(EventSource eventSource, Response response) {
-                            Logger.log("onOpen");
+                            LogUtils.d("onOpen");
                         }
 
                         @Override
                         public void onFailure(EventSource eventSource, Throwable t,
                                               Response response) {
-                            Logger.log("onFailure");
+                            LogUtils.d("onFailure");
                             if (t != null) {
-                                Logger.log("onFailure  " + t.getMessage());
+                                LogUtils.d("onFailure  " + t.getMessage());
                             }
                             if (response != null) {
-                                Logger.log("onFailure  " + response.message());
+                                LogUtils.d("onFailure  " + response.message());
                             }
                             callback.onFailed();
                         }
 
                         @Override
                         public void onClosed(EventSource eventSource) {
-                            Logger.log("onClosed");
+                            LogUtils.d("onClosed");
                             if (callback != null) {
                                 callback.onClose();
                             }
@@ -197,7 +197,7 @@ public class ChatClient {
     public void requestAiText( ResultCallback callback) {
         String requestBodyObject = "";
         String requestUrl = ApiConfig.BASE_URL + "/chat/api/c=1113&v=4&a=aifish";
-        Logger.log(requestUrl);
+        LogUtils.d(requestUrl);
 
         ParamsInfos params = new ParamsInfos();
         params.cmd = "aigcText";
@@ -248,7 +248,7 @@ public class ChatClient {
     public void sendBdStream(String content, UploadCallback callback) {
         String requestBodyObject = "";
         String requestUrl = ApiConfig.BASE_URL + "/chat/api/c=1012&v=4&a=aifish";
-        Logger.log(requestUrl);
+        LogUtils.d(requestUrl);
 
         ParamsInfos params = new ParamsInfos();
         params.cmd = "bdStream";
@@ -277,8 +277,8 @@ public class ChatClient {
 
         String params2Json = new Gson().toJson(params);
         String requestBodyJsonEn = Base64DES.encrypt2(params2Json, "1012");
-        Logger.log(params2Json);
-        Logger.log(requestBodyJsonEn);
+        LogUtils.d(params2Json);
+        LogUtils.d(requestBodyJsonEn);
         requestBodyObject = requestBodyJsonEn;
 
         buildHttpClient();
@@ -294,7 +294,7 @@ public class ChatClient {
                         @Override
                         public void onEvent(EventSource eventSource, String id, String type,
                                             String data) {
-                            Logger.log(data);
+                            LogUtils.d(data);
 
                             if (data.startsWith("{")) {
                                 callback.onSubmit(eventSource, content, id, data);
@@ -303,25 +303,25 @@ public class ChatClient {
 
                         @Override
                         public void onOpen(EventSource eventSource, Response response) {
-                            Logger.log("onOpen");
+                            LogUtils.d("onOpen");
                         }
 
                         @Override
                         public void onFailure(EventSource eventSource, Throwable t,
                                               Response response) {
-                            Logger.log("onFailure");
+                            LogUtils.d("onFailure");
                             if (t != null) {
-                                Logger.log("onFailure  " + t.getMessage());
+                                LogUtils.d("onFailure  " + t.getMessage());
                             }
                             if (response != null) {
-                                Logger.log("onFailure  " + response.message());
+                                LogUtils.d("onFailure  " + response.message());
                             }
                             callback.onFailed();
                         }
 
                         @Override
                         public void onClosed(EventSource eventSource) {
-                            Logger.log("onClosed");
+                            LogUtils.d("onClosed");
                             if (callback != null) {
                                 callback.onClose();
                             }

@@ -14,7 +14,7 @@ import com.om.xzy.utils.AdUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 
-import com.om.aifish.requests.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -69,8 +69,8 @@ public class EventReporter {
                     object.put("event",eventObject);
 
 
-                    Logger.log(url);
-                    Logger.log(object.toString());
+                    LogUtils.d(url);
+                    LogUtils.d(object.toString());
 
                     HttpURLConnection urlConnection = (HttpURLConnection) realUrl.openConnection();
                     urlConnection.setConnectTimeout(20000);
@@ -96,7 +96,7 @@ public class EventReporter {
                         response += line;
                     }
 
-                    Logger.log(response);
+                    LogUtils.d(response);
 
                     JSONObject responseObj = new JSONObject(response);
                     String status = responseObj.getString("status");
@@ -110,7 +110,7 @@ public class EventReporter {
 
 
                 } catch (Exception e) {
-                    Logger.log("requestUnifyEvent==" + e);
+                    LogUtils.d("requestUnifyEvent==" + e);
                     onFailed.onFailed(context.getString(R.string.network_error));
                 }
             }
@@ -124,10 +124,10 @@ public class EventReporter {
         JSONObject baseObj = new 
                 JSONObject();
         try {
-            if (StringUtil.isEmpty(DeviceInfo.getInstance().signSHA1)) {
+            if (StringUtil.isEmpty(DeviceInfo.getInstance().deviceId)) {
                 DeviceInfo.getInstance().loadDeviceInfo();
             }
-            baseObj.put("sha1", DeviceInfo.getInstance().signSHA1);
+            baseObj.put("sha1", DeviceInfo.appSha1);
             baseObj.put("df", AppConstants.channel);
             baseObj.put("userid", UserInfo.userId);
             baseObj.put("sid", UserInfo.sessionId);

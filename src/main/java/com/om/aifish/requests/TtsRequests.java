@@ -1,5 +1,7 @@
 package com.om.aifish.requests;
 
+import com.om.xzy.callback.Callback;
+
 import com.om.xzy.requests.api.ApiConfig;
 import okhttp3.Call;
 import okhttp3.ConnectionPool;
@@ -20,7 +22,7 @@ import com.app.manager.TaskExecutor;
 import com.om.xzy.utils.Base64DES;
 import com.om.xzy.utils.Utils;
 
-import com.om.aifish.requests.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,8 +55,8 @@ public class TtsRequests {
                 String jsonBase64 = Base64DES.encrypt2(jsonString, "1032");
 
 
-                Logger.Companion.print(aifishURL);
-                Logger.Companion.print(jsonString);
+                LogUtils.d(aifishURL);
+                LogUtils.d(jsonString);
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBase64);
                 Request request = new Request.Builder()
@@ -74,7 +76,7 @@ public class TtsRequests {
 
                     Response response = call.execute();
                     String responseString = response.body().string();
-                    Logger.Companion.print(responseString);
+                    LogUtils.d(responseString);
 
                     org.json.JSONObject responseJson = new org.json.JSONObject(responseString);
                     int code = responseJson.getInt("code");
@@ -98,7 +100,7 @@ public class TtsRequests {
         });
     }
 
-    public void removeWatermarkWithCallback(String url, ResultCallback callback) {
+    public void removeWatermarkWithCallback(String url, Callback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -45,6 +45,10 @@ public class ImageLoader {
         return this;
     }
 
+    public ImageLoader options(int placeholder, int error, String shape, int radius) {
+        return options(placeholder, error, shape, radius, null);
+    }
+
     /** shape "round" rounds the corners by radius px; transform, if given, is applied last. */
     public ImageLoader options(int placeholder, int error, String shape, int radius, Transformation<Bitmap> transform) {
         options = options.placeholder(placeholder).error(error);

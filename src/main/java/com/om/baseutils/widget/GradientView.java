@@ -2,19 +2,18 @@ package com.om.baseutils.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.LinearGradient;
-import android.graphics.Shader;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * A centred text button whose text is painted with a left-to-right gradient.
+ * A button: white centred text on a pill with a left-to-right blue-to-purple gradient.
  */
 public class GradientView extends TextView {
 
-    private int startColor = Color.parseColor("#4582FF");
-    private int endColor = Color.parseColor("#9D5BFF");
+    private final GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+            new int[]{Color.parseColor("#4582FF"), Color.parseColor("#9D5BFF")});
 
     public GradientView(Context context) {
         this(context, null);
@@ -23,13 +22,13 @@ public class GradientView extends TextView {
     public GradientView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
+        setBackground(background);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w > 0) {
-            getPaint().setShader(new LinearGradient(0, 0, w, 0, startColor, endColor, Shader.TileMode.CLAMP));
-        }
+        background.setCornerRadius(h / 2f);
     }
 }

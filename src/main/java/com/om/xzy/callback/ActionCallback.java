@@ -2,6 +2,9 @@ package com.om.xzy.callback;
 
 /** A step the caller lets run: each caller overrides the moments it cares about. */
 public interface ActionCallback {
+    default void onSuccess() {
+    }
+
     default void onStart() {
     }
 

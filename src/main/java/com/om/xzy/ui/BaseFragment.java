@@ -51,6 +51,21 @@ public class BaseFragment extends Fragment implements ToastHelper, HandlerHelper
         FragmentTrackHelper.trackFragmentResume(this);
     }
 
+    public void showLoading(String msg) {
+        showLoadingDialogWithText(msg);
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void refreshViewState() {
+    }
+
+    protected void releaseResources() {
+        removeAllCallbacks();
+    }
+
     public void dismissLoadingDialog() {
         if (loadingDialog != null && !destroyed) {
             getActivity().runOnUiThread(new Runnable() {

@@ -51,6 +51,22 @@ object PictureSelectorUtils {
         cameraConfig.start(fragment.requireContext(), fragment, OPEN_CAMERA_REQUESTCODE)
     }
 
+    /** Photo source for an upload: 0 the camera, 1 the album (picker result code 900). */
+    fun choiceUpload(activity: Activity, single: Boolean) {
+        val dialog = com.om.xzy.ui.dialog.ChoiceUploadDialog(activity)
+        dialog.setItemsListener { position ->
+            if (position == 0) {
+                openCamera(activity)
+            } else {
+                val intent = Intent(activity, com.dmcbig.mediapicker.PickerActivity::class.java)
+                intent.putExtra("select_mode", 100)
+                intent.putExtra("max_select_count", if (single) 1 else 9)
+                activity.startActivityForResult(intent, 900)
+            }
+        }
+        dialog.show()
+    }
+
     // Uri转File
     fun getFileFromUri(context: Context, uri: Uri): File? {
         // On Q and later the content is always copied into the cache dir instead of being resolved

@@ -1,5 +1,7 @@
 package com.om.xzy.utils;
 
+import com.om.xzy.callback.Callback;
+
 import android.content.Context;
 
 import com.om.xzy.callback.RequestListener;
@@ -50,7 +52,7 @@ public class SensitivityCheckUtils {
      * Sends {"content": text} as JSON under request code "1011" and forwards each callback to
      * listener. A null listener drops the results.
      */
-    public static void sensitivityCheckNew(final Context context, final String text, RequestListener listener) {
+    public static void sensitivityCheckNew(final Context context, final String text, Callback listener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("content", text);
         String json = GsonUtils.beanToJson(params);
@@ -86,7 +88,7 @@ public class SensitivityCheckUtils {
      * Sends {"text": text} under "1070". On success the listener receives the original text, not
      * the response data.
      */
-    public static void tweetSensitivityCheck(Context context, final String text, boolean isNew2, RequestListener listener) {
+    public static void tweetSensitivityCheck(Context context, final String text, boolean isNew2, Callback listener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("text", text);
         ApiRequests.sendBeanRequest(context, "1070", map, new RequestListener() {
@@ -117,7 +119,7 @@ public class SensitivityCheckUtils {
      * Sends the same request as tweetSensitivityCheck, but also forwards the onFailed variant that
      * takes two Strings.
      */
-    public static void tweetSensitivityCheck2(Context context, final String text, RequestListener listener) {
+    public static void tweetSensitivityCheck2(Context context, final String text, Callback listener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("text", text);
         ApiRequests.sendBeanRequest(context, "1070", map, new RequestListener() {

@@ -13,7 +13,7 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSONObject;
 import com.om.baseutils.text.DateUtils;
 import com.om.xzy.callback.CodeMessageListener;
-import com.om.xzy.callback.UploadCallback;
+import com.om.xzy.callback.ResultCallback;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.AiRequestManager;
 import com.app.manager.TaskExecutor;
@@ -213,7 +213,7 @@ public class ServerRecordTrans {
     }
 
     public void uploadFile(final String suffix){
-        AiRequestManager.getInstance(activity).requestWithCallback(activity, mp3Path, "extract_" + System.currentTimeMillis()/1000 + "." + suffix, new UploadCallback() {
+        AiRequestManager.getInstance(activity).requestWithCallback(activity, mp3Path, "extract_" + System.currentTimeMillis()/1000 + "." + suffix, new ResultCallback() {
             @Override
             public void onSuccess(String url) {
                 startFileTranscriber(url);

@@ -6,7 +6,7 @@ import com.om.app.OmiApplication;
 import com.app.manager.VipManager;
 import com.umeng.analytics.MobclickAgent;
 
-import base.util.log.LogHelper;
+import com.om.xzy.utils.LogUtils;
 
 import java.util.HashMap;
 
@@ -35,10 +35,10 @@ public class UmengUtil {
      */
     public static void useEvent(String title, String url) {
         try {
-            LogHelper.info(url);
+            LogUtils.i(url);
             event(OmiApplication.getInstance(), USER_USE, url);
         } catch (Exception e) {
-            LogHelper.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -47,10 +47,10 @@ public class UmengUtil {
         // non-VIP users produce an event.
         if (!VipManager.getInstance(OmiApplication.getInstance()).isVip()) {
             try {
-                LogHelper.info(url);
+                LogUtils.i(url);
                 event(OmiApplication.getInstance(), USER_USE, url);
             } catch (Exception e) {
-                LogHelper.error(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         }
     }
@@ -58,30 +58,30 @@ public class UmengUtil {
 
     public static void saveEvent(String title) {
         try {
-            LogHelper.info(title);
+            LogUtils.i(title);
             event(OmiApplication.getInstance(), USER_SAVE, title);
         } catch (Exception e) {
-            LogHelper.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
     public static void enterEvent(String from, String to) {
         try {
             // The label reads "从" + from + "进入" + to; for example, from "A" to "B" gives "从A进入B".
-            LogHelper.info("从" + from + "进入" + to);
+            LogUtils.i("从" + from + "进入" + to);
             event(OmiApplication.getInstance(), USER_ENTER, "从" + from + "进入" + to);
         } catch (Exception e) {
-            LogHelper.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
 
     public static void exportEvent(String from, String to) {
         try {
-            LogHelper.info("点击事件 页面:" + from + " ;功能名:" + to + "false");
+            LogUtils.i("点击事件 页面:" + from + " ;功能名:" + to + "false");
             event(OmiApplication.getInstance(), USER_INTENT, "点击事件 页面：" + from + " ;功能名:" + to);
         } catch (Exception e) {
-            LogHelper.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -89,7 +89,7 @@ public class UmengUtil {
         try {
             event(OmiApplication.getInstance(), USER_INTENT, "成功创作 功能名:" + from);
         } catch (Exception e) {
-            LogHelper.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -113,10 +113,10 @@ public class UmengUtil {
 
     public static void extractEvent(String title) {
         try {
-            LogHelper.info(title);
+            LogUtils.i(title);
             event(OmiApplication.getInstance(), EXTRACT_TIME, title);
         } catch (Exception e) {
-            LogHelper.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -130,7 +130,7 @@ public class UmengUtil {
             map.put("message", message);
             event(OmiApplication.getInstance(), USER_USE, map);
         } catch (Exception e) {
-            LogHelper.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
     public static void useEventMapUserUse(String userId, String message, String from) {
@@ -144,7 +144,7 @@ public class UmengUtil {
             map.put("userId", userId);
             map.put("message", message);
             map.put("from", from);
-            LogHelper.info("isVip: " + VipManager.getInstance(OmiApplication.getInstance()).isVip());
+            LogUtils.i("isVip: " + VipManager.getInstance(OmiApplication.getInstance()).isVip());
             // VIP users are counted under VIP_USER_USE and everyone else under USER_USE. The map
             // is identical in both cases.
             if(VipManager.getInstance(OmiApplication.getInstance()).isVip()){
@@ -154,7 +154,7 @@ public class UmengUtil {
             }
 
         } catch (Exception e) {
-            LogHelper.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -163,10 +163,10 @@ public class UmengUtil {
         try {
             // The map is serialized for the log before it is sent, so a failure in GsonUtils skips
             // the event as well.
-            LogHelper.info("timeEventMap:: " + GsonUtils.beanToJson(map));
+            LogUtils.i("timeEventMap:: " + GsonUtils.beanToJson(map));
             event(OmiApplication.getInstance(), TIME_CONSUMING, map);
         } catch (Exception e) {
-            LogHelper.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 }

@@ -5,7 +5,7 @@ import com.om.xzy.audio.MediaPlayerController
 
 class AudioPlayListener(
     private val tvPlay: TextView
-) : MediaPlayerController.PlayListener {
+) : MediaPlayerController.PlayerListener {
 
     /**
      * Preparing doesn't change the label; it shows playing only from onStart.
@@ -20,7 +20,7 @@ class AudioPlayListener(
         VideoDialogKt.setPlayStatus(tvPlay, false)
     }
 
-    override fun onFinished() {
+    override fun onComplete() {
         VideoDialogKt.setPlayStatus(tvPlay, false)
     }
 }

@@ -57,7 +57,7 @@ object VideoCompressor {
 
         // Logs and statistics are discarded here; only the completion callback matters.
         FFmpegKit.executeAsync(
-            buildCompressCommand(inputPath, outputPath, targetResolution),
+            getCompressCommandString(inputPath, outputPath, targetResolution),
             { session -> handleScaleSession(onResult, session) },
             ::ignoreLog,
             ::ignoreStatistics
@@ -212,7 +212,7 @@ object VideoCompressor {
         // calling onResult.
         if (which == 1) {
             FFmpegKit.executeAsync(
-                buildCompressCommand(inputPath, outputPath, VideoResolution.P720),
+                getCompressCommandString(inputPath, outputPath, VideoResolution.P720),
                 { session -> handleCompressSession(onResult, session) },
                 { log -> logFfmpegOutput(log) },
                 { statistics ->

@@ -15,8 +15,8 @@ class WanTipDialogBinder :
 
     override fun onBind(dialog: CustomDialog?, v: View?) {
         v ?: return
-        val tvClose = v.findViewById<View>(R.id.tvClose)
-        val ivClose = v.findViewById<View>(R.id.ivClose)
+        val tvClose = v.findViewById<View>(R.id.tvClose)!!
+        val ivClose = v.findViewById<View>(R.id.ivClose)!!
 
         tvClose.setOnClickListener { dismissOnClick(dialog, it) }
         ivClose.setOnClickListener { confirmAndDismiss(dialog, it) }

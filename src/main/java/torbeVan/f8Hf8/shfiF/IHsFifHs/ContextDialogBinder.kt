@@ -28,7 +28,7 @@ internal class ContextDialogBinder(
     override fun onBind(dialog: CustomDialog?, v: View?) {
         // If the view is null, nothing is requested and neither callback fires.
         v?.apply {
-            val tvDes = this.findViewById<TextView>(ViewId.tvDes)
+            val tvDes = this.findViewById<TextView>(ViewId.tvDes)!!
             tvDes.text = description
             // All permissions go out in one request, so the callbacks report on the list as a
             // whole.

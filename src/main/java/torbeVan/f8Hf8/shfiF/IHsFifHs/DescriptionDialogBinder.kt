@@ -30,7 +30,7 @@ internal class DescriptionDialogBinder(
         // If the view is null, no text is set, no request is made, and neither callback ever runs.
         v?.apply {
             // The layout must contain a TextView with id tvDes, or setting its text fails.
-            val tvDes = this.findViewById<TextView>(ViewId.tvDes)
+            val tvDes = this.findViewById<TextView>(ViewId.tvDes)!!
             tvDes.text = description
             // Every listed permission goes into one request, so a single result covers the whole
             // list.

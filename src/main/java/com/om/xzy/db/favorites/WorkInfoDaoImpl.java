@@ -1536,7 +1536,7 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
    * Returns the same rows as getPage for the same arguments, only with a different SQL form.
    */
   @Override
-  public LiveData<List<DBWorkInfo>> getPageByOffset(final long offset, final long limit) {
+  public LiveData<List<DBWorkInfo>> getPageWithOffset(final long offset, final long limit) {
     // The placeholders run limit first and then offset, the reverse of getPage's "limit ?, ?".
     final String _sql = "select  * from WorkInfo order by timeStamp desc limit ? offset ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

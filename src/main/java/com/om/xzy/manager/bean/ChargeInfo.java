@@ -13,10 +13,28 @@ public class ChargeInfo implements Serializable {
     private String productname;
     private String title;
     private String price;
-    private String realprice;
-    private String duration;
+    @SerializedName("realprice")
+    private String promotionPrice;
+    /** Length in months. */
+    private String quantity;
 
     public String getProductId() {
         return productId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getPromotionPrice() {
+        return promotionPrice;
+    }
+
+    public String getQuantity() {
+        return quantity;
     }
 }

@@ -11,7 +11,6 @@ import com.om.xzy.utils.FileUtil;
 import com.om.xzy.utils.LogUtils;
 import com.om.xzy.utils.StringUtil;
 
-import tools.log.print.DebugLog;
 
 import java.io.File;
 import java.io.Serializable;
@@ -314,7 +313,7 @@ public class DBWorkInfo implements Serializable {
                 LogUtils.d("CommonConfig", "initRootPath fail！");
             }
         }
-        DebugLog.print("getWorksCachePath2：：" + parentPath + getMainIdea()+".mp4");
+        LogUtils.d("getWorksCachePath2：：" + parentPath + getMainIdea()+".mp4");
         return parentPath + getMainIdea() + ".mp4";
     }
 
@@ -405,7 +404,7 @@ public class DBWorkInfo implements Serializable {
         }
         // No underscore before zoom, so mainIdea "abc" gives abczoom.mp4.
         String path = parentPath + getMainIdea() + "zoom.mp4";
-        DebugLog.print("getWorksCachePath2：：" + path);
+        LogUtils.d("getWorksCachePath2：：" + path);
         return path;
     }
 
@@ -418,7 +417,7 @@ public class DBWorkInfo implements Serializable {
                 LogUtils.d("CommonConfig", "initRootPath fail！");
             }
         }
-        DebugLog.print("getWorksCacheDirPath：：" + parentPath);
+        LogUtils.d("getWorksCacheDirPath：：" + parentPath);
         return parentPath;
     }
 
@@ -427,12 +426,12 @@ public class DBWorkInfo implements Serializable {
         //背景虚化后的视频地址
         String videoBackdropMp4Path = getWorksCacheVideoBackdropMp4Path();
         if (StringUtil.isNotBlank(videoBackdropMp4Path) && FileUtil.isExist(videoBackdropMp4Path)) {
-            DebugLog.print("videoBackdropMp4Path：：" + videoBackdropMp4Path);
+            LogUtils.d("videoBackdropMp4Path：：" + videoBackdropMp4Path);
             return videoBackdropMp4Path;
         }
         String srtMp4 = getWorksCacheSrtMp4Path();//字幕合成后视频
         if (StringUtil.isNotBlank(srtMp4) && FileUtil.isExist(srtMp4)) {
-            DebugLog.print("srtMp4：：" + srtMp4);
+            LogUtils.d("srtMp4：：" + srtMp4);
             return srtMp4;
         }
         return getWorksCacheMp4Path();//合成后视频

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One material (template picture or video) of a materials list.
  */
 public class MaterialBean implements Serializable {
-    public int id;
+    public String id;
     public String name;
     public String note;
     public String text;
@@ -14,7 +14,7 @@ public class MaterialBean implements Serializable {
     public String template_url;
     public String work_path;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 }

@@ -21,4 +21,8 @@ public interface DataCallback<T> {
     default void onFailed(String msg) {
     }
 
+    default void onError(String msg) {
+        onFailed(msg);
+    }
+
 }

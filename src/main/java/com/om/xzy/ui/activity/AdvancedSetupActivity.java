@@ -19,7 +19,7 @@ import com.om.xzy.requests.bean.OriginalDefaultSetting;
 import com.om.xzy.requests.bean.TextBean;
 import com.om.xzy.ui.BaseActivity;
 import com.om.xzy.ui.adapter.recyclerview.ArticleTypeAdapter;
-import com.om.xzy.ui.adapter.recyclerview.BaseAdapter;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.TextOptionAdapter;
 import com.om.xzy.ui.adapter.recyclerview.TextSelectAdapter2;
 import com.om.xzy.ui.adapter.recyclerview.WordWrapLayoutManager;
@@ -73,7 +73,7 @@ public class AdvancedSetupActivity extends BaseActivity {
         int index = intent.getIntExtra("key_index", 1);
         articleTypeAdapter = new ArticleTypeAdapter(this);
         articleTypeAdapter.setData(articleTypeBeans);
-        articleTypeAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+        articleTypeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 articleTypeAdapter.setSelectedPosition(position);
@@ -95,7 +95,7 @@ public class AdvancedSetupActivity extends BaseActivity {
         modificationAdapter = new TextOptionAdapter(this);
         modificationAdapter.setData(buildModificationItems());
         modificationAdapter.setSelectedPosition(index);
-        modificationAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+        modificationAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 modificationAdapter.setSelectedPosition(position);

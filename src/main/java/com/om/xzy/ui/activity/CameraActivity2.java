@@ -102,14 +102,14 @@ public class CameraActivity2 extends BaseActivity {
         public void onAutoFocus(boolean success, Camera camera) {
             isFocusing = false;
             focusView.setFoucuing(false);
-            focusView.resetFocus();
+            focusView.clearFocusRect();
             handler.removeCallbacks(focusTimeoutRunnable);
         }
     };
 
     /**
      * VIP users, and users whose stored count is below the remote limit, go straight to the
-     * picker. Everyone else goes through the ChoiceDialog, where any item click opens the picker.
+     * picker. Everyone else goes through the ChoiceDialog, which opens the picker only for a VIP user.
      */
     private void tryOpenPicker() {
         boolean pro = VipManager.getInstance(this).isVip();
@@ -224,7 +224,7 @@ public class CameraActivity2 extends BaseActivity {
         Toast.makeText(this, "自动聚焦超时,请调整合适的位置拍摄！", Toast.LENGTH_SHORT).show();
         isFocusing = false;
         focusView.setFoucuing(false);
-        focusView.resetFocus();
+        focusView.clearFocusRect();
     }
 
     /**

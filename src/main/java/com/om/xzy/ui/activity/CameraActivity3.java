@@ -152,7 +152,7 @@ public class CameraActivity3 extends BaseActivity {
         setupBarWithStatusPadding(findViewById(R.id.m_back_iv), false, true);
         initBackButton();
         imageAdapter = new ImageAdapter(this, R.layout.item_image2);
-        imageAdapter.setOnItemChildClickListener(R.id.remove_iv, (view1, view, position) -> removeImage(view1,view,position));
+        imageAdapter.setOnChildClickListener(R.id.remove_iv, (view1, view, position) -> removeImage(view1,view,position));
         // The adapter is given this same list, so every change to imagePaths needs a matching
         // notify call.
         imageAdapter.setData(imagePaths);
@@ -279,7 +279,7 @@ public class CameraActivity3 extends BaseActivity {
         public void onAutoFocus(boolean success, Camera camera) {
             isFocusing = false;
             focusView.setFoucuing(false);
-            focusView.clearFocusFrame();
+            focusView.clearFocusRect();
             handler.removeCallbacks(focusTimeoutRunnable);
         }
     };
@@ -510,7 +510,7 @@ public class CameraActivity3 extends BaseActivity {
         Toast.makeText(this, "自动聚焦超时,请调整合适的位置拍摄！", Toast.LENGTH_SHORT).show();
         isFocusing = false;
         focusView.setFoucuing(false);
-        focusView.clearFocusFrame();
+        focusView.clearFocusRect();
     }
 
     private void openPicker() {

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.om.app.R;
 import com.om.xzy.widget.SlideRecyclerView;

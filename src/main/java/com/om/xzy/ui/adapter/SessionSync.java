@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.toast.ToastUtils;
 import com.om.app.OmiApplication;
 import com.om.app.R;
-import com.om.xzy.download.DownloadManager2;
+import com.om.xzy.download.DownloadManager;
 import com.om.xzy.download.DownloadTask;
 import com.om.xzy.audio.MediaPlayerController;
 import com.om.xzy.requests.bean.BgMusicItem;
@@ -35,9 +35,9 @@ import com.om.xzy.utils.LogUtils;
 
 /**
  * Adapter for background music rows with a play and a download button. The constructor registers
- * it with the DownloadManager2 singleton, so call release() to stop playback and unregister.
+ * it with the DownloadManager singleton, so call release() to stop playback and unregister.
  */
-public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> implements DownloadManager2.DownloadListener {
+public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> implements DownloadManager.DownloadListener {
 
     private OnDownloadedListener listener;
     private LoadingDialog loadingDialog;
@@ -96,7 +96,7 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
                             }
 
                             @Override
-                            public void onCompletion() {
+                            public void onComplete() {
                                 playingPosition = -1;
                                 notifyDataSetChanged();
                             }
@@ -132,7 +132,7 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
                 // Clicks within 1000 ms of the previous one are rejected.
                 if (!Utils.isFastDoubleClick(1000)) {
 
-                    DownloadTask downloadTask = DownloadManager2.getInstance().findTask(item);
+                    DownloadTask downloadTask = DownloadManager.getInstance().findTask(item);
                     if (downloadTask == null) {
 
                         long activeCount = downloadingMap.values().stream().filter(Boolean.TRUE::equals).count();
@@ -161,7 +161,7 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
                         // Marked before addTask so the limit already counts this download.
                         downloadingMap.put(item.getId(), true);
                         LogUtils.d("开始下载任务:" + item.getId() + " " + item.getName());
-                        DownloadManager2.getInstance().addTask(downloadTask1);
+                        DownloadManager.getInstance().addTask(downloadTask1);
                     } else {
 
                         LogUtils.d("任务已存在:" + item.getId() + " 状态:" + downloadTask.state);
@@ -173,7 +173,7 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
                                 // Paused, failed or still-waiting tasks are reset to Waiting and
                                 // handed back to the manager.
                                 downloadTask.state = DownloadTask.DownloadState.Waiting;
-                                DownloadManager2.getInstance().addTask(downloadTask);
+                                DownloadManager.getInstance().addTask(downloadTask);
                                 break;
                             // A finished download is not fetched again. The item goes straight to
                             // the listener.
@@ -242,7 +242,7 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
      */
     private void unregisterDownloadListener() {
         if (registered) {
-            DownloadManager2.getInstance().removeListener(this);
+            DownloadManager.getInstance().removeListener(this);
             registered = false;
         }
     }
@@ -263,7 +263,7 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
 
     private void registerDownloadListener() {
         if (!registered) {
-            DownloadManager2.getInstance().addListener(this);
+            DownloadManager.getInstance().addListener(this);
             registered = true;
         }
     }
@@ -303,7 +303,7 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
      */
     public void updateProgressText(BgMusicItem item) {
         Context context = getContext();
-        DownloadTask downloadTask = DownloadManager2.getInstance().findTask(item);
+        DownloadTask downloadTask = DownloadManager.getInstance().findTask(item);
         if (downloadTask == null) {
             item.progress = context.getString(R.string.download);
         } else {
@@ -416,7 +416,6 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
         }
     }
 
-    @Override
     public void onPlayerStopped() {
 
     }

@@ -82,6 +82,17 @@ public class CommonDialog extends Dialog {
             return (B) this;
         }
 
+        /** One click handler for several views. */
+        public B setOnClickListeners(View.OnClickListener listener, int... ids) {
+            for (int id : ids) {
+                View view = findViewById(id);
+                if (view != null) {
+                    view.setOnClickListener(listener);
+                }
+            }
+            return (B) this;
+        }
+
         public <V extends View> V findViewById(int id) {
             return contentView == null ? null : (V) contentView.findViewById(id);
         }

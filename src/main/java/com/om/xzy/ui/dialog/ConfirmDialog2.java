@@ -1,5 +1,6 @@
 package com.om.xzy.ui.dialog;
 
+import com.om.xzy.callback.OnItemsClickListener;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -49,7 +50,6 @@ import com.om.xzy.utils.PermissionUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 
-import support.strings.check.StringChecker;
 
 import java.io.File;
 import java.net.URL;
@@ -226,11 +226,10 @@ public class ConfirmDialog2 {
                         startPicker(activity, cameraFreeNums);
                     } else {
                         ChoiceDialog choiceDialog = new ChoiceDialog(activity);
-                        choiceDialog.setOnItemClickListener(new OnItemClickListener() {
+                        choiceDialog.setListener(new OnItemClickListener() {
                             @Override
                             public void onItemsClick(int i) {
-                                // Any item in the ChoiceDialog leads to the picker, because the
-                                // index is not checked.
+                                // The ChoiceDialog calls back only once the user is VIP.
                                 startPicker(activity, cameraFreeNums);
                             }
                         });
@@ -346,6 +345,21 @@ public class ConfirmDialog2 {
         return confirmDialog;
     }
 
+    /** As above, for a button listener: 1 is the confirm button (str4), 0 the cancel button (str3). */
+    public static ConfirmDialog createMessageDialog(Context context, String str, String str2, String str3, String str4, final OnItemsClickListener listener) {
+        return createMessageDialog(context, str, str2, str3, str4, new ConfirmDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                listener.onItemsClick(1);
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onItemsClick(0);
+            }
+        });
+    }
+
     public static void showExitDialog(Activity activity, CommonDialog.ViewClickListener viewClickListener) {
         showExitDialogWithMessage(activity, null, viewClickListener);
     }
@@ -356,8 +370,6 @@ public class ConfirmDialog2 {
      * This method does not consume quota.
      */
     public static void downloadFile(final Activity activity, String str, String str2, DownloadUtil.OnDownloadListener onDownloadListener) {
-        ((StringChecker) null).check(str);
-        ((StringChecker) null).check(str2);
         if (StringUtil.isEmpty(str) || StringUtil.isEmpty(str2)) {
             if (onDownloadListener != null) {
                 onDownloadListener.onDownloadFailed("下载地址或文件名不能为空");

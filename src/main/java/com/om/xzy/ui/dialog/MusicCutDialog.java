@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import applog.core.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -103,7 +103,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         durationBar.setProgress(0);
         playDurText.setText(DateUtils.formatMillis(startSec * 1000));
         String sl = DateUtils.formatMillis(AudioPlayerManager.getCurrentDuration());
-        LogUtil.d("startTime = "+startSec+";formatMillisecWithoutHours = "+sl);
+        LogUtils.d("startTime = "+startSec+";formatMillisecWithoutHours = "+sl);
         totalDurText.setText(sl);
         AudioPlayerManager.release();
     }
@@ -190,7 +190,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         progressHandler.sendMessageDelayed(msg,200);
         durationBar.setMax(endSec - startSec);
         progressHandler.sendEmptyMessageDelayed(2*1000,1000);
-        LogUtil.d("startTime = "+startSec+";end = "+endSec);
+        LogUtils.d("startTime = "+startSec+";end = "+endSec);
         totalDurText.setText(DateUtils.formatMillis(endSec * 1000));
 
     }
@@ -341,7 +341,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         // initial range covers the whole track.
         endSec = duration/1000;
         lengthText = endSec - startSec +"";
-        LogUtil.d("startTime = "+startSec+";end = "+endSec);
+        LogUtils.d("startTime = "+startSec+";end = "+endSec);
         CommonSetting.instance().setBackgroundMusicName(musicInfo.name);
         totalDurText.setText(DateUtils.formatMillis(duration));
         waveCutView.setDragListener(this);
@@ -350,7 +350,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         playButton.setOnClickListener(this);
         // Registered only to absorb clicks; see onClick.
         findViewById(R.id.m_bottom_ll).setOnClickListener(this);
-        LogUtil.d(new Gson().toJson(musicInfo));
+        LogUtils.d(new Gson().toJson(musicInfo));
     }
 
     @Override
@@ -368,14 +368,14 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
     public void onStopTrackingTouch(SeekBar seekBar) {
         if(!AudioPlayerManager.isReleased()){
             AudioPlayerManager.pause();
-            LogUtil.d("seekBar.getMax() = "+durationBar.getMax());
-            LogUtil.d("seekBar.getProgress() = "+durationBar.getProgress());
-            LogUtil.d("Integer.parseInt(length) = "+Integer.parseInt(lengthText));
+            LogUtils.d("seekBar.getMax() = "+durationBar.getMax());
+            LogUtils.d("seekBar.getProgress() = "+durationBar.getProgress());
+            LogUtils.d("Integer.parseInt(length) = "+Integer.parseInt(lengthText));
             // The value is in seconds despite the name, and is scaled by 1000 for seekTo.
             // elapsedSec is synced so the countdown continues from the dragged point.
             int startMills = durationBar.getProgress() + startSec;
             elapsedSec = durationBar.getProgress();
-            LogUtil.d("startMills = "+startMills);
+            LogUtils.d("startMills = "+startMills);
             // Dragging to the very end rewinds to the range start and shows the play icon.
             if(elapsedSec == Integer.parseInt(lengthText)){
                 isPlaying = false;
@@ -398,8 +398,8 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
     }
 
     @Override
-    public void onRangeChanged(int starts, int ends) {
-        LogUtil.d("starts = "+starts+";ends = "+ends);
+    public void onDragFinished(int starts, int ends) {
+        LogUtils.d("starts = "+starts+";ends = "+ends);
         startSec = starts/1000;
         endSec = ends/1000;
         startTimeText = DateUtils.formatMillis(starts);

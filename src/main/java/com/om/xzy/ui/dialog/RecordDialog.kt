@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.cyranor.camera.utils.WeakHandler
-import com.cyranor.camera.utils.iH8fhHh
+import com.cyranor.camera.utils.loge
 import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -48,7 +48,7 @@ class RecordDialog  {
             // Recording ends on its own at 10 seconds, by the same path as lifting the finger, so
             // the result callback sees seconds of at least 10.
             if (seconds >= 10){
-                iH8fhHh.fSsSs(this,"RecordManager timerRunnable-> $seconds ")
+                this.loge("RecordManager timerRunnable-> $seconds ")
                 stopTimer()
                 stopRecording()
                 return
@@ -145,7 +145,7 @@ class RecordDialog  {
                 })
                 tvClear.setOnClickListener { etContent.text?.clear() }
                 RecordManager.getInstance().setRecordSoundSizeListener { data ->
-                    iH8fhHh.fSsSs(v, "RecordManager 音量 ${data / 100.0f}")
+                    v.loge("RecordManager 音量 ${data / 100.0f}")
                     // Scales the reported value by 100, so 50 becomes 0.5f.
                     audioView?.setVolume(data / 100.0f)
                 }
@@ -157,7 +157,7 @@ class RecordDialog  {
                         seconds = 0
                         FileUtil.delFile(it.absolutePath)
                     } else {
-                        iH8fhHh.fSsSs(v, "RecordManager 路径: ${it.absolutePath}")
+                        v.loge("RecordManager 路径: ${it.absolutePath}")
                         // Takes under 3 whole seconds as too short and deletes the file instead of
                         // handing it to the caller.
                         if (seconds < 3) {
@@ -179,7 +179,7 @@ class RecordDialog  {
                 btnRecord.setOnTouchListener { _, event ->
                     when (event.action) {
                         MotionEvent.ACTION_DOWN->{
-                            iH8fhHh.fSsSs(v,"RecordManager ACTION_DOWN")
+                            v.loge("RecordManager ACTION_DOWN")
                             audioView?.start()
                             groupAudioView.visibility = View.VISIBLE
                             vibrateOnce()
@@ -190,16 +190,16 @@ class RecordDialog  {
                         }
                         MotionEvent.ACTION_MOVE -> {
                             val tempY = event.y
-                            iH8fhHh.fSsSs(v,"RecordManager ACTION_MOVE-->$tempY")
+                            v.loge("RecordManager ACTION_MOVE-->$tempY")
                             // event.y is relative to the button, so this means the finger moved
                             // more than 100 px above its top edge. Sliding back below that clears
                             // the cancel again.
                             if (tempY < -100F) {
-                                iH8fhHh.fSsSs(v,"RecordManager ACTION_MOVE cancelRecordingPending-->true")
+                                v.loge("RecordManager ACTION_MOVE cancelRecordingPending-->true")
                                 cancelRecordingPending = true
                             } else {
                                 cancelRecordingPending = false
-                                iH8fhHh.fSsSs(v,"RecordManager ACTION_MOVE cancelRecordingPending-->false")
+                                v.loge("RecordManager ACTION_MOVE cancelRecordingPending-->false")
                             }
                             true
                         }
@@ -208,9 +208,9 @@ class RecordDialog  {
                             groupAudioView.visibility = View.GONE
                             if (cancelRecordingPending) {
                                 cancelRecording()
-                                iH8fhHh.fSsSs(v,"RecordManager ACTION_UP cancelRecording ")
+                                v.loge("RecordManager ACTION_UP cancelRecording ")
                             }else{
-                                iH8fhHh.fSsSs(v,"RecordManager ACTION_UP stopRecording ")
+                                v.loge("RecordManager ACTION_UP stopRecording ")
                                 this@RecordDialog.stopRecording()
                             }
                             true

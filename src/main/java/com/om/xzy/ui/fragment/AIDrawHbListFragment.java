@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import applog.util.core.LogPrinter;
+import com.om.xzy.utils.LogUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -135,14 +135,14 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
 
             @Override
             public void onSuccess(String response) {
-                LogPrinter.print( GsonUtils.beanToJson(response));
+                LogUtils.d( GsonUtils.beanToJson(response));
                 loading = false;
                 if(isRefresh){
                     mBinding.refreshLayout.finishRefresh();
-                    LogPrinter.print("Finish refresh operation");
+                    LogUtils.d("Finish refresh operation");
                 }else{
                     mBinding.refreshLayout.finishLoadMore();
-                    LogPrinter.print("Finish load more operation");
+                    LogUtils.d("Finish load more operation");
                 }
                 
                 WanCyBean bean = GsonUtils.jsonToBean(response, WanCyBean.class);
@@ -174,14 +174,14 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
                     
                     if (!hasMore) {
                         mBinding.refreshLayout.setNoMoreData(true);
-                        LogPrinter.print("Set no more data state");
+                        LogUtils.d("Set no more data state");
                     } else {
                         // This is cleared again so that a refresh after reaching the end
                         // re-enables load-more.
                         mBinding.refreshLayout.setNoMoreData(false);
                     }
                     
-                    LogPrinter.print("当前页：" + page + ", 当前条数：" + currentSize + ", 总数：" + total + ", 是否有更多：" + hasMore);
+                    LogUtils.d("当前页：" + page + ", 当前条数：" + currentSize + ", 总数：" + total + ", 是否有更多：" + hasMore);
                 }else{
                     showToast(bean != null ? bean.getMsg() : "数据加载失败");
                 }

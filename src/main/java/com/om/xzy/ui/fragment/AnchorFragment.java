@@ -38,7 +38,7 @@ import com.om.xzy.manager.bean.AnchorDetail;
 import com.om.xzy.tts.AnchorManager;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.video.SelectDubbingActivity;
-import com.app.ui.adapter.EmotionAdapter;
+import com.app.ui.adapter.AnchorEmotionAdapter;
 import com.om.xzy.ui.adapter.recyclerview.AnchorListAdapter;
 import com.om.xzy.utils.CommonSetting;
 import com.om.xzy.utils.CustomDialogUtils;
@@ -80,7 +80,7 @@ public class AnchorFragment extends BaseFragment {
     // 数据相关
     private List<Anchor> anchors = new ArrayList<>();
     private AnchorListAdapter anchorAdapter;
-    private EmotionAdapter emotionAdapter;
+    private AnchorEmotionAdapter emotionAdapter;
     private ViewPager viewPager;
     
     // 状态变量
@@ -203,7 +203,7 @@ public class AnchorFragment extends BaseFragment {
                     }
                 });
                 if (emotionAdapter == null) {
-                    emotionAdapter = new EmotionAdapter(R.layout.item_emotion_view);
+                    emotionAdapter = new AnchorEmotionAdapter(R.layout.item_emotion_view);
                 }
                 rvEmotion.setAdapter(emotionAdapter);
                 emotionAdapter.setNewInstance(emotions);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.om.app.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -140,11 +140,11 @@ abstract class BaseLazyFragment<VB : ViewBinding> : BaseFragment() {
         }
     }
 
-    fun showLoading(tip: String) {
+    override fun showLoading(tip: String) {
         mZLoadingDialog?.show()
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         mZLoadingDialog?.dismiss()
         mZLoadingDialog?.cancel()
     }

@@ -73,16 +73,8 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseFragmen
     protected void loadData() {
     }
 
-    public void showLoading(String msg) {
-        showLoadingDialogWithText(msg);
-    }
-
     public void showLoadingDialog(String msg) {
         showLoadingDialogWithText(msg);
-    }
-
-    public void hideLoading() {
-        dismissLoadingDialog();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.om.xzy.ui.fragment
 import android.os.Bundle
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.om.xzy.databinding.FragmentPhotoSingingBinding
+import com.om.xzy.binding.PhotoSingingBinding
 import com.app.manager.DataManager
 import com.app.manager.GlobalSelectionManager
 import com.om.xzy.requests.bean.PhotoSingingDataItem
@@ -14,9 +14,9 @@ import com.om.xzy.ui.activity.video.DancingPhotosActivity
 import com.app.ui.adapter.DancingPhotosAdapter
 import com.om.xzy.utils.SPUtils
 import com.om.xzy.utils.smoothScrollToPositionWithSnaps
-import com.om.xzy.video.showUseVideo
+import com.om.xzy.video.VideoDialogKt.showUseVideo
 
-class DancingPhotosFragment : BaseVBFragment<FragmentPhotoSingingBinding>(), View.OnClickListener {
+class DancingPhotosFragment : BaseVBFragment<PhotoSingingBinding>(), View.OnClickListener {
     val mDancingPhotosAdapter: DancingPhotosAdapter by lazy { DancingPhotosAdapter() }
 
 
@@ -112,7 +112,7 @@ class DancingPhotosFragment : BaseVBFragment<FragmentPhotoSingingBinding>(), Vie
         val indexByName = data.indexOfFirst { it.name ?: "" == targetName }
 
         if (index >= 0) { // 通过 id 找到
-            binding.rvMainList.smoothScrollToPositionWithSnaps(index)
+            binding.mainList.smoothScrollToPositionWithSnaps(index)
             // 立即设置选中状态并刷新其他Fragment
             GlobalSelectionManager.selectedTabIndex = mTabIndex
             GlobalSelectionManager.selectedPositionHz = index
@@ -123,7 +123,7 @@ class DancingPhotosFragment : BaseVBFragment<FragmentPhotoSingingBinding>(), Vie
             SPUtils.put("IS_FINDING_TEMPLATE_DANCE", true)
 
         } else if (indexByName >= 0) { // 通过 name 找到
-            binding.rvMainList.smoothScrollToPositionWithSnaps(indexByName)
+            binding.mainList.smoothScrollToPositionWithSnaps(indexByName)
             // 立即设置选中状态并刷新其他Fragment
             GlobalSelectionManager.selectedTabIndex = mTabIndex
             GlobalSelectionManager.selectedPositionHz = indexByName
@@ -163,7 +163,7 @@ class DancingPhotosFragment : BaseVBFragment<FragmentPhotoSingingBinding>(), Vie
 
         binding.titleText.text = title
 
-        binding.rvMainList.adapter = mDancingPhotosAdapter
+        binding.mainList.adapter = mDancingPhotosAdapter
 
         // 告诉 Adapter 它属于哪个 Tab
         mDancingPhotosAdapter.setTabIndex(mTabIndex)

@@ -47,7 +47,7 @@ import com.om.app.OmiApplication;
 import com.om.app.R;
 import com.om.xzy.callback.CodeMessageListener;
 import com.om.xzy.callback.OnItemsClickListener;
-import com.om.xzy.callback.RequestCallback;
+import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.VisitorLoginManager;
@@ -60,7 +60,7 @@ import com.om.aifish.requests.TtsRequests;
 import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.home.OriginalActivity;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
-import com.om.xzy.ui.adapter.recyclerview.ListItemListeners;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.ExtractCopyPicAdapter;
 import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.DownloadUtil;
@@ -74,7 +74,7 @@ import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import app.util.log.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -196,7 +196,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
      */
     private boolean handleResultTouch(View v, MotionEvent event) {
         boolean b = Utils.canVerticalScroll(mResultEt);
-        Logger.log(b);
+        LogUtils.d(b);
         if (b) {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             // 防止没有走up事件，还有目审电一下子把点击事件给切换了
@@ -240,7 +240,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
             return;
         showLoadingDialogWithText("解析中...");
         TtsRequests tsRequests = new TtsRequests(getActivity());
-        tsRequests.removeWatermark(mLinkEt.getText().toString(), new RequestCallback() {
+        tsRequests.removeWatermark(mLinkEt.getText().toString(), new ResultCallback() {
             @Override
             public void onFailed(String msg) {
                 dismissLoadingDialog();
@@ -282,7 +282,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                             //设置数据源
                             picAdapter.setData(picUrls);
                             //设置Item点击监听
-                            picAdapter.setOnItemClickListener(new ListItemListeners.OnItemClickListener() {
+                            picAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(RecyclerView rv, View v, int position) {
                                     String item = picAdapter.getItem(position);
@@ -598,7 +598,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                     iconsId.add("存储权限用于保存无水印图片到本地sd卡");
                     ArrayList<String> permisArr = new ArrayList<>();
                     permisArr.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-                    Utils.goPermission(getContext(), iconsId, permisArr);
+                    Utils.goPermission(requireActivity(), iconsId, permisArr);
                     GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
 
                     return;
@@ -770,7 +770,7 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                 DownloadUtil.get().download(new URL(picurl), CommonConfig.getTmpPath(), picPath, new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloading(int progress) {
-                        Logger.log("任务" + taskIndex + "进度 = " + progress);
+                        LogUtils.d("任务" + taskIndex + "进度 = " + progress);
                     }
 
                     @Override

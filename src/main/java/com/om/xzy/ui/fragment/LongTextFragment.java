@@ -363,7 +363,7 @@ public class LongTextFragment extends BaseFragment {
             RxBus.get().post("refresh", event);
             Activity activity = writeActivity;
             if (activity != null && !activity.isFinishing()) {
-                writeActivity.switchPage(0);
+                writeActivity.showPage(0);
             }
             return;
         }
@@ -664,11 +664,11 @@ public class LongTextFragment extends BaseFragment {
     public void refreshViewState() {
         // While the loading dialog is showing, this call only dismisses it and updates no views. A
         // later call is needed to show the state.
-        if (loadingDialog != null&&loadingDialog.isLoading()) {
+        if (loadingDialog != null&&loadingDialog.isShowing()) {
             requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.hideDialog();
                 }
             });
             return;

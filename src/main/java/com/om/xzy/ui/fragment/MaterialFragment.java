@@ -72,7 +72,7 @@ public class MaterialFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onFailed(String message) {
                 // The failure message goes to showError, inherited from BaseFragment.
                 showError(message);
             }

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;

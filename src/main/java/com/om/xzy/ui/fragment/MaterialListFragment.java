@@ -85,7 +85,7 @@ public class MaterialListFragment extends BaseFragment {
      * list first.
      */
     private void loadMaterials() {
-        MaterialRepository.instance().loadMaterials(requireActivity(), dataKey, page, new DataCallback<List<MaterialBean>>() {
+        MaterialRepository.getInstance().loadMaterials(requireActivity(), dataKey, page, new DataCallback<List<MaterialBean>>() {
             @Override
             public void onSuccess(List<MaterialBean> data) {
                 // On a null or empty page, nothing is added, the two finish calls below are
@@ -139,7 +139,7 @@ public class MaterialListFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 materials.clear();
-                adapter.setData(materials);
+                adapter.setList(materials);
                 mRefreshLl.setEnableLoadMore(true);
                 loadMaterials();
             }

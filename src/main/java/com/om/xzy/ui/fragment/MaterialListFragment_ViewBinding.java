@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 

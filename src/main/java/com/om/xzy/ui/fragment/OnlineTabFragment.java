@@ -92,7 +92,7 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
         // Same "name;path;url" layout with an empty path field, e.g. name "a", url "u" gives
         // "a;;u".
         CommonSetting.instance().setBackgroundMusicPath(item.name + ";;" + item.url);
-        CommonSetting.instance().setBackgroundMusicPath2(item.url);
+        CommonSetting.instance().setBackgroundMusicUrl(item.url);
         CommonSetting.instance().setIsBackgroundMusic(true);
         RxBus.get().post("refresh", new WorkDraft("music"));
         requireActivity().finish();
@@ -211,7 +211,7 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
                         CommonSetting.instance().setBackgroundMusicName(task.name);
                         // stored as "name;path;url"
                         CommonSetting.instance().setBackgroundMusicPath(task.name+";"+task.path+";"+task.url);
-                        CommonSetting.instance().setBackgroundMusicPath2(task.url);
+                        CommonSetting.instance().setBackgroundMusicUrl(task.url);
                         CommonSetting.instance().setIsBackgroundMusic(true);
                         RxBus.get().post("refresh", new WorkDraft("music"));
                     }
@@ -316,7 +316,7 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
                 CommonSetting.instance().setBackgroundMusicName(item.name);
                 // Same layout as the download button: the path field is left empty.
                 CommonSetting.instance().setBackgroundMusicPath(item.name + ";;" + item.url);
-                CommonSetting.instance().setBackgroundMusicPath2(item.url);
+                CommonSetting.instance().setBackgroundMusicUrl(item.url);
                 CommonSetting.instance().setIsBackgroundMusic(true);
                 RxBus.get().post("refresh", new WorkDraft("music"));
                 requireActivity().finish();

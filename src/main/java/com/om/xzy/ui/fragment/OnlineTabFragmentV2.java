@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.core.print.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -108,7 +108,7 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
     @Override
     public void onItemDownload(BgMusicItem bgMusicItem, boolean isPlay) {
         if (isPlay) {
-            CommonSetting.instance().setBackgroundMusicPath2(bgMusicItem.url);
+            CommonSetting.instance().setBackgroundMusicUrl(bgMusicItem.url);
             CommonSetting.instance().setBackgroundMusicName(bgMusicItem.getName());
             CommonSetting.instance().setIsBackgroundMusic(true);
             // With no URL, the task is built by hand with a fixed file name. Integer.parseInt
@@ -274,7 +274,7 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
                         CommonSetting.instance().setBackgroundMusicName(task.name);
                         // The stored path is "name;path".
                         CommonSetting.instance().setBackgroundMusicPath(task.name + ";" + task.path);
-                        CommonSetting.instance().setBackgroundMusicPath2(task.url);
+                        CommonSetting.instance().setBackgroundMusicUrl(task.url);
                         CommonSetting.instance().setIsBackgroundMusic(true);
                         RxBus.get().post("refresh", new WorkDraft("music"));
                     }
@@ -317,6 +317,6 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        Logger.debug("onResume");
+        LogUtils.d("onResume");
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.core.print.Logger;
+import com.om.xzy.utils.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,7 +129,7 @@ public class PPTDocumentFragment extends BaseFragment {
                         !result.getData().getRecord().isEmpty()) {
                     // The link prefix is saved only when at least one record came back.
                     SPUtils.put("PPT_LINK", result.getData().getPrefixUrl());
-                    Logger.debug("PPT_LINK " + result.getData().getPrefixUrl());
+                    LogUtils.d("PPT_LINK " + result.getData().getPrefixUrl());
                     // Always 0 here because of the clear above. So the notified range starts at 0
                     // and covers the new size.
                     int position = templates.size();
@@ -233,7 +233,7 @@ public class PPTDocumentFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(String msg) {
-                        Logger.debug(msg);
+                        LogUtils.d(msg);
                         showToast(msg);
                         hideLoading();
                     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.core.base.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,7 +136,7 @@ public class PPTThemeFragment extends BaseFragment {
                     // The prefix URL is saved under "PPT_LINK" only when at least one record came
                     // back.
                     SPUtils.put("PPT_LINK", bean.getData().getPrefixUrl());
-                    LogUtil.log("PPT_LINK " + bean.getData().getPrefixUrl());
+                    LogUtils.d("PPT_LINK " + bean.getData().getPrefixUrl());
                     // Taken right after clear(), so this is always 0.
                     int pst = templateList.size();
                     templateList.addAll(bean.getData().getRecord());
@@ -163,7 +163,7 @@ public class PPTThemeFragment extends BaseFragment {
         // Copies the tapped sample title into the input and moves the cursor to its end. The title
         // must not be null.
         TextBean info = themeAdapter.getItem(position);
-        LogUtil.log(info.title);
+        LogUtils.d(info.title);
         mInputEt.setText(info.title);
         mInputEt.setSelection(info.title.length());
     }
@@ -234,7 +234,7 @@ public class PPTThemeFragment extends BaseFragment {
 
 
             if (!UserInfo.getInstance().isSessionValid()) {
-                Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+                Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         // Index 1 is the "登录" button. Any other choice just closes the tip.

@@ -7,7 +7,7 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.om.xzy.databinding.FragmentPhotoSingingBinding
+import com.om.xzy.binding.PhotoSingingBinding
 import com.app.manager.DataManager
 import com.app.manager.GlobalSelectionManager
 import com.om.xzy.requests.bean.PhotoSingingDataRsp
@@ -17,9 +17,9 @@ import com.om.xzy.rxbus.RefreshEvent
 import com.om.xzy.ui.activity.video.PhotoSingingActivity
 import com.app.ui.adapter.PhotoSingListAdapter
 import com.om.xzy.utils.SPUtils
-import com.om.xzy.video.showUseVideo
+import com.om.xzy.video.VideoDialogKt.showUseVideo
 
-class PhotoSingingFragment : BaseVBFragment<FragmentPhotoSingingBinding>(),
+class PhotoSingingFragment : BaseVBFragment<PhotoSingingBinding>(),
     View.OnClickListener {
 
     companion object {

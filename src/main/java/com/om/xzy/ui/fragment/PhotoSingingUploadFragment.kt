@@ -20,7 +20,7 @@ import com.om.xzy.ui.activity.home.AddMediaActivity
 import com.om.xzy.ui.activity.video.AudioCutActivity
 import com.om.xzy.utils.PermissionUtils
 import com.om.xzy.utils.Utils
-import com.om.xzy.video.uploadAudioDialog
+import com.om.xzy.video.VideoDialogKt.uploadAudioDialog
 import com.om.xzy.utils.LogUtils
 import java.util.Locale
 

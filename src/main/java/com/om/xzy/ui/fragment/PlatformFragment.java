@@ -21,8 +21,8 @@ import com.hwangjr.rxbus.RxBus;
 import com.om.baseutils.image.ImageLoader;
 import com.om.app.R;
 import com.om.xzy.requests.bean.TextBean;
-import com.app.ui.adapter.PlatformAdapter;
-import com.om.xzy.ui.adapter.recyclerview.RvListeners;
+import com.om.xzy.ui.adapter.NewUserGuide;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class PlatformFragment extends Fragment {
     @BindView(R.id.m_platform_rv)
     RecyclerView mPlatformRv;
 
-    PlatformAdapter adapter;
+    NewUserGuide adapter;
     int tabIndex;
 
     @Nullable
@@ -56,7 +56,7 @@ public class PlatformFragment extends Fragment {
         if (getArguments() != null) {
             tabIndex = getArguments().getInt("index");
         }
-        adapter = new PlatformAdapter(getActivity());
+        adapter = new NewUserGuide(getActivity());
         List<TextBean> platformBeans = new ArrayList<>();
         // A tabIndex outside 0–4 leaves the adapter without data, so the list is empty.
         if(tabIndex == 0){
@@ -86,7 +86,7 @@ public class PlatformFragment extends Fragment {
             adapter.setData(platformBeans);
 
         }
-        adapter.setOnItemClickListener(new RvListeners.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int p) {
                 // The viewer gets every image URL and opens at the tapped position. Each page is

@@ -175,7 +175,7 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
      * 加载字体样式
      */
     private void loadSubtitleStyles() {
-        FontConfigManager.getInstance().loadStyleList(requireContext(), new DataCallback<List<SubTitlesStyle>>() {
+        FontConfigManager.getInstance().loadSubtitleStyles(requireContext(), new DataCallback<List<SubTitlesStyle>>() {
             @Override
             public void onSuccess(List<SubTitlesStyle> data) {
                 SubTitlesStyle currentVideoAddSubtitlesFontStyle = VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontStyle();

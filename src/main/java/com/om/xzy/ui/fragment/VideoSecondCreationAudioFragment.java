@@ -107,8 +107,8 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
     @SuppressLint("NotifyDataSetChanged")
     @Override
     protected void initData() {
-        styleRecyclerView = getBinding().materialTabList;
-        contentRecyclerView = getBinding().materialList;
+        styleRecyclerView = getBinding().materialTabRv;
+        contentRecyclerView = getBinding().materialRv;
         materialLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
@@ -718,13 +718,13 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                 Map<String, Object> params = new HashMap<>();
                 // The selected style's type takes precedence: style type "3" forces request type
                 // "5".
-                if (TextUtils.equals(styleAdapter.getSelectedItem().getStyleType(), "3")) {
+                if (TextUtils.equals(styleAdapter.getSelectedBean().getStyleType(), "3")) {
                     params.put("type", "5");
                 } else {
                     params.put("type", finalType);
                 }
 
-                params.put("style", styleAdapter.getSelectedItem());
+                params.put("style", styleAdapter.getSelectedBean());
                 params.put("videoUrl", videoUrls);
                 // Only common materials (type 4) send a templateId, read from the adapter's
                 // selected position.

@@ -75,7 +75,6 @@ import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.UmengUtil;
 import com.om.xzy.utils.Utils;
 
-import debuglog.core.util.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,7 +127,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
     private String cachedText = null;
 
     private void onCommonMaterialClick(BaseQuickAdapter adapter, View view, int position) {
-        DebugLog.print("initMontageTweetBeans");
+        LogUtils.d("initMontageTweetBeans");
         MaterialBean item = (MaterialBean) materialAdapter.getItem(position);
         // The "-99" tile opens the full material list instead of being selected.
         if (item.id.equals("-99")) {
@@ -136,7 +135,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
             intent.setClass(requireActivity(), LocalMaterialActivity.class);
             localMaterialLauncher.launch(intent);
         } else {
-            materialAdapter.setSelectedIndex(position);
+            materialAdapter.setSelectedPosition(position);
         }
     }
 
@@ -181,8 +180,8 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
             item.setTitle("选择图片");
             imageBeans.add(item);
             imageAdapter = new MontageTweetMaterialAdapter();
-            imageAdapter.setSelectedIndex(-1);
-            imageAdapter.setMode(1);
+            imageAdapter.setSelectedPosition(-1);
+            imageAdapter.setEditMode(1);
             imageAdapter.setList(imageBeans);
             imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageDeleteClick(adapter, view, position));
             imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageAddClick(adapter, view, position));
@@ -353,7 +352,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                     Map<String, Object> params = new HashMap<>();
                     Map<String, Object> font = new HashMap<>();
                     if (CommonSetting.instance().getIsBackgroundMusic()) {
-                        voice.put("bgMusic", CommonSetting.instance().getBackgroundMusicPath2());
+                        voice.put("bgMusic", CommonSetting.instance().getBackgroundMusicUrl());
                     }
                     voice.put("anchor", AnchorManager.instance().getCurrentAnchor().getDetail().getAnchor().getId());
                     voice.put("isEmotion", "0");
@@ -535,7 +534,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
     }
 
     private void onVideoAddClick(BaseQuickAdapter adapter, View view, int position) {
-        DebugLog.print("initMaterial2");
+        LogUtils.d("initMaterial2");
         DBMaterialBean item = videoAdapter.getItem(position);
         if (item.getId() == -99) {
             requestVideoPicker();
@@ -552,8 +551,8 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
             item.setTitle("选择视频");
             videoBeans.add(item);
             videoAdapter = new MontageTweetMaterialAdapter();
-            videoAdapter.setSelectedIndex(-1);
-            videoAdapter.setMode(1);
+            videoAdapter.setSelectedPosition(-1);
+            videoAdapter.setEditMode(1);
             videoAdapter.setList(videoBeans);
             videoAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoDeleteClick(adapter, view, position));
             videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoAddClick(adapter, view, position));
@@ -665,7 +664,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                     if (result.getResultCode() == 19901026 && result.getData() != null) {
                         ArrayList<Media> mediaList = result.getData().getParcelableArrayListExtra("select_result");
                         if (mediaList == null) return;
-                        DebugLog.print(GsonUtils.beanToJson(mediaList));
+                        LogUtils.d(GsonUtils.beanToJson(mediaList));
                         if (!mediaList.isEmpty()) {
                             // max_select_count is 1, so only the first entry is used.
                             Media media = mediaList.get(0);
@@ -673,7 +672,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                             item.setVideourl(media.path);
                             item.setLocalPath(media.path);
                             item.setTitle(media.name);
-                            DebugLog.print(GsonUtils.beanToJson(item));
+                            LogUtils.d(GsonUtils.beanToJson(item));
                             // Fewer than two items means only the add tile is present, so the
                             // video goes in at position 0. Otherwise position 0 already holds a
                             // video and the second call is used. submitCreation and submitLink
@@ -696,7 +695,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                     if (result.getResultCode() == 19901026 && result.getData() != null) {
                         ArrayList<Media> mediaList = result.getData().getParcelableArrayListExtra("select_result");
                         if (mediaList == null) return;
-                        DebugLog.print(GsonUtils.beanToJson(mediaList));
+                        LogUtils.d(GsonUtils.beanToJson(mediaList));
                         if (!mediaList.isEmpty()) {
                             for (int idx = 0; idx < mediaList.size(); idx++) {
                                 Media media = mediaList.get(idx);
@@ -880,7 +879,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
     }
 
     private void onImageAddClick(BaseQuickAdapter adapter, View view, int position) {
-        DebugLog.print("initMaterial3");
+        LogUtils.d("initMaterial3");
         DBMaterialBean item = imageAdapter.getItem(position);
         if (item.getId() == -99) {
             requestImagePicker();
@@ -901,7 +900,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
     }
 
     public void uploadVideoMaterial(VideoMaterialBean item, String text) {
-        DebugLog.print(Thread.currentThread().getName());
+        LogUtils.d(Thread.currentThread().getName());
         long size = FileUtil.getFileSize(requireActivity(), item.getLocalUrl());
         long mb = RemoteConfigManager.getInstance().getMaxVideoFileSize();
         // Sizes are compared directly, and an over-size file is rejected before any upload.

@@ -252,8 +252,8 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
       }
     });
 
-    getBinding().videoEndTv.setAdapter(effectAdapter);
-    getBinding().videoEndTv.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+    getBinding().vfxSelectRv.setAdapter(effectAdapter);
+    getBinding().vfxSelectRv.setLayoutManager(new GridLayoutManager(requireContext(), 4));
   }
 
   private void setupRegulateAdapter() {
@@ -331,7 +331,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
       dialog.dismiss();
     }
     // After the success dialog is confirmed, the app goes on to AllWorkActivity.
-    AllWorkActivity.ishfiI(requireActivity());
+    AllWorkActivity.start(requireActivity());
   }
 
   private void showVfxInstructions() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.core.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -144,7 +144,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
 
         workAdapter.setOnItemClickListener((adapter, view, position) -> {
             WorkTaskBean3 item = workAdapter.getItem(position);
-            LogUtil.d(GsonUtils.beanToJson(item));
+            LogUtils.d(GsonUtils.beanToJson(item));
             // The code treats isNotGenerating() true as still in progress. Error items show the
             // server message with the id appended, or a generic text when the message is empty.
             if (item.isNotGenerating()) {
@@ -390,12 +390,12 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                 public void onDownloadFailed(Exception e) {
                     hideLoading();
                     showCenterToast("下载失败");
-                    LogUtil.e(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.d(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
     }
 
@@ -403,7 +403,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
         // The path is rebuilt from the temp dir and the file name with no separator, so
         // getTmpPath() must end with one.
         File tmpFile = new File(CommonConfig.getTmpPath() + finalFileName);
-        FileUtil.saveVideoToMediaStore(tmpFile, requireActivity());
+        FileUtil.saveToMediaStore(tmpFile, requireActivity());
         hideLoading();
     }
 

@@ -50,7 +50,6 @@ import com.om.xzy.utils.VideoDuration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import debuglog.core.util.DebugLog;
 
 import java.io.File;
 import java.net.URL;
@@ -100,7 +99,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 WorkTaskBean3 workTaskBean = WorkFragmentV3.this.adapter.getItem(position);
-                DebugLog.saveLog(GsonUtils.beanToJson(workTaskBean));
+                LogUtils.saveLogFile2(GsonUtils.beanToJson(workTaskBean));
                 //任务未完成 不跳转
                 if (workTaskBean.isNotGenerating()) {
                     // When isNotGenerating() is true the work is treated as still being produced,
@@ -437,7 +436,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                     File tmpVideo = new File(CommonConfig.getTmpPath2() + fileName);
                     // The path is joined by plain concatenation, so the temp path must end with a
                     // separator to match the file the download wrote.
-                    FileUtil.saveVideoToMediaStore(tmpVideo, requireActivity());
+                    FileUtil.saveToMediaStore(tmpVideo, requireActivity());
                     dismissLoading();
                 }
 
@@ -469,12 +468,12 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                 public void onDownloadFailed(Exception e) {
                     dismissLoading();
                     showCenterToast("下载失败");
-                    DebugLog.reportError(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            DebugLog.saveLog(e.getMessage());
+            LogUtils.saveLogFile2(e.getMessage());
         }
     }
 

@@ -40,7 +40,7 @@ import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.BaseNetListBean2;
 import com.om.xzy.requests.bean.WorkVideoRemoveSubtitlesBean;
 import com.om.baseutils.text.ToastUtil;
-import com.om.xzy.binding.WorkVideoBinding;
+import com.om.xzy.binding.FragmentWorkBinding;
 import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.event.RefreshEvent;
 import com.om.xzy.ui.adapter.recyclerview.WorkVideoListAdapter;
@@ -52,7 +52,6 @@ import com.app.manager.VipManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import logger.core.printer.Log;
 
 import java.io.File;
 import java.net.URL;
@@ -65,7 +64,7 @@ import java.util.TimerTask;
 /**
  * 视频去字幕
  */
-public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVideoBinding> {
+public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<FragmentWorkBinding> {
 
     @BindView(R.id.work_rv)
     RecyclerView mWorkRv;
@@ -393,12 +392,12 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
                 public void onDownloadFailed(Exception e) {
                     dismissLoading();
                     showCenterToast("下载失败");
-                    Log.error(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Log.debug(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
     }
 
@@ -460,7 +459,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 WorkVideoRemoveSubtitlesBean bean = workAdapter.getItem(i);
-                Log.debug(GsonUtils.beanToJson(bean));
+                LogUtils.d(GsonUtils.beanToJson(bean));
                 // Generating items and failed items get a toast. Everything else opens the select
                 // screen with the result URL.
                 if (bean.isNotGenerating()) {
@@ -551,9 +550,9 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<WorkVid
 
         // The fields are taken from the binding before initList(), which uses the list and the
         // refresh layout.
-        mWorkRv = mBinding.workRv;
-        mRefreshIv = mBinding.refreshIv;
-        mSmartRefreshLayout = mBinding.smartRefreshLayout;
+        mWorkRv = mBinding.workList;
+        mRefreshIv = mBinding.refreshImage;
+        mSmartRefreshLayout = mBinding.refreshLayout;
         initList();
         bindClickListeners();
     }

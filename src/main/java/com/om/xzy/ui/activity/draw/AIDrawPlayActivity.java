@@ -63,7 +63,7 @@ import com.om.xzy.utils.DownloadUtil;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.PermissionUtils;
 import com.om.xzy.utils.Utils;
-import lib.log.core.LogUtils;
+import com.om.xzy.utils.LogUtils;
 import android.util.Base64;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.callback.ApiCallback;

@@ -226,7 +226,7 @@ public class AiIdCardCreateActivity extends BaseActivity {
                                     // picking is skipped.
                                     if (VisitorLoginManager.getInstance().tryVisitorLogin(AiIdCardCreateActivity.this))
                                         return;
-                                    Utils.choiceUpload(AiIdCardCreateActivity.this, true);
+                                    PictureSelectorUtils.INSTANCE.choiceUpload(AiIdCardCreateActivity.this, true);
                                 } else {
                                     showMessage("该功能需先购买会员");
                                     Utils.goVipCenter(AiIdCardCreateActivity.this,0);

@@ -229,7 +229,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
                                     // picking is skipped.
                                     if (VisitorLoginManager.getInstance().tryVisitorLogin(AiPortraitCreateActivity.this))
                                         return;
-                                    Utils.choiceUpload(AiPortraitCreateActivity.this, true);
+                                    PictureSelectorUtils.INSTANCE.choiceUpload(AiPortraitCreateActivity.this, true);
                                 } else {
                                     showMessage("该功能需先购买会员");
                                     Utils.goVipCenter(AiPortraitCreateActivity.this,0);

@@ -64,7 +64,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
      * Each entry carries a display name, the same colour as an "r,g,b" string and as a packed int;
      * the two forms must stay equal.
      */
-    private val colorList = listOf(
+    private val colorList = mutableListOf(
         ColorItem("白色", "255,255,255", Color.rgb(255, 255, 255)),
         ColorItem("浅蓝", "192,207,255", Color.rgb(192, 207, 255)),
         ColorItem("蓝", "34,135,244", Color.rgb(34, 135, 244)),
@@ -89,7 +89,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
         changeBaseColorAdapter.selectPosition(0)
         // Shows the default colour before any photo exists, so the background is ready once an
         // upload finishes.
-        setImageViewData(toHexColor(changeBaseColorAdapter.getItem(changeBaseColorAdapter.selectedPosition()).rgb))
+        setImageViewData(changeBaseColorAdapter.getItem(changeBaseColorAdapter.selectedPosition()).rgb.rgbStringToHex())
 
         changeBaseColorAdapter.setOnItemClickListener { adapter, view, position ->
             // 没有图片URL时提示先上传
@@ -101,7 +101,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
             } else {
                 changeBaseColorAdapter.selectPosition(position)
                 val colorItem = changeBaseColorAdapter.getItem(position)
-                setImageViewData(toHexColor(colorItem.rgb))
+                setImageViewData(colorItem.rgb.rgbStringToHex())
             }
             changeBaseColorAdapter.notifyDataSetChanged()
         }
@@ -131,13 +131,13 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
             // time the switch is turned on, however the dialog is closed.
             if (isChecked && !hadShown) {
                 SPUtils.put("AI_LOGO_FIRST_OPEN", true)
-                CustomDialogUtils.showCustom(
+                CustomDialogUtils.show(
                     layoutId = R.layout.dialog_ai_logo_tip,
-                    gravity = CustomDialog.ALIGN.CENTER,
-                    bindView = { dialog, v ->
+                    align = CustomDialog.ALIGN.CENTER,
+                    onBind = { dialog, v ->
                         val ivClose = v.findViewById<View>(R.id.ivClose)
 
-                        ivClose.setOnClickListener { dialog.dismiss() }
+                        ivClose?.setOnClickListener { dialog.dismiss() }
                     }
                 ).apply {
                     // ARGB mask: alpha 0x99 is 153 of 255, about 60% opaque black.
@@ -162,8 +162,8 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
 
         PopMenu.build()
             .setOverlayBaseView(false)
-            .setWidth(DisplayUtil.dp2px(200))
-            .setHeight(DisplayUtil.dp2px(96))
+            .setWidth(DisplayUtil.dp2px(200f))
+            .setHeight(DisplayUtil.dp2px(96f))
             .setBaseView(poiView)
             .setAlignGravity(Gravity.TOP)
             .setCustomView(object :
@@ -234,7 +234,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
     private fun choosePicForUpload() {
         // When visitor login takes over, the picker is not opened.
         if (VisitorLoginManager.getInstance().tryVisitorLogin(this)) return
-        Utils.choiceUpload(this, true)
+        PictureSelectorUtils.choiceUpload(this, true)
     }
 
     private fun reqCutFigure(url: String) {
@@ -266,7 +266,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
                             if (baseData.code == "0") {
                                 // The retry button is shown only when the title is exactly this
                                 // string; any other title leaves it as it was.
-                                if (mTitle == "证件照换底色") {
+                                if (intent?.getStringExtra(TITLE) == "证件照换底色") {
                                     binding.retryButton.visibility = View.VISIBLE
                                 }
                                 val url = baseData.data?.ossurl ?: ""
@@ -279,9 +279,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
                                 changeBaseColorAdapter.selectPosition(0)
                                 changeBaseColorAdapter.notifyDataSetChanged()
                                 setImageViewData(
-                                    toHexColor(
-                                        changeBaseColorAdapter.getItem(0).rgb
-                                    )
+                                    changeBaseColorAdapter.getItem(0).rgb.rgbStringToHex()
                                 )
                             } else {
                                 showToast(baseData.msg ?: "")
@@ -340,7 +338,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
         }
         val selectedPos = changeBaseColorAdapter.selectedPosition()
         val colorItem = changeBaseColorAdapter.getItem(selectedPos)
-        val bgColor = toHexColor(colorItem.rgb)
+        val bgColor = colorItem.rgb.rgbStringToHex()
 
         // Same as the outfit path, but the result is saved to the gallery instead of opening the
         // outfit screen.
@@ -354,7 +352,7 @@ class IDCardPicBaseColorActivity : BaseVBActivity<IdCardPicBaseColorBinding>() {
         }
         val selectedPos = changeBaseColorAdapter.selectedPosition()
         val colorItem = changeBaseColorAdapter.getItem(selectedPos)
-        val bgColor = toHexColor(colorItem.rgb)
+        val bgColor = colorItem.rgb.rgbStringToHex()
 
         reqAddBg(imageUrl, bgColor, true)
     }

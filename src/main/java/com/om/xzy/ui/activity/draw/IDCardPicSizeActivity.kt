@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import com.dmcbig.mediapicker.entity.Media
 import com.hjq.toast.ToastUtils
-import com.om.xzy.databinding.ActivityIdCardPicSizeBinding
+import com.om.xzy.binding.IdCardPicSizeBinding
 import com.om.xzy.db.UserInfo
 import com.app.manager.DataManager
 import com.app.manager.VipManager
@@ -35,7 +35,7 @@ import java.util.UUID
  * 证件照尺寸裁剪
  */
 
-class IDCardPicSizeActivity : BaseVBActivity<ActivityIdCardPicSizeBinding>() {
+class IDCardPicSizeActivity : BaseVBActivity<IdCardPicSizeBinding>() {
     private var mActivityAlbumPhotoMaterialLauncher: ActivityResultLauncher<Intent>? = null
     private var mUrl = ""
     private var mResizePicUrl  = "";//裁剪后的图片
@@ -52,10 +52,10 @@ class IDCardPicSizeActivity : BaseVBActivity<ActivityIdCardPicSizeBinding>() {
 
         if (hide) {
             binding.addPicGroup.visibility = View.VISIBLE
-            binding.ivPicView.visibility = View.INVISIBLE
+            binding.picImage.visibility = View.INVISIBLE
         } else {
             binding.addPicGroup.visibility = View.INVISIBLE
-            binding.ivPicView.visibility = View.VISIBLE
+            binding.picImage.visibility = View.VISIBLE
         }
 
     }
@@ -66,7 +66,7 @@ class IDCardPicSizeActivity : BaseVBActivity<ActivityIdCardPicSizeBinding>() {
             return
         }
 
-        Utils.choiceUpload(this, true)
+        PictureSelectorUtils.choiceUpload(this, true)
 
 
 
@@ -102,7 +102,7 @@ class IDCardPicSizeActivity : BaseVBActivity<ActivityIdCardPicSizeBinding>() {
                     mUrl = fileUrl ?:"";
                     setPreView(false)
                     GlideUtils.loadImage(this@IDCardPicSizeActivity,
-                        mUrl ,binding.ivPicView)
+                        mUrl ,binding.picImage)
                 }
 
             })
@@ -115,7 +115,7 @@ class IDCardPicSizeActivity : BaseVBActivity<ActivityIdCardPicSizeBinding>() {
         // The flag means "hide the preview". mResizePicUrl is still empty here, so the screen
         // opens with the add-picture group showing.
         setPreView(mResizePicUrl.isEmpty())
-        var items:List<SizeItem> =  DataManager.getInstance().getIdCardSizes();
+        var items:MutableList<SizeItem> =  DataManager.getInstance().getIdPhotoSizes();
 
         binding.sizeList.adapter = mChangeSizeAdapter;
         mChangeSizeAdapter.setNewData(items);
@@ -185,7 +185,7 @@ class IDCardPicSizeActivity : BaseVBActivity<ActivityIdCardPicSizeBinding>() {
     private fun reqSubmit(url:String,photosize:String) {
         showLoading("照片制作中...")
         // 创建你希望添加到请求中的参数
-        val queryParams: MutableMap<String, String> = HashMap()
+        val queryParams: MutableMap<String, Any> = HashMap()
         queryParams["imageurl"] = url
         queryParams["photosize"] = photosize
 
@@ -214,7 +214,7 @@ class IDCardPicSizeActivity : BaseVBActivity<ActivityIdCardPicSizeBinding>() {
 
                     if (isSuccess) {
                         mResizePicUrl =  rsp.data?.faceurl ?:"";
-                        GlideUtils.loadImage(this@IDCardPicSizeActivity, mResizePicUrl,binding.ivPicView)
+                        GlideUtils.loadImage(this@IDCardPicSizeActivity, mResizePicUrl,binding.picImage)
                         // A second loading dialog covers the gallery save and closes only in its
                         // callback.
                         showLoading("保存中...");

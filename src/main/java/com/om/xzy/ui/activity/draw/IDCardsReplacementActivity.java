@@ -299,7 +299,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                         if (position == 1) {
                             if (com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
                                 if (VipManager.getInstance(IDCardsReplacementActivity.this).isVip()) {
-                                    Utils.choiceUpload(IDCardsReplacementActivity.this, true);
+                                    PictureSelectorUtils.INSTANCE.choiceUpload(IDCardsReplacementActivity.this, true);
                                 } else {
                                     showToast("\u8be5\u529f\u80fd\u9700\u5148\u8d2d\u4e70\u4f1a\u5458");
                                     Utils.goVipCenter(IDCardsReplacementActivity.this, 0);

@@ -16,7 +16,7 @@ class PortraitAndIDCardsActivity : BaseVBActivity<ActivityPortraitIdCardBinding>
         // A missing intent or extra falls back to 1, the same as the field's initial value.
         type = intent?.getIntExtra(TYPE_KEY,1)?:1
         // 沉浸式导航栏
-        setupImmersionBarFor(binding.titleBar.rootView)
+        setupImmersionBarFor(binding.titleBar.root)
 
         setMarqueeTitle("AI写真")
 

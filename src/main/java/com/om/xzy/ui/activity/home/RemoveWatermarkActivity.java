@@ -9,7 +9,7 @@ import android.widget.Toast;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.om.app.R;
-import com.om.xzy.callback.RequestCallback;
+import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.db.UserInfo;
 import com.app.manager.ClipboardHelper;
 import com.app.manager.VipManager;
@@ -145,7 +145,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
         if (VipManager.getInstance(this).isVip()) {
 
             //解析并下载视频
-            new TtsRequests(this).removeWatermarkWithCallback(urlTextView.getText().toString(), new RequestCallback() {
+            new TtsRequests(this).removeWatermarkWithCallback(urlTextView.getText().toString(), new ResultCallback() {
                 @Override
                 public void onFailed(String message) {
                     dismissLoadingDialog();
@@ -189,7 +189,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
                                     //下载成功
                                     dismissLoadingDialog();
                                     //保存至相册
-                                    FileUtil.saveVideoToMediaStore(new File(CommonConfig.getTmpPath()+videoFileName),RemoveWatermarkActivity.this);
+                                    FileUtil.saveToMediaStore(new File(CommonConfig.getTmpPath()+videoFileName),RemoveWatermarkActivity.this);
                                 }
 
                                 @Override

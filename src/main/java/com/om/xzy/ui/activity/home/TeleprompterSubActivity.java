@@ -30,7 +30,7 @@ import com.om.xzy.callback.TextListener;
 import com.om.app.R;
 import com.om.camera.CameraView;
 import com.om.camera.MediaObject;
-import com.app.manager.RecordTranslateManager;
+import com.cyranor.camera.utils.RecordTranslateManager;
 import com.om.xzy.ui.BaseActivity;
 import com.om.xzy.ui.dialog.CameraSetDialog;
 import com.om.xzy.ui.dialog.EditDialog;
@@ -250,13 +250,12 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 		mCameraView.openCamera(5);
 		mode = 2;
 
-		RecordTranslateManager.getInstance().setCallback(new RecordTranslateManager.RecognizeCallback() {
+		RecordTranslateManager.getInstance().setCallback(new RecordTranslateManager.RecordListener() {
 			@Override
-			public void onResult(int index, String text) {
+			public void onResult(String text) {
 				// Results are cumulative. Only the suffix beyond the previously seen text is
 				// matched, which assumes each result starts with the previous one and is no
 				// shorter. For example, "你好" then "你好，世界" gives the new part "，世界".
-				resultIndex = index;
 				if(StringUtil.isEmpty(recognizedText)){
 					recognizedText = text;
 					pendingText = recognizedText;
@@ -623,7 +622,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 				}
 
 				if (isRecording) {
-					mContentTv.pauseHighlight();
+					mContentTv.stopScrolling();
 					mContentTv.loadLines();
 					stopRecording();
 				} else {

@@ -45,6 +45,7 @@ import com.om.xzy.ui.adapter.recyclerview.ImageAdapter;
 import com.om.xzy.ui.adapter.recyclerview.ScoreAdapter;
 import com.om.xzy.ui.adapter.recyclerview.TextAdapter;
 import com.om.xzy.ui.dialog.CommonDialog;
+import com.om.xzy.utils.LogUtils;
 import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.GsonUtils;
 import com.om.xzy.utils.QRCodeUtil;
@@ -256,11 +257,11 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
         String gradeType = mScoreMarkerTv.getText().toString().split("：")[1];
         hashMap.put("gradeType", gradeType);
         hashMap.put("content", essayContent);
-        LogUtils.instance.logger.debugLogger.print(GsonUtils.beanToJson(hashMap));
+        LogUtils.d(GsonUtils.beanToJson(hashMap));
         ApiRequests.sendRequestWithParams(this, "14028", hashMap, new ApiCallback() {
             @Override
             public void onFailed(String errorMsg) {
-                LogUtils.instance.logger.debugLogger.print(errorMsg);
+                LogUtils.d(errorMsg);
                 showToast(errorMsg);
                 dismissLoadingDialog();
             }
@@ -278,7 +279,7 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
                         // nothing is displayed.
                         int num = (int) SPUtils.get("COMPOSITION_CORRECTION_NUM", 0);
                         SPUtils.put("COMPOSITION_CORRECTION_NUM", num + 1);
-                        LogUtils.instance.logger.debugLogger.print("dddd " + num);
+                        LogUtils.d("dddd " + num);
                         if (scoreResult.getData() != null) {
                             scoreBeans.clear();
                             List<ScoreBean> scoreInfo = scoreResult.getData().getScoreInfo();
@@ -324,7 +325,7 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
                     e.printStackTrace();
                     handleScoreFailure(scoreResult);
                 }
-                LogUtils.instance.logger.debugLogger.print(result);
+                LogUtils.d(result);
                 // Runs after the try/catch, so the dialog from requestScore is dismissed on
                 // success, on a failure code and on a parse error alike.
                 dismissLoadingDialog();
@@ -334,21 +335,21 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
 
     private void captureAndShare(View contentView, final Activity activity, int type) {
         try {
-            LogUtils.instance.logger.debugLogger.print("savaInvitePic 111111111111");
+            LogUtils.d("savaInvitePic 111111111111");
             // The bitmap is the view's current on-screen size. Bitmap.createBitmap throws when
             // width or height is 0. The catch below then swallows it, and nothing is saved or
             // shared.
             Bitmap icon = Bitmap.createBitmap(contentView.getWidth(), contentView.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(icon);
             contentView.draw(canvas);
-            LogUtils.instance.logger.debugLogger.print("savaInvitePic 2222222222");
+            LogUtils.d("savaInvitePic 2222222222");
             // 2 saves to the gallery. Any other value shares the image to WeChat through UMShare.
             // savePoster passes 2 and shareToWechat passes 1.
             if (2 == type) {
                 Utils.onSaveBitmap(icon, activity, new ItemsClickListener() {
                     @Override
                     public void onItemsClick(int position) {
-                        LogUtils.instance.logger.debugLogger.print("savaInvitePic 33333333");
+                        LogUtils.d("savaInvitePic 33333333");
                         Utils.showTip2(activity, "温馨提示", "保存图片成功,请到相册查看",
                                 "我知道了", 0, R.color.theme_color, new ItemsClickListener() {
                                     @Override
@@ -426,14 +427,14 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
         imagePaths = getIntent().getStringArrayListExtra("key");
         essayContent = getIntent().getStringExtra("key_index");
 
-        LogUtils.instance.logger.debugLogger.print(imagePaths);
-        LogUtils.instance.logger.debugLogger.print(essayContent);
+        LogUtils.d(imagePaths);
+        LogUtils.d(essayContent);
         // The count is String.length(), meaning UTF-16 units, spaces and punctuation included.
         mNumberWordsTv.setText(String.format(getString(R.string.number_words), essayContent.length()));
         // The sheet height is the coordinator's measured height minus 214dp. For example, 2000px
         // at density 3 gives 2000 - 642 = 1358px.
         int height = mCoordinatorLayout.getMeasuredHeight() - Utils.dip2px(CompositionCorrectionActivity.this, 214f);
-        LogUtils.instance.logger.debugLogger.print("height = " + height);
+        LogUtils.d("height = " + height);
         ViewGroup.LayoutParams layoutParams = mBottomSheet.getLayoutParams();
         layoutParams.height = height;
         mBottomSheet.setLayoutParams(layoutParams);

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import base.log.util.AppLogger;
+import com.om.xzy.utils.LogUtils;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -72,8 +72,8 @@ public class FormatConversionResultActivity extends BaseVBActivity<ActivityForma
                 break;
         }
 
-        AppLogger.d("文件类型：" + fileName);
-        AppLogger.d("mFileUrl：" + FileUtil.getFileSuffixWithDone(fileUrl));
+        LogUtils.d("文件类型：" + fileName);
+        LogUtils.d("mFileUrl：" + FileUtil.getFileSuffixWithDone(fileUrl));
         // The extension shown comes from the url, not from fileName, so it reflects the converted
         // file.
         getBinding().resultUpdateText.setText(FileUtil.getFileName(fileName) + FileUtil.getFileSuffixWithDone(fileUrl));
@@ -161,7 +161,7 @@ public class FormatConversionResultActivity extends BaseVBActivity<ActivityForma
     }
 
     @Override
-    protected void initContent() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
         setMarqueeTitle("格式转换结果");
         // File info must load before listeners are bound, so fileUrl is set before any click can

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import base.log.util.AppLogger;
+import com.om.xzy.utils.LogUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -91,22 +91,22 @@ public class FullTextPolishingActivity extends BaseActivity {
     private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            AppLogger.d("onStart");
+            LogUtils.d("onStart");
         }
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            AppLogger.d("onResult");
+            LogUtils.d("onResult");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            AppLogger.d("onError");
+            LogUtils.d("onError");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            AppLogger.d("onCancel");
+            LogUtils.d("onCancel");
         }
     };
 }

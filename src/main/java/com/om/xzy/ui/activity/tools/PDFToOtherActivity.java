@@ -21,7 +21,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
 import com.om.app.R;
-import com.om.xzy.databinding.PdfToOtherBinding;
+import com.om.xzy.binding.PdfToOtherBinding;
 import com.om.xzy.callback.OnDialogItemClickListener;
 import com.om.xzy.event.StringPair;
 import com.om.xzy.event.WorkDraft;
@@ -97,7 +97,7 @@ public class PDFToOtherActivity extends BaseVBActivity<PdfToOtherBinding> {
     }
 
     @Override
-    protected void initData() {
+    protected void initPage() {
         setupImmersionBar(getBinding().titleBar.titleBar, true, true);
         setMarqueeTitle("PDF工具");
         initFormatAndWx();

@@ -1,6 +1,6 @@
 package com.om.xzy.ui.activity.tools;
 
-import network.request.RequestCall;
+import requestcore.handle.RequestHandle;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.logging.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -69,7 +69,7 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
     private int formatType;
     private ActivityResultLauncher<Intent> filePickerLauncher;
     // 根据需要使用的request，对应调用
-    private RequestCall conversionCall;
+    private RequestHandle conversionCall;
     private String formatName;
     private Mp3Info selectedFile;
     private int pendingFormat = FORMAT_PDF; // 记录当前待转换的格式
@@ -80,7 +80,7 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
     private int sourceType = -1; // 当前选择的文件来源类型
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBar(getBinding().titleBar.titleBar, true, true);
 
         setMarqueeTitle("PPT工具");
@@ -244,13 +244,13 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
                 new BaseDownloader.DownloadCallback() {
                     @Override
                     public void onSuccess(String url) {
-                        LogUtil.log(url);
+                        LogUtils.d(url);
                         submitConversion(url, format);
                     }
 
                     @Override
                     public void onFailed(String value) {
-                        LogUtil.log(value);
+                        LogUtils.d(value);
                         showMessage(value);
                         dismissLoading();
                     }

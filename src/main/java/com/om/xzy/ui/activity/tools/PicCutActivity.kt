@@ -9,14 +9,14 @@ import com.om.xzy.binding.ActivityPicCutBinding
 import com.app.manager.DataManager
 import com.om.xzy.requests.bean.TextBean
 import com.om.xzy.ui.activity.BaseVBActivity
-import com.app.ui.adapter.PicCropAdapter
+import com.app.ui.adapter.CropRatioAdapter
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.GestureCropImageView
 
 class PicCutActivity : BaseVBActivity<ActivityPicCutBinding>() {
     private lateinit var cropImageView: GestureCropImageView
 
-    private val mPicCropAdapter by lazy { PicCropAdapter() }
+    private val mPicCropAdapter by lazy { CropRatioAdapter() }
 
     companion object {
         const val OUTPUT_URI = "com.yalantis.ucrop.OutputUri"
@@ -31,7 +31,7 @@ class PicCutActivity : BaseVBActivity<ActivityPicCutBinding>() {
     }
 
     private fun onRatioSelected(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
-        mPicCropAdapter.setSelectedPosition(position)
+        mPicCropAdapter.selectedPosition = position
         cropImageView.targetAspectRatio = (mPicCropAdapter.getItem(position) as TextBean).radio
         // Refit the image to the new crop frame so it still covers the whole frame after the ratio
         // changes.
@@ -84,7 +84,7 @@ class PicCutActivity : BaseVBActivity<ActivityPicCutBinding>() {
         mPicCropAdapter.setList(DataManager.getInstance().cropOptions)
 
         binding.ucrop.apply {
-            cropImageView = this.cropImageView
+            this@PicCutActivity.cropImageView = this.cropImageView
             cropImageView.setMaxScaleMultiplier(5.0f)
             cropImageView.isScaleEnabled = true
             cropImageView.isRotateEnabled = true
@@ -98,7 +98,7 @@ class PicCutActivity : BaseVBActivity<ActivityPicCutBinding>() {
             binding.rvRatio.visibility = View.GONE
         } else {
             binding.rvRatio.visibility = View.VISIBLE
-            mPicCropAdapter.setSelectedPosition(0)
+            mPicCropAdapter.selectedPosition = 0
             // Multi-ratio mode needs at least one crop option, and every option must be a
             // TextBean. An empty list makes getItem(0) throw.
             cropImageView.targetAspectRatio = (mPicCropAdapter.getItem(0) as TextBean).radio

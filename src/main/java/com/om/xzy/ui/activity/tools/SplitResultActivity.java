@@ -151,7 +151,7 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
     }
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
         getBinding().titleBar.titleText.setText("分离结果");
         //获取人声,伴奏

@@ -1,6 +1,6 @@
 package com.om.xzy.ui.activity.tools;
 
-import network.request.RequestHandle;
+import requestcore.handle.RequestHandle;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,12 +14,13 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.log.util.LogUtil;
+import com.om.xzy.utils.LogUtils;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.app.manager.AigcToolsManager;
 import com.om.xzy.db.UserInfo;
+import com.app.manager.AiRequestManager;
 import com.app.manager.BaseDownloader;
 import com.app.manager.DataCacheManager;
 import com.app.manager.VipManager;
@@ -158,9 +159,9 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
     };
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         // Initialize with title bar
-        initDefaultImmersionBar(getBinding().titleInclude.titleBar,true,true);
+        setupImmersionBar(getBinding().titleInclude.titleBar,true,true);
         setMarqueeTitle("Word工具");
         
         // Initialize WeChat API and file picker
@@ -340,16 +341,16 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
     private void uploadAndConvert(final int mode) {
         // The upload returns a path that is then submitted as the conversion URL. On failure the
         // error is shown and any loading dialog is closed.
-        UserInfo.getInstance(this).requestPptAsync("PPTToOther",this, selectedFile.getUrl(), FileUtil.getExtensionName(selectedFile.getUrl()),new BaseDownloader.DownloadCallback() {
+        AiRequestManager.getInstance(this).requestPptAsync("PPTToOther",this, selectedFile.getUrl(), FileUtil.getExtensionName(selectedFile.getUrl()),new BaseDownloader.DownloadCallback() {
             @Override
             public void onSuccess(String filePath) {
-                LogUtil.log(filePath);
+                LogUtils.d(filePath);
                 submitConversion(filePath, mode);
             }
 
             @Override
             public void onFailed(String error) {
-                LogUtil.log(error);
+                LogUtils.d(error);
                 showMessage(error);
                 dismissLoading();
             }
@@ -394,7 +395,7 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID";
         req.path = "pages_my/appUpload/appUploadtwo";
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         
         SPUtils.put("CALLER_TYPE", callerType);
         

@@ -186,7 +186,7 @@ public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void initView() {
+    protected void initPage() {
         setMarqueeTitle("选择音频片段");
         setupImmersionBarFor(getBinding().titleBar.getRoot());
         clipsFrameLayout = getBinding().clipsFrameLayout;

@@ -87,9 +87,9 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
 
     @Override
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
-    protected void initView() {
-        setupImmersionBarFor(getBinding().titleBar.titleBar);
-        getBinding().titleBar.titleText.setText("漫画推文");
+    protected void initPage() {
+        setupImmersionBarFor(getBinding().includeTitle.titleBar);
+        getBinding().includeTitle.titleText.setText("漫画推文");
         RxBus.get().register(this);
 
         Intent intent = getIntent();
@@ -98,7 +98,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
         // A missing or empty "key" extra becomes "0".
         if (StringUtil.isEmpty(initialText)) initialText = "0";
         if (StringUtil.isNotEmpty(presetText)) {
-            getBinding().inputEdit.setText(presetText);
+            getBinding().inputEt.setText(presetText);
             // Called by hand because the text watcher is only added further down, so this setText
             // does not trigger it.
             updateTextCount();
@@ -114,13 +114,13 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                         if (result.getResultCode() == -1) {
                             Intent intent = result.getData();
                             String text = intent.getStringExtra("key");
-                            getBinding().inputEdit.setText(text);
+                            getBinding().inputEt.setText(text);
                         }
                     }
                 }
         );
 
-        getBinding().inputEdit.addTextChangedListener(new TextWatcher() {
+        getBinding().inputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
             }
@@ -138,7 +138,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
         });
         // Returns false, so the EditText still handles the touch itself (cursor, selection,
         // scrolling).
-        getBinding().inputEdit.setOnTouchListener((view, motionEvent) -> handleInputTouch(view, motionEvent));
+        getBinding().inputEt.setOnTouchListener((view, motionEvent) -> handleInputTouch(view, motionEvent));
 
         textExampleAdapter = new TextExampleAdapter(this);
         textExampleAdapter.setData(buildExampleTexts());
@@ -147,11 +147,11 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
             public void onItemClick(RecyclerView recyclerView, View view, int position) {
                 TextBean item = textExampleAdapter.getItem(position);
                 // Selecting an example replaces the whole input with that example's text.
-                getBinding().inputEdit.setText(item.text);
+                getBinding().inputEt.setText(item.text);
             }
         });
-        getBinding().exampleList.setAdapter(textExampleAdapter);
-        getBinding().exampleList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        getBinding().exampleRv.setAdapter(textExampleAdapter);
+        getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         // The Pro list is requested first; both tab buttons call the same loader with their own
         // id.
@@ -234,7 +234,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
 
         if (anchor != null && anchor.getDetail() != null && anchor.getDetail().getAnchor() != null) {
             // 设置主播名称
-            getBinding().dubbingText.setText(anchor.getDetail().getAnchor().getName());
+            getBinding().dubbingTv.setText(anchor.getDetail().getAnchor().getName());
             // 重置重试计数
             anchorRetryCount = 0;
             return;
@@ -246,7 +246,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
             // Retries at most 10 times, 300 ms apart (about 3000 ms in total). The counter resets
             // only when a name is shown, so once it reaches 10, later refreshes make a single
             // attempt without retrying.
-            getBinding().dubbingText.postDelayed(this::refreshCurrentAnchor, RETRY_DELAY_MS);
+            getBinding().dubbingTv.postDelayed(this::refreshCurrentAnchor, RETRY_DELAY_MS);
         }
     }
 
@@ -254,8 +254,8 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
         String backgroundMusicName = CommonSetting.instance().getBackgroundMusicName();
         // Shows "无" when there is no music name or background music is switched off.
         String name = StringUtil.isEmpty(backgroundMusicName) || !CommonSetting.instance().getIsBackgroundMusic() ? "无" : backgroundMusicName;
-        getBinding().audioText.setSelected(true);
-        getBinding().audioText.setText(name);
+        getBinding().audioTv.setSelected(true);
+        getBinding().audioTv.setText(name);
     }
 
     private void onVideoBackdropChanged() {
@@ -266,16 +266,16 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
         boolean isSrt = CommonSetting.instance().getIsSrt();
         // For example, size 16 with subtitles on shows "16px"; with subtitles off it shows "关".
         String content = isSrt ? srtSize + "px" : "关";
-        getBinding().videoText.setText(content);
+        getBinding().videoTv.setText(content);
         // The saved ratio position is used as an index into the ratio options, so it must fall
         // within that list.
         TextBean textBean = DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition());
         String title = textBean.title;
-        getBinding().paceText.setText(title);
+        getBinding().paceTv.setText(title);
     }
 
     private void setInputText(String text) {
-        getBinding().inputEdit.setText(text);
+        getBinding().inputEt.setText(text);
     }
 
     /** 更新输入字数显示 */
@@ -283,14 +283,14 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
         if (getBinding() == null) {
             return;
         }
-        int length = getBinding().inputEdit.getText().toString().length();
+        int length = getBinding().inputEt.getText().toString().length();
         // For example, 120 characters shows "120/5000". The length is counted in UTF-16 chars.
-        getBinding().countText.setText(length + "/5000");
+        getBinding().textNumTv.setText(length + "/5000");
     }
 
     /** 输入框可滚动时阻止父布局拦截触摸 */
     private boolean handleInputTouch(View view, MotionEvent event) {
-        if (Utils.canVerticalScroll(getBinding().inputEdit)) {
+        if (Utils.canVerticalScroll(getBinding().inputEt)) {
             // While the input can scroll vertically, the parent must not steal the gesture; this
             // is released on ACTION_UP.
             view.getParent().requestDisallowInterceptTouchEvent(true);
@@ -304,15 +304,15 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
     private void openExpandAbb(View view) {
         Intent intent = new Intent(this, ExpandAbbActivity.class);
         intent.putExtra("index", 0);
-        intent.putExtra("key", getBinding().inputEdit.getText().toString());
+        intent.putExtra("key", getBinding().inputEt.getText().toString());
         startActivity(intent);
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
     /** 选专业版画风 */
     private void selectProStyle(View view) {
-        getBinding().drawText.setSelected(false);
-        getBinding().drawProText.setSelected(true);
+        getBinding().tvDraw.setSelected(false);
+        getBinding().tvDrawPro.setSelected(true);
         // Tab index 0 is the Pro tab and 1 is the normal tab.
         updateTabState(0);
         loadStyles("tuiWenImgStyle3Pro");
@@ -320,8 +320,8 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
     }
 
     private void selectTuiWenStyle(View view) {
-        getBinding().drawText.setSelected(true);
-        getBinding().drawProText.setSelected(false);
+        getBinding().tvDraw.setSelected(true);
+        getBinding().tvDrawPro.setSelected(false);
         updateTabState(1);
         loadStyles("tuiWenImgStyle");
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
@@ -329,14 +329,14 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
 
     /** 切换画风标签样式 */
     private void updateTabState(int pos) {
-        getBinding().drawProText.setTextColor(pos == 0 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.c7e7e7e));
-        getBinding().drawProText.setBackgroundResource(pos == 0 ? R.drawable.rect_256ff8_7 : R.color.transparent);
-        getBinding().drawText.setTextColor(pos == 1 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.c7e7e7e));
-        getBinding().drawText.setBackgroundResource(pos == 1 ? R.drawable.rect_256ff8_7 : R.color.transparent);
+        getBinding().tvDrawPro.setTextColor(pos == 0 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.c7e7e7e));
+        getBinding().tvDrawPro.setBackgroundResource(pos == 0 ? R.drawable.rect_256ff8_7 : R.color.transparent);
+        getBinding().tvDraw.setTextColor(pos == 1 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.c7e7e7e));
+        getBinding().tvDraw.setBackgroundResource(pos == 1 ? R.drawable.rect_256ff8_7 : R.color.transparent);
     }
 
     private void clearInputText(View view) {
-        getBinding().inputEdit.setText("");
+        getBinding().inputEt.setText("");
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -356,7 +356,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 // style. Generation reads the selection from whichever load finished last.
                 styleAdapter = new CartoonTweetStyleAdapter();
                 styleAdapter.setData(paintingStyleBeans);
-                getBinding().styleList.setAdapter(styleAdapter);
+                getBinding().styleRv.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> {
                     styleAdapter.setSelectedPosition(position);
                 });
@@ -364,7 +364,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 // Four styles per row; the layout manager is replaced together with the adapter on
                 // each load.
                 gridLayoutManager = new GridLayoutManager(CartoonTweetActivity.this, 4);
-                getBinding().styleList.setLayoutManager(gridLayoutManager);
+                getBinding().styleRv.setLayoutManager(gridLayoutManager);
             }
 
             @Override
@@ -374,27 +374,27 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
     }
 
     private void setupListeners() {
-        getBinding().aiExpandText.setOnClickListener(view -> openExpandAbb(view));
-        getBinding().drawText.setSelected(true);
-        getBinding().drawProText.setSelected(false);
-        getBinding().delText.setOnClickListener(view -> clearInputText(view));
+        getBinding().aiExpandTv.setOnClickListener(view -> openExpandAbb(view));
+        getBinding().tvDraw.setSelected(true);
+        getBinding().tvDrawPro.setSelected(false);
+        getBinding().delTv.setOnClickListener(view -> clearInputText(view));
 
-        getBinding().selectDubbingLayout.setOnClickListener(view -> openDubbingSelect(view));
+        getBinding().selectDubbingLl.setOnClickListener(view -> openDubbingSelect(view));
         // The dialog is registered with this activity before any click can call show().
         VideoSettingBgDialog.Companion.register(this);
-        getBinding().dubbingPaceLayout.setOnClickListener(view -> {
+        getBinding().dubbingPaceLl.setOnClickListener(view -> {
             VideoSettingBgDialog.show();
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
         });
-        getBinding().audioLayout.setOnClickListener(view -> openBgmSelect(view));
-        getBinding().videoLayout.setOnClickListener(view -> openVideoSetting(view));
-        getBinding().drawText.setOnClickListener(view -> selectTuiWenStyle(view));
-        getBinding().drawProText.setOnClickListener(view -> selectProStyle(view));
-        getBinding().generateButton.setOnClickListener(view -> onGenerateClick(view));
+        getBinding().audioLl.setOnClickListener(view -> openBgmSelect(view));
+        getBinding().videoLl.setOnClickListener(view -> openVideoSetting(view));
+        getBinding().tvDraw.setOnClickListener(view -> selectTuiWenStyle(view));
+        getBinding().tvDrawPro.setOnClickListener(view -> selectProStyle(view));
+        getBinding().tvApply.setOnClickListener(view -> onGenerateClick(view));
     }
 
     private void onGenerateClick(View view) {
-        String inputText = getBinding().inputEdit.getText().toString();
+        String inputText = getBinding().inputEt.getText().toString();
         // An empty input is rejected before any login or network step.
         if (StringUtil.isEmpty(inputText)) {
             showMessage("请输入文案");
@@ -484,7 +484,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                         if (!illegalMessages.isEmpty()) {
                             showMessage("敏感词：" + illegalMessages.get(0));
                             // 显示敏感词提示
-                            Utils.illegalMessageCode(illegalMessages, getBinding().inputEdit, getBinding().inputEdit.getText().toString());
+                            Utils.illegalMessageCode(illegalMessages, getBinding().inputEt, getBinding().inputEt.getText().toString());
                             //埋点
                             UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + illegalMessages.get(0), "小说漫画-分镜");
                         }

@@ -46,8 +46,8 @@ import com.om.xzy.utils.PictureSelectorUtils
 import com.om.xzy.utils.SPUtils
 import com.om.xzy.utils.StringUtil
 import com.om.xzy.utils.Utils
-import com.om.xzy.video.huanZhuangDialog
-import com.om.xzy.video.uploadPicDialog
+import com.om.xzy.video.VideoDialogKt.huanZhuangDialog
+import com.om.xzy.video.VideoDialogKt.uploadPicDialog
 import com.socks.library.KLog
 import java.io.File
 import java.util.HashMap

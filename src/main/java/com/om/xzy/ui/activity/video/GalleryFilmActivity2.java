@@ -52,7 +52,7 @@ import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.xzy.manager.bean.Anchor;
-import com.om.xzy.manager.guide.GalleryFilmGuide;
+import com.om.xzy.manager.guide.GuideHelper;
 import com.om.xzy.manager.guide.GuidePagesKt;
 import com.om.xzy.oss.OssUploader;
 import com.om.xzy.oss.UploadCallback;
@@ -511,7 +511,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
 
     private void showVideoSettings() {
         // The same ratio index is sent as "ratio" in submitTask.
-        String title = ((TextBean) DataManager.getInstance().getVideoRatios().get(CommonSetting.instance().getVideoRadioPosition())).title;
+        String title = ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).title;
         mVideoTv.setText(title);
         int srtSize = CommonSetting.instance().getSrtSize();
         boolean isSrt = CommonSetting.instance().getIsSrt();
@@ -548,7 +548,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         if (dialog != null) {
             dialog.dismiss();
         }
-        AllWorkActivity.startWithTab(this, 0);
+        AllWorkActivity.start(this, 0);
         if (StringUtil.isNotEmpty(content)) {
             setResult(RESULT_OK);
             finish();
@@ -585,7 +585,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         int id = view.getId();
         // Only the child view R.id.tv deletes; other child clicks are ignored.
         if (id == R.id.tv) {
-            videoAdapter.deleteItem(position);
+            videoAdapter.removeAt(position);
         }
     }
 
@@ -648,7 +648,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             if (uploadedImageUrls != null) {
                 uploadedImageUrls.clear();
             }
-            pictureAdapter.deleteItem(position);
+            pictureAdapter.removeAt(position);
         }
     }
 
@@ -718,12 +718,12 @@ public class GalleryFilmActivity2 extends BaseActivity {
      */
     private void showGuide() {
 
-        guideController = GalleryFilmGuide.showGalleryFilmGuideWithCount(this, GalleryFilmActivity2.class.getSimpleName(), 3);
+        guideController = GuideHelper.showGalleryFilmGuide(this, GalleryFilmActivity2.class.getSimpleName(), 3);
         addGuideHighlight(mMaterialTabRv, R.layout.layout_gallery_film_guide0, 1);
         addGuideHighlight(mMaterialRv, R.layout.layout_gallery_film_guide1, 2);
         addGuideHighlight(functionLayout, R.layout.layout_gallery_film_guide2, 3);
         addGuideHighlight(mTvApply, R.layout.layout_gallery_film_guide4, -1);
-        GuidePagesKt.show(guideController, guidePages);
+        GuidePagesKt.addGuidePages(guideController, guidePages);
         guideController.show();
     }
 
@@ -1015,7 +1015,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                 Map<String, Object> advance = new HashMap<>();
                 Map<String, Object> fontParam = new HashMap<>();
                 if (CommonSetting.instance().getIsBackgroundMusic()) {
-                    synthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicPath2());
+                    synthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicUrl());
                 }
                 int subTitlesAnim = CommonSetting.instance().getSubTitlesAnim();
                 // Highlight colour is sent only for subtitle animation values other than 0 and 1.
@@ -1050,7 +1050,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                 synthRequest.put("advance", advance);
                 params.put("synthRequest", synthRequest);
                 params.put("fontParam", fontParam);
-                params.put("style", styleAdapter.getSelectedItem());
+                params.put("style", styleAdapter.getSelectedBean());
                 params.put("type", taskType);
                 params.put("url", urls);
                 // templateId is sent only for task type 4, the common material tab, using the
@@ -1059,7 +1059,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                     params.put("templateId", commonMaterialAdapter.getItem(commonMaterialAdapter.getSelectedPosition()).id);
                 }
                 params.put("ratio",
-                        ((TextBean) DataManager.getInstance().getVideoRatios().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                        ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id);
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());
                 params.put("isEffect", Boolean.TRUE);
                 params.put("fcode", fcode);

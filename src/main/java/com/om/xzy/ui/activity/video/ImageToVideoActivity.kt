@@ -15,8 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cyranor.camera.utils.hisSiHS8
-import com.cyranor.camera.utils.iH8fhHh
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.cyranor.camera.utils.loge
+import com.cyranor.camera.utils.nestedScrollEditText
 import com.dmcbig.mediapicker.PickerActivity
 import com.dmcbig.mediapicker.entity.Media
 import com.hjq.toast.ToastUtils
@@ -25,7 +26,7 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.om.app.R
-import com.om.xzy.databinding.ActivityImageToVideoBinding
+import com.om.xzy.binding.ImageToVideoBinding
 import com.om.xzy.callback.OnItemsClickListener
 import com.om.xzy.callback.RequestCallback
 import com.app.manager.MediaUploadManager
@@ -68,7 +69,7 @@ import java.util.UUID
 /**
  * 图生视频（单图模式 / 双首尾图模式）
  */
-class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View.OnClickListener {
+class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClickListener {
 
     private val mMp3PlayerV2 by lazy { MediaPlayerController() }
     private var mAudioUrl = ""
@@ -99,7 +100,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
     override fun initView() {
         mRecordDialog.initRecorder()
         RxBus.get().register(this)
-        initTitleBar(mBinding.layoutTitle.root, true, true)
+        initTitleBar(mBinding.titleBar.root, true, true)
         val type = intent?.getStringExtra("childtypeid")
         listId = type ?: ""
         str_name = intent?.getStringExtra("str_name") ?: ""
@@ -152,13 +153,13 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
         mBinding.rvTextExample.adapter = mTextExampleRvAdapter
         mBinding.rvTextExample.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        mBinding.rvSelectPic.adapter = mImageToVideoSelectPicAdapter
+        mBinding.rvUploads.adapter = mImageToVideoSelectPicAdapter
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initListener() {
         mBinding.etContent.setMaxLength(500)
-        mBinding.etContent.setCountTextView(mBinding.tvContentCount)
+        mBinding.etContent.setCountTextView(mBinding.tvTotal)
         mBinding.btnSingle.setOnClickListener(this)
         mBinding.btnDouble.setOnClickListener(this)
         mBinding.tvClear.setOnClickListener(this)
@@ -166,15 +167,15 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
         mBinding.aiExpandTv.setOnClickListener(this)
         mBinding.btnCreate.setOnClickListener(this)
         mBinding.tvMore.setOnClickListener(this)
-        iH8fhHh.hSh8s(mBinding.etContent)
+        mBinding.etContent.nestedScrollEditText()
         mBinding.switchButton.setOnCheckedChangeListener { _, isChecked ->
             modelPosition = if (isChecked) 1 else 0
             mBinding.groupAdvancedMode.visibility = if (modelPosition == 0) View.GONE else View.VISIBLE
         }
-        mBinding.ivPlay.setOnClickListener {
+        mBinding.btnPlay.setOnClickListener {
             playAudio()
         }
-        mBinding.ivRecord.setOnClickListener {
+        mBinding.viewRecordBg.setOnClickListener {
             if (!PermissionUtils.checkPermission(this, Manifest.permission.RECORD_AUDIO)) {
                 val permissions = ArrayList<String>()
                 permissions.add(Manifest.permission.RECORD_AUDIO)
@@ -186,8 +187,8 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
             }
             // playAudio toggles playback, so calling it while audio is playing pauses it before a
             // new recording starts.
-            if (mBinding.ivPlay.isSelected) {
-                mBinding.ivPlay.isSelected = false
+            if (mBinding.btnPlay.isSelected) {
+                mBinding.btnPlay.isSelected = false
                 playAudio()
             }
             // The recording is uploaded at once. mAudioUrl stays empty until the upload returns,
@@ -196,22 +197,22 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
                 mAudioPath = path
                 uploadFile(mAudioPath)
                 mBinding.groupRecordPreview.visibility = View.VISIBLE
-                mBinding.ivPlay.isSelected = false
-                mBinding.tvRecordDuration.text = secondFormat
+                mBinding.btnPlay.isSelected = false
+                mBinding.tvDuration.text = secondFormat
                 // The length in seconds is kept to compare against the 5-second video length.
                 this.seconds = seconds
             }
         }
 
-        mBinding.tvReRecord.setOnClickListener {
-            if (mBinding.ivPlay.isSelected) {
-                mBinding.ivPlay.isSelected = false
+        mBinding.ivChange.setOnClickListener {
+            if (mBinding.btnPlay.isSelected) {
+                mBinding.btnPlay.isSelected = false
                 playAudio()
             }
-            mBinding.ivRecord.performClick()
+            mBinding.viewRecordBg.performClick()
         }
         // Clearing both the path and the url means the next create sends no audiourl.
-        mBinding.ivDeleteRecord.setOnClickListener {
+        mBinding.ivDel.setOnClickListener {
             val mMp3Player = mMp3PlayerV2
             mMp3Player.pause()
             mMp3Player.release()
@@ -222,10 +223,10 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
             mBinding.groupRecordPreview.visibility = View.GONE
         }
 
-        mBinding.tvFiveSecond.setOnClickListener {
+        mBinding.tvFiveSeconds.setOnClickListener {
             selectedFiveSecond(true)
         }
-        mBinding.tvTenSecond.setOnClickListener {
+        mBinding.tvTenSeconds.setOnClickListener {
             selectedFiveSecond(false)
         }
 
@@ -311,13 +312,13 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
                 startActivity(intent)
             }
             R.id.tvMusicName -> {
-                if (mBinding.ivPlay.isSelected) {
-                    mBinding.ivPlay.isSelected = false
+                if (mBinding.btnPlay.isSelected) {
+                    mBinding.btnPlay.isSelected = false
                     playAudio()
                 }
                 SelectBgmActivity.startWithVolume(this,false)
             }
-            R.id.tvMore -> MoreTemplateActivity.start(this)
+            R.id.tvMore -> startImageToVideoPreviewActivity()
             R.id.btnCreate -> {
                 if (UserInfo.getInstance().isIntercepted(this))
                     return
@@ -337,9 +338,9 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
                 // If advanced-mode audio is longer than 5 seconds while 5 seconds is selected, the
                 // user is asked to switch. Confirming selects 10 seconds and clicks create again,
                 // so every check runs a second time.
-                if (modelPosition == 1 && mAudioUrl.isNotEmpty() && mBinding.tvFiveSecond.isSelected
+                if (modelPosition == 1 && mAudioUrl.isNotEmpty() && mBinding.tvFiveSeconds.isSelected
                     && seconds > 5){
-                    hisSiHS8.FfSFsh("提示","检测到音频时长超过5秒,请确认是否将视频时长切换到10秒？","确认","取消").setOkButton { _, _ ->
+                    MessageDialog.show("提示","检测到音频时长超过5秒,请确认是否将视频时长切换到10秒？","确认","取消").setOkButton { _, _ ->
                         selectedFiveSecond(false)
                         mBinding.btnCreate.performClick()
                         false
@@ -395,8 +396,8 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
         //高级模式下才传音频和视频时长
         if (modelPosition == 1) {
             if (mAudioUrl.isNotEmpty()) {
-                if (mBinding.tvFiveSecond.isSelected && seconds > 5) {
-                    hisSiHS8.FfSFsh("提示","检测到音频时长超过5秒,请确认是否将视频时长切换到10秒？","确认","取消").setOkButton { _, _ ->
+                if (mBinding.tvFiveSeconds.isSelected && seconds > 5) {
+                    MessageDialog.show("提示","检测到音频时长超过5秒,请确认是否将视频时长切换到10秒？","确认","取消").setOkButton { _, _ ->
                         selectedFiveSecond(false)
                         false
                     }
@@ -406,7 +407,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
             }
             // The duration comes from whichever tab is selected, and selectedFiveSecond keeps
             // exactly one of them selected.
-            val duration = if (mBinding.tvFiveSecond.isSelected) 5 else 10
+            val duration = if (mBinding.tvFiveSeconds.isSelected) 5 else 10
             request["duration"] = duration
         }
         ApiRequests2.postTweet(
@@ -517,9 +518,9 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
         }
         // The column count equals the number of image slots: 1 for single mode, 2 for first and
         // last images.
-        val gridLayoutManager: GridLayoutManager = mBinding.rvSelectPic.layoutManager as GridLayoutManager
+        val gridLayoutManager: GridLayoutManager = mBinding.rvUploads.layoutManager as GridLayoutManager
         gridLayoutManager.setSpanCount(count)
-        mBinding.rvSelectPic.setLayoutManager(gridLayoutManager)
+        mBinding.rvUploads.setLayoutManager(gridLayoutManager)
 
         // Each mode keeps its own list, so switching tabs does not discard images picked in the
         // other mode.
@@ -578,7 +579,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
                                     Utils.showTip(this@ImageToVideoActivity, "图片中包含人脸，请确保照片已获得本人授权同意！", "拒绝", "同意", object : OnItemsClickListener {
                                         override fun onItemsClick(position: Int) {
                                             if (position == 1) {
-                                                iH8fhHh.fSsSs(this, "准备裁剪---输出路径:${mCreateCropFile?.absolutePath}")
+                                                this.loge("准备裁剪---输出路径:${mCreateCropFile?.absolutePath}")
                                                 val destinationUri = Uri.fromFile(mCreateCropFile)
                                                 mActivityAlbumPhotoMaterialLauncher?.launch(
                                                     createCropIntent(
@@ -592,7 +593,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
                                     })
                                 } else {
                                     dismissLoadingDialog()
-                                    iH8fhHh.fSsSs(this, "准备裁剪---输出路径:${mCreateCropFile?.absolutePath}")
+                                    this.loge("准备裁剪---输出路径:${mCreateCropFile?.absolutePath}")
                                     val destinationUri = Uri.fromFile(mCreateCropFile)
                                     mActivityAlbumPhotoMaterialLauncher?.launch(
                                         createCropIntent(
@@ -610,9 +611,7 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
             } else if (resultCode == -111 && result.data != null) {
                 // If no crop file was created, the crop result is ignored.
                 mCreateCropFile?.let { file: File ->
-                    iH8fhHh.fSsSs(
-                        file,
-                        "裁剪完成---输出路径:${file.absolutePath}"
+                    file.loge("裁剪完成---输出路径:${file.absolutePath}"
                     )
                     // mPicSelectPosition was set by the slot click that opened the picker, and it
                     // indexes the list of the current mode: only 0 in single mode, 0 or 1 in
@@ -729,15 +728,15 @@ class ImageToVideoActivity : BaseVBActivity<ActivityImageToVideoBinding>(), View
         mMp3Player.release()
         mMp3Player.setListener(object : MediaPlayerController.PlayerListener {
             override fun onStart() {
-                mBinding.ivPlay.isSelected = true
+                mBinding.btnPlay.isSelected = true
             }
 
             override fun onStop() {
-                mBinding.ivPlay.isSelected = false
+                mBinding.btnPlay.isSelected = false
             }
 
             override fun onComplete() {
-                mBinding.ivPlay.isSelected = false
+                mBinding.btnPlay.isSelected = false
             }
 
             override fun onPrepared() {

@@ -5,17 +5,17 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hwangjr.rxbus.RxBus
 import com.om.xzy.callback.RequestCallback
-import com.om.xzy.databinding.ActivityIamgeToVideoMoreBinding
+import com.om.xzy.binding.ImageToVideoMoreBinding
 import com.om.xzy.event.WorkDraft
 import com.om.aifish.requests.ApiRequests
 import com.om.xzy.requests.bean.CreatveVideoMainRsp
 import com.om.xzy.ui.activity.BaseVBActivity
 import com.app.ui.adapter.ImageToVideoPicMoreAdapter
 import com.om.xzy.utils.GsonUtils
-import com.om.xzy.video.showUseVideo
+import com.om.xzy.video.VideoDialogKt.showUseVideo
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-class ImageToVideoPreviewActivity : BaseVBActivity<ActivityIamgeToVideoMoreBinding>() {
+class ImageToVideoPreviewActivity : BaseVBActivity<ImageToVideoMoreBinding>() {
 
     /**
      * Page numbers start at 1; page 1 means the response replaces the whole list.

@@ -46,7 +46,7 @@ import com.om.xzy.tts.BaseSynthesizer;
 import com.om.xzy.ui.activity.AllWorkActivity;
 import com.om.xzy.ui.activity.BaseVBActivity;
 import com.om.xzy.ui.activity.home.ExpandAbbActivity;
-import com.om.xzy.ui.adapter.recyclerview.BaseRvAdapter;
+import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.CartoonCopySampleAdapter;
 import com.om.xzy.ui.adapter.recyclerview.DurationSelectAdapter;
 import com.om.xzy.ui.adapter.recyclerview.MontageTweetMaterialAdapter;
@@ -147,7 +147,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
 
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().includeTitle.titleBar);
         getBinding().includeTitle.titleText.setText(MONTAGE_TWEET_TITLE);
         // Registration is paired with the unregister in onDestroy, so refresh events stop when the
@@ -305,7 +305,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
         // 范文列表
         presetAdapter = new TextExampleAdapter(this);
         presetAdapter.setData(buildPresetTexts());
-        presetAdapter.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener() {
+        presetAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 TextBean item = presetAdapter.getItem(position);
@@ -316,14 +316,14 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
         getBinding().exampleList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // 素材类型选择
-        textBeans = DataManager.getInstance().getDurationOptions();
+        textBeans = DataManager.getInstance().getMaterialSourceTypes();
         typeAdapter = new DurationSelectAdapter();
         typeAdapter.setList(textBeans);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             onTypeSelected(adapter, view, position);
         });
-        getBinding().durationList.setAdapter(typeAdapter);
-        getBinding().durationList.setLayoutManager(new LinearLayoutManager(MontageTweetActivity2.this, LinearLayoutManager.HORIZONTAL, false));
+        getBinding().materialTabList.setAdapter(typeAdapter);
+        getBinding().materialTabList.setLayoutManager(new LinearLayoutManager(MontageTweetActivity2.this, LinearLayoutManager.HORIZONTAL, false));
 
         // 历史选择素材
         loadRecentMaterials();
@@ -453,7 +453,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             // image count. The next submit then uploads the remaining images again rather than
             // sending URLs whose indices have shifted.
             uploadedImageUrls.clear();
-            imageAdapter.removeItem(position);
+            imageAdapter.removeAt(position);
         }
     }
 
@@ -471,7 +471,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
      */
     private void onVideoRemoveClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {// 视频删除
-            localVideoAdapter.removeItem(position);
+            localVideoAdapter.removeAt(position);
         }
 
     }
@@ -690,7 +690,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                 Map<String, Object> advance = new HashMap<>();
                 Map<String, Object> fontParam = new HashMap<>();
                 if (CommonSetting.instance().getIsBackgroundMusic()) {
-                    synthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicPath2());
+                    synthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicUrl());
                 }
                 synthRequest.put("anchor", AnchorManager.instance().getCurrentAnchor().getDetail().getAnchor().getId());
                 synthRequest.put("isEmotion", "0");// 是否为多情感合成请求
@@ -897,7 +897,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onFailed(String error) {
                     }
                 });
             } else {

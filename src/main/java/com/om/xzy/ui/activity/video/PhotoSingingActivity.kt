@@ -19,7 +19,7 @@ import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.om.app.R
 import com.om.xzy.callback.RequestCallback
-import com.om.xzy.databinding.ActivityPhotoSingingBinding
+import com.om.xzy.binding.PhotoSingingActivityBinding
 import com.app.manager.DataManager
 import com.app.manager.GlobalSelectionManager
 import com.app.manager.VisitorLoginManager
@@ -52,7 +52,7 @@ import java.util.UUID
 /**
  * 照片对口型页面
  */
-class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View.OnClickListener {
+class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View.OnClickListener {
 
     private var tabIndex = 0
 
@@ -172,7 +172,7 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
 
 
         // 自定义区域默认隐藏
-        binding.zdyCl.visibility = if (isHighPattern) View.VISIBLE else View.GONE
+        binding.zdyLayout.visibility = if (isHighPattern) View.VISIBLE else View.GONE
 
         binding.switchButton.setBackgroundColorChecked(0xFF6992FF.toInt())
 
@@ -180,7 +180,7 @@ class PhotoSingingActivity : BaseVBActivity<ActivityPhotoSingingBinding>(), View
         // audio is enabled.
         binding.switchButton.setOnCheckedChangeListener { buttonView, isChecked ->
             isHighPattern = isChecked
-            binding.zdyCl.visibility = if (isHighPattern) View.VISIBLE else View.GONE
+            binding.zdyLayout.visibility = if (isHighPattern) View.VISIBLE else View.GONE
             val event = RefreshEvent("IS_CUSTOM_SONG")
             event.enabled = isHighPattern
             RxBus.get().post("refresh", event)

@@ -258,7 +258,7 @@ public class SelectBgmActivity extends BaseActivity {
                     // Stored as "<fileName>;<local url>", e.g. "song.mp3;/sdcard/song.mp3". The
                     // second path holds url2 from the upload result.
                     CommonSetting.instance().setBackgroundMusicPath(selectedMusic.getFileName() + ";" + url);
-                    CommonSetting.instance().setBackgroundMusicPath2(url2);
+                    CommonSetting.instance().setBackgroundMusicUrl(url2);
                     CommonSetting.instance().setIsBackgroundMusic(true);
                     RxBus.get().post("refresh", new WorkDraft("music"));
                     finish();

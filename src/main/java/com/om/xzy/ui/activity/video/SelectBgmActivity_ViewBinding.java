@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.om.app.R;

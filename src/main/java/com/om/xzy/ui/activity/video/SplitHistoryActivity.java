@@ -23,7 +23,7 @@ public class SplitHistoryActivity  extends BaseVBActivity<SplitHistoryBinding>
     List<VocalSplitBean> historyItems;
     SplitHistoryAdapter adapter;
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
         getBinding().titleBar.titleText.setText("分离历史");
 

@@ -241,7 +241,7 @@ public class StoryboardActivity extends BaseActivity {
                 Map<String, Object> advance = new HashMap<>();
                 Map<String, Object> fontParams = new HashMap<>();
                 if (CommonSetting.instance().getIsBackgroundMusic()) {
-                    synthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicPath2());
+                    synthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicUrl());
                 }
                 synthRequest.put("anchor", AnchorManager.instance().getCurrentAnchor().getDetail().getAnchor().getId());
                 synthRequest.put("isEmotion", "0");

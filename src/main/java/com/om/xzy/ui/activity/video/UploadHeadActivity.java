@@ -37,7 +37,7 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
 
     private Media selectedMedia;
     @Override
-    protected void initView() {
+    protected void initPage() {
 
         setupImmersionBarFor(((ActivityUserImageBinding) getBinding()).includeTitle.titleBar);
 

@@ -34,7 +34,7 @@ import com.om.xzy.requests.bean.AddSubTitles;
 import com.om.xzy.requests.bean.BaseNetListBean1;
 import com.om.xzy.requests.bean.SubTitlesStyle;
 import com.om.xzy.ui.activity.BaseVBActivity;
-import com.om.xzy.ui.adapter.recyclerview.AddSubTitlesAdapter;
+import com.om.xzy.ui.adapter.recyclerview.AddSubtitlesAdapter;
 import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.oss.OssUploader;
 import com.om.xzy.oss.UploadCallback;
@@ -71,7 +71,7 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
     private TextView myWorkButton;
     private RecyclerView styleList;
     private TextView applyButton;
-    private final AddSubTitlesAdapter styleAdapter = new AddSubTitlesAdapter();
+    private final AddSubtitlesAdapter styleAdapter = new AddSubtitlesAdapter();
     private LoadingDialog loadingDialog;
     private Media selectedMedia;
     private ActivityResultLauncher<Intent> pickerLauncher;
@@ -137,14 +137,14 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
             // This is set even when a video is already selected. In that case it affects only the
             // next pick.
             autoUploadAfterPick = true;
-            AddSubTitles data = ((AddSubTitlesAdapter) adapter).getItem(position);
+            AddSubTitles data = ((AddSubtitlesAdapter) adapter).getItem(position);
             if (selectedMedia == null) {
                 pickVideo();
             } else {
                 // The dialog plays the style's sample video. Confirming uploads the video already
                 // selected. The lambda returns null because the Kotlin callback expects a Unit
                 // result.
-                VideoDialogKt.showPreviewDialog(data.getVideoUrl(), () -> {
+                VideoDialogKt.subtitlesStyleShow(data.getVideoUrl(), () -> {
                     uploadVideo(selectedMedia.path);
                     return null;
                 });
@@ -338,7 +338,7 @@ public class VideoAddSubTitlesActivity extends BaseVBActivity<VideoAddSubtitlesB
     }
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         View root = getBinding().getRoot();
         bindViews(root);
         setupImmersionBarFor(titleInclude);

@@ -456,7 +456,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
     }
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         // Registered first so refresh events from the edit and position screens are received;
         // unregistered in onDestroy.
         RxBus.get().register(this);

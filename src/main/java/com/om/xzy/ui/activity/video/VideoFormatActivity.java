@@ -53,7 +53,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     TextSelectAdapter textSelectAdapter;
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().includeTitle.titleBar);
         setMarqueeTitle(title2);
         RxBus.get().register(this);
@@ -215,7 +215,6 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                 .setSeekRatio(1);
     }
 
-    @Override
     public void onVideoCompleted() {
     }
 

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
-import com.cyranor.camera.utils.iH8fhHh;
+import com.cyranor.camera.utils.CommonExtKt;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
@@ -58,7 +58,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
     private String currentPlayKey = "null";
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().includeTitle.titleBar);
         setMarqueeTitle("视频去字幕");
         RxBus.get().register(this);
@@ -80,7 +80,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
         getBinding().playVideoDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideoDialogKt.instance.show(RemoteConfigManager.getInstance().getHelpZhHansUrl(), "使用教程");
+                VideoDialogKt.INSTANCE.show(RemoteConfigManager.getInstance().getHelpZhHansUrl(), "使用教程");
                 GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
             }
         });
@@ -220,7 +220,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
         // Loading is dismissed first, so every result state closes the dialog, including states
         // the switch does not handle.
         dismissLoading();
-        iH8fhHh.fifFhhh("压缩--------", outpath);
+        CommonExtKt.loge("压缩--------", outpath);
         // State 2 gives 180 as the recommended duration. Every other state gives 60.
         int recommendDur = resultState == 2 ? 180 : 60;
         // States 2 and 3 pass on the original file and state 0 passes on the compressed output.

@@ -89,7 +89,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
      */
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    protected void initData() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
         RxBus.get().register(this);
         videoUrl = getIntent().getStringExtra("key");
@@ -371,7 +371,6 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         super.onResume();
         com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
     }
-    @Override
     public void onVideoReleased() {
 
     }
@@ -416,7 +415,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         // 0 until the adjustVideoSize callback has run. The array is captured now, so if the
         // selector moves before the callback fires, the earlier rect is submitted.
         float[] selectionRect =
-                getBinding().subtitleSelector.getSelectionRect(videoWidth, videoHeight);
+                getBinding().subtitleSelector.getCutRectInVideoPixel(videoWidth, videoHeight);
         LogUtils.saveLogFile2("去字幕 开始 参数 视频宽高:" + videoWidth+":" + videoHeight);
         LogUtils.saveLogFile2("去字幕 开始 参数 边框在视频上的位置:X=" + selectionRect[0] +
                 "------Y=" + selectionRect[1] + "---width=" + selectionRect[2] + "----height=" +
@@ -698,7 +697,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                                     @Override
                                     public void onGlobalLayout() {
                                         getBinding().subtitleSelector.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                        getBinding().subtitleSelector.refresh();
+                                        getBinding().subtitleSelector.resetRect();
                                     }
                                 });
 

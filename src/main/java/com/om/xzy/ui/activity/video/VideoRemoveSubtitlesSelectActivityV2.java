@@ -139,7 +139,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
                                 @Override
                                 public void onGlobalLayout() {
                                     getBinding().subtitleSelector.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                    getBinding().subtitleSelector.refreshLayout(); // 重新刷新边框坐标
+                                    getBinding().subtitleSelector.resetRect(); // 重新刷新边框坐标
                                 }
                             });
                         }
@@ -369,7 +369,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
                 // nothing, because both the click path and the upload return early.
                 if (response != null && response.getData() != null && response.getData().getRouteStatuses() != null) {
                     routeAdapter = new RouteStatusAdapter();
-                    routeAdapter.setRouteStatuses(response.getData().getRouteStatuses());
+                    routeAdapter.setList(response.getData().getRouteStatuses());
                     routeAdapter.setOnItemClickListener((adapter, view, position) -> {
                         // 判断线路是否繁忙
                         if ("busy".equals(routeAdapter.getItem(position).getStatus())) {
@@ -436,7 +436,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
                 HashMap<String, Object> paramsMap = new HashMap<>();
                 HashMap<String, Object> subtitlesMask = new HashMap<>();
                 HashMap<String, Object> subtitlesVideoSize = new HashMap<>();
-                // The mask is in video pixels, because getSelectedRect was given videoWidth and
+                // The mask is in video pixels, because getCutRectInVideoPixel was given videoWidth and
                 // videoHeight. It is sent next to the same fields, so both must come from the same
                 // fetchVideoSize run.
                 subtitlesMask.put("high", height);
@@ -536,7 +536,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
             return;
         }
         // 获取选中区域的矩形坐标和尺寸
-        float[] selectedRect = getBinding().subtitleSelector.getSelectedRect(videoWidth, videoHeight);
+        float[] selectedRect = getBinding().subtitleSelector.getCutRectInVideoPixel(videoWidth, videoHeight);
 
         LogUtils.saveLogFile2("去字幕 开始 参数 视频宽高:" +videoWidth+":"+videoHeight);
         LogUtils.saveLogFile2("去字幕 开始 参数 边框在视频上的位置:X=" +selectedRect[0]+"------Y="+selectedRect[1]+"---width="+selectedRect[2]+"----height="+selectedRect[3]);
@@ -574,7 +574,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initData() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
         RxBus.get().register(this);
         // A URL under "key" opens a view-and-export mode: the selector and routes are hidden and
@@ -629,7 +629,6 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
         return false;
     }
 
-    @Override
     public void onViewReady() {
     }
 

@@ -89,7 +89,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
     private HashMap<String, String> parsedUrlCache = new HashMap();
 
     @Override
-    protected void initViews() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().includeTitle.titleBar);
         getBinding().includeTitle.titleText.setText("视频去重");
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.debug.log.DebugLog;
+import com.om.xzy.utils.LogUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -43,7 +43,7 @@ import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.DataManager;
 import com.app.manager.FontConfigManager;
-import com.app.manager.GuideHelper;
+import com.om.xzy.manager.guide.GuideHelper;
 import com.om.xzy.manager.guide.GuidePagesKt;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.BaseNetBean;
@@ -66,7 +66,6 @@ import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.CommonSetting;
 import com.om.xzy.utils.DownloadUtil;
 import com.om.xzy.utils.GsonUtils;
-import com.om.xzy.utils.LogUtils;
 import com.om.xzy.utils.SPUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
@@ -145,7 +144,7 @@ public class VideoSettingActivity extends BaseActivity {
         @Override
         public void onColorSelected(ColorPickerDialog dialog, int color) {
             String s = colorDialog.getColorString();
-            DebugLog.print(s);
+            LogUtils.d(s);
             CommonSetting.instance().setSrtColor(s);
         }
 
@@ -261,9 +260,9 @@ public class VideoSettingActivity extends BaseActivity {
             Glide.with(this).load(preview).override(OmiApplication.screenWidth, Target.SIZE_ORIGINAL).into(previewImage);
         }
         try {
-            StringUtil.isNotEmpty(CommonSetting.instance().getSrtColor2());
+            StringUtil.isNotEmpty(CommonSetting.instance().getSrtColor());
         } catch (Exception e) {
-            DebugLog.error("initFont", e.getMessage());
+            LogUtils.e("initFont", e.getMessage());
         }
 
         // The guide opens only when the caller passes KEY_OPEN_GUIDE = 1.
@@ -399,12 +398,12 @@ public class VideoSettingActivity extends BaseActivity {
                         FontBean bean = baseNetListBean.getData().getRecord().get(CommonSetting.instance().getSrtPosition());
                         applyFont(bean.getFontUrl(), bean.getName());
                     }
-                    fontAdapter.isShFsi(baseNetListBean.getData().getPrefixUrl());
+                    fontAdapter.setBaseUrl(baseNetListBean.getData().getPrefixUrl());
                     fontAdapter.setList(baseNetListBean.getData().getRecord());
                     fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position) {
-                            DebugLog.print(GsonUtils.beanToJson(fontAdapter.getItem(position)));
+                            LogUtils.d(GsonUtils.beanToJson(fontAdapter.getItem(position)));
                             applyFont(fontAdapter.getItem(position).getFontUrl(), fontAdapter.getItem(position).getName());
                             fontAdapter.setSelectedPosition(position);
                         }
@@ -617,7 +616,7 @@ public class VideoSettingActivity extends BaseActivity {
 
     private void showGuide() {
         // The guide highlights the Save button on a single page.
-        guideController = GuideHelper.showGalleryFilmGuideWithCount(this, VideoSettingActivity.class.getSimpleName(), 999);
+        guideController = GuideHelper.showGalleryFilmGuide(this, VideoSettingActivity.class.getSimpleName(), 999);
         addGuidePage(tvSave, R.layout.layout_gallery_film_guide3);
         GuidePagesKt.addGuidePages(guideController, guidePages);
         guideController.show();

@@ -68,7 +68,7 @@ public class VideoToSubtitlesActivity extends BaseVBActivity<VideoToSubtitlesBin
     private int pollCount = 0;
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
         getBinding().titleBar.titleText.setText("视频转字幕");
         registerPicker();

@@ -200,7 +200,7 @@ public class VideoToSubtitlesResultActivity extends BaseVBActivity<VideoSubtitle
     }
 
     @Override
-    protected void initView() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().titleBar.titleBar);
 
         getBinding().titleBar.titleText.setText("视频转字幕结果");

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import logger.core.util.LogHelper;
+import com.om.xzy.utils.LogUtils;
 
 public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> {
 
@@ -94,7 +94,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
         // The extra key must match the one written in start(). mWorkTask is dereferenced right
         // below, so this screen always needs a task.
         mWorkTask = (WorkTaskBean3) getIntent().getSerializableExtra("key");
-        LogHelper.info("mDbWorkInfo = " + GsonUtils.beanToJson(mWorkTask));
+        LogUtils.i("mDbWorkInfo = " + GsonUtils.beanToJson(mWorkTask));
         mTitleTv.setText("视频详情");
         // With an empty tag the label is hidden rather than shown blank.
         if (StringUtil.isEmpty(mWorkTask.getCtag())) {
@@ -118,7 +118,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
             Intent data = result.getData();
             ArrayList<Media> select = data.getParcelableArrayListExtra("select_result");
             if (select != null) {
-                LogHelper.info(GsonUtils.beanToJson(select));
+                LogUtils.i(GsonUtils.beanToJson(select));
                 if (!select.isEmpty()) {
                     // The player is released before the cover is replaced. Only the first picked
                     // item is used, even though the picker allows up to 10.
@@ -160,7 +160,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
         com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setOptionModelList(list);
         // The same result URL is what downloadVideo fetches.
         String proxyUrl = mWorkTask.getResult();
-        LogHelper.info("proxyUrl = " + proxyUrl);
+        LogUtils.i("proxyUrl = " + proxyUrl);
         return new GSYVideoOptionBuilder().setThumbImageView(mCoverImage).setUrl(proxyUrl).setCacheWithPlay(true)
                 .setVideoTitle(mWorkTask.getTaskName()).setIsTouchWiget(true).setAutoFullWithSize(true)
                 .setRotateViewAuto(false).setLockLand(false).setShowFullAnimation(false)
@@ -248,8 +248,8 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
             public void run() {
                 mVideoWidth = mWorkTask.getVideoWidth();
                 mVideoHeight = mWorkTask.getVideoHeight();
-                LogHelper.info("mVideoWidth = " + mVideoWidth);
-                LogHelper.info("mVideoHeight = " + mVideoHeight);
+                LogUtils.i("mVideoWidth = " + mVideoWidth);
+                LogUtils.i("mVideoHeight = " + mVideoHeight);
                 // 按比例缩放，使视频完整显示在播放器内
                 double scale = Math.min((double) mVideoPlayer.getWidth() / mVideoWidth,
                         (double) mVideoPlayer.getHeight() / mVideoHeight);
@@ -258,7 +258,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                 // 0.5556) = 0.5556, so 1066x600; the int cast rounds down.
                 float calculateWidth = (int) (mVideoWidth * scale);
                 float calculateHeight = (int) (mVideoHeight * scale);
-                LogHelper.info("cutWidth = " + calculateWidth + ";cutHeight = " + calculateHeight);
+                LogUtils.i("cutWidth = " + calculateWidth + ";cutHeight = " + calculateHeight);
                 // This cast requires the player's parent to be a ConstraintLayout, or it throws
                 // ClassCastException.
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) mVideoPlayer.getLayoutParams();
@@ -376,11 +376,11 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                 public void onDownloadFailed(Exception e) {
                     dismissLoadingDialog();
                     showCenterToast("下载失败");
-                    LogHelper.error(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             });
         } catch (Exception e) {
-            LogHelper.info(e.getMessage());
+            LogUtils.i(e.getMessage());
         }
 
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.log.core.Logger;
+import com.om.xzy.utils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
@@ -258,7 +258,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             return;
         }
         storyboards = videoEditBean.getList();
-        Logger.debug("mDbWorkInfo.status = " + workTask.getStatus());
+        LogUtils.d("mDbWorkInfo.status = " + workTask.getStatus());
         mTitleTv.setText("编辑视频");
         // getGSYVideoOptionBuilder passes this view to the player as its thumbnail, so it is built
         // and loaded before initVideo2.
@@ -286,7 +286,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             }
         });
         storyboardAdapter = new StoryboardImageAdapter();
-        storyboardAdapter.setData(storyboards);
+        storyboardAdapter.setList(storyboards);
         storyboardAdapter.setOnItemClickListener((adapter, view, position) -> showStoryboardPreview(adapter, view, position));
         mImgRv.setAdapter(storyboardAdapter);
         mImgRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -304,7 +304,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         // The task result is used directly as the playback URL and is cached while it plays.
         String proxyUrl = workTask.getResult();
-        Logger.debug("proxyUrl = " + proxyUrl);
+        LogUtils.d("proxyUrl = " + proxyUrl);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImageView)
                 .setUrl(proxyUrl).setCacheWithPlay(true).setVideoTitle(workTask.getTaskName()).setIsTouchWiget(true)

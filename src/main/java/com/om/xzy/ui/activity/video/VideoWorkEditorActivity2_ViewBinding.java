@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.om.xzy.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.om.app.R;
 import com.om.xzy.video.SampleCoverVideo;

@@ -63,7 +63,7 @@ public class VocalSplitActivity extends BaseVBActivity<ActivityVocalSplitBinding
 
 
     @Override
-    protected void initViews() {
+    protected void initPage() {
         setupImmersionBarFor(getBinding().splitHeader.titleBar);
         getBinding().splitHeader.titleText.setText("人声分离");
         // Registered here and unregistered in onDestroy, so onRefresh receives "refresh" events

@@ -3,6 +3,7 @@ package com.om.xzy.ui.adapter.recyclerview;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -33,6 +34,7 @@ public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter<?>.Adap
     private RecyclerView recyclerView;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
+    private final SparseArray<ItemEvents.OnChildClick> childClicks = new SparseArray<>();
 
     public BaseRecyclerAdapter(Context context) {
         this.context = context;
@@ -41,6 +43,13 @@ public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter<?>.Adap
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         holder.bind(position);
+        for (int i = 0; i < childClicks.size(); i++) {
+            ItemEvents.OnChildClick listener = childClicks.valueAt(i);
+            View child = holder.itemView.findViewById(childClicks.keyAt(i));
+            if (child != null) {
+                child.setOnClickListener(v -> listener.onChildClick(recyclerView, v, holder.getLayoutPosition()));
+            }
+        }
     }
 
     @Override
@@ -83,6 +92,10 @@ public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter<?>.Adap
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         this.onItemLongClickListener = listener;
+    }
+
+    public void setOnChildClickListener(@IdRes int id, ItemEvents.OnChildClick listener) {
+        childClicks.put(id, listener);
     }
 
     public abstract class AdapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {

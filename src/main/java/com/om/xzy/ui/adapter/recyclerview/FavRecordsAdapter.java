@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.om.app.R;
-import com.om.xzy.db.entity.FavRecord;
+import com.om.xzy.db.entity.RecordEntity;
 
 /**
- * One row per FavRecord using item_fav_records. R.id.item_fav_delete is passed to iH8fhHh once, at
+ * One row per RecordEntity using item_fav_records. R.id.item_fav_delete is registered as a child click view once, at
  * construction.
  */
-public class FavRecordsAdapter extends BaseQuickAdapter<FavRecord, FavRecordsAdapter.FavViewHolder> implements LoadMoreModule {
+public class FavRecordsAdapter extends BaseQuickAdapter<RecordEntity, FavRecordsAdapter.FavViewHolder> implements LoadMoreModule {
 
     public FavRecordsAdapter() {
         super(R.layout.item_fav_records);
@@ -23,10 +23,10 @@ public class FavRecordsAdapter extends BaseQuickAdapter<FavRecord, FavRecordsAda
     }
 
     @Override
-    protected void convert(@NonNull FavViewHolder holder, FavRecord item) {
+    protected void convert(@NonNull FavViewHolder holder, RecordEntity item) {
         // Only the record's content text is bound.
         TextView contentTv = holder.getView(R.id.content_tv);
-        contentTv.setText(item.content);
+        contentTv.setText(item.record);
     }
 
     static class FavViewHolder extends BaseViewHolder{

@@ -14,15 +14,14 @@ public class PayloadTypeReader {
         payload_type = 0;
         // Every 0xff byte adds 255, and the first other byte ends the value: bytes ff ff 05 give
         // 255+255+5 = 515.
-        while (bitReader.readBits(8) == 0xff) {
+        int b;
+        while ((b = bitReader.readBits(8)) == 0xff) {
             payload_type += 255;
         }
-        payload_type += bitReader.readBits(8);
-        // the payload size is read and skipped
+        payload_type += b;
+        // the payload size is read and skipped; the loop also consumes its closing byte
         while (bitReader.readBits(8) == 0xff) {
         }
-        // This is the size's closing byte, read only to move past it.
-        bitReader.readBits(8);
         System.err.println("payloadType " + payload_type);
     }
 }

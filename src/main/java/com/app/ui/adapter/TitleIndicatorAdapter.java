@@ -1,0 +1,4 @@
+package com.app.ui.adapter;
+
+public class TitleIndicatorAdapter extends TitleNavigatorAdapter {
+}

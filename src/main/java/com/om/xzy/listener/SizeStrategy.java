@@ -1,0 +1,4 @@
+package com.om.xzy.listener;
+
+public interface SizeStrategy {
+}

@@ -1,0 +1,5 @@
+package com.om.xzy.requests.bean;
+
+public class IdeaPromptsItem {
+    public String name;
+}

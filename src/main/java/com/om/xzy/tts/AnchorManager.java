@@ -1,0 +1,173 @@
+package com.om.xzy.tts;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.om.xzy.manager.bean.Anchor;
+import com.om.xzy.manager.bean.AnchorTypes;
+import com.om.xzy.utils.CommonConfig;
+import com.om.xzy.utils.SPUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 配音主播：主播表和分类表读自 conf 目录的缓存文件；当前主播（可按 key 分别保存）、语速、音量存在 SPUtils
+ */
+public class AnchorManager {
+    private static final String ANCHOR_VOLUME = "anchor_volume";
+    private static final String ANCHOR_DISABLE = "anchor_disable";
+    private static final String ANCHOR_POSITION = "anchor_position_";
+    private static AnchorManager instance;
+    private final Gson gson = new Gson();
+    private List<Anchor> anchors;
+    private AnchorTypes anchorTypes;
+
+    public interface ILoadListener<T> {
+        void onLoadFinish(T data);
+    }
+
+    public static synchronized AnchorManager instance() {
+        if (instance == null) {
+            instance = new AnchorManager();
+        }
+        return instance;
+    }
+
+    private String read(String path) {
+        try {
+            File file = new File(path);
+            return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private synchronized List<Anchor> anchors() {
+        if (anchors == null) {
+            List<Anchor> list = gson.fromJson(read(CommonConfig.getRealAnchorsPath()), new TypeToken<List<Anchor>>() {
+            }.getType());
+            anchors = list == null ? new ArrayList<>() : list;
+        }
+        return anchors;
+    }
+
+    /** 分类表读完后在主线程回调 */
+    public void getAnchorTypes(ILoadListener<AnchorTypes> listener) {
+        new Thread(() -> {
+            synchronized (this) {
+                if (anchorTypes == null) {
+                    AnchorTypes types = gson.fromJson(read(CommonConfig.getRealAnchorsTypesPath()), AnchorTypes.class);
+                    anchorTypes = types == null ? new AnchorTypes() : types;
+                }
+            }
+            new Handler(Looper.getMainLooper()).post(() -> listener.onLoadFinish(anchorTypes));
+        }).start();
+    }
+
+    public List<Anchor> getShowAnchorsByType(String type) {
+        List<Anchor> list = new ArrayList<>();
+        for (Anchor anchor : anchors()) {
+            if (TextUtils.equals(type, anchor.type)) {
+                list.add(anchor);
+            }
+        }
+        return list;
+    }
+
+    public Anchor getAnchorById(String id) {
+        for (Anchor anchor : anchors()) {
+            if (anchor.getDetail() != null && anchor.getDetail().getAnchor() != null && TextUtils.equals(id, anchor.getDetail().getAnchor().getId())) {
+                return anchor;
+            }
+        }
+        return null;
+    }
+
+    public Anchor getAnchorByName(String name) {
+        for (Anchor anchor : anchors()) {
+            if (anchor.getDetail() != null && anchor.getDetail().getAnchor() != null && TextUtils.equals(name, anchor.getDetail().getAnchor().getName())) {
+                return anchor;
+            }
+        }
+        return null;
+    }
+
+    public Anchor getCurrentAnchor() {
+        return getCurrentAnchor(null);
+    }
+
+    private Anchor getCurrentAnchor(String key) {
+        return gson.fromJson(SPUtils.getCurrentAnchor(key), Anchor.class);
+    }
+
+    public void setCurrentAnchor(Anchor anchor) {
+        SPUtils.putCurrentAnchor(gson.toJson(anchor));
+    }
+
+    /** 保存在 key 下（空 key 为默认的当前主播） */
+    public void setCurrentAnchor(Anchor anchor, String key) {
+        SPUtils.putCurrentAnchor(key, gson.toJson(anchor));
+    }
+
+    /** key 下保存的主播所在的分类页；第 0 页是收藏，分类从 1 起 */
+    public int getMatchedAnchorTabPos(String key) {
+        Anchor anchor = getCurrentAnchor(key);
+        if (anchor == null || anchorTypes == null) {
+            return 0;
+        }
+        for (int i = 0; i < anchorTypes.getItems().size(); i++) {
+            if (TextUtils.equals(anchorTypes.getItems().get(i).getType(), anchor.type)) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    /** key 下保存的主播在 type 分类列表中的位置，没有时为 -1 */
+    public int getMatchedAnchorListPos(String key, String type) {
+        Anchor current = getCurrentAnchor(key);
+        if (current == null || current.getDetail() == null || current.getDetail().getAnchor() == null) {
+            return -1;
+        }
+        List<Anchor> list = getShowAnchorsByType(type);
+        for (int i = 0; i < list.size(); i++) {
+            Anchor anchor = list.get(i);
+            if (anchor.getDetail() != null && anchor.getDetail().getAnchor() != null
+                    && TextUtils.equals(anchor.getDetail().getAnchor().getId(), current.getDetail().getAnchor().getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public void setAnchorPosition(String key, int position, int subPosition) {
+        SPUtils.put(ANCHOR_POSITION + key, position + "," + subPosition);
+    }
+
+    public int getAnchorSpeed() {
+        return SPUtils.getAnchorSpeed();
+    }
+
+    public void setAnchorSpeed(int speed) {
+        SPUtils.putAnchorSpeed(speed);
+    }
+
+    public int getAnchorVolume() {
+        return (Integer) SPUtils.get(ANCHOR_VOLUME, 50);
+    }
+
+    public void setAnchorVolume(int volume) {
+        SPUtils.put(ANCHOR_VOLUME, volume);
+    }
+
+    public void setAnchorDisable(boolean disable) {
+        SPUtils.put(ANCHOR_DISABLE, disable);
+    }
+}
