@@ -119,7 +119,7 @@ public class AiRequestManager extends BaseDownloader implements HandlerHelper {
 
 
     // 请求意见
-    public void requestOpinion(Context context, String opinion, String imagePath, OpinionCallback callback) {
+    public void requestOpinion(Context context, String opinion, String imagePath, DownloadCallback callback) {
         uploadFile("opinion", opinion, imagePath, new DownloadCallback() {
             @Override
             public void onSuccess() {

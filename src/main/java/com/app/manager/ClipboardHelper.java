@@ -9,7 +9,7 @@ import com.om.baseutils.text.ToastUtil;
 import com.om.app.OmiApplication;
 import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.manager.bean.PersonalInfo;
-import com.om.xzy.ui.activity.personal.PersonalInfoManager;
+import com.om.xzy.ui.activity.personal.PersonalInfoCache;
 import com.om.xzy.utils.SPUtils;
 import com.om.xzy.utils.Utils;
 
@@ -41,8 +41,8 @@ public class ClipboardHelper {
         if (text != null && text.length() > 10000) {
             return;
         }
-        List<PersonalInfo> mHistory = PersonalInfoManager.getInstance()
-                .getPersonalInfos(PersonalInfoManager.CLIPBOARD_KEY);
+        List<PersonalInfo> mHistory = PersonalInfoCache.getInstance()
+                .getPersonalInfos(PersonalInfoCache.CLIPBOARD_KEY);
         PersonalInfo mPersonalInfo = new PersonalInfo();
         // Time is formatted from epoch seconds, while timestamp below keeps epoch millis.
         mPersonalInfo.time = DateUtils.format(System.currentTimeMillis() / 1000 + "", "yyyy年MM月dd日  HH:mm:ss");
@@ -57,8 +57,8 @@ public class ClipboardHelper {
         if (mHistory.size() > 20) {
             mListTemp = mHistory.subList(mHistory.size() - 20, mHistory.size());
         }
-        PersonalInfoManager.getInstance()
-                .savePersonalInfos(PersonalInfoManager.CLIPBOARD_KEY, mListTemp);
+        PersonalInfoCache.getInstance()
+                .savePersonalInfos(PersonalInfoCache.CLIPBOARD_KEY, mListTemp);
     }
 
 

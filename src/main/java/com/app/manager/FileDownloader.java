@@ -12,7 +12,7 @@ import com.om.xzy.utils.UmengUtil;
 import app.rxhttp.ext.DownloadRequestFactory;
 
 
-import reactive.base.stream.subscription.DownloadSubscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class FileDownloader extends BaseDownloader {
      * give "/w/tts/0.mp3", so path must end with a separator. The returned subscription can cancel
      * the download.
      */
-    public DownloadSubscription downloadFile(final String url, String path, String i, DownloadCallback callback) {
+    public Disposable downloadFile(final String url, String path, String i, DownloadCallback callback) {
         LogUtils.d("download i = " + i + ";url = " + url);
         String extensionName = "." + FileUtil.getExtensionNameFromUrl(url);
         LogUtils.d("download save = " + (path + i + extensionName));

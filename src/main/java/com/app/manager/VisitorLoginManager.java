@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.hwangjr.rxbus.RxBus;
 import com.om.xzy.callback.ActionCallback;
+import com.om.app.AppConstants;
+import com.om.xzy.utils.GravityEngineHelper;
 import com.om.app.OmiApplication;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
@@ -114,7 +116,7 @@ public class VisitorLoginManager {
                             }
                             UserInfo.sessionId = data1.data.sid;
                             UserInfo.getInstance().active = data1.data.isfirstlogin;
-                            UserInfo.getInstance().channel = OmiApplication.getChannelId();
+                            UserInfo.getInstance().channel = AppConstants.channel;
                             // Saved after all static fields are set, so the stored state includes
                             // them.
                             UserInfo.getInstance().save();
@@ -125,7 +127,7 @@ public class VisitorLoginManager {
 
                             if (UserInfo.getInstance().active) {
                                 // 首次登录埋点
-                                TrackingManager.getInstance().trackRegister(activity);
+                                GravityEngineHelper.getInstance().getGravityEngineSDK().trackRegisterEvent();
                             }
                         }
                         if (callback != null) {

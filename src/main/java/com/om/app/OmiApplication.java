@@ -218,7 +218,7 @@ public class OmiApplication extends APP implements Application.ActivityLifecycle
         return displayOaid;
     }
 
-    static String getOaid() {
+    public static String getOaid() {
         return oaid;
     }
 

@@ -311,8 +311,8 @@ public class ChatApiClient implements ToastHelper {
         base.appId = "aifish";
         base.newFormat = true;
         base.pid = "mix";
-        base.thirduid = OmiApplication.getThirdUid();
-        base.installfrom = OmiApplication.getInstallFrom();
+        base.thirduid = OmiApplication.getGravityClientId();
+        base.installfrom = OmiApplication.getInstallerPackageName();
         return infos;
     }
 
@@ -336,14 +336,14 @@ public class ChatApiClient implements ToastHelper {
                                 final String status = object.getString("code");
                                 String desc = object.getString("msg");
                                 if ("0".equals(status) || "400".equals(status)) {
-                                    BanManager.getInstance().saveBanJson("");
+                                    BanManager.getInstance().saveIllegalText("");
                                     callback.onSubmit(eventSource, infos.content, id, responseJson);
                                 } else {
                                     if (!ApiErrorHandler.getInstance().handleApiError(activity, cmd, status, desc)) {
                                         callback.onFailed();
                                     } else {
                                         if (desc.contains("内容包含敏感词")) {
-                                            BanManager.getInstance().saveBanJson(GsonUtils.beanToJson(params));
+                                            BanManager.getInstance().saveIllegalText(GsonUtils.beanToJson(params));
                                             String dataJson = object.getString("data");
                                             IllegalBean data = GsonUtils.jsonToBean(dataJson, IllegalBean.class);
                                             callback.onError("400", data.getIllegalTexts(), data.getResult());
@@ -437,7 +437,7 @@ public class ChatApiClient implements ToastHelper {
                         ChatInfo chatInfo = GsonUtils.jsonToBean(responseJson, ChatInfo.class);
                         if (chatInfo != null) {
                             if (chatInfo.message != null && chatInfo.message.contains("illegalTexts")) {
-                                BanManager.getInstance().saveBanJson(GsonUtils.beanToJson(sentParams));
+                                BanManager.getInstance().saveIllegalText(GsonUtils.beanToJson(sentParams));
                                 var illegalBean = GsonUtils.jsonToBean(chatInfo.message, IllegalBean.class);
                                 List<String> lists = illegalBean.getIllegalTexts();
                                 callback.onError("400", lists, chatInfo.data.results.get(0));
@@ -445,19 +445,19 @@ public class ChatApiClient implements ToastHelper {
                                 return;
                             }
                             if (chatInfo.data != null && chatInfo.data.getIllegalTexts() != null && !chatInfo.data.getIllegalTexts().isEmpty()) {
-                                BanManager.getInstance().saveBanJson(GsonUtils.beanToJson(sentParams));
+                                BanManager.getInstance().saveIllegalText(GsonUtils.beanToJson(sentParams));
                                 callback.onError("400", chatInfo.data.getIllegalTexts(), chatInfo.message);
                                 eventSource.cancel();
                                 return;
                             }
                             if (chatInfo.code == 417 && chatInfo.message.contains("敏感词")) {
-                                BanManager.getInstance().saveBanJson(GsonUtils.beanToJson(sentParams));
+                                BanManager.getInstance().saveIllegalText(GsonUtils.beanToJson(sentParams));
                                 callback.onError("400", chatInfo.data.getIllegalTexts(), chatInfo.data.outputContent);
                                 eventSource.cancel();
                                 return;
                             }
                         }
-                        BanManager.getInstance().saveBanJson("");
+                        BanManager.getInstance().saveIllegalText("");
                         callback.onSubmit(eventSource, infos.content, id, responseJson);
 
                     }

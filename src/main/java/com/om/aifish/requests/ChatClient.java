@@ -133,7 +133,7 @@ public class ChatClient {
                                                 return;
                                             }
                                             if (msg.contains("内容包含敏感词")) {
-                                                BanManager.getInstance().saveLastRequest(GsonUtils.beanToJson(requestBodyJson));
+                                                BanManager.getInstance().saveIllegalText(GsonUtils.beanToJson(requestBodyJson));
                                                 IllegalBean illegalBean = GsonUtils.jsonToBean(jsonObj.getString("data"),IllegalBean.class);
                                                 if(illegalBean.getIllegalTexts()!=null&&illegalBean.getResult()!=null){
                                                     callback.onError("400", illegalBean.getIllegalTexts(),illegalBean.getResult());
@@ -147,7 +147,7 @@ public class ChatClient {
                                             eventSource.cancel();
 
                                         } else {
-                                            BanManager.getInstance().saveLastRequest("");
+                                            BanManager.getInstance().saveIllegalText("");
                                             callback.onSubmit(eventSource, content, id, data);
                                         }
                                     } catch (JSONException e) {

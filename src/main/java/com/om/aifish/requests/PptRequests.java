@@ -78,7 +78,7 @@ public class PptRequests implements HandlerHelper {
                     if ("200".equals(resultObj.getString("code"))) {
                         if (msg != null && msg.contains("illegalTexts")) { // 敏感词
                             // 收集敏感词
-                            BanManager.getInstance().collectIllegalRequest(paramStr);
+                            BanManager.getInstance().saveIllegalText(paramStr);
                             // 显示敏感词
                             IllegalBean illegalBean = GsonUtils.jsonToBean(msg, IllegalBean.class);
                             List<String> illegalTexts = illegalBean.getIllegalTexts();

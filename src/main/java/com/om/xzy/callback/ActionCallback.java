@@ -26,6 +26,9 @@ public interface ActionCallback {
     default void onCancel() {
     }
 
+    default void onFailure() {
+    }
+
     default void onIndexes(int[] size) {
     }
 }

@@ -1,5 +1,6 @@
 package com.om.xzy.video
 
+import android.app.Activity
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.os.Handler
@@ -176,7 +177,7 @@ object VideoCompressor {
         val duration = durationStr?.toLongOrNull() ?: 0L
         retriever.release()
         Utils.showTip(
-            context,
+            context as Activity,
             "视频分辨率超出1080P，是否压缩分辨率？",
             "取消",
             "压缩分辨率"

@@ -151,7 +151,7 @@ object VideoDialogKt {
                         videoPlayer.backButton.visibility = View.GONE
                         videoPlayer.fullscreenButton.visibility = View.GONE
                         // The cover shows coverUrl, with the default picture until it loads.
-                        videoPlayer.setCover(coverUrl, R.mipmap.icon_default_draw_pic)
+                        videoPlayer.loadCoverImage(coverUrl, R.mipmap.icon_default_draw_pic)
                         videoPlayer.setUp(url, true, "")
 
                         findViewById<View>(R.id.ivClose).setOnClickListener {
@@ -202,7 +202,7 @@ object VideoDialogKt {
     }
 
     fun wanTipDialog(activity: Activity) {
-        CustomDialog.show(UploadAudioDialogHolder())
+        CustomDialog.show(WanTipDialogBinder())
             .setMaskColor(Color.parseColor("#B2000000"))
             .setCancelable(true)
             .setFullScreen(false)
@@ -400,7 +400,7 @@ object VideoDialogKt {
     ) {
         LogUtils.d("yfg0225", "Setting up RecyclerView with ${hz.data.type.size} items")
         var hzTabRVAdapter = WatermarkTabAdapter()
-        hzTabRVAdapter.setData(hz.data.type)
+        hzTabRVAdapter.setList(hz.data.type)
 
         // GridLayoutManager throws for a span count below 1. coerceAtLeast(1) keeps an empty type
         // list from crashing, and otherwise all types sit in one row.
@@ -451,7 +451,7 @@ object VideoDialogKt {
     ) {
         LogUtils.d("yfg0225", "Setting up RecyclerView with ${hz.data.type.size} items")
         var hzTabRVAdapter = WatermarkTabAdapter()
-        hzTabRVAdapter.setData(hz.data.type)
+        hzTabRVAdapter.setList(hz.data.type)
 
         // This is fixed at 3 columns, unlike setupRecyclerViewWithCallback, which uses one column
         // per type.

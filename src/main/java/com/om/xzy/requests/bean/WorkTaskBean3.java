@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /** A video work: status 1 done, 2 making, 3 queued, 0 failed. */
 public class WorkTaskBean3 implements Serializable {
-    private String id, taskName, result, coverUrl, picUrl, message, fcode, createTime, ctag;
+    private String id, taskName, result, serverPath, coverUrl, picUrl, message, fcode, createTime, ctag;
     private int status, videoWidth, videoHeight;
     private boolean canEdit;
 
@@ -26,6 +26,10 @@ public class WorkTaskBean3 implements Serializable {
 
     public void setResult(String result) {
         this.result = result;
+    }
+
+    public String getServerPath() {
+        return serverPath;
     }
 
     public String getCoverUrl() {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import com.cyranor.camera.utils.hsSffiFssH;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
@@ -164,7 +163,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
     private void handleExtractedText(String text) {
         // An empty result and the literal "该资源无文案" are both treated as nothing to submit.
         if (TextUtils.isEmpty(text) || TextUtils.equals("该资源无文案", text)) {
-            hsSffiFssH.shfiF(() -> ToastUtils.show("该资源无文案"));
+            requireActivity().runOnUiThread(() -> ToastUtils.show("该资源无文案"));
             return;
         }
         submitCreation(text);
@@ -959,8 +958,8 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         thread = EventThread.MAIN_THREAD
     )
     public void onRefresh(WorkDraft event) {
-        String type = event.eventType;
-        // eventType must not be null. "textChange" is accepted without action, and unknown types
+        String type = event.type;
+        // type must not be null. "textChange" is accepted without action, and unknown types
         // are ignored.
         if (type.equals("anchor")) {
             refreshAnchorText();

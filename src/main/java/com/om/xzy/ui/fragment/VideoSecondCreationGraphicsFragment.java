@@ -607,7 +607,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
         }.getType());
         // A null body, missing data or a code other than 200 is treated as bad data. Each material
         // section is refreshed only when its list is present.
-        if (bean == null || bean.getData() == null || bean.getCode() != 200) {
+        if (bean == null || bean.getData() == null || !TextUtils.equals(bean.getCode(), "200")) {
           showToast("数据异常");
           return;
         }
@@ -840,7 +840,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     }
     // A COVER event updates setting item 2. An empty value shows "无" and clears the request value.
     if ("COVER".equals(type)) {
-      String value = workDraft.value;
+      String value = workDraft.getDescription();
       settingAdapter.getItem(2).setValue(TextUtils.isEmpty(value) ? "无" : "已添加");
       settingAdapter.getItem(2).setReqValue(value);
       settingAdapter.notifyItemChanged(2);

@@ -208,9 +208,9 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
             }
         });
 
-        getBinding().pickButton.setVisibility(View.GONE);
-        getBinding().pickButton.setOnClickListener(this::onPickClick);
-        getBinding().cutButton.setOnClickListener(this::onCutSubtitlesClick);
+        getBinding().switchText.setVisibility(View.GONE);
+        getBinding().switchText.setOnClickListener(this::onPickClick);
+        getBinding().videoText.setOnClickListener(this::onCutSubtitlesClick);
         getBinding().playImage.setOnClickListener(this::onPlayClick);
         getBinding().exportText.setOnClickListener(this::onDownloadClick);
     }

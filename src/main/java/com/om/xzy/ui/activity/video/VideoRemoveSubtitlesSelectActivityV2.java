@@ -267,11 +267,11 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
         });
 
         // 选择按钮点击事件
-        getBinding().selectButton.setVisibility(View.GONE);
-        getBinding().selectButton.setOnClickListener(v -> onSelectClick(v));
+        getBinding().switchText.setVisibility(View.GONE);
+        getBinding().switchText.setOnClickListener(v -> onSelectClick(v));
 
         // 去除按钮点击事件
-        getBinding().removeButton.setOnClickListener(v -> onRemoveClick(v));
+        getBinding().videoText.setOnClickListener(v -> onRemoveClick(v));
 
         getBinding().playImage.setOnClickListener(v -> onPlayClick(v));
 

@@ -169,7 +169,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
 
     private void bindClickListeners() {
         getBinding().videoLinkTv.setOnClickListener(this::onLinkTabClick);
-        getBinding().audioTabTv.setOnClickListener(this::onAudioTabClick);
+        getBinding().videoLocalTv.setOnClickListener(this::onAudioTabClick);
         getBinding().videoLocalLl.setOnClickListener(this::onPickVideoClick);
         getBinding().copyTv.setOnClickListener(this::onPasteClick);
         getBinding().delTv.setOnClickListener(this::onClearClick);
@@ -331,14 +331,14 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         // videoLinkLl's visibility as the mode flag.
         getBinding().videoLocalLl.setVisibility(View.INVISIBLE);
         getBinding().videoLinkTv.setSelected(true);
-        getBinding().audioTabTv.setSelected(false);
+        getBinding().videoLocalTv.setSelected(false);
     }
 
     private void showAudioTab() {
         getBinding().videoLinkLl.setVisibility(View.INVISIBLE);
         getBinding().videoLocalLl.setVisibility(View.VISIBLE);
         getBinding().videoLinkTv.setSelected(false);
-        getBinding().audioTabTv.setSelected(true);
+        getBinding().videoLocalTv.setSelected(true);
     }
 
     private void pickLocalVideo() {
@@ -486,7 +486,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         int position = binding.viewPager.getCurrentItem();
         if (position == 0) {
             if (graphicsFragment != null) {
-                graphicsFragment.submitVideoUrl(url);
+                graphicsFragment.submitCreateRequest(url);
             }
         } else if (position == 1) {
             if (audioFragment != null) {

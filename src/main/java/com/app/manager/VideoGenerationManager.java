@@ -1,4 +1,4 @@
-package com.om.xzy.manager;
+package com.app.manager;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -52,11 +52,11 @@ import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 
 
-public class ApiPath implements ToastHelper {
+public class VideoGenerationManager implements ToastHelper {
 
-    private static volatile ApiPath instance;
+    private static volatile VideoGenerationManager instance;
 
-    public ApiPath() {
+    public VideoGenerationManager() {
         startProgressTimer();
     }
 
@@ -80,11 +80,11 @@ public class ApiPath implements ToastHelper {
      * Double-checked locking. instance is volatile, so other threads see only a fully constructed
      * object.
      */
-    public static ApiPath getInstance() {
+    public static VideoGenerationManager getInstance() {
         if (instance == null) {
-            synchronized (ApiPath.class) {
+            synchronized (VideoGenerationManager.class) {
                 if (instance == null) {
-                    instance = new ApiPath();
+                    instance = new VideoGenerationManager();
                 }
             }
         }
