@@ -1,6 +1,6 @@
 package com.app.manager;
 
-import requestcore.handle.RequestHandle;
+import okhttp3.sse.EventSource;
 
 import com.om.aifish.requests.ToolsRequest2;
 import com.om.xzy.requests.interfaces.OnToolsListener;
@@ -33,7 +33,7 @@ public class AigcToolsManager {
         return instance;
     }
 
-    public RequestHandle requestAigcText(
+    public EventSource requestAigcText(
             HashMap<String, Object> paramsMap,
             OnToolsListener listener
     ) {
@@ -43,7 +43,7 @@ public class AigcToolsManager {
     /**
      * @desc wps转pdf
      */
-    public RequestHandle requestWpsToPdf(
+    public EventSource requestWpsToPdf(
             HashMap<String, Object> param,
             OnToolsListener listener
     ) {
@@ -53,7 +53,7 @@ public class AigcToolsManager {
     /**
      * @desc wps转图片
      */
-    public RequestHandle requestWpsToJpg(
+    public EventSource requestWpsToJpg(
             HashMap<String, Object> param,
             OnToolsListener listener
     ) {
@@ -63,7 +63,7 @@ public class AigcToolsManager {
     /**
      * @desc word转换格式
      */
-    public RequestHandle requestWordConvert(
+    public EventSource requestWordConvert(
             HashMap<String, Object> param,
             OnToolsListener listener
     ) {
@@ -73,7 +73,7 @@ public class AigcToolsManager {
     /**
      * @desc word转换图片
      */
-    public RequestHandle requestWordToImg(
+    public EventSource requestWordToImg(
             HashMap<String, Object> param,
             OnToolsListener listener
     ) {
@@ -83,7 +83,7 @@ public class AigcToolsManager {
     /**
      * @desc pdf转换
      */
-    public RequestHandle requestPdfConvert(
+    public EventSource requestPdfConvert(
             HashMap<String, Object> param,
             OnToolsListener listener
     ) {
@@ -93,7 +93,7 @@ public class AigcToolsManager {
     /**
      * @desc wps转pdf
      */
-    public RequestHandle requestWpsPdfConvert(
+    public EventSource requestWpsPdfConvert(
             HashMap<String, Object> param,
             OnToolsListener listener
     ) {

@@ -36,7 +36,7 @@ class BackdropCallback implements MediaProcessListener {
             } else {
                // If the template's local file is missing, the error is shown but the task is still
                // reported as succeeded, without a backdrop.
-               this.this$0.showError("视频背景丢失");
+               this.this$0.showCenterToast("视频背景丢失");
                StatisticsManager.getInstance().stopTimer(
                         "视频合成", "", this.this$0.currentTask);
                this.this$0.onTaskSucceeded(this.val$workInfo, this.val$callback, code);

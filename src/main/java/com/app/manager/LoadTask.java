@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
  * 任务的薄包装：在 run 中把参数转交给 VideoGenerationManager 处理。
  */
 public final class LoadTask implements Runnable {
-    /** VideoGenerationManager 实例，用于回调其 splitFramesSecondary 方法 */
+    /** VideoGenerationManager 实例，用于回调其 runLoadTask 方法 */
     public final VideoGenerationManager loader;
     /** 路径 */
     public final String path;
@@ -45,10 +45,10 @@ public final class LoadTask implements Runnable {
 
     /**
      * run never counts down doneLatch itself, so anything waiting on it relies on
-     * splitFramesSecondary to release it.
+     * runLoadTask to release it.
      */
     @Override public final void run() {
         // 交给 VideoGenerationManager 进行实际处理
-        loader.splitFramesSecondary(path, fromIndex, toIndex, outputPath, taskId, doneLatch);
+        loader.runLoadTask(path, fromIndex, toIndex, outputPath, taskId, doneLatch);
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.om.xzy.callback.RequestCallback;
 import com.om.aifish.requests.ApiRequests;
-import com.om.xzy.requests.bean.BaseNetBean2;
+import com.om.xzy.requests.bean.BaseNetBean;
 import com.om.xzy.requests.bean.DBMaterialBean;
 import com.om.xzy.requests.bean.Data;
 import com.om.xzy.requests.bean.EmotionalTweetsSampleItem;
@@ -71,7 +71,7 @@ public class MaterialRepository {
                 public void onSuccess(String result) {
                     // The data part is passed on as parsed and may be null if the response has
                     // none.
-                    BaseNetBean2<List<MaterialTypeBean>> baseNetBeanList = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean2<List<MaterialTypeBean>>>() {
+                    BaseNetBean<List<MaterialTypeBean>> baseNetBeanList = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<MaterialTypeBean>>>() {
                     }.getType());
                     if (listener != null) {
                         listener.onSuccess(baseNetBeanList.getData());

@@ -25,7 +25,7 @@ class Mp3Callback implements MediaProcessListener {
    
    @Override
    public void onSuccess(int code, String result) {
-       applogger.core.output.LogPrinter.print("compositeVideoAddMP3");
+       com.om.xzy.utils.LogUtils.d("compositeVideoAddMP3");
          if (StringUtil.isNotEmpty(this.val$workInfo.bgmPath) && this.this$0.currentTask != null) {
             com.om.xzy.media.VideoComposer.addBackgroundMusic(this.this$0.currentTask.getWorksCacheTransferPath(), this.val$workInfo.bgmPath, this.val$workInfo.bgmVolume, this.val$workInfo.getWorksCachePath(), 1, new Mp3Callback$Listener(this));
          } else {

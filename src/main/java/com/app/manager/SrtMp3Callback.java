@@ -30,7 +30,7 @@ class SrtMp3Callback implements MediaProcessListener {
    
    @Override
    public void onSuccess(int code, String result) {
-      applogger.core.output.LogPrinter.print("compositeVideoAddMP3");
+      com.om.xzy.utils.LogUtils.d("compositeVideoAddMP3");
       com.om.xzy.media.VideoComposer.addSubtitle(this.this$0.currentTask.getWorksCacheTransferPath(), this.val$audioPath, this.val$outputPath, 2, new SrtMp3Callback$Listener(this));
    }
 }

@@ -20,6 +20,7 @@ import com.om.xzy.db.DBManager;
 import com.om.xzy.listener.ToastHelper;
 import com.om.xzy.media.MediaProcessor;
 import com.om.xzy.media.callback.VideoCallback;
+import com.om.xzy.media.listener.MediaProcessListener;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.BaseNetBean;
 import com.om.xzy.requests.bean.DBWorkInfo;
@@ -111,7 +112,7 @@ public class VideoGenerationManager implements ToastHelper {
      * Ends a task as failed: status "8" and the error are saved, the listener is told, and the
      * notification shows 100. currentTask and generating are cleared last.
      */
-    final void onTaskFailed(DBWorkInfo taskSnapshot, VideoCallback listener, int code, String message) {
+    final void onTaskFailed(DBWorkInfo taskSnapshot, MediaProcessListener listener, int code, String message) {
         taskSnapshot.status = "8";
         taskSnapshot.mp4CachePath = taskSnapshot.getWorksCachePath();
         taskSnapshot.error = message;
@@ -133,7 +134,7 @@ public class VideoGenerationManager implements ToastHelper {
      * The total-time timer is stopped with currentTask before currentTask is cleared at the end.
      * Status "9" and the cover are saved before the listener gets the cache path.
      */
-    final void onTaskSucceeded(DBWorkInfo taskSnapshot, VideoCallback listener, int code) {
+    final void onTaskSucceeded(DBWorkInfo taskSnapshot, MediaProcessListener listener, int code) {
         StatisticsManager.getInstance().stopTimer("任务总耗时", "成功", currentTask);
         taskSnapshot.status = "9";
         taskSnapshot.mp4CachePath = taskSnapshot.getWorksCachePath();
@@ -1252,7 +1253,7 @@ public class VideoGenerationManager implements ToastHelper {
      * Otherwise the backdrop template is overlaid if its local file exists, and the task finishes.
      * A missing backdrop file still ends in success after a toast.
      */
-    final void applySubtitleAndBackdrop(final DBWorkInfo info, final VideoCallback callback, final int code) {
+    final void applySubtitleAndBackdrop(final DBWorkInfo info, final MediaProcessListener callback, final int code) {
         if (StringUtil.isNotBlank(info.srtUrl) && CommonSetting.instance().getIsSrt()) {
             FileUtil.delFile(info.getWorksCacheSrtMp4Path());
             int ratio = DataManager.getInstance().findRatioByResolution(info.resolution).id;

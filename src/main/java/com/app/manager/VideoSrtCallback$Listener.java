@@ -11,7 +11,7 @@ class VideoSrtCallback$Listener implements MediaProcessListener {
    
    @Override
    public void onSuccess(int code, String result) {
-      applogger.core.output.LogPrinter.print("addSrt");
+      com.om.xzy.utils.LogUtils.d("addSrt");
          this.this$1.this$0.applySubtitleAndBackdrop(this.this$1.val$workInfo, this.this$1.val$callback, code);
    }
    

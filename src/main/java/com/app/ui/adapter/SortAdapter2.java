@@ -79,7 +79,7 @@ public class SortAdapter2 extends BaseAdapter {
         });
         String json = (String) SPUtils.get("COLLECT_DATA", "[]");
         List<SortInfo> list = GsonUtils.jsonToList(json, SortInfo.class);
-        UserManager sessionManager = UserInfo.getInstance();
+        UserInfo sessionManager = UserInfo.getInstance();
         // Without a valid session, every row shows unchecked, whatever the stored list holds.
         if (sessionManager != null && sessionManager.isSessionValid()) {
             if (list.contains(sortInfo)){
@@ -101,7 +101,7 @@ public class SortAdapter2 extends BaseAdapter {
      * the list unchanged. The click is tracked either way.
      */
     private void collect(SortInfo sortInfo, View view) {
-        UserManager sessionManager = UserInfo.getInstance();
+        UserInfo sessionManager = UserInfo.getInstance();
         if (sessionManager == null || !sessionManager.isSessionValid()){
             // The context given to the constructor must be an Activity here, or the cast throws
             // ClassCastException.

@@ -54,6 +54,10 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
         return titleView;
     }
 
+    public void clearSelection() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public IPagerIndicator getIndicator(Context context) {
         return null;

@@ -175,6 +175,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
         super.setTitle(title);
     }
 
+    public boolean isLoadingShowing() {
+        return loadingDialog != null && loadingDialog.isShowing();
+    }
+
     /**
      * Does nothing if a loading dialog was never created.
      */

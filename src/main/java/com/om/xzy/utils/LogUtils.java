@@ -22,6 +22,10 @@ public class LogUtils {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void d(String tag, String msg, Throwable t) {
+        Log.d(tag, msg, t);
+    }
+
     public static void i(Object msg) {
         Log.i(TAG, String.valueOf(msg));
     }

@@ -673,6 +673,18 @@ public class Utils {
         return map;
     }
 
+    /** Writing template promptId (assets creater.data) to its icon. */
+    public static Map<String, Integer> getCreaterMap() {
+        Map<String, Integer> map = new HashMap<>();
+        map.put("c1", R.mipmap.icon_creater_paper);
+        map.put("c2", R.mipmap.icon_creater_write);
+        map.put("c3", R.mipmap.icon_creater_media);
+        map.put("c4", R.mipmap.icon_creater_video);
+        map.put("c5", R.mipmap.icon_creater_poetry);
+        map.put("c6", R.mipmap.icon_creater_novel);
+        return map;
+    }
+
     /** The marquee of recent referral earnings on the promotion page: no source serves them, so it stays empty. */
     public static void initEarns(List<EarnInfo> earnInfos) {
         earnInfos.clear();

@@ -32,7 +32,7 @@ class GoodMixedVideoBinder(
         videoPlayer.backButton.visibility = View.GONE
         videoPlayer.fullscreenButton.visibility = View.GONE
 
-        videoPlayer.setCoverResource(videoUrl, R.mipmap.icon_video_cover_good_mixed)
+        videoPlayer.loadCoverImage(videoUrl, R.mipmap.icon_video_cover_good_mixed)
         videoPlayer.setUp(videoUrl, true, "")
 
         v.findViewById<View>(R.id.ivClose).setOnClickListener {

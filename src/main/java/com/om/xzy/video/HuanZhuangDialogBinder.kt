@@ -101,13 +101,13 @@ class HuanZhuangDialogBinder(
             LogUtils.d("yfg0225", "Dialog layout initialized")
 
             // 配置ViewPager和标签页
-            val tabClickListener = TabSelectListener(list, activity, bean, tabView, vpPage)
-            VideoDialogKt.setupDialogViewPager(activity, tabRv, bean, tabView, vpPage, tabClickListener)
+            val tabClickListener = TabSelectedHandler(list, activity, bean, tabView, vpPage)
+            VideoDialogKt.setupRecyclerViewWithCallback(activity, tabRv, bean, tabView, vpPage, tabClickListener)
             
             // Tabs are built only when the bean has types. With an empty type list this step adds
             // no tabs.
             if (bean.data.type.isNotEmpty()) {
-                VideoDialogKt.setupTabs(activity, bean, tabView, vpPage, 0, list)
+                VideoDialogKt.setupDialogViewPager(activity, bean, tabView, vpPage, 0, list)
             }
 
             // 设置点击事件

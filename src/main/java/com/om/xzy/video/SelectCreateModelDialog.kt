@@ -27,7 +27,7 @@ class SelectCreateModelDialog(
             danceModels.forEachIndexed { _, model ->
                 model.isSelect = model.text == selectedText
             }
-            adapter.setNewInstance(danceModels)
+            adapter.setNewInstance(danceModels.toMutableList())
 
             val rvModel = findViewById<RecyclerView>(R.id.rvModel)
             rvModel.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)

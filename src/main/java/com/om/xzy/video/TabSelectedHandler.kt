@@ -24,7 +24,7 @@ internal class TabSelectedHandler(
                 it.resetLoadState()
             }
         }
-        VideoDialogKt.resetFragments(fragments)
+        VideoDialogKt.refreshAllFragments(fragments)
         // Cleared before the pager is rebuilt for tabIndex, so the old tab's selection is not
         // carried over.
         GlobalSelectionManager.reset()

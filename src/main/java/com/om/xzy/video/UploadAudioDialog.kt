@@ -27,7 +27,7 @@ class UploadAudioDialog(
                 dialog?.dismiss()
             }
             val tvPlay = findViewById<TextView>(R.id.tvPlay)
-            mp3PlayerV2.setListener(PlayStatusListener(tvPlay))
+            mp3PlayerV2.setListener(AudioPlayListener(tvPlay))
             // Toggles playback: stops when playing, otherwise starts the selected audio
             tvPlay.setOnClickListener {
                 if (mp3PlayerV2.isPlaying) {

@@ -390,7 +390,7 @@ object VideoDialogKt {
         }
     }
 
-    private fun setupRecyclerViewWithCallback(
+    internal fun setupRecyclerViewWithCallback(
         activity: FragmentActivity,
         recyclerView: RecyclerView,
         hz: HzTypeResultBean,
@@ -499,7 +499,7 @@ object VideoDialogKt {
         LogUtils.d("yfg0225", "RecyclerView setup completed")
     }
 
-    private fun setupDialogViewPager(
+    internal fun setupDialogViewPager(
         activity: FragmentActivity,
         hz: HzTypeResultBean,
         tabLayout: MagicIndicator,
@@ -601,7 +601,7 @@ object VideoDialogKt {
         }
     }
 
-    private fun refreshAllFragments(fragments: ArrayList<Fragment>) {
+    internal fun refreshAllFragments(fragments: ArrayList<Fragment>) {
         // The global selection is reset before the adapters are notified, so each page redraws
         // without the old checks.
         GlobalSelectionManager.reset()
@@ -848,7 +848,7 @@ object VideoDialogKt {
         // 确保清空之前的选中状态
         navAdapter.clearSelection()
         navAdapter.setTitles(titles)
-        navAdapter.bindViewPager(vpPage)
+        navAdapter.setViewPager(vpPage)
         commonNavigator.adapter = navAdapter
         commonNavigator.setAdjustMode(false)
         commonNavigator.setSkimOver(false)
@@ -860,17 +860,17 @@ object VideoDialogKt {
         LogUtils.d("yfg0225", "MagicIndicator setup completed")
     }
 
-    private fun TextView.setPlayStatus(isPlay: Boolean) {
+    internal fun setPlayStatus(tv: TextView, isPlay: Boolean) {
         val drawableResId = if (isPlay) {
             R.mipmap.icon_dialog_stop
         } else {
             R.mipmap.icon_dialog_play
         }
 
-        val drawable = ContextCompat.getDrawable(context, drawableResId)
+        val drawable = ContextCompat.getDrawable(tv.context, drawableResId)
         // setCompoundDrawables uses the drawable's current bounds. Without setBounds the icon
         // would have zero size and not show. A missing drawable clears the left icon.
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-        setCompoundDrawables(drawable, null, null, null)
+        tv.setCompoundDrawables(drawable, null, null, null)
     }
 }

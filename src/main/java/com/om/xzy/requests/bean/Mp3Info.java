@@ -11,6 +11,8 @@ public class Mp3Info implements Serializable {
     private String title;
     private long duration;
     private String fileSize;
+    private String artist;
+    private String createTime;
 
     public String getFileName() {
         return fileName;
@@ -50,5 +52,13 @@ public class Mp3Info implements Serializable {
 
     public void setFileSize(String fileSize) {
         this.fileSize = fileSize;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

@@ -7,6 +7,7 @@ public class WorkTaskBean3 implements Serializable {
     private String id, taskName, result, serverPath, coverUrl, picUrl, message, fcode, createTime, ctag;
     private int status, videoWidth, videoHeight;
     private boolean canEdit;
+    public String typeName, newEstimatedDuration, taskProgress;
 
     public String getId() {
         return id;

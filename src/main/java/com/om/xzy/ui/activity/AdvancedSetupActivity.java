@@ -68,7 +68,7 @@ public class AdvancedSetupActivity extends BaseActivity {
         styleNames = intent.getStringArrayListExtra("styLe");
         readerNames = intent.getStringArrayListExtra("reader");
         defaultSetting = (OriginalDefaultSetting) intent.getSerializableExtra("DEFAULT_SETTING");
-        articleTypeBeans = intent.getParcelableArrayListExtra("articleType");
+        articleTypeBeans = (ArrayList<ArticleTypeBean>) intent.getSerializableExtra("articleType");
         // Defaults to 1 when absent; selectRewriteIntensity may override it from defaultSetting.
         int index = intent.getIntExtra("key_index", 1);
         articleTypeAdapter = new ArticleTypeAdapter(this);
@@ -167,7 +167,7 @@ public class AdvancedSetupActivity extends BaseActivity {
                 });
 
         // Audience uses select mode 1 and is read back with getSelectedTitles. Category and style
-        // use mode 0 and getSelectedText.
+        // use mode 0 and getFirstSelectedTitle.
         RecyclerView okWordRecyclerView = (RecyclerView) okWordDialogBuilder.findViewById(R.id.recycler_view);
         switch (type) {
             case 1: {
@@ -205,7 +205,7 @@ public class AdvancedSetupActivity extends BaseActivity {
         }
         switch (type) {
             case 1: {
-                mArticleTypeTv.setText(okWordAdapter.getSelectedText());
+                mArticleTypeTv.setText(okWordAdapter.getFirstSelectedTitle());
             }
             break;
             case 2: {
@@ -213,7 +213,7 @@ public class AdvancedSetupActivity extends BaseActivity {
             }
             break;
             case 3: {
-                mStyleTv.setText(okWordAdapter.getSelectedText());
+                mStyleTv.setText(okWordAdapter.getFirstSelectedTitle());
             }
             break;
         }

@@ -75,6 +75,10 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     return binding;
   }
 
+  public VB getMBinding() {
+    return binding;
+  }
+
   /**
    * 设置页面标题
    *
@@ -213,6 +217,10 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
         }
       });
     }
+  }
+
+  public void hideLoading() {
+    dismissLoading();
   }
 
   public boolean isActivityDestroyed() {
@@ -385,6 +393,10 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     return true;
   }
 
+  public void onEventCleared() {}
+
   @Override
-  public void onCancel() {}
+  public void onCancel() {
+    onEventCleared();
+  }
 }

@@ -102,7 +102,7 @@ public class EditDialog extends Dialog implements KeyboardHelper {
             case R.id.m_sure_tv:
                 this.text = mInputEt.getText().toString();
                 // setListener must have been called before confirm.
-                listener.onTextConfirmed(this.text);
+                listener.onTextChanged(this.text);
                 dismiss();
                 break;
             case R.id.m_delete_tv:

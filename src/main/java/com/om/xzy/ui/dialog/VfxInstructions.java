@@ -96,7 +96,7 @@ public class VfxInstructions {
             player.setPlayTag(TAG);
             player.setPlayPosition(position);
             boolean isPlaying = player.getCurrentPlayer().isInPlayingState();
-            common.logging.util.LogUtil.d("isPlaying::" + isPlaying);
+            com.om.xzy.utils.LogUtils.d("isPlaying::" + isPlaying);
             if (isPlaying) {
                 player.getCurrentPlayer().release();
             }
@@ -123,13 +123,13 @@ public class VfxInstructions {
 
                 @Override
                 public void onAutoComplete(String url, Object... objects) {
-                    common.logging.util.LogUtil.d("onAutoComplete");
+                    com.om.xzy.utils.LogUtils.d("onAutoComplete");
                     super.onAutoComplete(url, objects);
                 }
 
                 @Override
                 public void onQuitFullscreen(String url, Object... objects) {
-                    common.logging.util.LogUtil.d("onQuitFullscreen");
+                    com.om.xzy.utils.LogUtils.d("onQuitFullscreen");
                     super.onQuitFullscreen(url, objects);
                     currentKey = "null";
                     show();
@@ -142,7 +142,7 @@ public class VfxInstructions {
                     } else {
                         show();
                     }
-                    common.logging.util.LogUtil.d("onEnterFullscreen");
+                    com.om.xzy.utils.LogUtils.d("onEnterFullscreen");
                     super.onEnterFullscreen(url, objects);
                     player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                     currentKey = player.getKey();
@@ -151,12 +151,12 @@ public class VfxInstructions {
             try {
                 player.startPlayLogic();
             } catch (Exception e) {
-                common.logging.util.LogUtil.d(e.getMessage());
+                com.om.xzy.utils.LogUtils.d(e.getMessage());
             }
         }
 
         private void enterFullscreen(StandardGSYVideoPlayer player) {
-            common.logging.util.LogUtil.d("resolveFullBtn");
+            com.om.xzy.utils.LogUtils.d("resolveFullBtn");
             //直接横屏
             player.startWindowFullscreen(getContext(), false, true);
         }

@@ -13,7 +13,7 @@ import com.app.manager.GlobalSelectionManager
 import com.om.xzy.requests.bean.PhotoSingingDataRsp
 import com.om.xzy.requests.bean.classifyData
 import com.om.xzy.requests.interfaces.DataCallback
-import com.om.xzy.rxbus.RefreshEvent
+import com.om.xzy.event.WorkDraft
 import com.om.xzy.ui.activity.video.PhotoSingingActivity
 import com.app.ui.adapter.PhotoSingListAdapter
 import com.om.xzy.utils.SPUtils
@@ -50,7 +50,7 @@ class PhotoSingingFragment : BaseVBFragment<PhotoSingingBinding>(),
                     GlobalSelectionManager.selectedTabIndex = fragment.tabIndex
                     GlobalSelectionManager.selectedPositionHz = position
                     (fragment.context as? PhotoSingingActivity)?.notifyAllFragmentsRefresh()
-                    val msgs = RefreshEvent("IS_TEMPLATE_SONG")
+                    val msgs = WorkDraft("IS_TEMPLATE_SONG")
                     msgs.visible = true
                     RxBus.get().post("refresh", msgs)
                 }
@@ -228,9 +228,9 @@ class PhotoSingingFragment : BaseVBFragment<PhotoSingingBinding>(),
     }
 
     @Subscribe(tags = [Tag("refresh")], thread = EventThread.MAIN_THREAD)
-    fun onRefresh(refresh: RefreshEvent) {
+    fun onRefresh(refresh: WorkDraft) {
         // 这里确保订阅回调在主线程
-        if (refresh.tag == "IS_CUSTOM_SONG") {
+        if (refresh.type == "IS_CUSTOM_SONG") {
             // When the custom song is enabled, the template selection is cleared. Position -1
             // selects no item and the tab resets to 0.
             if (refresh.isEnabled) {

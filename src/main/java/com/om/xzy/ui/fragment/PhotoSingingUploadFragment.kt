@@ -13,7 +13,7 @@ import com.hwangjr.rxbus.thread.EventThread
 import com.om.app.R
 import com.om.xzy.binding.FragmentPhotoSingingUploadBinding
 import com.om.xzy.event.WorkDraft
-import com.app.manager.UploadManager
+import com.app.manager.AiRequestManager
 import com.om.xzy.audio.MediaPlayerController
 import com.om.xzy.requests.bean.Mp3Info
 import com.om.xzy.ui.activity.home.AddMediaActivity
@@ -187,7 +187,7 @@ class PhotoSingingUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBind
 
         // The name uses the time in whole seconds, e.g. 1700000000 with "mp3" gives
         // "audio_1700000000.mp3".
-        UploadManager.getInstance(activity)
+        AiRequestManager.getInstance(activity)
             .requestWithCallback(
                 activity, audioPath,
                 "audio_${System.currentTimeMillis() / 1000}.$audioExtension"

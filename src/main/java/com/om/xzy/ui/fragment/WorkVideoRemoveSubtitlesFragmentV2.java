@@ -37,7 +37,7 @@ import com.om.xzy.utils.SensitivityCheckUtils;
 import com.om.xzy.utils.StringUtil;
 import com.om.xzy.utils.Utils;
 import com.om.aifish.requests.ApiRequests;
-import com.om.xzy.requests.bean.BaseNetListBean2;
+import com.om.xzy.requests.bean.BaseNetListBean1;
 import com.om.xzy.requests.bean.WorkVideoRemoveSubtitlesBean;
 import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.binding.FragmentWorkBinding;
@@ -192,7 +192,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<Fragmen
         ApiRequests.sendBeanRequest(requireActivity(), "1066", GsonUtils.beanToJson(params), new ResultCallback() {
             @Override
             public void onSuccess(String json) {
-                BaseNetListBean2<WorkVideoRemoveSubtitlesBean> bean = GsonUtils.buildGson().fromJson(json, new TypeToken<BaseNetListBean2<WorkVideoRemoveSubtitlesBean>>() {
+                BaseNetListBean1<WorkVideoRemoveSubtitlesBean> bean = GsonUtils.buildGson().fromJson(json, new TypeToken<BaseNetListBean1<WorkVideoRemoveSubtitlesBean>>() {
                 }.getType());
 
                 // Later pages are appended. A null or empty page tells the layout there is nothing

@@ -23,7 +23,7 @@ import com.om.xzy.ui.activity.HomeActivity;
 import com.app.ui.adapter.PagerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.YearEndHotAdapter;
-import com.om.xzy.ui.fragment.YearEndSortFragment;
+import com.om.xzy.ui.fragment.SortFragment;
 import com.om.xzy.utils.UmengUtil;
 
 import java.io.Serializable;
@@ -176,7 +176,7 @@ public class YearEndTopicActivity extends BaseActivity {
 
         // One fragment per title, with index i, so the tabs and pages line up.
         for (int i = 0; i < titles.length; i++) {
-            fragments.add(YearEndSortFragment.newInstance(i));
+            fragments.add(SortFragment.newInstance(i));
         }
         pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         pagerAdapter.setFragments(fragments);

@@ -1,6 +1,6 @@
 package com.om.xzy.ui.activity.tools;
 
-import requestcore.handle.RequestHandle;
+import okhttp3.sse.EventSource;
 
 import android.Manifest;
 import android.app.Activity;
@@ -69,7 +69,7 @@ public class PPTToOtherActivity extends BaseVBActivity<PptToOtherBinding> {
     private int formatType;
     private ActivityResultLauncher<Intent> filePickerLauncher;
     // 根据需要使用的request，对应调用
-    private RequestHandle conversionCall;
+    private EventSource conversionCall;
     private String formatName;
     private Mp3Info selectedFile;
     private int pendingFormat = FORMAT_PDF; // 记录当前待转换的格式

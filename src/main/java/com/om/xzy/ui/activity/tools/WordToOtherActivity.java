@@ -1,6 +1,6 @@
 package com.om.xzy.ui.activity.tools;
 
-import requestcore.handle.RequestHandle;
+import okhttp3.sse.EventSource;
 
 import android.Manifest;
 import android.app.Activity;
@@ -66,7 +66,7 @@ public class WordToOtherActivity extends BaseVBActivity<ActivityWordToOtherBindi
     
 
     
-    private RequestHandle requestCall;
+    private EventSource requestCall;
     private String outputFormat;
     private int conversionMode = DEFAULT_MODE;
     private Mp3Info selectedFile;

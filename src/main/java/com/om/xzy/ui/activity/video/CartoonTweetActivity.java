@@ -35,7 +35,7 @@ import com.app.manager.VisitorLoginManager;
 import com.om.xzy.manager.bean.Anchor;
 import com.om.xzy.network.NetCallback;
 import com.om.aifish.requests.ApiRequests;
-import com.om.xzy.requests.bean.BaseNetListBean2;
+import com.om.xzy.requests.bean.BaseNetListBean1;
 import com.om.xzy.requests.bean.PaintingStyleBean;
 import com.om.xzy.requests.bean.StoryboardBean;
 import com.om.xzy.requests.bean.TextBean;
@@ -355,7 +355,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 // A new adapter is created on every load, so switching tabs resets the selected
                 // style. Generation reads the selection from whichever load finished last.
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.setData(paintingStyleBeans);
+                styleAdapter.setList(paintingStyleBeans);
                 getBinding().styleRv.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> {
                     styleAdapter.setSelectedPosition(position);
@@ -467,7 +467,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 dismissLoading();
                 // The response is parsed as a list wrapper of StoryboardBean. Loading is dismissed
                 // before parsing.
-                BaseNetListBean2<StoryboardBean> storyboardBeanData = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<StoryboardBean>>() {
+                BaseNetListBean1<StoryboardBean> storyboardBeanData = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean1<StoryboardBean>>() {
                 }.getType());
                 // 跳转到分镜页面
                 StoryboardActivity.start(CartoonTweetActivity.this, text, storyboardBeanData.getData(), styleAdapter.getSelectedBean(), "小说漫画-制作");

@@ -34,7 +34,7 @@ import com.om.xzy.requests.bean.UploadData
 import com.om.xzy.requests.interfaces.DataCallback
 import com.om.xzy.ui.activity.AllWorkActivity
 import com.om.xzy.ui.activity.BaseVBActivity
-import com.om.xzy.ui.activity.tools.createCropIntent
+import com.om.xzy.ui.activity.tools.startPicCutActivity
 import com.app.ui.adapter.UploadPicAdapter
 import com.om.xzy.ui.fragment.DancingPhotosFragment
 import com.om.xzy.utils.CommonConfig
@@ -80,7 +80,7 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
     private val singleImgList: MutableList<UploadData> = mutableListOf(UploadData())
     private val photoAdapter: UploadPicAdapter by lazy { UploadPicAdapter() }
 
-    override fun initView() {
+    override fun initPage() {
         setupImmersionBarFor(binding.titleBar.root)
         setMarqueeTitle("照片跳舞")
         childTypeId = intent?.getStringExtra(CHILD_TYPE_ID) ?: ""
@@ -403,7 +403,7 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
                     val picUri = Uri.fromFile(File(mediaList[0].path))
                     // 9 / 16f is float division, giving a 0.5625 crop ratio. Writing 9 / 16 would
                     // be integer division and give 0.
-                    val intent: Intent = picUri.createCropIntent(this, true, 9 / 16f)
+                    val intent: Intent = startPicCutActivity(picUri, isSingle = true, ratio = 9 / 16f)
                     // The crop intent goes back through the same launcher, so its result returns
                     // here under -111.
                     albumMaterialLauncher?.launch(intent)
@@ -447,7 +447,7 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
         // A null camera result ends silently. A captured photo goes through the same 9:16 crop
         // flow as album picks.
         val photo = PictureSelectorUtils.getCameraIntent(this, data) ?: return
-        albumMaterialLauncher?.launch(Uri.fromFile(File(photo.absolutePath)).createCropIntent(this, true, 9 / 16f))
+        albumMaterialLauncher?.launch(startPicCutActivity(Uri.fromFile(File(photo.absolutePath)), isSingle = true, ratio = 9 / 16f))
     }
 
     private fun onConfirmPickPosition(position: Int, which: Int) {

@@ -29,7 +29,7 @@ import com.om.app.R
 import com.om.xzy.binding.ImageToVideoBinding
 import com.om.xzy.callback.OnItemsClickListener
 import com.om.xzy.callback.RequestCallback
-import com.app.manager.MediaUploadManager
+import com.app.manager.AiRequestManager
 import com.om.xzy.db.UserInfo
 import com.om.xzy.audio.MediaPlayerController
 import com.om.aifish.requests.ApiRequests
@@ -39,14 +39,14 @@ import com.om.xzy.requests.bean.CreatveVideoItem
 import com.om.xzy.requests.bean.CreatveVideoMainRsp
 import com.om.xzy.requests.bean.TextBean
 import com.om.xzy.requests.bean.UploadData
-import com.om.xzy.rxbus.RefreshEvent
+import com.om.xzy.event.WorkDraft
 import com.om.xzy.ui.activity.AllWorkActivity
 import com.om.xzy.ui.activity.BaseVBActivity
 import com.om.xzy.ui.activity.home.ExpandAbbActivity
-import com.om.xzy.ui.activity.tools.createCropIntent
+import com.om.xzy.ui.activity.tools.startPicCutActivity
 import com.app.ui.adapter.ImageToVideoPicAdapter
 import com.app.ui.adapter.ImageToVideoSelectPicAdapter
-import com.om.xzy.ui.adapter.recyclerview.TextExampleRvAdapter
+import com.om.xzy.ui.adapter.recyclerview.TextExampleAdapter
 import com.om.xzy.ui.dialog.RecordDialog
 import com.om.xzy.oss.UploadCallback
 import com.om.xzy.oss.OssUploader
@@ -62,7 +62,7 @@ import com.om.xzy.utils.StringUtil
 import com.om.xzy.utils.Utils
 import com.om.xzy.utils.scrollToCenter
 import com.om.xzy.utils.setMultiSizeText
-import com.om.xzy.video.showVideoPreviewDialog
+import com.om.xzy.video.VideoDialogKt.showUseVideo
 import java.io.File
 import java.util.UUID
 
@@ -95,12 +95,12 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
      * This is the length of the last recording in seconds, or 0 when nothing has been recorded.
      */
     private var seconds: Int = 0
-    private lateinit var mTextExampleRvAdapter: TextExampleRvAdapter
+    private lateinit var mTextExampleAdapter: TextExampleAdapter
 
-    override fun initView() {
+    override fun initPage() {
         mRecordDialog.initRecorder()
         RxBus.get().register(this)
-        initTitleBar(mBinding.titleBar.root, true, true)
+        setupImmersionBar(mBinding.titleBar.root, true, true)
         val type = intent?.getStringExtra("childtypeid")
         listId = type ?: ""
         str_name = intent?.getStringExtra("str_name") ?: ""
@@ -140,17 +140,17 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
             })
         }
         //快捷文案
-        mTextExampleRvAdapter = TextExampleRvAdapter(this)
-        mTextExampleRvAdapter.setData(getTextExampleList())
-        mTextExampleRvAdapter.setOnItemClickListener { _, _, i ->
-            val bean = mTextExampleRvAdapter.getItem(i) as TextBean
+        mTextExampleAdapter = TextExampleAdapter(this)
+        mTextExampleAdapter.setData(getTextExampleList())
+        mTextExampleAdapter.setOnItemClickListener { _, _, i ->
+            val bean = mTextExampleAdapter.getItem(i) as TextBean
             val text = bean.text ?: ""
             mBinding.etContent.setText(text)
             // The cursor is placed after the inserted example text.
             mBinding.etContent.setSelection(mBinding.etContent.text?.length ?: 0)
             mBinding.etContent.requestFocus()
         }
-        mBinding.rvTextExample.adapter = mTextExampleRvAdapter
+        mBinding.rvTextExample.adapter = mTextExampleAdapter
         mBinding.rvTextExample.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.rvUploads.adapter = mImageToVideoSelectPicAdapter
@@ -271,7 +271,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
 
         mImageToVideoPicAdapter.setOnItemClickListener { _, view, i ->
             val data = mImageToVideoPicAdapter.getItem(i)
-            showVideoPreviewDialog(
+            showUseVideo(
                 data.videourl ?: "",
                 data.coverurl ?: "",
                 view
@@ -349,11 +349,11 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
                 }
                 // On success the loading dialog stays open through reqCreate and is dismissed only
                 // when the create request returns.
-                showLoadingDialog("提交中...")
+                showLoading("提交中...")
                 SensitivityCheckUtils.tweetSensitivityCheck(this, inputSentence,true, object : RequestCallback {
                     override fun onFailed(msg: String?) {
                         super.onFailed(msg)
-                        dismissLoadingDialog()
+                        dismissLoading()
                     }
                     override fun onSuccess(msg: String?) {
                         reqCreate(picUrls)
@@ -361,7 +361,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
 
                     override fun onFailed(msg: String?, value: List<String>?) {
                         super.onFailed(msg, value)
-                        dismissLoadingDialog()
+                        dismissLoading()
                         // The toast names only the first flagged word.
                         if (value.isNullOrEmpty())
                             return
@@ -418,12 +418,12 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
             object : RequestCallback {
                 override fun onFailed(msg: String?) {
                     super.onFailed(msg)
-                    dismissLoadingDialog()
+                    dismissLoading()
                     showToast(msg)
                 }
 
                 override fun onSuccess(msg: String?) {
-                    dismissLoadingDialog()
+                    dismissLoading()
                     AllWorkActivity.start(this@ImageToVideoActivity, 0)
                 }
             })
@@ -563,16 +563,16 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
                     mCreateCropFile = CommonConfig.createCropFile(selectList[0].path)
                     if (selectList.isNotEmpty()) {
                         //进行人脸检测
-                        showLoadingDialog("人脸检测中...")
+                        showLoading("人脸检测中...")
                         FaceDetectionUtils.detectFaceAsync(selectList[0].path, object : FaceDetectionUtils.FaceDetectionCallback {
                             override fun onResult(hasFace: Boolean, error: Exception?) {
                                 if (error != null) {
-                                    dismissLoadingDialog()
+                                    dismissLoading()
                                     LogUtils.e("人脸检测失败: ${error.message}")
                                     return
                                 }
                                 if (hasFace) {
-                                    dismissLoadingDialog()
+                                    dismissLoading()
                                     // When a face is found, cropping starts only if the user picks
                                     // the second option (position 1); declining leaves the slot
                                     // unchanged.
@@ -582,8 +582,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
                                                 this.loge("准备裁剪---输出路径:${mCreateCropFile?.absolutePath}")
                                                 val destinationUri = Uri.fromFile(mCreateCropFile)
                                                 mActivityAlbumPhotoMaterialLauncher?.launch(
-                                                    createCropIntent(
-                                                        this@ImageToVideoActivity,
+                                                    this@ImageToVideoActivity.startPicCutActivity(
                                                         Uri.fromFile(File(selectList[0].path)),
                                                         destinationUri
                                                     )
@@ -592,12 +591,11 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
                                         }
                                     })
                                 } else {
-                                    dismissLoadingDialog()
+                                    dismissLoading()
                                     this.loge("准备裁剪---输出路径:${mCreateCropFile?.absolutePath}")
                                     val destinationUri = Uri.fromFile(mCreateCropFile)
                                     mActivityAlbumPhotoMaterialLauncher?.launch(
-                                        createCropIntent(
-                                            this@ImageToVideoActivity,
+                                        this@ImageToVideoActivity.startPicCutActivity(
                                             Uri.fromFile(File(selectList[0].path)),
                                             destinationUri
                                         )
@@ -669,8 +667,8 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
      */
     private fun uploadFile(mp3Path: String) {
         val fileExtension = getFileExtension(mp3Path)
-        val uploadManager = MediaUploadManager.getInstance(this)
-        uploadManager.upload(
+        val uploadManager = AiRequestManager.getInstance(this)
+        uploadManager.requestWithCallback(
             this, mp3Path, "audio_${System.currentTimeMillis() / 1000}.${fileExtension}"
         ) { result ->
             mAudioUrl = result
@@ -683,7 +681,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
             showToast("图片加载失败,请重新选择")
             return
         }
-        showLoadingDialog("上传中...")
+        showLoading("上传中...")
         // Each upload gets a random UUID as its name and is sent with the "png" extension.
         val uuid = UUID.randomUUID()
         OssUploader.getInstance().uploadFile(
@@ -696,7 +694,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
                 override fun onResult(
                     isSuccess: Boolean, objectName: String?, fileUrl: String?
                 ) {
-                    dismissLoadingDialog()
+                    dismissLoading()
                     if (!isSuccess) {
                         ToastUtils.show("上传失败，请重试")
                         return
@@ -776,7 +774,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
     }
 
     @Subscribe(tags = [Tag("refresh")], thread = EventThread.MAIN_THREAD)
-    fun onRefresh(refresh: RefreshEvent) {
+    fun onRefresh(refresh: WorkDraft) {
         val type = refresh.type
         // A "music" event re-reads the background music setting, for example after
         // SelectBgmActivity returns.
@@ -785,7 +783,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
         }
         // A "videoCreative" event selects the matching template, or falls back to its prompt.
         if ("videoCreative" == type) {
-            val item = refresh.videoItem
+            val item = refresh.creativeVideoItem
             if (item != null) {
                 findItem(item.id ?: "", item.name ?: "", item)
             }

@@ -95,14 +95,14 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ImageToVideoMoreBinding>() {
         // Missing URLs are passed as empty strings rather than null.
         showUseVideo(item.videourl ?: "", item.coverurl ?: "", view) {
             val workDraft = WorkDraft("videoCreative")
-            workDraft.chuangyiItem = item
+            workDraft.creativeVideoItem = item
             // Hands the chosen item to subscribers of the "refresh" tag, then closes this screen.
             RxBus.get().post("refresh", workDraft)
             finish()
         }
     }
 
-    override fun initView() {
+    override fun initPage() {
         // Paired with the unregister call in onDestroy.
         RxBus.get().register(this)
 

@@ -32,10 +32,10 @@ import com.om.xzy.requests.bean.PhotoSingingDataItemType
 import com.om.xzy.requests.bean.PhotoSingingDataRsp
 import com.om.xzy.requests.bean.UploadData
 import com.om.xzy.requests.interfaces.DataCallback
-import com.om.xzy.rxbus.RefreshEvent
+import com.om.xzy.event.WorkDraft
 import com.om.xzy.ui.activity.AllWorkActivity
 import com.om.xzy.ui.activity.BaseVBActivity
-import com.om.xzy.ui.activity.tools.buildCropIntent
+import com.om.xzy.ui.activity.tools.startPicCutActivity
 import com.app.ui.adapter.PhotoSingSelectPicAdapter
 import com.om.xzy.ui.fragment.PhotoSingingFragment
 import com.om.xzy.ui.fragment.PhotoSingingUploadFragment
@@ -181,7 +181,7 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
         binding.switchButton.setOnCheckedChangeListener { buttonView, isChecked ->
             isHighPattern = isChecked
             binding.zdyLayout.visibility = if (isHighPattern) View.VISIBLE else View.GONE
-            val event = RefreshEvent("IS_CUSTOM_SONG")
+            val event = WorkDraft("IS_CUSTOM_SONG")
             event.enabled = isHighPattern
             RxBus.get().post("refresh", event)
             GravityEngineAutoTrackHelper.trackViewOnClick(buttonView)
@@ -265,10 +265,10 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
                         // Reuses the same launcher for the crop intent, so the cropped image comes
                         // back through this callback.
                         albumPhotoMaterialLauncher?.launch(
-                            buildCropIntent(
+                            startPicCutActivity(
                                 Uri.fromFile(File(it[0].path)),
-                                disableAspectRatio = true,
-                                aspectRatio = 1.0f
+                                isSingle = true,
+                                ratio = 1.0f
                             )
                         )
                     }
@@ -470,7 +470,7 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
             .commit()
     }
 
-    override fun initView() {
+    override fun initPage() {
 
         this.setupImmersionBarFor(binding.titleBar.root)
 
@@ -527,8 +527,8 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
      * disabled state.
      */
     @Subscribe(tags = [Tag("refresh")], thread = EventThread.MAIN_THREAD)
-    fun onRefresh(refresh: RefreshEvent) {
-        if (refresh.tag == "IS_TEMPLATE_SONG") {
+    fun onRefresh(refresh: WorkDraft) {
+        if (refresh.type == "IS_TEMPLATE_SONG") {
             if (refresh.visible) {
                 if (binding.switchButton.isChecked) {
                     binding.switchButton.performClick()

@@ -167,7 +167,7 @@ public class SelectBgmActivity extends BaseActivity {
         // The upload dialog is hidden only after the base class reports that no loading is in
         // progress.
         super.dismissLoadingDialog();
-        if (!isLoading()) {
+        if (!isLoadingShowing()) {
             if (loadingDialog8 != null)
                 loadingDialog8.hideDialog();
         }

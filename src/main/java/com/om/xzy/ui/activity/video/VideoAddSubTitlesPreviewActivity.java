@@ -29,7 +29,7 @@ import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.app.manager.TaskExecutor;
 import com.om.aifish.requests.ApiRequests;
-import com.om.xzy.requests.bean.BaseNetBean1;
+import com.om.xzy.requests.bean.BaseNetBean;
 import com.om.xzy.requests.bean.PreviewImage;
 import com.om.xzy.requests.bean.SubTitlesInfo;
 import com.om.xzy.requests.bean.SubTitlesText;
@@ -258,7 +258,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
             @Override
             public void onSuccess(String result) {
                 Gson gson = GsonUtils.buildGson();
-                BaseNetBean1<SubTitlesInfo> data1 = gson.fromJson(result, new TypeToken<BaseNetBean1<SubTitlesInfo>>() {
+                BaseNetBean<SubTitlesInfo> data1 = gson.fromJson(result, new TypeToken<BaseNetBean<SubTitlesInfo>>() {
                 }.getType());
                 if (data1 != null && data1.getData() != null) {
                     SubTitlesInfo data = data1.getData();
@@ -435,7 +435,7 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                 LogUtils.i(result);
                 dismissLoading();
                 Gson gson = GsonUtils.buildGson();
-                BaseNetBean1<PreviewImage> data1 = gson.fromJson(result, new TypeToken<BaseNetBean1<PreviewImage>>() {
+                BaseNetBean<PreviewImage> data1 = gson.fromJson(result, new TypeToken<BaseNetBean<PreviewImage>>() {
                 }.getType());
 
                 if (data1 != null && data1.getData() != null) {

@@ -39,7 +39,7 @@ import com.om.xzy.oss.OssUploader;
 import com.om.xzy.oss.UploadCallback;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.BaseNetBean;
-import com.om.xzy.requests.bean.BaseNetListBean2;
+import com.om.xzy.requests.bean.BaseNetListBean1;
 import com.om.xzy.requests.bean.RouteStatusesBean;
 import com.om.xzy.requests.bean.WorkVideoRemoveSubtitlesBean;
 import com.om.xzy.ui.activity.draw.WorkListActivity;
@@ -518,8 +518,8 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
 
                     @Override
                     public void onSuccess(String result) {
-                        BaseNetListBean2<WorkVideoRemoveSubtitlesBean> res =
-                                GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<WorkVideoRemoveSubtitlesBean>>() {
+                        BaseNetListBean1<WorkVideoRemoveSubtitlesBean> res =
+                                GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean1<WorkVideoRemoveSubtitlesBean>>() {
                                 }.getType());
                         if (res.getData() != null && !res.getData().isEmpty() &&
                                 res.getData().get(0).isNotGenerating()) {

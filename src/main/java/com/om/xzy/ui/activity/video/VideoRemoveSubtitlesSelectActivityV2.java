@@ -38,7 +38,7 @@ import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
 import com.om.aifish.requests.ApiRequests;
 import com.om.xzy.requests.bean.BaseNetBean;
-import com.om.xzy.requests.bean.BaseNetListBean2;
+import com.om.xzy.requests.bean.BaseNetListBean1;
 import com.om.xzy.requests.bean.RouteStatusesBean;
 import com.om.xzy.requests.bean.WorkVideoRemoveSubtitlesBean;
 import com.om.xzy.ui.activity.AllWorkActivity;
@@ -750,7 +750,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
 
             @Override
             public void onSuccess(String result) {
-                BaseNetListBean2<WorkVideoRemoveSubtitlesBean> dataBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<WorkVideoRemoveSubtitlesBean>>() {
+                BaseNetListBean1<WorkVideoRemoveSubtitlesBean> dataBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean1<WorkVideoRemoveSubtitlesBean>>() {
                 }.getType());
                 // The upload goes ahead when there is no earlier work, or when the newest one's
                 // isNotGenerating() is false. Otherwise a wait dialog is shown and this screen

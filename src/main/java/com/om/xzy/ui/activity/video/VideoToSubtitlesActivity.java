@@ -22,7 +22,7 @@ import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.aifish.requests.ApiRequests;
-import com.om.xzy.requests.bean.NetBean5;
+import com.om.xzy.requests.bean.BaseNetBean;
 import com.om.xzy.requests.bean.VideoToSubtitlesBean;
 import com.om.xzy.ui.activity.BaseVBActivity;
 import com.om.xzy.ui.dialog.LoadingDialog;
@@ -237,7 +237,7 @@ public class VideoToSubtitlesActivity extends BaseVBActivity<VideoToSubtitlesBin
         ApiRequests.sendTtsRequest(this, "13015", params, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
-                NetBean5<VideoToSubtitlesBean> bean = GsonUtils.buildGson().fromJson(data, new TypeToken<NetBean5<VideoToSubtitlesBean>>() {
+                BaseNetBean<VideoToSubtitlesBean> bean = GsonUtils.buildGson().fromJson(data, new TypeToken<BaseNetBean<VideoToSubtitlesBean>>() {
                 }.getType());
                 // A code other than "0", missing data or an empty task id ends the flow here
                 // without polling.

@@ -21,7 +21,7 @@ import com.app.manager.RemoteConfigManager;
 import com.app.manager.VipManager;
 import com.app.manager.ClipboardHelper;
 import com.om.aifish.requests.ApiRequests;
-import com.om.xzy.requests.bean.NetBean5;
+import com.om.xzy.requests.bean.BaseNetBean;
 import com.om.xzy.requests.bean.VideoToSubtitlesBean;
 import com.om.xzy.ui.activity.BaseVBActivity;
 import com.om.xzy.ui.dialog.LoadingDialog;
@@ -178,8 +178,8 @@ public class VideoToSubtitlesResultActivity extends BaseVBActivity<VideoSubtitle
 
             @Override
             public void onSuccess(String jsonResult) {
-                NetBean5<VideoToSubtitlesBean> result =
-                        GsonUtils.buildGson().fromJson(jsonResult, new TypeToken<NetBean5<VideoToSubtitlesBean>>() {
+                BaseNetBean<VideoToSubtitlesBean> result =
+                        GsonUtils.buildGson().fromJson(jsonResult, new TypeToken<BaseNetBean<VideoToSubtitlesBean>>() {
                         }.getType());
 
                 // A task is only polled when the code is "0", data is present and taskId is

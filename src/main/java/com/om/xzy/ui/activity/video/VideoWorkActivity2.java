@@ -344,7 +344,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
             DownloadUtil.get().download(new URL(mWorkTask.getResult()), CommonConfig.getTmpPath2(), fileName, new DownloadUtil.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess(File file) {
-                    if (isInvalidState()) return;
+                    if (isFinishingOrDestroyed()) return;
                     // Success and progress both hop to the UI thread because they touch views and
                     // the dialog.
                     runOnUiThread(() -> saveDownloadedFile(file));

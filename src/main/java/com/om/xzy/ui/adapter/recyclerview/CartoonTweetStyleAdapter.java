@@ -18,7 +18,7 @@ import com.om.xzy.requests.bean.TextBean;
 import com.om.xzy.utils.CommonSetting;
 import com.om.xzy.utils.StringUtil;
 
-import com.om.xzy.listener.HandlerHelper;
+import com.om.xzy.utils.LogUtils;
 
 /**
  * Style picker grid that keeps one selected position and highlights that row in convert.
@@ -49,7 +49,7 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
                 }
             }
         } catch (Exception e) {
-            HandlerHelper.log(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         return -1;
     }

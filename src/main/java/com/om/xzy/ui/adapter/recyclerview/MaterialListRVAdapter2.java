@@ -69,7 +69,7 @@ public class MaterialListRVAdapter2 extends BaseQuickAdapter<MaterialBean, Mater
         holder.videoPlayer.getStartButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logging.util.core.DebugLog.print("getCurrentState::" + holder.videoPlayer.getCurrentState());
+                com.om.xzy.utils.LogUtils.d("getCurrentState::" + holder.videoPlayer.getCurrentState());
                 // 0: player is still in its initial (normal) state
                 if (holder.videoPlayer.getCurrentState() == 0) {
                     // From the initial state, full screen opens first and playback then starts

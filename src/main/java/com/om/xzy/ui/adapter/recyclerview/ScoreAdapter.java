@@ -46,7 +46,7 @@ public class ScoreAdapter extends SimpleListAdapter<ScoreBean> {
         @Override
         public void bind(int position) {
             ScoreBean scoreBean = getItem(position);
-            applog.log.Logger.Default.print(GsonUtils.beanToJson(scoreBean));
+            com.om.xzy.utils.LogUtils.d(GsonUtils.beanToJson(scoreBean));
             nameTv.setText(scoreBean.getName());
             scoreTv.setText(scoreBean.getScoreAndFullScore());
 
