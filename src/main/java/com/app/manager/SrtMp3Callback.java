@@ -8,7 +8,7 @@ import com.om.xzy.requests.bean.DBWorkInfo;
  * SrtMp3Callback$Listener. currentTask is read when the callback fires, so it must still be set
  * then.
  */
-class SrtMp3Callback implements MediaProcessListener {
+class SrtMp3Callback implements com.om.xzy.media.callback.VideoCallback {
    
    final com.app.manager.VideoGenerationManager this$0;
    

@@ -329,17 +329,17 @@ public class VideoGenerationManager implements ToastHelper {
             // 20) + 1.5 → 21 either way.
             submitImageList(images, Long.valueOf((long) (MediaProcessor.getMediaDuration(audioPath) / 1000 + 1.5)).doubleValue(),
                     info.getSaveImageTempPath(), DataManager.getInstance().findRatioByResolution(resolution).id,
-                    new ImageVideoCallback(this, audioPath, outPath, info, callback));
+                    new SrtMp3Callback(this, audioPath, outPath, info, callback));
             return;
         }
         LogUtils.i("compositeVideoAddMP3");
         StatisticsManager.getInstance().startTimer("视频合成", "");
         MediaProcessor.scaleWithBlackBox(info.videoLocal, resolution, info.getZoomAndBlackBoxVideoMp4Path(),
-                new ZoomVideoCallback(this, info, audioPath, outPath, callback));
+                new VideoSrtCallback(this, info, audioPath, outPath, callback));
     }
 
     private void convertGifsToVideos(final DBWorkInfo info, final VideoCallback callback) {
-        ThreadPool.getExecutor().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 File f = new File(info.imageSavePath);
@@ -350,7 +350,7 @@ public class VideoGenerationManager implements ToastHelper {
                 if (list != null && list.length > 0) {
                     len = list.length;
                 }
-                long duration = MediaDurationHelper.getDurationMs(info.getSaveTtsMp3Path());
+                long duration = MediaProcessor.getMediaDuration(info.getSaveTtsMp3Path());
                 // Each clip's share of the voice is in whole seconds. 20,900 ms → 20 s / 3 files =
                 // 6.67 → 7. The division by 1000 truncates before the sharing.
                 duration = Math.round(duration / 1000L / (len * 1.0f));
@@ -370,7 +370,7 @@ public class VideoGenerationManager implements ToastHelper {
                         final File mp4File = new File(targetPath, name);
                         int[] imgSize = readImageSize(gifPath);
                         MediaProcessor.resizeVideo(gifPath, mp4File.getAbsolutePath(), imgSize[0], imgSize[1], info.videoRatio, null);
-                        long durationTemp = MediaDurationHelper.getDurationMs(mp4File.getAbsolutePath()) / 1000;
+                        long durationTemp = MediaProcessor.getMediaDuration(mp4File.getAbsolutePath()) / 1000;
                         // A clip whose length reads as zero is treated as one second, so it still
                         // goes through the stretch branch.
                         if (durationTemp <= 0) durationTemp = 1;
@@ -648,8 +648,8 @@ public class VideoGenerationManager implements ToastHelper {
             }
             bgmPath = bgmPath + ".mp3";
         }
-        long duration = MediaDurationHelper.getDurationMs(bgmPath) / 1000;
-        Long ttsDurationMs = MediaDurationHelper.getDurationMs(info.getSaveTtsMp3Path());
+        long duration = MediaProcessor.getMediaDuration(bgmPath) / 1000;
+        Long ttsDurationMs = MediaProcessor.getMediaDuration(info.getSaveTtsMp3Path());
 
         // Duration is in whole seconds, so music under one second also counts as unusable. This
         // path returns after the toast without calling the listener.
@@ -659,7 +659,7 @@ public class VideoGenerationManager implements ToastHelper {
         }
         if (loopBgm) {
             try {
-                loopCount = Utils.getLoopTimes(ttsDurationMs, MediaDurationHelper.getDurationMs(bgmPath), bgmDelaySeconds, delayMs, anchorDelaySeconds);
+                loopCount = Utils.getLoopTimes(ttsDurationMs, MediaProcessor.getMediaDuration(bgmPath), bgmDelaySeconds, delayMs, anchorDelaySeconds);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -725,7 +725,7 @@ public class VideoGenerationManager implements ToastHelper {
             bgmFilterVolume = bgmFilterVolume + "between(t\\," + startSec + "\\," + durationSec + "\\)";
         }
         MediaProcessor.concatAudio(startFile, info.getSaveTtsMp3CombineStrPath(), null);
-        long combineDuration = MediaDurationHelper.getDurationMs(info.getSaveTtsMp3CombineStrPath());
+        long combineDuration = MediaProcessor.getMediaDuration(info.getSaveTtsMp3CombineStrPath());
         // Rounds the combined track to the nearest second: 20,499 ms → 20, 20,500 ms → 21.
         combineDuration = (combineDuration + 500) / 1000;
         // If no window was added, this falls back to one window covering the whole combined track,
@@ -768,7 +768,7 @@ public class VideoGenerationManager implements ToastHelper {
         }
         LogUtils.i("聊天推文图片：" + tweetImagePath);
         final String scrollingTweetsSaveImageTempPath = info.getScrollingTweetsSaveImageTempPath();
-        ThreadPool.getExecutor().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 generateScrollingFrames(info, scrollingTweetsSaveImageTempPath, listener, tweetImagePath, videoRatio);
@@ -1087,7 +1087,7 @@ public class VideoGenerationManager implements ToastHelper {
             return;
         }
         StatisticsManager.getInstance().startTimer("下载资源", "");
-        DownloadManager.getInstance().downloadImageFiles(workTask, new BaseDownloader.DownloadCallback() {
+        FileDownloader.getInstance().downloadImages(workTask, new BaseDownloader.DownloadCallback() {
             @Override
             public void onSuccess(String path) {
                 // Status "3" is saved together with the image folder before the voice download
@@ -1110,7 +1110,7 @@ public class VideoGenerationManager implements ToastHelper {
     private void downloadTts(final DBWorkInfo workTask) {
         LogUtils.i("开始下载TTS");
         generating = true;
-        DownloadManager.getInstance().downloadTtsFiles(workTask, new BaseDownloader.DownloadCallback() {
+        FileDownloader.getInstance().downloadTtsFiles(workTask, new BaseDownloader.DownloadCallback() {
             @Override
             public void onSuccess(String path) {
                 StatisticsManager.getInstance().stopTimer("下载资源", "", currentTask);
@@ -1157,7 +1157,7 @@ public class VideoGenerationManager implements ToastHelper {
             return;
         }
         LogUtils.i("图片列表：" + GsonUtils.beanToJson(images));
-        ThreadPool.getExecutor().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 renderCroppedFrames(images, imagesDir, recordDuration, ratio, listener);
@@ -1183,10 +1183,10 @@ public class VideoGenerationManager implements ToastHelper {
                 // fps, round(187.5) = 188 frames per image, at indices 0, 188, 376 and 564, for
                 // 752 in total. Because of rounding, the sum can differ from duration × fps.
                 int totalCropCount = (int) Math.round(recordDuration / images.size() * framesPerSecond);
-                // Each image runs on CropThreadPool at its own start index, so the parallel tasks
+                // Each image runs on BackgroundExecutor at its own start index, so the parallel tasks
                 // fill disjoint frame ranges.
                 Runnable loadTask = new LoadTask(this, imagePath, totalCropCount, index, saveTempPath, ratio, latch);
-                CropThreadPool.getExecutor().execute(loadTask);
+                BackgroundExecutor.getInstance().execute(loadTask);
                 index += totalCropCount;
             }
             latch.await();
@@ -1211,7 +1211,7 @@ public class VideoGenerationManager implements ToastHelper {
             return;
         }
         LogUtils.i("图片列表：" + GsonUtils.beanToJson(images));
-        ThreadPool.getExecutor().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 renderImageFrames(info, images, imagesDir, recordDuration, ratio, listener);
@@ -1230,8 +1230,8 @@ public class VideoGenerationManager implements ToastHelper {
             for (int i = 0; i < images.size(); i++) {
                 String imgUrl = images.get(i);
                 int frameCount = (int) Math.round(recordDuration / images.size() * framesPerSecond);
-                Runnable loadTask = new ImageFrameTask(this, imgUrl, frameCount, index, saveTempPath, ratio, latch);
-                CropThreadPool.getExecutor().execute(loadTask);
+                Runnable loadTask = new CameraStartListener(this, imgUrl, frameCount, index, saveTempPath, ratio, latch);
+                BackgroundExecutor.getInstance().execute(loadTask);
                 index += frameCount;
             }
             latch.await();
@@ -1293,7 +1293,7 @@ public class VideoGenerationManager implements ToastHelper {
             if (StringUtil.isNotBlank(info.bgmTemplate)) {
                 VideoBackdropBean videoBackdropBean = GsonUtils.jsonToBean(info.bgmTemplate, VideoBackdropBean.class);
                 if (StringUtil.isNotBlank(videoBackdropBean.getLocalPath()) && FileUtil.isExist(videoBackdropBean.getLocalPath())) {
-                    MediaProcessor.overlayBackdrop(info.getWorksCacheMp4Path(), videoBackdropBean.getLocalPath(), info.getWorksCacheVideoBackdropMp4Path(), 0, new VideoCallback() {
+                    com.om.xzy.media.VideoComposer.addBackdrop(info.getWorksCacheMp4Path(), videoBackdropBean.getLocalPath(), info.getWorksCacheVideoBackdropMp4Path(), 0, new VideoCallback() {
                         @Override
                         public void onSuccess(int resultCode, String data) {
                             StatisticsManager.getInstance().stopTimer("视频合成", "", currentTask);

@@ -66,7 +66,7 @@ class DancingHzPhotosAdapter :
         LogUtils.d("yfg0227", "convert: isSelected: $$isSel")
         ivPic.invalidate()
         if (isSel) {
-            ivPic.borderWidth = Utils.dip2px(3f)
+            ivPic.setBorderWidth(Utils.dip2px(3f))
             LogUtils.d(
                 "yfg0227",
                 "convert: 设置选中, position: $$layoutPosition"
@@ -74,7 +74,7 @@ class DancingHzPhotosAdapter :
         } else {
             // The border is set explicitly to zero because a reused holder may still show a 3dp
             // border from a selected row.
-            ivPic.borderWidth = Utils.dip2px(0f)
+            ivPic.setBorderWidth(Utils.dip2px(0f))
             LogUtils.d(
                 "yfg0227",
                 "convert: 取消选中, position: $$layoutPosition"

@@ -35,7 +35,7 @@ class ImageToVideoPicAdapter :
         // The selected row gets a 3dp border, and the name is inset by the same amount on the
         // left, right and bottom so it sits inside the border.
         val px = if (layoutPosition == selectedPosition) Utils.dip2px(3f) else 0
-        ivPic.borderWidth = px
+        ivPic.setBorderWidth(px)
         layoutParams.setMargins(px, 0, px, px)
         tvNameView.layoutParams = layoutParams
     }

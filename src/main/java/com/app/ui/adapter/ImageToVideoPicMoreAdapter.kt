@@ -34,7 +34,7 @@ class ImageToVideoPicMoreAdapter :
         val params = tvName.layoutParams as ConstraintLayout.LayoutParams
         // Recomputed on every bind, so a recycled holder never keeps a stale border or margin.
         val marginDp = if (holder.layoutPosition == selectedPosition) Utils.dip2px(3.0f) else 0
-        ivPic.borderWidth = marginDp
+        ivPic.setBorderWidth(marginDp)
         params.setMargins(marginDp, 0, marginDp, marginDp)
         tvName.layoutParams = params
     }

@@ -11,6 +11,7 @@ public class CreatveVideoItem implements Serializable {
     public String coverurl;
     public String videourl;
     public String prompt;
+    public String templateid;
     public String belongtype;
     public String switchtype;
     public String isnew;

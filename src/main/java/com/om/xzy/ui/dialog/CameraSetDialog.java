@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import com.om.xzy.callback.ItemClickListener;
+import com.om.xzy.callback.OnItemClickListener;
 import com.app.ui.adapter.ColorAdapter;
 import com.om.app.R;
 import com.om.xzy.utils.PermissionUtils;
@@ -108,7 +108,7 @@ public class CameraSetDialog extends Dialog implements SeekBar.OnSeekBarChangeLi
         colorAdapter = new ColorAdapter(context);
         colorAdapter.setColors(colors);
         colorAdapter.setSelectedPosition(colorIndex);
-        colorAdapter.setItemClickListener(new ItemClickListener() {
+        colorAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // position is the tapped adapter position, which matches an index in colors

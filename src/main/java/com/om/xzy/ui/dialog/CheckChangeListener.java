@@ -10,7 +10,7 @@ import com.om.xzy.ui.adapter.recyclerview.RatioSelectAdapter;
 
 import java.util.List;
 
-import feature.ratio.select.SelectionHelper;
+import com.om.xzy.ui.dialog.SelectionHelper;
 
     public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
         public final SelectionHelper.SelectionCallback callback;

@@ -10,7 +10,7 @@ import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.cyranor.camera.utils.WeakHandler
+import com.cyranor.camera.utils.CancelableHandler
 import com.cyranor.camera.utils.loge
 import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -35,7 +35,7 @@ class RecordDialog  {
     /**
      * Bound to the main looper, so the timer can update tvDuration directly.
      */
-    private val handler = WeakHandler(Looper.getMainLooper())
+    private val handler = CancelableHandler(Looper.getMainLooper())
     private val timerRunnable = TimerRunnable()
 
     // Updates the elapsed seconds once per second and stops recording after 10 seconds
@@ -136,11 +136,11 @@ class RecordDialog  {
                 // called.
                 etContent.setText(mContent)
                 etContent.setOnEditListener(object : ChineseNumberEditText.OnEditListener{
-                    override fun onText(s: String?) {
-                        super.onText(s)
+                    override fun onContentChanged(s: String?) {
+                        super.onContentChanged(s)
                         mContent = s ?: ""
                     }
-                    override fun onLength(length: Int) {
+                    override fun onTextLengthChanged(length: Int) {
                     }
                 })
                 tvClear.setOnClickListener { etContent.text?.clear() }

@@ -27,7 +27,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.om.app.R
 import com.om.xzy.event.WorkDraft
-import com.om.xzy.export.OSSServiceListener
+import com.om.xzy.oss.UploadCallback
 import com.om.xzy.oss.OssUploader
 import com.app.manager.DataManager
 import com.app.manager.FontConfigManager
@@ -35,7 +35,7 @@ import com.om.xzy.requests.bean.BaseDataResultBean
 import com.om.xzy.requests.bean.VideoBackdropBean
 import com.om.xzy.requests.interfaces.DataCallback
 import com.app.ui.adapter.VideoBackdropAdapter
-import com.om.xzy.ui.adapter.recyclerview.VideoRatioAdapter2
+import com.om.xzy.ui.adapter.recyclerview.RatioSelectAdapter
 import com.om.xzy.utils.CommonConfig
 import com.om.xzy.utils.CommonSetting
 import com.om.xzy.utils.PermissionUtils
@@ -57,8 +57,8 @@ object VideoSettingBgDialog {
     private var mActivityAlbumPhotoMaterialLauncher: ActivityResultLauncher<Intent>? = null
     private var mCropLaunchChecker: ActivityResultLauncher<Intent>? = null
     private var adapterRef: WeakReference<VideoBackdropAdapter>? = null
-    private var mVideoRatioAdapter2Ref: WeakReference<VideoRatioAdapter2>? = null
-    private var progressDialogRef: WeakReference<ProgressDialog>? = null
+    private var mVideoRatioAdapter2Ref: WeakReference<RatioSelectAdapter>? = null
+    private var progressDialogRef: WeakReference<LoadingDialog>? = null
     private var ivPreViewPicRef: WeakReference<ImageView>? = null
 
     fun getAdapter(): VideoBackdropAdapter? {
@@ -69,11 +69,11 @@ object VideoSettingBgDialog {
         adapterRef = WeakReference(adapter)
     }
 
-    fun getRatioAdapter(): VideoRatioAdapter2? {
+    fun getRatioAdapter(): RatioSelectAdapter? {
         return mVideoRatioAdapter2Ref?.get()
     }
 
-    fun setRatioAdapter(adapter: VideoRatioAdapter2) {
+    fun setRatioAdapter(adapter: RatioSelectAdapter) {
         mVideoRatioAdapter2Ref = WeakReference(adapter)
     }
 
@@ -141,8 +141,8 @@ object VideoSettingBgDialog {
                 OssUploader.getInstance().uploadFile(
                     path, OssUploader.videoTaskType, UUID.randomUUID().toString(), "png",
                     null,
-                    object : OSSServiceListener {
-                        override fun onUploadFinish(success: Boolean, info: String?, url: String?) {
+                    object : UploadCallback {
+                        override fun onResult(success: Boolean, info: String?, url: String?) {
                             dialog?.dismiss()
                             if (!success) {
                                 ToastUtils.show("上传失败，请重试")
@@ -174,25 +174,25 @@ object VideoSettingBgDialog {
      * context is a non-destroyed FragmentActivity; otherwise it is returned unshown. A dismiss
      * from any caller hides it for all.
      */
-    fun showLoading(context: Context, title: String): ProgressDialog? {
+    fun showLoading(context: Context, title: String): LoadingDialog? {
         var dialog = progressDialogRef?.get()
         if (dialog != null) {
             // 安全检查：确保 Activity 没 destroyed
             if (context is FragmentActivity && !context.isDestroyed) {
-                dialog.title = title
+                dialog.setMessage(title)
                 dialog.show()
             }
             return dialog
         }
-        dialog = ProgressDialog(context, title, object :
-            ProgressDialog.IDialogListener {
-            override fun onDialogConfirm() {
+        dialog = LoadingDialog(context, title, object :
+            LoadingDialog.LoadingDialogListener {
+            override fun onConfirm() {
             }
 
-            override fun onBackClick() {
+            override fun onCancel() {
             }
         })
-        dialog.title = title
+        dialog.setMessage(title)
         dialog.show()
         progressDialogRef = WeakReference(dialog)
         return progressDialogRef?.get()
@@ -242,7 +242,7 @@ object VideoSettingBgDialog {
             override fun onBind(customDialog: CustomDialog?, v: View?) {
                 // The ratio adapter is stored before the null check, so getRatioAdapter points to
                 // this instance even if binding stops here.
-                val videoRatioAdapter2 = VideoRatioAdapter2()
+                val videoRatioAdapter2 = RatioSelectAdapter()
                 setRatioAdapter(videoRatioAdapter2)
                 if (v == null) return
                 v.findViewById<View>(R.id.ivClose).setOnClickListener {

@@ -302,8 +302,8 @@ public class AnchorFragment extends BaseFragment {
     // ==================== 生命周期方法 ====================
     
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         // loadAnchors only wires up the refresh layout. The data is read inside the refresh
         // callback.
         loadAnchors();

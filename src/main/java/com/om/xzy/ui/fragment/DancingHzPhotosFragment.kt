@@ -128,7 +128,7 @@ class DancingHzPhotosFragment : BaseVBFragment<FragmentPhotoSingingHzBinding>(),
         LogUtils.d("yfg0225", "DancingHzPhotosFragment init - typeid: ${arguments?.getString("typeid", "")}, tabIndex: $tabIndex")
         LogUtils.d("yfg0225", "DancingHzPhotosFragment init - binding: $binding, rvMainList: ${binding.rvMainList}")
         binding.rvMainList.adapter = mDancingHzPhotosAdapter
-        mDancingHzPhotosAdapter.setTabIndex(tabIndex)
+        mDancingHzPhotosAdapter.tabIndex = tabIndex
         GlobalSelectionManager.registerHzSelectionListener(adapterRefresher)
 
         // 设置下拉刷新监听器

@@ -81,7 +81,7 @@ class DancingPhotosFragment : BaseVBFragment<PhotoSingingBinding>(), View.OnClic
                                 // An empty group leaves the previous example URL in place.
                                 GlobalSelectionManager.exampleUrlHz = it[0].audiourl ?: ""
                             }
-                            mDancingPhotosAdapter.setData(it)
+                            mDancingPhotosAdapter.setList(it)
 
                             // 在数据加载完成后执行查找
                             var isFinish = SPUtils.get("IS_FINDING_TEMPLATE_DANCE", false) as Boolean
@@ -99,7 +99,7 @@ class DancingPhotosFragment : BaseVBFragment<PhotoSingingBinding>(), View.OnClic
                 override fun onError(msg: String?) {
                     super.onError(msg)
 
-                    this@DancingPhotosFragment.handleError(msg)
+                    this@DancingPhotosFragment.showErrorMessage(msg)
                 }
             })
     }
@@ -154,7 +154,7 @@ class DancingPhotosFragment : BaseVBFragment<PhotoSingingBinding>(), View.OnClic
         mDancingPhotosAdapter.refreshSelection()
     }
 
-    override fun init() {
+    override fun initView() {
 
         mTabIndex = arguments?.getInt(ARG_NUMBER_2, 0) ?: 0
         mListId = arguments?.getString(ARG_NUMBER_3, "") ?: ""
@@ -166,7 +166,7 @@ class DancingPhotosFragment : BaseVBFragment<PhotoSingingBinding>(), View.OnClic
         binding.mainList.adapter = mDancingPhotosAdapter
 
         // 告诉 Adapter 它属于哪个 Tab
-        mDancingPhotosAdapter.setTabIndex(mTabIndex)
+        mDancingPhotosAdapter.tabIndex = mTabIndex
 
 
         mDancingPhotosAdapter.setOnItemClickListener { adapter, v, position ->

@@ -73,8 +73,8 @@ public class MaterialFragment extends BaseFragment {
 
             @Override
             public void onFailed(String message) {
-                // The failure message goes to showError, inherited from BaseFragment.
-                showError(message);
+                // The failure message goes to showErrorMessage, inherited from BaseFragment.
+                showErrorMessage(message);
             }
         });
     }

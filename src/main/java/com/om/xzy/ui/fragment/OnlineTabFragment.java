@@ -196,7 +196,7 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
                         adapter.stopPlayback();
                         musicCutDialog = new MusicCutDialog(getActivity());
                         musicCutDialog.setMusicInfo(task);
-                        musicCutDialog.setToggleListener(new ToggleListener() {
+                        musicCutDialog.setResultCallback(new ToggleListener() {
 
                             @Override
                             public void onToggle(boolean isChecked)

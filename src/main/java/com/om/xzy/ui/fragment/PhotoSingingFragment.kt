@@ -128,7 +128,7 @@ class PhotoSingingFragment : BaseVBFragment<PhotoSingingBinding>(),
 
                 override fun onError(msg: String?) {
                    super.onError(msg)
-                   showError(msg)
+                   showErrorMessage(msg)
                 }
             })
     }
@@ -192,7 +192,7 @@ class PhotoSingingFragment : BaseVBFragment<PhotoSingingBinding>(),
         mPhotoSingListAdapter.refreshSelection()
 
     }
-    override fun init() {
+    override fun initView() {
         RxBus.get().register(this)
         // Missing arguments fall back to tab 0 and empty strings.
         tabIndex = arguments?.getInt(ARG_TAB_INDEX, 0) ?: 0
@@ -206,7 +206,7 @@ class PhotoSingingFragment : BaseVBFragment<PhotoSingingBinding>(),
         binding.mainList.adapter = mPhotoSingListAdapter
         
         // 设置 Adapter 的 tabIndex
-        mPhotoSingListAdapter.setTabIndex(tabIndex)
+        mPhotoSingListAdapter.tabIndex = tabIndex
         // 设置item点击事件
         mPhotoSingListAdapter.setOnItemClickListener { ss, view1, position ->
             handleItemClick(this@PhotoSingingFragment, ss, view1, position)

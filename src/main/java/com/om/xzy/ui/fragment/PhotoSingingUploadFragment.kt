@@ -46,7 +46,7 @@ class PhotoSingingUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBind
     }
     var mp3Url = ""
 
-    override fun init() {
+    override fun initView() {
 
         // Registered here and unregistered in onDestroy, so refresh events reach this fragment
         // only while it exists.
@@ -99,7 +99,7 @@ class PhotoSingingUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBind
                     mp3Player.stop()
                     mp3Player.release()
                     mp3Player.setListener(object :
-                        MediaPlayerController.Listener {
+                        MediaPlayerController.PlayerListener {
                         override fun onPrepared() {
 
                         }

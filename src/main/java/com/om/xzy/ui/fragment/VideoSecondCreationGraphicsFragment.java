@@ -88,7 +88,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
   VideoMaterialAdapter startMaterialAdapter;
   VideoMaterialAdapter endUploadAdapter;
   VideoMaterialAdapter startUploadAdapter;
-  VfxInstructions.Builder vfxDialog;
+  VfxInstructions.VfxInstructionsBuilder vfxDialog;
   private ActivityResultLauncher<Intent> startPickerLauncher;
   private ActivityResultLauncher<Intent> endPickerLauncher;
   VideoMaterialAdapter attentionAdapter;
@@ -343,7 +343,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     }
     // The dialog builder is created once, with the effect list as it stands at first use.
     if (vfxDialog == null) {
-      vfxDialog = new VfxInstructions.Builder(requireContext());
+      vfxDialog = new VfxInstructions.VfxInstructionsBuilder(requireContext());
       vfxDialog.setVideoList(effectTypes);
     }
     vfxDialog.show();

@@ -557,10 +557,9 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<Fragmen
         bindClickListeners();
     }
 
-    @Override
     public void dismissLoading() {
-        super.dismissLoading();
-        // super.dismissLoading() always runs; the download dialog is hidden only while the
+        super.dismissLoadingDialog();
+        // super.dismissLoadingDialog() always runs; the download dialog is hidden only while the
         // activity is not finishing.
         if (getActivity() == null || getActivity().isFinishing()) {
             return;

@@ -10,7 +10,7 @@ public abstract class BaseAILoadFragment extends BaseFragment implements Handler
     protected LoadingDialog loadingDialog4;
 
     @Override
-    public void hideLoadingDialog() {
+    public void dismissLoadingDialog() {
         // Checked before posting. If no show has created the dialog yet, the hide is dropped.
         if (loadingDialog4 != null) {
             post(new Runnable() {

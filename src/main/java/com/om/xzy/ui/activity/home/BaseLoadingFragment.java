@@ -19,7 +19,7 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Handle
     protected LoadingDialog loadingDialog;
 
     @Override
-    public void showLoadingDialog(String text) {
+    public void showLoadingDialogWithText(String text) {
         // The body is posted with postToMainThread, so the dialog is created and shown on the main
         // thread whatever thread calls this. It is created on the first call and reused after
         // that.
@@ -39,7 +39,7 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Handle
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void dismissLoadingDialog() {
         // If no dialog has been created yet, nothing is posted. The null check runs on the calling
         // thread.
         if (loadingDialog != null) {

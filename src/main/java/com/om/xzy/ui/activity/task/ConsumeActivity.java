@@ -2,6 +2,7 @@ package com.om.xzy.ui.activity.task;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +27,7 @@ public class ConsumeActivity extends BaseActivity {
     @BindView(R.id.m_title_tv)
     TextView mTitleTv;
     @BindView(R.id.m_consume_rv)
-    RecyclerView mConsumeRv;
+    ListView mConsumeRv;
     @BindView(R.id.m_empty_ll)
     LinearLayout mEmptyLl;
 
@@ -49,7 +50,6 @@ public class ConsumeActivity extends BaseActivity {
         mTitleTv.setText("账单明细");
 
         adapter = new BillAdapter(this);
-        mConsumeRv.setLayoutManager(new LinearLayoutManager(this));
         mConsumeRv.setAdapter(adapter);
 
         loadBills();

@@ -381,9 +381,9 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
 
         getBinding().selectDubbingLl.setOnClickListener(view -> openDubbingSelect(view));
         // The dialog is registered with this activity before any click can call show().
-        VideoSettingBgDialog.Companion.register(this);
+        VideoSettingBgDialog.INSTANCE.register(this);
         getBinding().dubbingPaceLl.setOnClickListener(view -> {
-            VideoSettingBgDialog.show();
+            VideoSettingBgDialog.showSettingBgDialog();
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
         });
         getBinding().audioLl.setOnClickListener(view -> openBgmSelect(view));

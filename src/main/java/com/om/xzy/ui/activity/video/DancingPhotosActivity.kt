@@ -382,7 +382,7 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
         for (fragment in supportFragmentManager.fragments) {
             // Only DancingPhotosFragment instances are refreshed, and other fragments are skipped.
             if (fragment is DancingPhotosFragment) {
-                fragment.refreshData()
+                fragment.refreshSelection()
             }
         }
     }

@@ -98,7 +98,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
     private lateinit var mTextExampleAdapter: TextExampleAdapter
 
     override fun initPage() {
-        mRecordDialog.initRecorder()
+        mRecordDialog.init()
         RxBus.get().register(this)
         setupImmersionBar(mBinding.titleBar.root, true, true)
         val type = intent?.getStringExtra("childtypeid")
@@ -193,7 +193,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
             }
             // The recording is uploaded at once. mAudioUrl stays empty until the upload returns,
             // and until then create sends no audio.
-            mRecordDialog.startRecording { path, secondFormat, seconds ->
+            mRecordDialog.recordDialog { path, secondFormat, seconds ->
                 mAudioPath = path
                 uploadFile(mAudioPath)
                 mBinding.groupRecordPreview.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
             FileUtil.delFile(mAudioPath)
             mAudioPath = ""
             mAudioUrl = ""
-            mRecordDialog.clearRecord()
+            mRecordDialog.clearContent()
             mBinding.groupRecordPreview.visibility = View.GONE
         }
 
@@ -242,7 +242,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
                 val selectedSentence = mImageToVideoPicAdapter.getItem(selectedPos).prompt ?: ""
                 val currentText = p0?.toString()
                 if (selectedSentence != currentText) {
-                    mImageToVideoPicAdapter.setSelectedPosition(-1)
+                    mImageToVideoPicAdapter.setSelected(-1)
                 }
             }
 
@@ -279,7 +279,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
                 // After the preview, the tapped template is centred, selected, and its prompt is
                 // copied into the editor.
                 mBinding.rvPicList.scrollToCenter(i)
-                mImageToVideoPicAdapter.setSelectedPosition(i)
+                mImageToVideoPicAdapter.setSelected(i)
                 val fileSentence = mImageToVideoPicAdapter.getItem(i).prompt ?: ""
                 mBinding.etContent.run {
                     setText(fileSentence)
@@ -388,7 +388,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
         if (!StringUtil.isEmpty(CommonSetting.instance().backgroundMusicName)
             && CommonSetting.instance().isBackgroundMusic
         ) {
-            request["musicurl"] = CommonSetting.instance().backgroundMusicPath2
+            request["musicurl"] = CommonSetting.instance().backgroundMusicUrl
         }
         // The model is "4" in advanced mode and "1" in standard mode.
         request["model"] = if (modelPosition == 1) "4" else "1"
@@ -480,12 +480,12 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
             val fileSentence = mImageToVideoPicAdapter.getItem(idIndex).prompt ?: ""
             mBinding.etContent.setText(fileSentence)
             mBinding.rvPicList.scrollToCenter(idIndex)
-            mImageToVideoPicAdapter.setSelectedPosition(idIndex)
+            mImageToVideoPicAdapter.setSelected(idIndex)
         } else if (nameIndex >= 0) {
             val fileSentence = mImageToVideoPicAdapter.getItem(nameIndex).prompt ?: ""
             mBinding.etContent.setText(fileSentence)
             mBinding.rvPicList.scrollToCenter(nameIndex)
-            mImageToVideoPicAdapter.setSelectedPosition(nameIndex)
+            mImageToVideoPicAdapter.setSelected(nameIndex)
         } else if (item != null)
             mBinding.etContent.setText(item.prompt ?: "")
     }
@@ -498,8 +498,8 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
      */
     private fun selectedFiveSecond(isSelected: Boolean = true) {
         mBinding.run {
-            tvFiveSecond.isSelected = isSelected
-            tvTenSecond.isSelected = !isSelected
+            tvFiveSeconds.isSelected = isSelected
+            tvTenSeconds.isSelected = !isSelected
         }
     }
 

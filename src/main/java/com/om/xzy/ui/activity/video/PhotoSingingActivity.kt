@@ -36,7 +36,7 @@ import com.om.xzy.event.WorkDraft
 import com.om.xzy.ui.activity.AllWorkActivity
 import com.om.xzy.ui.activity.BaseVBActivity
 import com.om.xzy.ui.activity.tools.startPicCutActivity
-import com.app.ui.adapter.PhotoSingSelectPicAdapter
+import com.app.ui.adapter.UploadPicAdapter
 import com.om.xzy.ui.fragment.PhotoSingingFragment
 import com.om.xzy.ui.fragment.PhotoSingingUploadFragment
 import com.om.xzy.utils.CommonConfig
@@ -63,7 +63,7 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
     private var mPicSelectPosition = 0
 
     private val photoSingSelectPicAdapter by lazy {
-        PhotoSingSelectPicAdapter()
+        UploadPicAdapter()
     }
 
     private val singleImgs = mutableListOf(
@@ -128,11 +128,11 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
                 tabIndex = index
             }
             val fragment = PhotoSingingFragment.newInstance(
-                childTypeId = id,
-                position = index,
+                id = id,
+                tabIndex = index,
                 listId = listId,
-                categoryName = tName,
-                tabName = item.name ?: ""
+                t_name = tName,
+                title = item.name ?: ""
             )
 
             addFragment(index, fragment)
@@ -308,7 +308,7 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
 
         if (fragment is PhotoSingingFragment) {
             val adapter = fragment.mPhotoSingListAdapter
-            val list = adapter.getData()
+            val list = adapter.data
 
             if (position in list.indices) {
                 return list[position]
@@ -327,7 +327,7 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
             }
 
             // Only uploaded slots count. For example, slots with URLs "a", "" and "b" give "a,b".
-            val imgs = photoSingSelectPicAdapter.getData()
+            val imgs = photoSingSelectPicAdapter.data
                 .map { it.picUrl }
                 .filter { !it.isNullOrEmpty() }
                 .joinToString(",")
@@ -507,7 +507,7 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
     fun notifyAllFragmentsRefresh() {
         supportFragmentManager.fragments.forEach {
             if (it is PhotoSingingFragment) {
-                it.refreshData()
+                it.refreshSelection()
             }
         }
     }

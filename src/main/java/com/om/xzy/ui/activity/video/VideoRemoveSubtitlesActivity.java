@@ -167,13 +167,13 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<VideoRemoveSubt
                 Media media = selectList.get(0);
                 // A selection with an empty path is ignored without any message.
                 if (!TextUtils.isEmpty(media.path)) {
-                    VideoCompressor compressor = VideoCompressor.instance;
+                    VideoCompressor compressor = VideoCompressor.INSTANCE;
                     // This path is worked out before compression starts and is reused when the
                     // result state is 0.
                     String fixedOutPutPath = compressor.getFixedOutputVideoPath(this);
 
                     // 压缩视频
-                    compressor.compressVideo(this, media.path, fixedOutPutPath, s ->
+                    compressor.compressIfNeeded(this, media.path, fixedOutPutPath, s ->
                                     onCompressStart(s),
                             (isSkip, outpath, resultState) ->
                                     onCompressFinished(fixedOutPutPath, media, isSkip, outpath, resultState),

@@ -821,7 +821,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         // With a null or empty message, the layout's own text is kept.
         if (StringUtil.isNotEmpty(msg)) {
             // 设置文本
-            TextView textView = builder.findViewById(R.id.content_tv);
+            TextView textView = (TextView) builder.findViewById(R.id.content_tv);
             textView.setText(msg);
         }
         builder.show();

@@ -176,7 +176,7 @@ public class AnchorListAdapter extends RecyclerView.Adapter<AnchorListAdapter.An
                 // Only this click checks for null. The play and use buttons call listener
                 // directly, so setActionListener must come first.
                 if (listener != null) {
-                    listener.onItemClick(pos);
+                    listener.onItemSelected(pos);
                 }
                 GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
             }
