@@ -125,7 +125,7 @@ object PlayerViewAdapterV3 {
 
                     volume = 0f
                     val mediaSource =
-                        MediaPlayerManager.Default.instance.buildDataSource(
+                        MediaPlayerManager.getDefault().buildDataSource(
                             OmiApplication.getInstance(),
                             videoUrl
                         )
@@ -173,7 +173,7 @@ object PlayerViewAdapterV3 {
             }
             // 设置播放
             val mediaSource =
-                MediaPlayerManager.Default.instance.buildDataSource(
+                MediaPlayerManager.getDefault().buildDataSource(
                     OmiApplication.getInstance(),
                     videoUrl
                 )

@@ -5,4 +5,4 @@ data class HzDetailResultBean(val code: Int = -1, val data: HzDetailData? = null
 
 data class HzDetailData(val list: MutableList<Item0>? = null)
 
-data class Item0(val id: String? = null, val name: String? = null, val coverurl: String? = null, val prompt: String? = null)
+data class Item0(val id: String? = null, val name: String? = null, val coverurl: String? = null, val prompt: String = "")

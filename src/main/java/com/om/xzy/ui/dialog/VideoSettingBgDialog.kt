@@ -547,7 +547,7 @@ object VideoSettingBgDialog {
         fontParam["fontPosition"] = "25"
         fontParam["shadow"] = "false"
         fontParam["box"] = "true"
-        val body: MutableMap<String, Any?> = HashMap()
+        val body: HashMap<String, Any?> = HashMap()
         body["fontParam"] = fontParam
         body["bgNo"] = bgNo
         body["appendBgUrl"] = bgUrl

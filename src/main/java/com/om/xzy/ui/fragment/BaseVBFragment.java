@@ -73,6 +73,10 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseFragmen
     protected void loadData() {
     }
 
+    public boolean isViewDestroyed() {
+        return binding == null;
+    }
+
     public void showLoadingDialog(String msg) {
         showLoadingDialogWithText(msg);
     }

@@ -161,7 +161,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
             ((OnlineTabFragmentV2) f).clearAdapter();
         }
         if (f instanceof OnlineTabFragment){
-            ((OnlineTabFragment) f).pausePlayback();
+            ((OnlineTabFragment) f).stopPlayback();
         }
         currentPage = position;
         selectedPage = position;

@@ -248,7 +248,6 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
 
     }
 
-    @Override
     public void onDownloadStatusChanged(int status) {
 
     }
@@ -288,7 +287,6 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
 
     }
 
-    @Override
     public void onDownloadCancelled() {
 
     }
@@ -437,7 +435,7 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
             TextView downloadBtn = (TextView) view.findViewById(R.id.download_btn);
             if (downloadBtn != null)
             {
-                OnlineMusicFragment.refreshDownloadButton(item.getId(),downloadBtn);
+                OnlineMusicFragment.putTextView(item.getId(),downloadBtn);
             }
             adapter.notifyDataSetChanged();
         }

@@ -27,7 +27,7 @@ import com.om.xzy.download.DownloadTask;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.requests.bean.BgMusicItem;
 import com.om.xzy.requests.bean.BgMusicItems;
-import com.app.ui.adapter.BgMusicAdapter;
+import com.om.xzy.ui.adapter.SessionSync;
 import com.app.ui.adapter.OnlineMusicAdapter;
 import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.ui.dialog.MusicCutDialog;
@@ -56,7 +56,7 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
      */
     private static BgMusicItem pendingMusicItem;
     BgMusicItems musicItems;
-    BgMusicAdapter adapter;
+    SessionSync adapter;
 
     /**
      * Selecting from the list always takes the isPlay == true path, never the pending path.
@@ -71,10 +71,10 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
      */
     private void setupList(BgMusicItems musicItems) {
         this.musicItems = musicItems;
-        adapter = new BgMusicAdapter();
+        adapter = new SessionSync();
         anchorsList.setAdapter(adapter);
         adapter.setNewInstance(this.musicItems.item);
-        adapter.setOnMusicSelectListener(item -> onItemSelected(item));
+        adapter.setListener(item -> onItemSelected(item));
     }
 
     /**
@@ -88,7 +88,6 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
         return fragment;
     }
 
-    @Override
     public void onPlayerStopped() {
 
     }
@@ -168,7 +167,7 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
         }
     }
 
-    void dismissLoadingDialog() {
+    public void dismissLoadingDialog() {
     }
 
     @Override
@@ -204,7 +203,6 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
 
     }
 
-    @Override
     public void setDownloadMode(int mode) {
 
     }
@@ -214,7 +212,7 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
      */
     public void clearAdapter() {
         if (adapter != null) {
-            adapter.stopPlay();
+            adapter.release();
         }
     }
 
@@ -299,7 +297,7 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
             handler = null;
         }
         if (adapter != null) {
-            adapter.stopPlay();
+            adapter.release();
             adapter = null;
         }
     }
@@ -310,7 +308,7 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
         if (this.adapter != null) {
             this.adapter.setPlayingPosition(-1);
             this.adapter.notifyDataSetChanged();
-            this.adapter.stopPlay();
+            this.adapter.release();
         }
     }
 

@@ -486,7 +486,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
     public void hideLoading() {
         super.hideLoading();
         // The base hide always runs, but the dialog is left alone once the fragment is destroyed.
-        if (isFragmentDestroyed()) {
+        if (isDetachedOrDestroyed()) {
             return;
         }
 
@@ -524,7 +524,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
 
             @Override
             public void onResult(boolean success, String objectKey, String url) {
-                if (isFragmentDestroyed()) {
+                if (isDetachedOrDestroyed()) {
                     return;
                 }
 
@@ -644,7 +644,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                 showLoadingDialog("");
                 OssUploader.getInstance().uploadFile(localPath, OssUploader.videoTaskType, uuid.toString(), "mp4", null, new UploadCallback() {
                     private void showUploadProgress(float progress) {
-                        if (!isFragmentDestroyed() && loadingDialog != null) {
+                        if (!isDetachedOrDestroyed() && loadingDialog != null) {
                             // Progress is a fraction from 0 to 1; 0.42 shows "42%".
                             loadingDialog.showDialogWithText("\u4e0a\u4f20\u4e2d:" + ((int) (progress * 100)) + "%");
                         }
@@ -654,7 +654,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                     public void onResult(boolean success, String objectKey, String url) {
                         // A result that arrives after the fragment is destroyed is dropped, so the
                         // dialog and toasts are not used on a dead view.
-                        if (isFragmentDestroyed()) {
+                        if (isDetachedOrDestroyed()) {
                             return;
                         }
 
@@ -827,7 +827,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
 
             @Override
             public void onResult(boolean success, String objectKey, String url) {
-                if (isFragmentDestroyed()) {
+                if (isDetachedOrDestroyed()) {
                     return;
                 }
 

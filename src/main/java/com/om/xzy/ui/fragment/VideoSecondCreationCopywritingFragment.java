@@ -60,7 +60,7 @@ import com.om.xzy.ui.adapter.recyclerview.CartoonTweetStyleAdapter;
 import com.om.xzy.ui.adapter.recyclerview.DurationSelectAdapter;
 import com.om.xzy.ui.adapter.recyclerview.MontageTweetMaterialAdapter;
 import com.om.xzy.ui.adapter.recyclerview.MontageTweetMaterialAdapter2;
-import com.om.xzy.ui.dialog.TipsDialog;
+import com.om.xzy.ui.dialog.TipDialog;
 import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.utils.CommonSetting;
 import com.om.xzy.utils.FileUtil;
@@ -443,7 +443,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         getBinding().layoutSetting.setOnClickListener(view -> onSettingClick(view));
 
         getBinding().layoutTips.setOnClickListener(view -> {
-            TipsDialog.Companion.show();
+            TipDialog.INSTANCE.show();
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
         });
     }

@@ -673,7 +673,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     // A random UUID names the object, so each upload gets its own key, even for the same local
     // file.
     UUID uuid = UUID.randomUUID();
-    OssUploader.getInstance().upload(
+    OssUploader.getInstance().uploadFile(
             bean.getLocalUrl(),
             "video_second_creation",
             uuid.toString(),
@@ -689,7 +689,7 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
               public void onResult(boolean success, String message, String remoteUrl) {
                 // The upload finishes asynchronously. If the fragment is already gone, its views
                 // and loading state must not be touched.
-                if (isFragmentDestroyed()) {
+                if (isDetachedOrDestroyed()) {
                   return;
                 }
                 hideLoading();

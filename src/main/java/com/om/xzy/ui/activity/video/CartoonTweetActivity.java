@@ -177,7 +177,7 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
     protected void onDestroy() {
         super.onDestroy();
         if (pendingRequest != null) ApiRequests.disposeQuietly(pendingRequest);
-        // Matches the register call in initView so the bus stops delivering to this activity after
+        // Matches the register call in initPage so the bus stops delivering to this activity after
         // it is destroyed.
         RxBus.get().unregister(this);
         // Closes any loading state still open in the settings dialog when the page goes away.

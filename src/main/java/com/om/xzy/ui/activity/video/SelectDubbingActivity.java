@@ -20,7 +20,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.hwangjr.rxbus.RxBus;
 import com.om.app.R;
 import com.om.xzy.event.WorkDraft;
-import com.app.manager.SpeechManager;
+import com.app.manager.AudioPlayerManager;
 import com.om.xzy.manager.bean.AnchorTypes;
 import com.om.xzy.tts.AnchorManager;
 import com.om.xzy.ui.BaseActivity;
@@ -159,7 +159,7 @@ public class SelectDubbingActivity extends BaseActivity {
                 tvAnchorVolume.setText("" + anchorVolume);
                 // Volume is applied to speech live while dragging. It is saved and broadcast as
                 // "anchor" only when the touch ends.
-                SpeechManager.setVolume(anchorVolume);
+                AudioPlayerManager.setVolume(anchorVolume);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class SelectDubbingActivity extends BaseActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 anchorSpeed = progress;
                 mSpeedTv.setText("" + anchorSpeed);
-                SpeechManager.setSpeed2(progress);
+                AudioPlayerManager.setSpeed2(progress);
             }
 
             @Override

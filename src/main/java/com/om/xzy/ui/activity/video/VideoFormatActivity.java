@@ -64,7 +64,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
         videoPlayer.getBackButton().setVisibility(View.GONE);
         // The launcher must be registered here, before the activity is started, because pickVideo
-        // at the end of initView already calls launch on it.
+        // at the end of initPage already calls launch on it.
         pickMediaLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> onPickResult(result));
