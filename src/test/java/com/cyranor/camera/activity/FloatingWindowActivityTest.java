@@ -1,0 +1,86 @@
+package com.cyranor.camera.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.cyranor.camera.utils.APP;
+import com.cyranor.camera.utils.FloatingWindowService;
+import com.cyranor.camera.utils.MemberFeatureManager;
+import com.cyranor.camera.widget.HighlightTextView;
+import com.cyranor.cameralibrary.R;
+
+import evmera.data.local.db.DialogDatabaseHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.ShadowToast;
+
+/** The floating teleprompter: the setup screen opens the overlay with the chosen script; a used-up free allowance blocks it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APP.class)
+public class FloatingWindowActivityTest {
+
+    private FloatingWindowActivity open(long id) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FloatingWindowStartersKtKt.startFloatingWindowActivity(host, id);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(FloatingWindowActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void opensTheOverlayWithTheScript() {
+        long id = DialogDatabaseHelper.Companion.getInstance().addDialog("各位观众，晚上好");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        FloatingWindowActivity activity = open(id);
+        assertEquals("各位观众，晚上好", ((TextView) activity.findViewById(R.id.tvContent)).getText().toString());
+
+        activity.findViewById(R.id.btnOpenWindow).performClick();
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertEquals(FloatingWindowService.class.getName(), service.getComponent().getClassName());
+        ServiceController<FloatingWindowService> sc = Robolectric.buildService(FloatingWindowService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WindowManager wm = (WindowManager) activity.getSystemService(WindowManager.class);
+        java.util.List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        View overlay = views.get(views.size() - 1);
+        HighlightTextView text = overlay.findViewById(R.id.tv_content);
+        assertEquals("各位观众，晚上好", text.getText().toString());
+        assertEquals("停止悬浮窗", ((TextView) activity.findViewById(R.id.btnOpenWindow)).getText().toString());
+
+        sc.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("开启悬浮窗", ((TextView) activity.findViewById(R.id.btnOpenWindow)).getText().toString());
+    }
+
+    @Test
+    public void usedUpAllowanceBlocksOpening() {
+        long id = DialogDatabaseHelper.Companion.getInstance().addDialog("台词");
+        MemberFeatureManager m = new MemberFeatureManager("camera_window");
+        m.isNewDay();
+        m.addUsedTime(120000);
+        FloatingWindowActivity activity = open(id);
+        activity.findViewById(R.id.btnOpenWindow).performClick();
+        assertEquals("提词器今日免费时长已用完，开通会员无限制使用",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_prompt)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedService());
+        assertTrue(((TextView) activity.findViewById(R.id.tvTip)).getText().toString().contains("今日免费时长"));
+    }
+}
