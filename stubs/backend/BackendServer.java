@@ -44,7 +44,7 @@ public class BackendServer {
     /** Free uses of each AI code per user and day for a user without VIP. */
     public static final int FREE_QUOTA = 3;
     /** AI codes only a VIP may use. */
-    static final List<String> VIP_ONLY = Arrays.asList("1036", "10361", "1041", "1042", "10421", "13054", "14038");
+    static final List<String> VIP_ONLY = Arrays.asList("1036", "10361", "1041", "1042", "10421", "13054");
     static final List<String> STREAM = Arrays.asList("1012", "14012", "14013", "14019", "14020", "14038", "14078", "14079", "14091", "14316");
 
     private static BackendServer shared;
@@ -65,6 +65,8 @@ public class BackendServer {
         public boolean firstLogin = true;
         public final Map<String, Integer> used = new HashMap<>();
         public final List<Map<String, Object>> records = new ArrayList<>();
+        /** Points movements, newest first (10093). */
+        public final List<Map<String, Object>> points = new ArrayList<>();
 
         boolean isVip() {
             return vipEnd > System.currentTimeMillis();
@@ -99,6 +101,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/rest/2.0/ocr/", new OcrRoute());
+        server.createContext("/upload/", new UploadRoute());
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -197,7 +200,8 @@ public class BackendServer {
             }
             Reply r = Routes.answer(this, req);
             JsonObject out = new JsonObject();
-            out.addProperty("code", r.code);
+            // Version 3.0 of the API answers success with 200, the later ones with 0.
+            out.addProperty("code", "0".equals(r.code) && uri.contains("v=3.0") ? "200" : r.code);
             out.addProperty("msg", r.msg);
             out.addProperty("message", r.msg);
             JsonElement data = GSON.toJsonTree(r.data);
@@ -259,6 +263,7 @@ public class BackendServer {
         u.guestid = u.userid;
         u.sid = Integer.toHexString((u.userid + deviceid + System.nanoTime()).hashCode());
         users.put(u.userid, u);
+        u.points.add(Routes.pointRecord("新用户赠送", 101, u.coins));
         sessions.put(u.sid, u.userid);
         return u;
     }
@@ -278,6 +283,13 @@ public class BackendServer {
             if (content.isEmpty()) content = req.param.toString();
             List<String> words = new ArrayList<>(Arrays.asList(content.split("(?<=[\\s，。,.!?！？])")));
             Collections.reverse(words);
+            if ("14091".equals(req.code)) {
+                for (int i = 0; i < words.size(); i++) {
+                    typedEvent(os, req, "title", "第" + (i + 1) + "章\n");
+                    typedEvent(os, req, "content", words.get(i));
+                }
+                return;
+            }
             for (int i = 0; i < words.size(); i++) {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("result", words.get(i));
@@ -287,6 +299,17 @@ public class BackendServer {
                 event(os, req, "0", "ok", TextStreams.chunk(req, d));
             }
         }
+    }
+
+    /** A long-text outline event: its type ("title", "content") says which part of a chapter data is. */
+    private void typedEvent(OutputStream os, Req req, String type, String data) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "0");
+        o.addProperty("msg", "ok");
+        o.addProperty("type", type);
+        o.addProperty("data", data);
+        os.write(("id: " + req.code + "\ndata: " + o + "\n\n").getBytes(StandardCharsets.UTF_8));
+        os.flush();
     }
 
     private void event(OutputStream os, Req req, String code, String msg, Object data) throws IOException {

@@ -44,11 +44,13 @@ final class Routes {
             case "10201": return products(s, r);
             case "10401":
             case "1039": return createOrder(s, r);
-            case "10403":
-            case "10407":
-            case "10093": return ok(list(r.user == null ? Collections.emptyList() : r.user.records));
+            case "10403": return r.user == null ? needLogin() : ok(map("bill", paidOrders(s, r, false)));
+            case "10407": return r.user == null ? needLogin() : new BackendServer.Reply("0", "ok", paidOrders(s, r, true));
+            case "10408": return cancelSubscription(s, r);
+            case "10093": return r.user == null ? needLogin() : ok(map("records", pointRecords(r)));
             case "11239": return r.user == null ? needLogin() : ok(map("coins", String.valueOf(r.user.coins)));
             case "11241": return consumeCoins(r);
+            case "11256": return r.user == null ? needLogin() : err("200301", "兑换码无效或已使用");
             case "10402": return r.user == null ? needLogin() : ok(map("coupo", new ArrayList<>()));
             case "10601": return r.user == null ? needLogin() : ok(map("inviteNum", "0", "cash", "0", "totalCash", "0"));
             case "10602":
@@ -62,10 +64,15 @@ final class Routes {
             case "1001": return config(s);
             case "1018": {
                 String file = s.dataFile("1018-" + r.p("content") + ".json");
-                return ok(file != null ? JsonParser.parseString(file) : map("status", "0", "list", new ArrayList<>()));
+                // The chat API's retry path takes code "200" as success.
+                return new BackendServer.Reply("200", "ok", file != null ? JsonParser.parseString(file) : map("status", "0", "list", new ArrayList<>()));
             }
             case "11253": return ok(JsonParser.parseString(s.dataFile("music.json")));
             case "1019": return r.user == null ? needLogin() : ok(map("status", "0", "item", new ArrayList<>()));
+            case "1034": {
+                BackendServer.Reply g = gate(s, r);
+                return g != null ? g : ok(scenes(s, r.p("text")));
+            }
             default: break;
         }
         if (r.path.startsWith("/resource/") || r.path.startsWith("/biz/")) {
@@ -87,6 +94,9 @@ final class Routes {
             if (rec != null) rec.put("title", r.p("taskName"));
             return ok(map("status", rec != null ? "0" : "1"));
         }
+        if ("1070".equals(r.code) && !bannedIn(s, r.p("text")).isEmpty()) {
+            return new BackendServer.Reply("417", "内容包含敏感词", map("illegalTexts", bannedIn(s, r.p("text"))));
+        }
         if ("1070".equals(r.code) || "1011".equals(r.code)) return ok(map("illegalTexts", bannedIn(s, r.p("text"))));
         if (isPoll(s, r)) return ok(find(r));
         BackendServer.Reply gate = gate(s, r);
@@ -104,6 +114,17 @@ final class Routes {
         Collections.reverse(parts);
         String joined = String.join("", parts);
         return joined.length() > 100 ? joined.substring(0, 100) : joined;
+    }
+
+    /** A storyboard: one scene a sentence, its picture drawn from the sentence. */
+    private static List<Map<String, Object>> scenes(BackendServer s, String text) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String line : text.split("(?<=[。！？!?])")) {
+            if (line.isBlank()) continue;
+            out.add(map("screenWords", line, "screenPrompt", line, "roleDesc", "", "roleDesclist", new ArrayList<>(), "size", "1",
+                    "picUrl", s.getBaseUrl() + "/media/" + Integer.toHexString(line.hashCode()) + ".png"));
+        }
+        return out;
     }
 
     static BackendServer.Reply needLogin() {
@@ -228,7 +249,7 @@ final class Routes {
         String type = r.p("authtype");
         String key;
         if ("SMS".equalsIgnoreCase(type)) {
-            String phone = r.p("telephone").isEmpty() ? r.p("authname") : r.p("telephone");
+            String phone = firstText(r, "telephone", "authname", "unionid");
             if (s.smsCodes.remove(phone) == null) return err("200301", "请先获取验证码");
             key = "sms:" + phone;
         } else {
@@ -253,9 +274,10 @@ final class Routes {
 
     private static BackendServer.Reply updateProfile(BackendServer.Req r) {
         if (r.user == null) return needLogin();
-        for (String k : new String[]{"name", "sex", "photo"}) {
+        for (String k : new String[]{"name", "sex", "photo", "telephone"}) {
             if (r.param.has(k)) {
                 String v = r.p(k);
+                if ("telephone".equals(k)) r.user.phone = v;
                 if ("name".equals(k)) r.user.name = v;
                 if ("sex".equals(k)) r.user.sex = v;
                 if ("photo".equals(k)) r.user.photo = v;
@@ -316,9 +338,57 @@ final class Routes {
         Map<String, Object> order = map("orderid", id, "outtradeno", id, "out_trade_no", id, "productid", r.p("productid"),
                 "userid", r.user.userid, "paystatus", "0", "status", "0", "partnerid", "stand-in", "prepayid", "prepay-" + id,
                 "noncestr", Integer.toHexString(id.hashCode()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
-                "packagevalue", "Sign=WXPay", "sign", Integer.toHexString((id + r.user.userid).hashCode()));
+                "packagevalue", "Sign=WXPay", "sign", Integer.toHexString((id + r.user.userid).hashCode()),
+                "productname", r.p("productName"), "fee", r.p("fee"), "ordertime", System.currentTimeMillis() / 1000, "substatus", "1");
         s.orders.put(id, order);
         return ok(order);
+    }
+
+    static Map<String, Object> pointRecord(String desc, int type, int quantity) {
+        return map("desc", desc, "recordtype", type, "quantity", quantity,
+                "timeformat", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+    }
+
+    /** flag "add" or "expend" (recordtype 201) picks one kind; anything else gives all. */
+    private static List<Map<String, Object>> pointRecords(BackendServer.Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : r.user.points) {
+            boolean spent = Integer.valueOf(201).equals(p.get("recordtype"));
+            if (!("add".equals(r.p("flag")) && spent) && !("expend".equals(r.p("flag")) && !spent)) out.add(p);
+        }
+        return out;
+    }
+
+    /** The user's paid orders, as bills (10403) or, for products with issubscribe 1, as subscriptions (10407). */
+    private static List<Map<String, Object>> paidOrders(BackendServer s, BackendServer.Req r, boolean subscriptions) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String products = s.dataFile("products.json");
+        for (Map<String, Object> o : s.orders.values()) {
+            if (!r.user.userid.equals(o.get("userid")) || !"1".equals(o.get("paystatus"))) continue;
+            long time = (Long) o.get("ordertime");
+            if (!subscriptions) {
+                out.add(map("billtype", "1", "outtradeno", o.get("outtradeno"), "billid", o.get("orderid"), "invoicestatus", "0",
+                        "productname", o.get("productname"), "ordertime", time, "fee", o.get("fee")));
+                continue;
+            }
+            for (JsonElement e : JsonParser.parseString(products == null ? "[]" : products).getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                if (!str(p, "productid").equals(o.get("productid")) || !"1".equals(str(p, "issubscribe"))) continue;
+                String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date((time + p.get("duration").getAsLong() * 86400) * 1000));
+                out.add(map("id", o.get("orderid"), "title", str(p, "title"), "appid", "aifish", "quantity", "1", "fee", o.get("fee"),
+                        "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time * 1000)),
+                        "status", o.get("substatus"), "deducttime", day));
+            }
+        }
+        return out;
+    }
+
+    private static BackendServer.Reply cancelSubscription(BackendServer s, BackendServer.Req r) {
+        if (r.user == null) return needLogin();
+        Map<String, Object> o = s.orders.get(r.p("ids"));
+        if (o == null || !r.user.userid.equals(o.get("userid"))) return err("200301", "订阅不存在");
+        o.put("substatus", "0");
+        return ok(map("status", "0"));
     }
 
     private static BackendServer.Reply consumeCoins(BackendServer.Req r) {
@@ -331,16 +401,13 @@ final class Routes {
         }
         if (r.user.coins < n) return err("200306", "积分不足");
         r.user.coins -= n;
+        r.user.points.add(0, pointRecord("消耗积分", 201, n));
         return ok(map("coins", String.valueOf(r.user.coins), "status", "0"));
     }
 
     private static BackendServer.Reply config(BackendServer s) {
         String file = s.dataFile("config.json");
         return ok(JsonParser.parseString(file == null ? "{}" : file));
-    }
-
-    private static Map<String, Object> list(List<Map<String, Object>> items) {
-        return map("list", items, "total", items.size(), "status", "0");
     }
 
     static String str(JsonObject o, String k) {

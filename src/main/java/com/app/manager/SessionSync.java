@@ -183,7 +183,7 @@ public class SessionSync implements ToastHelper {
 
             @Override
             public void onSuccess(String info) {
-                // The caller is notified before the count is parsed and stored in UserDb.
+                // The caller is notified before the count is parsed and stored in UserInfo.
                 if (completion != null) {
                     completion.onSuccess2();
                 }

@@ -4,13 +4,13 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import support.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 public class SizeCache {
-    private final CompactMap<AspectRatio, SortedSet<Size2>> sizes;
+    private final ArrayMap<AspectRatio, SortedSet<Size2>> sizes;
 
     public SizeCache() {
-        this.sizes = new CompactMap<>();
+        this.sizes = new ArrayMap<>();
     }
 
     void clear() {

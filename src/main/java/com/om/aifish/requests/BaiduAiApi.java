@@ -39,7 +39,7 @@ public class BaiduAiApi {
         Map<String, Object> param = new HashMap<>();
         param.put("access_token", token);
         param.put("content", content);
-        field("10803", param, "summary", callback);
+        DataRequest.send(context, ApiPath.RESOURCE_AI, "10803", param, callback);
     }
 
     private void field(String code, Map<String, Object> param, String name, Callback callback) {

@@ -61,7 +61,6 @@ public class ChatApiClient implements ToastHelper {
 
     private OkHttpClient httpClient;
 
-    public static final String BASE_URL = ApiConfig.BASE_URL + "/chat/api/";
 
     public static ChatApiClient getInstance() {
         if (instance == null) {
@@ -80,7 +79,7 @@ public class ChatApiClient implements ToastHelper {
         String version = "9.1";
         String app = "aifish";
         String timestamp = (System.currentTimeMillis() / 1000) + "";
-        String url = BASE_URL + "c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
+        String url = ApiConfig.BASE_URL + "/chat/api/c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
         LogUtils.d(url);
 
         final HashMap<String, Object> params = new HashMap<>();
@@ -116,7 +115,7 @@ public class ChatApiClient implements ToastHelper {
         String version = "9.1";
         String app = "aifish";
         String timestamp = (System.currentTimeMillis() / 1000) + "";
-        String url = BASE_URL + "c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
+        String url = ApiConfig.BASE_URL + "/chat/api/c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
         LogUtils.d(url);
 
         final HashMap<String, Object> params = new HashMap<>();
@@ -159,7 +158,7 @@ public class ChatApiClient implements ToastHelper {
         String version = "9.1";
         String app = "aifish";
         String timestamp = (System.currentTimeMillis() / 1000) + "";
-        String url = BASE_URL + "c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
+        String url = ApiConfig.BASE_URL + "/chat/api/c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
         LogUtils.d(url);
 
         final HashMap<String, Object> params = new HashMap<>();
@@ -197,7 +196,7 @@ public class ChatApiClient implements ToastHelper {
         String version = "9.1";
         String app = "aifish";
         String timestamp = (System.currentTimeMillis() / 1000) + "";
-        String url = BASE_URL + "c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
+        String url = ApiConfig.BASE_URL + "/chat/api/c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
         LogUtils.d(url);
 
         final HashMap<String, Object> params = new HashMap<>();
@@ -230,7 +229,7 @@ public class ChatApiClient implements ToastHelper {
         String version = "9.1";
         String app = "aifish";
         String timestamp = (System.currentTimeMillis() / 1000) + "";
-        String url = BASE_URL + "c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
+        String url = ApiConfig.BASE_URL + "/chat/api/c=" + cmd + "&v=" + version + "&a=" + app + "&t=" + timestamp;
         LogUtils.d(url);
 
         final HashMap<String, Object> params = new HashMap<>();

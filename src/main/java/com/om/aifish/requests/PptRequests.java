@@ -28,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 public class PptRequests implements HandlerHelper {
 
 
-    private static final String BASE_URL = ApiConfig.BASE_URL + "/aippt/api/";
 
     Context context;
 
@@ -48,7 +47,7 @@ public class PptRequests implements HandlerHelper {
                 json.put("param", param);
                 String paramStr = json.toJSONString();
 
-                String url = BASE_URL + "c=1060&v=4&a=aifish";
+                String url = ApiConfig.BASE_URL + "/aippt/api/c=1060&v=4&a=aifish";
 
                 String param = Base64DES.encrypt2(paramStr, "1060");
                 com.socks.library.KLog.d(url);
@@ -118,7 +117,7 @@ public class PptRequests implements HandlerHelper {
 
 
                 String paramStr = json.toJSONString();
-                String url = BASE_URL + "c=1046&v=4&a=aifish";
+                String url = ApiConfig.BASE_URL + "/aippt/api/c=1046&v=4&a=aifish";
                 String param = Base64DES.encrypt2(paramStr, "1046");
                 com.socks.library.KLog.d(url);
                 com.socks.library.KLog.d(paramStr);
@@ -171,7 +170,7 @@ public class PptRequests implements HandlerHelper {
 
 
                 String paramStr = json.toJSONString();
-                String url = BASE_URL + "c=1048&v=4&a=aifish";
+                String url = ApiConfig.BASE_URL + "/aippt/api/c=1048&v=4&a=aifish";
                 String param = Base64DES.encrypt2(paramStr, "1048");
                 com.socks.library.KLog.d(url);
                 com.socks.library.KLog.d(paramStr);
@@ -225,7 +224,7 @@ public class PptRequests implements HandlerHelper {
 
 
                 String paramStr = json.toJSONString();
-                String url = BASE_URL + "c=1047&v=4&a=aifish";
+                String url = ApiConfig.BASE_URL + "/aippt/api/c=1047&v=4&a=aifish";
                 String param = Base64DES.encrypt2(paramStr, "1047");
                 com.socks.library.KLog.d(url);
                 com.socks.library.KLog.d(paramStr);
@@ -279,7 +278,7 @@ public class PptRequests implements HandlerHelper {
 
 
                 String paramStr = json.toJSONString();
-                String url = BASE_URL + "c=1072&v=4&a=aifish";
+                String url = ApiConfig.BASE_URL + "/aippt/api/c=1072&v=4&a=aifish";
                 String param = Base64DES.encrypt2(paramStr, "1072");
                 com.socks.library.KLog.d(url);
                 com.socks.library.KLog.d(paramStr);

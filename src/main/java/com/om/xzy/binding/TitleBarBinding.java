@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,10 +18,10 @@ import com.om.app.R;
  */
 public final class TitleBarBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final ViewGroup rootView;
 
   @NonNull
-  public final RelativeLayout titleBar;
+  public final ViewGroup titleBar;
 
   @NonNull
   public final ImageView mBackIv;
@@ -30,7 +29,7 @@ public final class TitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private TitleBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView mBackIv,
+  private TitleBarBinding(@NonNull ViewGroup rootView, @NonNull ImageView mBackIv,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.titleBar = rootView;
@@ -40,7 +39,7 @@ public final class TitleBarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -75,7 +74,7 @@ public final class TitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TitleBarBinding((RelativeLayout) rootView, mBackIv, titleText);
+      return new TitleBarBinding((ViewGroup) rootView, mBackIv, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

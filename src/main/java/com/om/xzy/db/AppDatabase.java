@@ -54,7 +54,7 @@ public class AppDatabase {
         return Transformations.map(DBManager.getHistoryRecordDao().getById(recordId), item -> {
             if (item == null) return null;
             HistoryRecord r = new HistoryRecord();
-            r.id = item.recordID;
+            r.id = (int) item.recordID;
             r.timeStamp = item.timeStamp;
             r.record = item.record;
             r.answer = item.record;
@@ -109,7 +109,7 @@ public class AppDatabase {
 
         private static RecordEntity entity(long id, long timeStamp, String record) {
             RecordEntity e = new RecordEntity();
-            e.id = id;
+            e.id = (int) id;
             e.timeStamp = timeStamp;
             e.record = record;
             return e;

@@ -111,9 +111,10 @@ public class AnchorManager {
         SPUtils.putCurrentAnchor(gson.toJson(anchor));
     }
 
-    /** 保存在 key 下（空 key 为默认的当前主播） */
+    /** 保存在 key 下，同时成为当前主播（各创作页读的是当前主播） */
     public void setCurrentAnchor(Anchor anchor, String key) {
         SPUtils.putCurrentAnchor(key, gson.toJson(anchor));
+        setCurrentAnchor(anchor);
     }
 
     /** key 下保存的主播所在的分类页；第 0 页是收藏，分类从 1 起 */

@@ -232,7 +232,11 @@ public class CommonConfig {
     }
 
     public static String getImagePath() {
-        return mRootPath2 + DIR_SP + DIR_IMG + DIR_SP;
+        String path = mRootPath2 + DIR_SP + DIR_IMG + DIR_SP;
+        if (!FileUtil.isExist(path)) {
+            FileUtil.createDir(path);
+        }
+        return path;
     }
 
     public static String getCachePath() {

@@ -380,13 +380,17 @@ public class Utils {
                 }).show();
     }
 
-    /** Pay channel choice: 0 WeChat, 1 Alipay. */
-    public static void showPayTip(Activity activity, int current, OnItemsClickListener listener) {
-        new AlertDialog.Builder(activity).setTitle("选择支付方式")
-                .setSingleChoiceItems(new String[]{"微信支付", "支付宝支付"}, current, (d, which) -> {
-                    d.dismiss();
-                    listener.onItemsClick(which);
-                }).show();
+    /** The pay channel's data notice (1 支付宝, else 微信) until agreed once; the listener gets 1 to pay, 0 not. */
+    public static void showPayTip(Activity activity, int payWay, OnItemsClickListener listener) {
+        String key = payWay == 1 ? "alipay_pay_tip" : "wechat_pay_tip";
+        if ((boolean) SPUtils.get(key, false)) {
+            listener.onItemsClick(1);
+            return;
+        }
+        showTip(activity, (payWay == 1 ? "支付宝" : "微信") + "支付需要收集您的设备信息和网络信息，用于保障支付安全。", "不同意", "同意", index -> {
+            if (index == 1) SPUtils.put(key, true);
+            listener.onItemsClick(index);
+        });
     }
 
     // ---- navigation and gates ----
@@ -409,10 +413,11 @@ public class Utils {
         activity.startActivity(screen(activity, "com.om.xzy.ui.activity.video.TaskListActivity").putExtra("FRAGMENT_NAME", fragmentName));
     }
 
-    /** Login that finishes the calling screen. */
+    /** Opens the login screen only when nobody is signed in (callers post it after every user-info refresh). */
     public static void goLoginNoReturn(Activity activity) {
-        goLogin(activity);
-        activity.finish();
+        if (!UserInfo.getInstance().isSessionValid()) {
+            goLogin(activity);
+        }
     }
 
     /** Opens the VIP centre on tab index. */
@@ -682,6 +687,18 @@ public class Utils {
         map.put("c4", R.mipmap.icon_creater_video);
         map.put("c5", R.mipmap.icon_creater_poetry);
         map.put("c6", R.mipmap.icon_creater_novel);
+        return map;
+    }
+
+    /** Prompt-template title (assets sort.data) to its icon; titles not in it get the default icon. */
+    public static Map<String, Integer> getSortMap() {
+        Map<String, Integer> map = new HashMap<>(getWorkAssistantMap());
+        map.put("论文大纲", R.mipmap.icon_creater_paper);
+        map.put("作文", R.mipmap.icon_creater_write);
+        map.put("小红书文案", R.mipmap.icon_creater_media);
+        map.put("短视频脚本", R.mipmap.icon_creater_video);
+        map.put("诗词", R.mipmap.icon_creater_poetry);
+        map.put("小说开头", R.mipmap.icon_creater_novel);
         return map;
     }
 

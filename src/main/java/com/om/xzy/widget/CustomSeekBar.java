@@ -2,9 +2,10 @@ package com.om.xzy.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.SeekBar;
 
-public class CustomSeekBar extends SeekBar {
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+public class CustomSeekBar extends AppCompatSeekBar {
 
     public CustomSeekBar(Context context) {
         this(context, null);

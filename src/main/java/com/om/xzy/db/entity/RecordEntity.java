@@ -4,7 +4,7 @@ package com.om.xzy.db.entity;
  * One saved text (history or favorite) as the lists show it.
  */
 public class RecordEntity {
-    public long id;
+    public int id;
     public long timeStamp;
     public String record;
 }

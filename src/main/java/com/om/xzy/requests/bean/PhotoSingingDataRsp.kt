@@ -5,7 +5,7 @@ data class PhotoSingingDataRsp(val code: Int = -1, val data: PhotoSingingData? =
 
 data class PhotoSingingData(
     val type: List<PhotoSingingDataItemType>? = null,
-    val list: List<PhotoSingingDataItem?>? = null
+    val list: List<PhotoSingingDataItem>? = null
 )
 
 data class PhotoSingingDataItemType(val childtypeid: String? = null, val name: String? = null)
@@ -19,15 +19,3 @@ data class PhotoSingingDataItem(
     val videourl: String? = null,
     val audiourl: String? = null
 )
-
-/** 按分类 id 分组，保持分类顺序；没有模板的分类得到空列表 */
-fun classifyData(
-    types: List<PhotoSingingDataItemType>?,
-    items: List<PhotoSingingDataItem?>?
-): MutableMap<String, MutableList<PhotoSingingDataItem>?>? {
-    if (types == null) return null
-    val map = LinkedHashMap<String, MutableList<PhotoSingingDataItem>?>()
-    types.forEach { map[it.childtypeid ?: ""] = mutableListOf() }
-    items?.filterNotNull()?.forEach { map[it.childtypeid ?: ""]?.add(it) }
-    return map
-}

@@ -91,7 +91,7 @@ public class ConfirmDialog extends Dialog {
         show();
     }
 
-    public void setButtons(String message, String confirm, String cancel) {
+    public void setButtons(String message, String cancel, String confirm) {
         setMessage(message);
         buttons.removeAllViews();
         addButton(cancel, listener::onCancel);

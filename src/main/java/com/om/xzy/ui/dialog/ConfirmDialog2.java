@@ -345,17 +345,17 @@ public class ConfirmDialog2 {
         return confirmDialog;
     }
 
-    /** As above, for a button listener: 1 is the confirm button (str4), 0 the cancel button (str3). */
+    /** As above, for a button listener: 1 is the str4 button, 0 the str3 button. */
     public static ConfirmDialog createMessageDialog(Context context, String str, String str2, String str3, String str4, final OnItemsClickListener listener) {
         return createMessageDialog(context, str, str2, str3, str4, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                listener.onItemsClick(1);
+                listener.onItemsClick(0);
             }
 
             @Override
             public void onCancel() {
-                listener.onItemsClick(0);
+                listener.onItemsClick(1);
             }
         });
     }

@@ -71,8 +71,8 @@ class DancingPhotosFragment : BaseVBFragment<PhotoSingingBinding>(), View.OnClic
                 override fun onSuccess(rsp: PhotoSingingDataRsp?) {
                     super.onSuccess(rsp)
                     if (rsp != null && rsp.code == 0) {
-                        val rspList: List<PhotoSingingDataItem?>? = rsp.data?.list
-                        val mHomeIdeaTplChildData: MutableMap<String, MutableList<PhotoSingingDataItem>?>? =
+                        val rspList: List<PhotoSingingDataItem>? = rsp.data?.list
+                        val mHomeIdeaTplChildData: Map<String, List<PhotoSingingDataItem>>? =
                             classifyData(rsp.data?.type, rspList)
                         // Only the group keyed by this fragment's id argument is shown; if it is
                         // missing, the list and selection stay unchanged.

@@ -103,7 +103,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 			funcType = fragmentArguments.getString("key", "1");
 		}
 		adapter = new HistoryAiDrawAdapter();
-		adapter.setList(records);
+		adapter.setNewInstance(records);
 		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -113,7 +113,7 @@ class PhotoSingingFragment : BaseVBFragment<PhotoSingingBinding>(),
                                     // empty list leaves the previous value in place.
                                     GlobalSelectionManager.exampleUrlHz = items[0].audiourl ?: ""
                                 }
-                                mPhotoSingListAdapter.setNewData(items)
+                                mPhotoSingListAdapter.setList(items)
                                 // Auto-scroll runs only until a match has been found once. The
                                 // flag is persisted through SPUtils and is set only on a match, so
                                 // after that no later load scrolls.

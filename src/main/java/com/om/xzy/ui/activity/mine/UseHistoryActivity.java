@@ -76,9 +76,7 @@ public class UseHistoryActivity extends BaseActivity {
             buyFuelTv.setVisibility(View.GONE);
         }
         for (String title : tabTitles) {
-            // Only the title "消耗" maps to "expend", and every other title maps to "add". Renaming
-            // a tab title changes which records its fragment requests.
-            fragments.add(ExpendRecordsFragment.newInstance(title.equals("消耗") ? "expend" : "add"));
+            fragments.add(ExpendRecordsFragment.newInstance(title));
         }
 
         pagerAdapter = new PagerAdapter(getSupportFragmentManager());
