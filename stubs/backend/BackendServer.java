@@ -281,6 +281,7 @@ public class BackendServer {
             String content = req.p("content");
             if (content.isEmpty()) content = req.p("prompt");
             if (content.isEmpty()) content = req.param.toString();
+            content = TextStreams.question(req, content);
             List<String> words = new ArrayList<>(Arrays.asList(content.split("(?<=[\\s，。,.!?！？])")));
             Collections.reverse(words);
             if ("14091".equals(req.code)) {

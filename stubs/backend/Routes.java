@@ -75,6 +75,9 @@ final class Routes {
             }
             default: break;
         }
+        if ("10185".equals(r.code) && r.p("content").startsWith("tuiWenImgStyle")) return ok(paintingStyles(s, r.p("content")));
+        if ("11258".equals(r.code)) return ok(Arrays.asList(map("id", "1", "name", "风景"), map("id", "2", "name", "城市")));
+        if ("11259".equals(r.code)) return ok(map("list", Double.parseDouble(r.p("page").isEmpty() ? "1" : r.p("page")) == 1 ? materials(s, r.p("type_id")) : new ArrayList<>()));
         if (r.path.startsWith("/resource/") || r.path.startsWith("/biz/")) {
             String file = s.dataFile(r.code + ".json");
             if (file != null) return ok(JsonParser.parseString(file));
@@ -114,6 +117,27 @@ final class Routes {
         Collections.reverse(parts);
         String joined = String.join("", parts);
         return joined.length() > 100 ? joined.substring(0, 100) : joined;
+    }
+
+    /** Three video materials of a type. */
+    private static List<Map<String, Object>> materials(BackendServer s, String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            String id = type + "0" + i;
+            out.add(map("id", id, "name", "素材" + id, "cover_url", s.getBaseUrl() + "/media/m" + id + ".png", "template_url", s.getBaseUrl() + "/media/m" + id + ".mp4"));
+        }
+        return out;
+    }
+
+    /** The painting styles of the tweet videos. */
+    private static List<Map<String, Object>> paintingStyles(BackendServer s, String content) {
+        String[] names = {"动漫", "国风", "写实", "水彩"};
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            String icon = s.getBaseUrl() + "/media/" + content + i + ".png";
+            out.add(map("id", i + 1, "styleId", String.valueOf(i + 1), "title", names[i], "styleName", names[i], "url", icon, "icon", icon, "styleType", "1"));
+        }
+        return out;
     }
 
     /** A storyboard: one scene a sentence, its picture drawn from the sentence. */

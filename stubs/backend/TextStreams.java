@@ -1,6 +1,10 @@
 // Stand-in for the app's backend server: the data of the streamed writing and chat answers.
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -10,6 +14,17 @@ final class TextStreams {
     static final List<String> TEXT = Arrays.asList("1012", "14012", "14013", "14019", "14020", "14038", "14078", "14079", "14091");
 
     private TextStreams() {
+    }
+
+    /** The chat (14013) sends the whole conversation as JSON: the question is the last user message. */
+    static String question(BackendServer.Req req, String content) {
+        if (!"14013".equals(req.code) || !content.startsWith("[")) return content;
+        String last = content;
+        for (JsonElement m : JsonParser.parseString(content).getAsJsonArray()) {
+            JsonObject o = m.getAsJsonObject();
+            if ("user".equals(Routes.str(o, "role"))) last = Routes.str(o, "content");
+        }
+        return last;
     }
 
     static Object chunk(BackendServer.Req req, Map<String, Object> d) {

@@ -96,6 +96,8 @@ public final class CaptureConfig {
     public FlashConfig flashConfig;
 
     public boolean isVideoMode;
+    // Whether the fps label shows on the preview.
+    public boolean isFlashEnabled;
     public boolean isTorchOn;
 
     public boolean isOpticalStabilization;

@@ -46,7 +46,7 @@ import com.cyranor.album.AlbumPicker;
 import com.cyranor.album.loader.AlbumLoader;
 import com.cyranor.camera.utils.CommonExtKt;
 import com.cyranor.camera.utils.DialogHelper;
-import com.cyranor.camera.utils.FreeTimeChecker;
+import com.cyranor.camera.utils.MemberFeatureManager;
 import com.cyranor.camera.utils.VipStatusManager;
 import com.cyranor.camera.widget.AspectMeasureListener;
 import com.cyranor.camera.widget.CameraFloatWindowView;
@@ -61,7 +61,7 @@ import com.cyranor.camera.widget.RecordSpeedLevelBar;
 import com.cyranor.cameralibrary.R;
 import app.kit.camera.controller.CaptureConfig;
 import evmera.data.local.db.DialogDatabaseHelper;
-import com.cyranor.capture.data.DialogEntity;
+import com.cyranor.camera.data.DialogEntity;
 import com.cyranor.capture.image.loader.ImageLoader;
 import torbeVan.torbeVan.shfiF.hiHIIS.CaptureMode;
 import com.cyranor.capture.presenter.CameraPresenter;
@@ -353,7 +353,7 @@ public class CameraPreviewFragment extends Fragment
         }
     };
 
-    private FreeTimeChecker freeTimeChecker = new FreeTimeChecker("camera_window");
+    private MemberFeatureManager freeTimeChecker = new MemberFeatureManager("camera_window");
 
     private Group recordGroup;
     private TextView timeTextView;
@@ -467,7 +467,7 @@ public class CameraPreviewFragment extends Fragment
                 countDownView = null;
             }
             if (countDownTextView != null){
-                countDownTextView.cancelCountdown();
+                countDownTextView.cancel();
             }
             // Stops pending timer ticks. Clearing isTiming as well stops a tick that is already
             // running from re-posting itself.
@@ -568,7 +568,7 @@ public class CameraPreviewFragment extends Fragment
                 closeButton.setVisibility(View.GONE);
                 floatWindowView.startAutoScroll();
                 //更新时间
-                floatWindowView.saveUsedTime();
+                floatWindowView.notVipStop();
             }else {
                 if (!VipStatusManager.getInstance().isVip()){
                     if (freeTimeChecker.isTimeExceeded()) {
@@ -586,14 +586,14 @@ public class CameraPreviewFragment extends Fragment
                     } else {
                         // Non-VIP recording runs a free-time countdown that calls
                         // onFreeTimeExhausted when the allowance is used up.
-                        floatWindowView.startCountdown(this::onFreeTimeExhausted);
+                        floatWindowView.notVipStart(this::onFreeTimeExhausted);
                     }
                 }
                 countDownLayout.setVisibility(View.VISIBLE);
                 // 开始录制
                 if (isFirstRecord){
                     floatWindowView.startAutoScroll();
-                    floatWindowView.restartScroll();
+                    floatWindowView.startReading();
                     isFirstRecord = false;
                 }
                 // Recording actually starts when the 5000 ms countdown finishes, in
@@ -675,7 +675,7 @@ public class CameraPreviewFragment extends Fragment
         }
         isAnimating = true;
         bottomContainer.setVisibility(View.VISIBLE);
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.preview_slide_up);
+        Animation animation = AnimationUtils.loadAnimation(activity, com.om.app.R.anim.preview_slide_up);
         bottomContainer.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -696,7 +696,7 @@ public class CameraPreviewFragment extends Fragment
             return;
         }
         isAnimating = true;
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.preivew_slide_down);
+        Animation animation = AnimationUtils.loadAnimation(activity, com.om.app.R.anim.preivew_slide_down);
         bottomContainer.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -1346,9 +1346,9 @@ public class CameraPreviewFragment extends Fragment
         floatWindowView = rootView.findViewById(R.id.procedureView);
         countDownTextView = rootView.findViewById(R.id.tvCountDownTime);
         countDownLayout = rootView.findViewById(R.id.flCountDownTime);
-        floatWindowView.attachToEventBus();
+        floatWindowView.initDefaultLayout();
         // This registers the float window on the event bus before it is configured.
-        floatWindowView.setType(1);
+        floatWindowView.showView(1);
         floatWindowView.getCloseView(this::hideFloatWindow);
         floatWindowView.setResetListener(this::onTimeLimitDismissed);
         DialogEntity dialogEntity = DialogDatabaseHelper.Companion.getInstance().getDialogById(recordId);

@@ -3,7 +3,12 @@ package com.cyranor.camera.utils;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.om.xzy.ui.activity.mine.ChargeActivity;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -79,6 +84,14 @@ public class APP extends Application {
         // Assigned before ARouter and AppInitializer run, so anything they reach through
         // getInstance gets this object without the reflection path.
         instance = this;
+        // 路由表（无注册插件时）：ARouter 自带的服务组，与 App 的充值页 /app/ChargeActivity
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            LogisticsCenter.addRouteGroupDynamic("app", atlas -> atlas.put("/app/ChargeActivity",
+                    RouteMeta.build(RouteType.ACTIVITY, ChargeActivity.class, "/app/ChargeActivity", "app", -1, Integer.MIN_VALUE)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init(APP.this);
         AppInitializer.INSTANCE.init(APP.this);
         instance = this;

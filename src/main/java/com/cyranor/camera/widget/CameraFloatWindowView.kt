@@ -21,25 +21,23 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
 import com.cyranor.camera.adapter.FloatSelectAdapter
 import com.cyranor.camera.adapter.TextConfigFloatWindowAdapter
-import com.cyranor.camera.db.DialogEntity
-import com.cyranor.camera.db.DialogsDatabase
+import com.cyranor.camera.data.DialogEntity
+import evmera.data.local.db.DialogDatabaseHelper
 import com.cyranor.camera.entity.TextFloatConfigData
-import com.cyranor.camera.event.DBEvent
+import app.dialogue.data.event.DialogUpdatedEvent
 import com.cyranor.camera.utils.CountdownTimerUtil
-import com.cyranor.camera.utils.DensityUtil
 import com.cyranor.camera.utils.FloatingWindowManager
 import com.cyranor.camera.utils.MemberFeatureManager
-import com.cyranor.camera.utils.MemberStatusHelper
-import com.cyranor.camera.utils.PrefsStore
+import com.cyranor.camera.utils.MMKV
 import com.cyranor.camera.utils.ScreenUtils
-import com.cyranor.camera.utils.SpeechRecognizerSupport
+import com.cyranor.camera.utils.RecordTranslateManager
 import com.cyranor.camera.utils.TextConfigSource
 import com.cyranor.camera.utils.VipStatusManager
-import com.cyranor.camera.utils.filterText
+import com.cyranor.camera.utils.formatResult
 import com.cyranor.camera.utils.logObject
 import com.cyranor.camera.utils.setOnDoubleClickListener
 import com.cyranor.camera.utils.startDialogueLinesEditActivity
-import com.cyranor.camera.utils.toast
+import com.cyranor.camera.utils.showSystemToast
 import com.cyranor.cameralibrary.R
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -84,7 +82,7 @@ class CameraFloatWindowView : FrameLayout {
 
     // MMKV实例
     private val mmkv by lazy {
-        PrefsStore.open("mmkv")
+        MMKV.defaultMMKV()
     }
     // 会员功能管理器
     private val memberFeatureManager: MemberFeatureManager by lazy {
@@ -187,9 +185,9 @@ class CameraFloatWindowView : FrameLayout {
             autoScrollView.setSpeed(50L)
             autoScrollViewH.setSpeed(50L)
             // 开始语音识别
-            SpeechRecognizerSupport.getInstance().startRecording()
+            RecordTranslateManager.getInstance().startRecording()
         }else{
-            SpeechRecognizerSupport.getInstance().stopRecognize()
+            RecordTranslateManager.getInstance().stopRecording()
             autoScrollView.setOpenScroll(false)
             autoScrollViewH.setOpenScroll(false)
 
@@ -312,8 +310,8 @@ class CameraFloatWindowView : FrameLayout {
             rlHeng.visibility = View.GONE
             rlShu.rotation = 0f
         }
-        var w = DensityUtil.dp2px(330)
-        var h = DensityUtil.dp2px(300)
+        var w = ScreenUtils.dp2px(330)
+        var h = ScreenUtils.dp2px(300)
         // 使用已保存的尺寸
         if(mmkv?.getInt("xfsWidth") != 0){
             mmkv?.getInt("xfsWidth")?.let { w = it }
@@ -343,12 +341,12 @@ class CameraFloatWindowView : FrameLayout {
                 rvList.adapter = adapter
                 var dialogs: List<DialogEntity>
                 (rvList.context as AppCompatActivity).lifecycleScope.launch {
-                    dialogs = DialogsDatabase.getInstance().getAllDialogs()
+                    dialogs = DialogDatabaseHelper.getInstance().getAllDialogs()
                     adapter.setList(dialogs)
                 }
                 adapter.setOnItemClickListener { _, _, position ->
                     val data = adapter.getItem(position)
-                    setContent(data.id, data.content)
+                    setContent(data.id, data.content ?: "")
                 }
 
             }
@@ -374,12 +372,10 @@ class CameraFloatWindowView : FrameLayout {
                 rvList.adapter = textConfigAdapter
                 rvList.addItemDecoration(SpaceItemDecoration(15))
                 rvList.layoutManager = LinearLayoutManager(rvList.context)
-                val items = if (VipStatusManager.isVip()) {
-                    TextConfigSource.getAllItems().filter {
-                        it.type != TextFloatConfigData.TYPE_SPEED && it.type != TextFloatConfigData.TYPE_HIDDEN
-                    }
+                val items = if (VipStatusManager.getInstance().isVip()) {
+                    TextConfigSource.getDefaultConfigs().filter { it.type != TextFloatConfigData.TYPE_SPEED }
                 } else {
-                    TextConfigSource.getAllItems().filter { it.type != TextFloatConfigData.TYPE_HIDDEN }
+                    TextConfigSource.getDefaultConfigs()
                 }
                 // Data already in the adapter is kept on reopening, so rows added or removed by
                 // showTextConfigDataMessage survive; distinct drops duplicate entries.
@@ -402,7 +398,7 @@ class CameraFloatWindowView : FrameLayout {
         // An empty content string means the text is loaded by id, as onMessageEvent does. A
         // missing row yields empty text, which brings back the add button.
         if (text.isEmpty()) {
-            text = DialogsDatabase.getInstance().getDialogById(id)?.content ?: ""
+            text = DialogDatabaseHelper.getInstance().getDialogById(id)?.content ?: ""
         }
         contentText = text
         lastContent = text
@@ -553,7 +549,7 @@ class CameraFloatWindowView : FrameLayout {
      * 根据事件中的ID刷新内容
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(e: DBEvent) {
+    fun onMessageEvent(e: DialogUpdatedEvent) {
         setContent(e.id, "")
     }
 
@@ -579,7 +575,7 @@ class CameraFloatWindowView : FrameLayout {
         EventBus.getDefault().unregister(this)
         countdownTimer?.cancel()
         countdownTimer = null
-        autoScrollView.release()
+        autoScrollView.destroy()
         autoScrollViewH.release()
     }
 
@@ -592,6 +588,10 @@ class CameraFloatWindowView : FrameLayout {
 
     fun setOnActionUpListener(listener: onActionUpListener) {
         this.listener = listener
+    }
+
+    fun setResetListener(listener: () -> Unit) {
+        resetListener = listener
     }
 
     fun setFloatingManager(floatingWindowManager: FloatingWindowManager){
@@ -677,7 +677,7 @@ class CameraFloatWindowView : FrameLayout {
             tvTip.visibility = if (savedType == 1) View.VISIBLE else View.GONE
             verticalTipView.visibility = if (savedType != 1) View.GONE else View.VISIBLE
         } else {
-            val isMember = MemberStatusHelper.getInstance().isMember()
+            val isMember = VipStatusManager.getInstance().isVip()
             tvTip.visibility = if (!isMember) View.VISIBLE else View.GONE
             verticalTipView.visibility = if (isMember) View.GONE else View.VISIBLE
         }
@@ -764,21 +764,21 @@ class CameraFloatWindowView : FrameLayout {
             showTipView()
             verticalTipView.text = "双击暂停/开始提词"
             tvTip.text = "双击暂停/开始提词"
-        } else if (MemberStatusHelper.getInstance().isMember()) {
+        } else if (VipStatusManager.getInstance().isVip()) {
             tvTip.visibility = View.GONE
             verticalTipView.visibility = View.GONE
         } else {
-            if (memberFeatureManager.checkNewDay()) {
+            if (memberFeatureManager.isNewDay()) {
                 logObject("新的一天，重置用户体验时间")
             }
             tvTip.visibility = View.VISIBLE
             verticalTipView.visibility = View.VISIBLE
-            if (memberFeatureManager.isTimeUsedUp()) {
+            if (memberFeatureManager.isTimeExceeded()) {
                 verticalTipView.text = "今日免费时长已用完"
                 tvTip.text = "今日免费时长已用完"
             } else {
-                verticalTipView.text = "今日免费时长" + memberFeatureManager.getRemainingTimeText()
-                tvTip.text = "今日免费时长" + memberFeatureManager.getRemainingTimeText()
+                verticalTipView.text = "今日免费时长" + memberFeatureManager.getUnUsedTimeStr()
+                tvTip.text = "今日免费时长" + memberFeatureManager.getUnUsedTimeStr()
             }
         }
     }
@@ -788,9 +788,9 @@ class CameraFloatWindowView : FrameLayout {
      * 开始朗读
      */
     fun startReading() {
-        autoScrollView.resetScroll()
+        autoScrollView.reset()
         autoScrollViewH.resetScroll()
-        autoScrollView.resetScroll()
+        autoScrollView.reset()
         autoScrollViewH.resetScroll()
     }
 
@@ -806,7 +806,7 @@ class CameraFloatWindowView : FrameLayout {
         if (horizontalRotationState % 2 == 0) {
             tvContent.text = contentText
             tvContent.setTextColor(contentOriginColor)
-            autoScrollView.resetScroll()
+            autoScrollView.reset()
         } else {
             tvVertical.text = contentText
             tvVertical.setTextColor(contentOriginColor)
@@ -821,7 +821,7 @@ class CameraFloatWindowView : FrameLayout {
         imageReset.setOnClickListener {
             // dialogsId stays -1 until setContent picks a dialog.
             if (dialogsId < 0L) {
-                "请先选择台词".toast()
+                showSystemToast("请先选择台词")
                 GravityEngineAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
@@ -842,16 +842,16 @@ class CameraFloatWindowView : FrameLayout {
     private fun initSpeechRecognizer() {
         // mStartRead is the inverse of TEXT_TYPE == 1. Recognition results highlight the text only
         // while it is true.
-        mStartRead = mmkv.getInt("TEXT_TYPE", 0) != 1
-        SpeechRecognizerSupport.getInstance().setOnRecognizeListener(object :
-            SpeechRecognizerSupport.OnRecognizeListener {
+        mStartRead = mmkv.getIntOrDefault("TEXT_TYPE", 0) != 1
+        RecordTranslateManager.getInstance().setCallback(object :
+            RecordTranslateManager.RecordListener {
             override fun onResult(result: String?) {
                 super.onResult(result)
-                val text = result?.filterText() ?: ""
+                val text = result?.formatResult() ?: ""
                 logObject("返回内容:$text")
                 if (mStartRead) {
-                    tvVertical.highlightText(tvVertical, autoScrollViewH, tvVertical.text.toString(), text)
-                    tvContent.highlightText(tvContent, autoScrollView, tvContent.text.toString(), text)
+                    tvVertical.highlightReadTextWithErrorTolerance(tvVertical, autoScrollViewH, tvVertical.text.toString(), text)
+                    tvContent.highlightReadTextWithErrorTolerance(tvContent, autoScrollView, tvContent.text.toString(), text)
                 }
             }
         })
@@ -865,8 +865,8 @@ class CameraFloatWindowView : FrameLayout {
         // The initial size matches the 330x300 dp default used in onVerticalRotateClick.
         EventBus.getDefault().register(this)
         initSpeechRecognizer()
-        viewWidth = DensityUtil.dp2px(330)
-        viewHeight = DensityUtil.dp2px(300)
+        viewWidth = ScreenUtils.dp2px(330)
+        viewHeight = ScreenUtils.dp2px(300)
     }
 
 
@@ -940,11 +940,11 @@ class CameraFloatWindowView : FrameLayout {
         // A null item maps to -1, which matches no branch, so it is ignored.
         val configType = item?.type ?: -1
         when (configType) {
-            TextFloatConfigData.TYPE_TEXT_MODE -> {
-                logObject("选择的->${item?.selected ?: 0}")
+            TextFloatConfigData.TYPE_TEXT -> {
+                logObject("选择的->${item?.position ?: 0}")
                 textConfigAdapter.data.any { it?.type == TextFloatConfigData.TYPE_SPEED }
-                if (mmkv.getInt("TEXT_TYPE", 0) == 1) {
-                    SpeechRecognizerSupport.getInstance().startRecording()
+                if (mmkv.getIntOrDefault("TEXT_TYPE", 0) == 1) {
+                    RecordTranslateManager.getInstance().startRecording()
                     showTipView()
                     autoScrollView.setOpenScroll(true)
                     autoScrollViewH.setOpenScroll(true)
@@ -957,7 +957,7 @@ class CameraFloatWindowView : FrameLayout {
                         textConfigAdapter.addData(1, TextFloatConfigData(TextFloatConfigData.TYPE_SPEED))
                     }
                 } else {
-                    SpeechRecognizerSupport.getInstance().stopRecognize()
+                    RecordTranslateManager.getInstance().stopRecording()
                     showTipView()
                     autoScrollView.setOpenScroll(false)
                     autoScrollViewH.setOpenScroll(false)
@@ -975,7 +975,7 @@ class CameraFloatWindowView : FrameLayout {
             TextFloatConfigData.TYPE_SPEED -> {
                 // The applied and stored value is 100 minus the chosen speed, so a choice of 30
                 // becomes 70, and a missing speed becomes 100.
-                val speed = (100 - (item?.speed ?: 0)).toLong()
+                val speed = (100 - (item?.progress ?: 0)).toLong()
                 mmkv.putLong("TEXT_SPEED", speed)
                 autoScrollView.setSpeed(speed)
                 autoScrollViewH.setSpeed(speed)
@@ -994,8 +994,8 @@ class CameraFloatWindowView : FrameLayout {
                 tvVertical.setTextSize(TypedValue.COMPLEX_UNIT_SP, item?.size?.toFloat() ?: 18f)
             }
 
-            TextFloatConfigData.TYPE_ROTATION -> {
-                rotation90(item?.direction ?: 0)
+            TextFloatConfigData.TYPE_ROTATE -> {
+                rotation90(item?.position ?: 0)
             }
         }
     }

@@ -14,8 +14,9 @@ public class CommonSetting {
         sp = OmiApplication.getInstance().getSharedPreferences("common_setting", Context.MODE_PRIVATE);
     }
 
+    /** Follows the current application's store (one per application). */
     public static synchronized CommonSetting instance() {
-        if (instance == null) {
+        if (instance == null || instance.sp != OmiApplication.getInstance().getSharedPreferences("common_setting", Context.MODE_PRIVATE)) {
             instance = new CommonSetting();
         }
         return instance;

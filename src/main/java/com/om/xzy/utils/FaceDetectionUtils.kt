@@ -42,9 +42,9 @@ object FaceDetectionUtils {
         }
     }
 
-    /** Stops the detection thread. */
+    /** Stops the detection thread once the detection already asked for has answered. */
     fun release() {
-        executor?.shutdownNow()
+        executor?.shutdown()
         executor = null
     }
 }

@@ -1,0 +1,124 @@
+package com.om.xzy.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.om.app.R;
+import com.om.camera.CameraPreview;
+import com.om.xzy.requests.api.ApiConfig;
+import com.om.xzy.ui.dialog.ChoiceDialog;
+import com.om.xzy.utils.CommonSetting;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import backend.BackendServer;
+
+/** The photo screens on Robolectric's camera: the preview opens, the shutter takes a frame, the gates hold. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraScreensTest.ShutterCamera.class)
+public class CameraScreensTest {
+
+    /** Robolectric's camera, answering the four-callback takePicture with a small JPEG. */
+    @Implements(Camera.class)
+    public static class ShutterCamera extends ShadowCamera {
+        @RealObject private Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback raw, Camera.PictureCallback post, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), camera);
+        }
+    }
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        ApiConfig.setBaseUrl(BackendServer.startShared().getBaseUrl());
+    }
+
+    @Before
+    public void camera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CameraActivity2 shoot() {
+        CameraActivity2 activity = Robolectric.buildActivity(CameraActivity2.class).setup().get();
+        assertTrue(((FrameLayout) activity.findViewById(R.id.camera_preview_layout)).getChildAt(0) instanceof CameraPreview);
+        click(activity.findViewById(R.id.take_photo_button));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.m_sure_iv).getVisibility());
+        return activity;
+    }
+
+    @Test
+    public void photoGoesToCrop() {
+        CameraActivity2 activity = shoot();
+        click(activity.findViewById(R.id.m_sure_iv));
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        assertTrue(new File(crop.getStringExtra("imagePath")).length() > 0);
+        assertEquals(1, CommonSetting.instance().getCameraFreeNums());
+    }
+
+    @Test
+    public void usedUpFreePhotosMeetTheChoiceDialog() {
+        CommonSetting.instance().setCameraFreeNums(3);
+        CameraActivity2 activity = shoot();
+        click(activity.findViewById(R.id.m_sure_iv));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void essayPagesNeedSignIn() {
+        CameraActivity3 activity = Robolectric.buildActivity(CameraActivity3.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(activity.findViewById(R.id.take_photo_button));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ok_tv).getVisibility());
+        click(activity.findViewById(R.id.ok_tv));
+        assertEquals("您尚未登录，请先登录!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void scannerOpensOnTheCamera() {
+        MyCaptureActivity activity = Robolectric.buildActivity(MyCaptureActivity.class).setup().get();
+        DecoratedBarcodeView view = activity.findViewById(R.id.decoratedBarcodeView);
+        assertNotNull(view.getBarcodeView().getCameraInstance());
+    }
+}
