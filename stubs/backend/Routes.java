@@ -76,7 +76,7 @@ final class Routes {
             default: break;
         }
         if ("10185".equals(r.code) && r.p("content").startsWith("tuiWenImgStyle")) return ok(paintingStyles(s, r.p("content")));
-        if ("11258".equals(r.code)) return ok(Arrays.asList(map("id", "1", "name", "风景"), map("id", "2", "name", "城市")));
+        if ("11258".equals(r.code)) return ok(map("code", 0, "data", Arrays.asList(map("id", "1", "name", "风景"), map("id", "2", "name", "城市"))));
         if ("11259".equals(r.code)) return ok(map("list", Double.parseDouble(r.p("page").isEmpty() ? "1" : r.p("page")) == 1 ? materials(s, r.p("type_id")) : new ArrayList<>()));
         if (r.path.startsWith("/resource/") || r.path.startsWith("/biz/")) {
             String file = s.dataFile(r.code + ".json");

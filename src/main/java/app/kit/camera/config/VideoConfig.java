@@ -1,0 +1,5 @@
+package app.kit.camera.config;
+
+/** Part of CaptureConfig (unset by default). */
+public class VideoConfig {
+}

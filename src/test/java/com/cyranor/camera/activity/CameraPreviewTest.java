@@ -1,0 +1,95 @@
+package com.cyranor.camera.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyranor.camera.utils.MemberFeatureManager;
+import com.cyranor.cameralibrary.R;
+import com.om.xzy.requests.api.ApiConfig;
+import com.om.xzy.ui.activity.mine.ChargeActivity;
+
+import evmera.data.local.db.DialogDatabaseHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/** The teleprompter recording screen on Robolectric's camera: record/pause makes a segment; a used-up free allowance leads to the charge page. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraPreviewTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        ApiConfig.setBaseUrl(BackendServer.startShared().getBaseUrl());
+    }
+
+    @Before
+    public void camera() throws Exception {
+        // ARouter keeps the first Application it saw; each Robolectric test has a new one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        for (int facing = 0; facing < 2; facing++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+    }
+
+    private CameraV2Activity open(String script) {
+        long id = DialogDatabaseHelper.Companion.getInstance().addDialog(script);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraV2Activity.class).putExtra("id", id);
+        CameraV2Activity activity = Robolectric.buildActivity(CameraV2Activity.class, intent).setup().get();
+        assertEquals(script, ((TextView) activity.findViewById(R.id.procedureView).findViewById(R.id.tv_content)).getText().toString());
+        return activity;
+    }
+
+    @Test
+    public void recordAndPauseMakeASegment() {
+        CameraV2Activity activity = open("大家好，欢迎收看");
+        activity.findViewById(R.id.btn_record).performClick();
+        assertFalse(activity.findViewById(R.id.tvCountDownTime).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.GONE, activity.findViewById(R.id.flCountDownTime).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvTime).getVisibility());
+
+        activity.findViewById(R.id.btn_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.m_complete_cl).getVisibility());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void usedUpAllowanceOpensCharge() {
+        MemberFeatureManager m = new MemberFeatureManager("camera_window");
+        m.isNewDay();
+        m.addUsedTime(120000);
+        CameraV2Activity activity = open("台词");
+        activity.findViewById(R.id.btn_record).performClick();
+        assertEquals("提词器今日免费时长已用完，开通会员无限制使用",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.om.app.R.id.tv_prompt)).getText().toString());
+        Intent charge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChargeActivity.class.getName(), charge.getComponent().getClassName());
+        assertTrue(activity.findViewById(R.id.tvCountDownTime).isEnabled());
+    }
+}

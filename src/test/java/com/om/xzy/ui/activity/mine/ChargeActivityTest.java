@@ -1,0 +1,96 @@
+package com.om.xzy.ui.activity.mine;
+
+import static com.om.xzy.ui.activity.mine.TestLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.manager.SessionSync;
+import com.app.manager.VipManager;
+import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.manager.pay.OrderCreator;
+import com.om.xzy.ui.dialog.PayDialog;
+import com.om.xzy.ui.fragment.VipCenterRefuelingBagFragment;
+import com.om.xzy.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** 会员中心: the products come from the stand-in; choosing one and paying places an order that stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeActivityTest {
+
+    private static ChargeActivity openVipCenter() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Utils.goVipCenter(from, 0);
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> charge.findViewById(R.id.m_vip_gv) != null
+                && ((RecyclerView) charge.findViewById(R.id.m_vip_gv)).getChildCount() == 3));
+        return charge;
+    }
+
+    @Test
+    public void choosingAProductPlacesAnUnpaidOrder() throws Exception {
+        BackendServer.User user = TestLogin.login("13800005678");
+        ChargeActivity charge = openVipCenter();
+        assertTrue(TestLogin.texts(charge.getWindow().getDecorView()).contains("年度会员"));
+
+        OrderCreator orders = OrderCreator.getInstance(charge);
+        orders.lastOrder = null;
+        ((ViewGroup) charge.findViewById(R.id.m_vip_gv)).getChildAt(1).performClick();
+        charge.findViewById(R.id.m_choice_iv).performClick();
+        charge.findViewById(R.id.m_pay_tv).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PayDialog);
+        assertTrue(TestLogin.texts(pay.getWindow().getDecorView()).contains("微信支付"));
+        ViewGroup channels = (ViewGroup) pay.getWindow().getDecorView().findViewById(android.R.id.content);
+        ((ViewGroup) channels.getChildAt(0)).getChildAt(1).performClick();
+
+        assertTrue(waitFor(() -> orders.lastOrder != null));
+        assertTrue(orders.lastOrder.contains("\"productid\":\"aifish.year\""));
+        assertTrue(orders.lastOrder.contains("\"paystatus\":\"0\""));
+        assertEquals(0, user.vipEnd);
+        assertFalse(VipManager.getInstance(charge).isVip());
+    }
+
+    @Test
+    public void onlyVipGetsTheRefuelTab() throws Exception {
+        BackendServer.User user = TestLogin.login("13800005679");
+        assertEquals(1, openVipCenter().fragments.size());
+        TestLogin.server().grantVip(user.userid, 30);
+        SessionSync.getInstance(RuntimeEnvironment.getApplication()).checkConsume("", null);
+        assertTrue(waitFor(() -> VipManager.getInstance(RuntimeEnvironment.getApplication()).isVip()));
+        ChargeActivity charge = openVipCenter();
+        assertEquals(2, charge.fragments.size());
+        assertTrue(charge.fragments.get(1) instanceof VipCenterRefuelingBagFragment);
+    }
+
+    @Test
+    public void payingNeedsLogin() throws Exception {
+        TestLogin.server();
+        UserInfo.getInstance().clear(RuntimeEnvironment.getApplication());
+        ChargeActivity charge = openVipCenter();
+        charge.findViewById(R.id.m_pay_tv).performClick();
+        AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您尚未登录，请先登录!", shadowOf(tip).getMessage().toString());
+        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestLogin.idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(charge).getNextStartedActivity().getComponent().getClassName());
+    }
+}

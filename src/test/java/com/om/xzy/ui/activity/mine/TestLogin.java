@@ -1,0 +1,128 @@
+package com.om.xzy.ui.activity.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.manager.LoginManager;
+import com.om.aifish.requests.SmsRequest;
+import com.om.xzy.callback.RequestCallback;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.requests.api.ApiConfig;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** For home's tests: an SMS login on the backend stand-in, a wait that runs the main looper, the texts a screen shows. */
+public final class TestLogin {
+    private TestLogin() {
+    }
+
+    public static BackendServer server() throws Exception {
+        BackendServer server = BackendServer.startShared();
+        ApiConfig.setBaseUrl(server.getBaseUrl());
+        return server;
+    }
+
+    /** Logs the phone in (a code is sent first, as the stand-in asks) and returns the stand-in's user. */
+    public static BackendServer.User login(String phone) throws Exception {
+        BackendServer server = server();
+        pastClickGuard();
+        Context context = RuntimeEnvironment.getApplication();
+        String[] failed = {null};
+        new SmsRequest(context).sendSmsCode(new RequestCallback() {
+            @Override
+            public void onSuccess(String code) {
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                failed[0] = msg;
+            }
+        }, phone);
+        if (!waitFor(() -> server.lastSmsCode(phone) != null)) {
+            throw new AssertionError("no SMS code for " + phone + ": " + failed[0]);
+        }
+        boolean[] done = {false};
+        LoginManager.getInstance(context).loginBySms(phone, new LoginManager.LoginCallback() {
+            @Override
+            public void onFailed(String e) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+        BackendServer.User user = server.user(UserInfo.userId);
+        if (user == null || !phone.equals(user.phone)) {
+            throw new AssertionError("login failed for " + phone);
+        }
+        return user;
+    }
+
+    /** Waits out the app's 800 ms double-click guards (real time), which an earlier request may have set. */
+    public static void pastClickGuard() throws InterruptedException {
+        Thread.sleep(850);
+    }
+
+    /** Runs what the main looper has queued (dialog buttons answer through it). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Clicks the visible view under root that shows exactly this text; false if there is none. */
+    public static boolean click(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (click(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The texts of the visible TextViews under root. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+                out.add(((TextView) root).getText().toString());
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+                }
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,51 @@
+package com.om.xzy.ui.activity.mine;
+
+import static com.om.xzy.ui.activity.mine.TestLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.app.manager.VisitorLoginManager;
+import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** A visitor logs in as a guest, then binds the guest account to a phone by SMS code (10009). */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorBindActivityTest {
+    private static final String PHONE = "13800006001";
+
+    @Test
+    public void guestBindsPhone() throws Exception {
+        BackendServer server = TestLogin.server();
+        TestLogin.pastClickGuard();
+        UserInfo.getInstance().clear(RuntimeEnvironment.getApplication());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VisitorLoginManager.getInstance().ensureVisitorLogin(from);
+        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        String guest = UserInfo.guestId;
+        VisitorBindActivity bind = Robolectric.buildActivity(VisitorBindActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+
+        ((EditText) bind.findViewById(R.id.m_mobile_et)).setText(PHONE);
+        bind.findViewById(R.id.m_code_tv).performClick();
+        assertTrue(waitFor(() -> "验证码已发送!".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        ((EditText) bind.findViewById(R.id.m_code_et)).setText(server.lastSmsCode(PHONE));
+        bind.findViewById(R.id.m_choice_iv).performClick();
+        TestLogin.idle();
+        bind.findViewById(R.id.m_bind_tv).performClick();
+
+        assertTrue(waitFor(() -> bind.isFinishing()));
+        assertEquals(PHONE, server.user(guest).phone);
+    }
+}
