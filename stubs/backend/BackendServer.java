@@ -56,10 +56,15 @@ public class BackendServer {
     final Map<String, String> deviceGuests = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    /** The params of each feedback, report or post link the app sent (10501). */
+    public final List<JsonObject> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final UploadRoute uploads = new UploadRoute();
     private int nextId = 100001;
 
     public static class User {
         public String userid, guestid, sid, name = "游客", phone = "", photo = "", sex = "0", unionid = "";
+        /** The user whose invite link this user joined through (the link opens outside the app). */
+        public String inviter = "";
         public long vipEnd;
         public int coins = 10;
         public boolean firstLogin = true;
@@ -101,7 +106,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/rest/2.0/ocr/", new OcrRoute());
-        server.createContext("/upload/", new UploadRoute());
+        server.createContext("/upload/", uploads);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -171,9 +176,9 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String uri = ex.getRequestURI().toString();
-            if (uri.startsWith("/media/") && (uri.endsWith(".png") || uri.endsWith(".wav"))) {
-                ex.getResponseHeaders().set("Content-Type", uri.endsWith(".png") ? "image/png" : "audio/wav");
-                byte[] png = uri.endsWith(".png") ? image(uri) : tone(uri);
+            if (uri.startsWith("/media/") && (uri.endsWith(".png") || uri.endsWith(".wav") || uri.endsWith(".mp4"))) {
+                ex.getResponseHeaders().set("Content-Type", uri.endsWith(".png") ? "image/png" : uri.endsWith(".mp4") ? "video/mp4" : "audio/wav");
+                byte[] png = uri.endsWith(".png") ? image(uri) : uri.endsWith(".mp4") ? ToolRoutes.video(uri.substring(7)) : tone(uri);
                 ex.sendResponseHeaders(200, png.length);
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(png);
@@ -182,6 +187,7 @@ public class BackendServer {
             }
             Matcher m = CODE.matcher(uri);
             if (!m.find()) {
+                if (ToolRoutes.convert(this, uploads, ex)) return;
                 send(ex, 404, "text/plain", "no code");
                 return;
             }

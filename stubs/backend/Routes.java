@@ -32,6 +32,10 @@ final class Routes {
     static BackendServer.Reply answer(BackendServer s, BackendServer.Req r) {
         BackendServer.Reply draw = DrawRoutes.answer(s, r);
         if (draw != null) return draw;
+        BackendServer.Reply tool = ToolRoutes.answer(s, r);
+        if (tool != null) return tool;
+        BackendServer.Reply video = VideoToolRoutes.answer(s, r);
+        if (video != null) return video;
         switch (r.code) {
             case "10008": return guestLogin(s, r);
             case "10001": return sendSms(s, r);
@@ -52,9 +56,10 @@ final class Routes {
             case "11241": return consumeCoins(r);
             case "11256": return r.user == null ? needLogin() : err("200301", "兑换码无效或已使用");
             case "10402": return r.user == null ? needLogin() : ok(map("coupo", new ArrayList<>()));
-            case "10601": return r.user == null ? needLogin() : ok(map("inviteNum", "0", "cash", "0", "totalCash", "0"));
+            case "10601":
             case "10602":
-            case "10603": return r.user == null ? needLogin() : ok(map("status", "0", "history", new ArrayList<>()));
+            case "10603": return r.user == null ? needLogin() : invites(s, r);
+            case "10501": return feedback(s, r);
             case "10701":
             case "10801": return ok(map("access_token", Integer.toHexString((r.code + System.nanoTime()).hashCode())));
             case "10702": return ok(map("url_link", s.getBaseUrl() + "/link/" + Integer.toHexString(r.p("query").hashCode())));
@@ -69,6 +74,20 @@ final class Routes {
             }
             case "11253": return ok(JsonParser.parseString(s.dataFile("music.json")));
             case "1019": return r.user == null ? needLogin() : ok(map("status", "0", "item", new ArrayList<>()));
+            case "1073": {
+                if (r.user == null) return needLogin();
+                Map<String, Object> work = byId(r, r.p("taskId"));
+                return ok(map("list", scenes(s, work == null ? "" : String.valueOf(work.get("text"))), "ratio", "1", "enableSrt", true));
+            }
+            case "13017": {
+                BackendServer.Reply g = gate(s, r);
+                return g != null ? g : ok(map("code", "", "screenWords", r.p("screenWords"), "screenPrompt", r.p("screenPrompt"),
+                        "picUrl", s.getBaseUrl() + "/media/" + Integer.toHexString(r.p("screenPrompt").hashCode()) + ".png"));
+            }
+            case "13019": {
+                BackendServer.Reply g = gate(s, r);
+                return g != null ? g : ok(task(s, r));
+            }
             case "1034": {
                 BackendServer.Reply g = gate(s, r);
                 return g != null ? g : ok(scenes(s, r.p("text")));
@@ -76,6 +95,14 @@ final class Routes {
             default: break;
         }
         if ("10185".equals(r.code) && r.p("content").startsWith("tuiWenImgStyle")) return ok(paintingStyles(s, r.p("content")));
+        if ("10185".equals(r.code) && "videoAddSubtitles".equals(r.p("content"))) {
+            List<Map<String, Object>> styles = new ArrayList<>();
+            for (String[] c : new String[][]{{"#FFFFFF", "#000000", "#FFD700"}, {"#FFD700", "#333333", "#FF4500"}, {"#00BFFF", "#FFFFFF", "#FFFFFF"}}) {
+                styles.add(map("fontColor", c[0], "strokeColor", c[1], "strokeWidth", 2, "highlightingColor", c[2],
+                        "icon", s.getBaseUrl() + "/media/style" + c[0].substring(1) + ".png"));
+            }
+            return ok(styles);
+        }
         if ("11258".equals(r.code)) return ok(map("code", 0, "data", Arrays.asList(map("id", "1", "name", "风景"), map("id", "2", "name", "城市"))));
         if ("11259".equals(r.code)) return ok(map("list", Double.parseDouble(r.p("page").isEmpty() ? "1" : r.p("page")) == 1 ? materials(s, r.p("type_id")) : new ArrayList<>()));
         if (r.path.startsWith("/resource/") || r.path.startsWith("/biz/")) {
@@ -308,6 +335,36 @@ final class Routes {
             }
         }
         return new BackendServer.Reply("0", "修改成功", userData(r.user));
+    }
+
+    /** Feedback, reports and post links (10501) are kept for the operators; the answer is an empty-code task. */
+    private static BackendServer.Reply feedback(BackendServer s, BackendServer.Req r) {
+        if (r.user == null) return needLogin();
+        s.feedback.add(r.param);
+        return ok(map("realId", "F" + s.feedback.size(), "code", "", "msg", "提交成功"));
+    }
+
+    /** Users who joined through this user's link; the commission (proxyReward's rate) on their paid orders. */
+    private static BackendServer.Reply invites(BackendServer s, BackendServer.Req r) {
+        java.math.BigDecimal rate = new java.math.BigDecimal(str(JsonParser.parseString(s.dataFile("config.json")).getAsJsonObject(), "proxyReward").split(";")[1]);
+        java.math.BigDecimal cash = java.math.BigDecimal.ZERO;
+        List<Map<String, Object>> invited = new ArrayList<>(), bills = new ArrayList<>();
+        for (BackendServer.User u : s.users.values()) {
+            if (r.user.userid.equals(u.inviter)) invited.add(map("name", u.name, "userid", u.userid, "lvl", "一级代理"));
+        }
+        for (Map<String, Object> o : s.orders.values()) {
+            BackendServer.User u = s.users.get(o.get("userid"));
+            if (u == null || !r.user.userid.equals(u.inviter) || !"1".equals(o.get("paystatus"))) continue;
+            java.math.BigDecimal fee = new java.math.BigDecimal(String.valueOf(o.get("fee"))).multiply(rate);
+            cash = cash.add(fee);
+            bills.add(map("name", o.get("productname"), "fee", fee.stripTrailingZeros().toPlainString(), "tradeno", o.get("outtradeno"),
+                    "time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date((Long) o.get("ordertime") * 1000))));
+        }
+        if ("10601".equals(r.code)) {
+            String c = cash.stripTrailingZeros().toPlainString();
+            return ok(map("inviteNum", String.valueOf(invited.size()), "cash", c, "totalCash", c));
+        }
+        return ok(map("status", "0", "history", "10602".equals(r.code) ? invited : bills));
     }
 
     private static BackendServer.Reply deleteAccount(BackendServer s, BackendServer.Req r) {

@@ -142,6 +142,10 @@ public class BaseDownloader {
             @Override
             public void onResult(boolean success, String msg, String url) {
                 if (success) {
+                    // Like uploadWithDialog: a picture's URL is where the feedback screens read it.
+                    if ("png".equals(ext)) {
+                        CommonSetting.instance().setFeedBackUrl(url);
+                    }
                     callback.onSuccess();
                     callback.onSuccess(url);
                 } else {

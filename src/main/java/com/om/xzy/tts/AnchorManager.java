@@ -50,7 +50,8 @@ public class AnchorManager {
     }
 
     private synchronized List<Anchor> anchors() {
-        if (anchors == null) {
+        // An empty table (file not there yet) is read again next time.
+        if (anchors == null || anchors.isEmpty()) {
             List<Anchor> list = gson.fromJson(read(CommonConfig.getRealAnchorsPath()), new TypeToken<List<Anchor>>() {
             }.getType());
             anchors = list == null ? new ArrayList<>() : list;
@@ -62,7 +63,7 @@ public class AnchorManager {
     public void getAnchorTypes(ILoadListener<AnchorTypes> listener) {
         new Thread(() -> {
             synchronized (this) {
-                if (anchorTypes == null) {
+                if (anchorTypes == null || anchorTypes.getItems().isEmpty()) {
                     AnchorTypes types = gson.fromJson(read(CommonConfig.getRealAnchorsTypesPath()), AnchorTypes.class);
                     anchorTypes = types == null ? new AnchorTypes() : types;
                 }

@@ -561,7 +561,9 @@ public class Utils {
         values.put(MediaStore.Video.Media.DATE_TAKEN, time);
         values.put(MediaStore.Video.Media.DATE_MODIFIED, time / 1000);
         values.put(MediaStore.Video.Media.DATE_ADDED, time / 1000);
-        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+        // The media store takes the folder under shared storage (RELATIVE_PATH); it refuses a written _data.
+        String dir = file.getParent() + "/", root = Environment.getExternalStorageDirectory().getPath() + "/";
+        if (dir.startsWith(root)) values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir.substring(root.length()));
         values.put(MediaStore.Video.Media.SIZE, file.length());
         values.put(MediaStore.Video.Media.DURATION, duration);
         return values;

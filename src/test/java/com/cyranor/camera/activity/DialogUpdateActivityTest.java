@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 
-import com.cyranor.camera.utils.APP;
 import com.cyranor.cameralibrary.R;
 
 import evmera.data.local.db.DialogDatabaseHelper;
@@ -18,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Edit a stored script: the screen shows it, "complete" saves the new text to the store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APP.class)
 public class DialogUpdateActivityTest {
 
     @Test

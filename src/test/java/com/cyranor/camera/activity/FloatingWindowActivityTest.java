@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.cyranor.camera.utils.APP;
 import com.cyranor.camera.utils.FloatingWindowService;
 import com.cyranor.camera.utils.MemberFeatureManager;
 import com.cyranor.camera.widget.HighlightTextView;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The floating teleprompter: the setup screen opens the overlay with the chosen script; a used-up free allowance blocks it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APP.class)
 public class FloatingWindowActivityTest {
 
     private FloatingWindowActivity open(long id) {

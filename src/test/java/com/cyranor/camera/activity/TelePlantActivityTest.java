@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.cyranor.camera.utils.MMKV;
 import com.cyranor.camera.widget.AutoScrollView;
-import com.cyranor.camera.utils.APP;
 import com.cyranor.cameralibrary.R;
 
 import evmera.data.local.db.DialogDatabaseHelper;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,7 +29,6 @@ import java.util.concurrent.TimeUnit;
 
 /** The teleprompter board: a stored script, started in script mode, scrolls by itself; pause stops it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APP.class)
 public class TelePlantActivityTest {
 
     @Test

@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -17,7 +16,6 @@ import kotlin.Unit;
 
 /** The recording's ffmpeg steps: crop a video, and take its sound out as MP3. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APP.class)
 public class FFmpegCmdTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

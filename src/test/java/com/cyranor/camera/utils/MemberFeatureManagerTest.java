@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The daily free allowance of the floating/camera teleprompter: 2 minutes a day, reset on a new day. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APP.class)
 public class MemberFeatureManagerTest {
 
     @Test

@@ -10,6 +10,7 @@ import com.om.app.R;
 import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.manager.bean.PersonalInfo;
 import com.om.xzy.ui.BaseActivity;
+import com.om.xzy.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +48,26 @@ public class PersonalActivity extends BaseActivity {
     private void fill(ListView listView, String[][] rows) {
         List<String> items = new ArrayList<>();
         for (String[] row : rows) {
-            items.add(row[0] + "  " + PersonalInfoCache.getInstance().getPersonalInfos(row[1]).size() + "次");
+            items.add(row[0] + "  " + count(row[1]) + "次");
         }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items));
     }
 
+    /** LoginManager counts logins in SPUtils; the other items are records in PersonalInfoCache. */
+    private int count(String key) {
+        if (USERINFO_PHONE_KEY.equals(key) || USERINFO_THIRD_KEY.equals(key)) {
+            return (int) SPUtils.get(key, 0);
+        }
+        return PersonalInfoCache.getInstance().getPersonalInfos(key).size();
+    }
+
     private void showLatest(String[] row) {
         List<PersonalInfo> infos = PersonalInfoCache.getInstance().getPersonalInfos(row[1]);
-        ToastUtil.show(this, infos.isEmpty() ? row[0] + "：暂无记录" : row[0] + "：" + infos.get(infos.size() - 1).content);
+        if (infos.isEmpty()) {
+            ToastUtil.show(this, row[0] + "：" + (count(row[1]) > 0 ? count(row[1]) + "次" : "暂无记录"));
+        } else {
+            ToastUtil.show(this, row[0] + "：" + infos.get(infos.size() - 1).content);
+        }
     }
 
     public void OnPersonalItemClick(int position) {

@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.app.manager.SessionSync;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
+import com.om.app.OmiApplication;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.api.ApiConfig;
+import com.om.xzy.tts.AnchorManager;
+import com.om.xzy.utils.CommonConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -31,14 +36,33 @@ final class VideoTests {
     static void backend() throws Exception {
         server = BackendServer.startShared();
         ApiConfig.setBaseUrl(server.getBaseUrl());
+        OmiApplication.getInstance().initSdks();
+        // ButterKnife re-arms its click debounce by a posted runnable, which a test's end can drop.
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        // The voice tables the app keeps in its conf folder: one type with two voices.
+        File conf = new File(CommonConfig.getRealAnchorsPath()).getParentFile();
+        conf.mkdirs();
+        Files.writeString(new File(CommonConfig.getRealAnchorsTypesPath()).toPath(), "{\"items\":[{\"name\":\"男声\",\"type\":\"1\"}]}");
+        String voice = "{\"type\":\"1\",\"detail\":{\"anchor\":{\"id\":\"%s\",\"name\":\"%s\",\"lg\":\"zh\",\"url\":\"%s/media/%s.wav\"}}}";
+        Files.writeString(new File(CommonConfig.getRealAnchorsPath()).toPath(),
+                "[" + String.format(voice, "a1", "云扬", server.getBaseUrl(), "a1") + "," + String.format(voice, "a2", "云健", server.getBaseUrl(), "a2") + "]");
+    }
+
+    /** The voice the creation screens use, as chosen before in the dubbing picker. */
+    static void chooseVoice(String id) {
+        AnchorManager.instance().setCurrentAnchor(AnchorManager.instance().getAnchorById(id));
     }
 
     static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 300 && value.get() == null; i++) {
+        T result = value.get();
+        for (int i = 0; i < 300 && result == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
+            result = value.get();
         }
-        return value.get();
+        return result;
     }
 
     /** The latest toast's text ("" if none), after the main looper ran what was posted. */
@@ -71,5 +95,34 @@ final class VideoTests {
         p.getInputStream().readAllBytes();
         assertEquals(0, p.waitFor());
         return out;
+    }
+
+    /** Calls the adapter's item click listener as a tap on row position would. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void click(com.chad.library.adapter.base.BaseQuickAdapter adapter, int position) {
+        adapter.getOnItemClickListener().onItemClick(adapter, new android.view.View(RuntimeEnvironment.getApplication()), position);
+    }
+
+    /** Waits for activity to start a screen of the given class, skipping the others it started. */
+    static Intent started(Activity activity, Class<?> screen) throws InterruptedException {
+        return await(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+                next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            return next;
+        });
+    }
+
+    /** The last view with this id under root, e.g. a button of the dialog shown last. */
+    static android.view.View last(android.view.View root, int id) {
+        android.view.View found = root.getId() == id ? root : null;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View v = last(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (v != null) found = v;
+            }
+        }
+        return found;
     }
 }

@@ -1,0 +1,42 @@
+package com.om.xzy.ui.activity;
+
+import static com.om.xzy.ui.activity.WritingJobs.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.om.app.R;
+import com.om.xzy.requests.bean.ChatTextBean;
+import com.om.xzy.ui.activity.tools.ChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** AI对话: the chat roles come from the backend (1018 chatRole); a tapped role opens its chat. */
+@RunWith(RobolectricTestRunner.class)
+public class AIConversationActivityTest {
+
+    @Test
+    public void tappedRoleOpensItsChat() throws Exception {
+        WritingJobs.begin();
+        WritingJobs.signedIn();
+        AIConversationActivity roles = Robolectric.buildActivity(AIConversationActivity.class).setup().get();
+        RecyclerView list = roles.findViewById(R.id.ai_conversation_list);
+        View first = await(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null);
+        String name = ((TextView) first.findViewById(R.id.ai_name)).getText().toString();
+        String desc = ((TextView) first.findViewById(R.id.ai_synopsis)).getText().toString();
+        first.performClick();
+
+        Intent chat = shadowOf(roles).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(name, chat.getStringExtra("TITLE"));
+        assertEquals(desc, ((ChatTextBean) chat.getParcelableExtra("TEXT")).firstContent);
+    }
+}

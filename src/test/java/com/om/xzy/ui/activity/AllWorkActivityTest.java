@@ -1,0 +1,74 @@
+package com.om.xzy.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.om.aifish.requests.ApiPath;
+import com.om.aifish.requests.ApiRequests2;
+import com.om.app.R;
+import com.om.xzy.callback.Callback;
+import com.om.xzy.ui.activity.draw.DrawTests;
+import com.om.xzy.ui.activity.draw.DrawWorksResultActivity;
+import com.om.xzy.ui.fragment.PhotoWorkFragmentV2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** My works: a finished picture work is listed under 图片, opens in its detail page and is saved to the gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class AllWorkActivityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        DrawTests.backend();
+    }
+
+    @Test
+    public void pictureWorkOpensAndIsSavedToTheGallery() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DrawTests.login(host, true);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("userurls", Collections.singletonList(DrawTests.server.getBaseUrl() + "/media/face.png"));
+        map.put("templateurl", DrawTests.server.getBaseUrl() + "/media/template.png");
+        map.put("fcode", "fimg0001");
+        AtomicReference<String> made = new AtomicReference<>();
+        ApiRequests2.requestGuarded(host, ApiPath.TUI_WEN_TTS.getUrl(), "13054", map, new Callback() {
+            @Override
+            public void onSuccess(String result) {
+                made.set(result);
+            }
+        });
+        assertNotNull(DrawTests.await(made::get));
+
+        AllWorkActivity works = Robolectric.buildActivity(AllWorkActivity.class, new Intent().putExtra("tabIndex", 1)).setup().get();
+        Fragment photos = DrawTests.await(() -> {
+            for (Fragment f : works.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PhotoWorkFragmentV2 && f.getView() != null) return f;
+            }
+            return null;
+        });
+        DrawTests.tap(photos.getView().findViewById(R.id.work_rv), 0);
+        Intent detail = DrawTests.next(works);
+        assertEquals(DrawWorksResultActivity.class.getName(), detail.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        DrawWorksResultActivity page = Robolectric.buildActivity(DrawWorksResultActivity.class, detail).setup().get();
+        DrawTests.click(page.findViewById(R.id.m_download_tv));
+        assertTrue(DrawTests.toasted("成功导出到相册"));
+    }
+}

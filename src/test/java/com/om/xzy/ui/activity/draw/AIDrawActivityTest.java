@@ -1,0 +1,113 @@
+package com.om.xzy.ui.activity.draw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dmcbig.mediapicker.PickerActivity;
+import com.om.app.R;
+import com.om.xzy.ui.activity.HistoryRecordsAIDrawActivity;
+import com.om.xzy.ui.activity.home.AIDrawResultActivity;
+import com.om.xzy.ui.activity.mine.ChargeActivity;
+import com.om.xzy.ui.fragment.HistoryRecordsAIDrawFragment;
+
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Text to image (shown and kept in the records), image to image, the VIP gate and the empty-prompt check. */
+@RunWith(RobolectricTestRunner.class)
+public class AIDrawActivityTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = DrawTests.backend();
+    }
+
+    private static BackendServer server;
+
+    private static AIDrawActivity open(String prompt) throws InterruptedException {
+        AIDrawActivity activity = Robolectric.buildActivity(AIDrawActivity.class, new Intent().putExtra("key", prompt)).setup().get();
+        View page = activity.textFragment.getView();
+        DrawTests.await(() -> ((RecyclerView) page.findViewById(R.id.style_rv)).getAdapter().getItemCount() > 0 ? true : null);
+        return activity;
+    }
+
+    @Test
+    public void vipUserGetsThePictureDrawnFromThePromptAndFindsItInTheRecords() throws Exception {
+        AIDrawActivity activity = open("一只在森林里看书的猫");
+        DrawTests.login(activity, true);
+        DrawTests.click(activity.textFragment.getView().findViewById(R.id.m_create_tv));
+        Intent result = DrawTests.next(activity);
+        assertEquals(AIDrawResultActivity.class.getName(), result.getComponent().getClassName());
+        String picture = result.getStringExtra("TITLE");
+        assertTrue(picture, picture.startsWith(server.getBaseUrl() + "/media/"));
+        assertEquals("一只在森林里看书的猫", result.getStringExtra("TEXT"));
+
+        AIDrawResultActivity shown = Robolectric.buildActivity(AIDrawResultActivity.class, result).setup().get();
+        assertEquals("一只在森林里看书的猫", ((TextView) shown.findViewById(R.id.call_word_tv)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        DrawTests.click(shown.findViewById(R.id.submit_gv));
+        assertTrue(DrawTests.toasted("文件已添加到相册！"));
+
+        HistoryRecordsAIDrawActivity records = Robolectric.buildActivity(HistoryRecordsAIDrawActivity.class).setup().get();
+        RecyclerView grid = DrawTests.await(() -> {
+            for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HistoryRecordsAIDrawFragment && "1".equals(f.getArguments().getString("key")) && f.getView() != null) return f.getView().findViewById(R.id.ai_draw_rv);
+            }
+            return null;
+        });
+        assertNotNull(DrawTests.await(() -> grid.getAdapter().getItemCount() > 0 ? true : null));
+    }
+
+    @Test
+    public void userWithoutVipIsSentToTheChargeScreen() throws Exception {
+        AIDrawActivity activity = open("一只猫");
+        DrawTests.login(activity, false);
+        DrawTests.click(activity.textFragment.getView().findViewById(R.id.m_create_tv));
+        assertEquals(ChargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void imageToImageDrawsFromThePickedPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        AIDrawActivity activity = open("");
+        DrawTests.login(activity, true);
+        DrawTests.click(activity.findViewById(R.id.m_img_to_img_tv));
+        View page = activity.fragments.get(1).getView();
+        DrawTests.click(page.findViewById(R.id.up_image_iv));
+        Intent picker = DrawTests.next(activity);
+        assertEquals(PickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, DrawTests.pickedPhoto());
+        ((EditText) page.findViewById(R.id.input_et)).setText("水彩风格的小屋");
+        DrawTests.click(page.findViewById(R.id.m_create_tv));
+        Intent result = DrawTests.next(activity);
+        assertEquals(AIDrawResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("水彩风格的小屋", result.getStringExtra("TEXT"));
+    }
+
+    @Test
+    public void emptyPromptIsRefusedByTheScreen() throws Exception {
+        AIDrawActivity activity = open("");
+        DrawTests.login(activity, true);
+        DrawTests.click(activity.textFragment.getView().findViewById(R.id.m_create_tv));
+        assertEquals("请输入具体描述", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,33 @@
+package com.om.xzy.ui.activity.home;
+
+import static com.om.xzy.ui.activity.WritingJobs.await;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.om.app.R;
+import com.om.xzy.ui.activity.WritingJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** 摘要生成: the pasted text's summary comes from the backend and is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class SummaryActivityTest {
+
+    @Test
+    public void summaryIsShown() throws Exception {
+        WritingJobs.begin();
+        WritingJobs.signedIn();
+        SummaryActivity screen = Robolectric.buildActivity(SummaryActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.m_input_et)).setText("今天下雨了。我们在家读书。");
+        screen.findViewById(R.id.m_summary_tv).performClick();
+        TextView summary = screen.findViewById(R.id.m_summary_txt_tv);
+        View box = screen.findViewById(R.id.m_summary_ll);
+        assertEquals("我们在家读书。今天下雨了。", await(() -> box.getVisibility() == View.VISIBLE ? summary.getText().toString() : null));
+    }
+}

@@ -1,0 +1,151 @@
+package com.om.xzy.ui.activity.home;
+
+import static com.om.xzy.ui.activity.mine.TestLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.om.app.R;
+import com.om.xzy.ui.activity.mine.ChargeActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.utils.SPUtils;
+import com.om.xzy.widget.StreamEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, edited) and shown by the prompter; a recording is added to the album. */
+@RunWith(RobolectricTestRunner.class)
+public class TeleprompterActivityTest {
+
+    private static Intent next(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void signIn(String phone, boolean vip) throws Exception {
+        ToolJobs.signIn(phone, vip);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    private static void assertPrompterShows(Intent intent, String script) {
+        assertEquals(TeleprompterSubActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(((String) SPUtils.get("TCQ_DATA", "")).contains(script));
+        TeleprompterSubActivity prompter = Robolectric.buildActivity(TeleprompterSubActivity.class, intent).setup().get();
+        assertEquals(script, ((TextView) prompter.findViewById(R.id.m_content_tv)).getText().toString());
+    }
+
+    @Test
+    public void typedScriptIsKeptAndPrompted() throws Exception {
+        signIn("13900002501", true);
+        TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.m_input_et)).setText("各位好，今天我们聊聊春天。");
+        activity.findViewById(R.id.tv_go_tel).performClick();
+        assertPrompterShows(next(activity), "各位好，今天我们聊聊春天。");
+    }
+
+    /** The row of the list that shows the text, laid out. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestLogin.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + TestLogin.texts(list));
+    }
+
+    @Test
+    public void keptScriptIsCollectedIntoTheScriptBookAndEdited() throws Exception {
+        signIn("13900002504", true);
+        TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.m_input_et)).setText("欢迎收看本期节目。");
+        activity.findViewById(R.id.tv_go_tel).performClick();
+        next(activity);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        View row = row(list, "欢迎收看本期节目。");
+        row.findViewById(R.id.iv_more).performClick();
+        row.findViewById(R.id.tv_3).performClick();
+        TestLogin.idle();
+        assertEquals("已加入收藏", ShadowToast.getTextOfLatestToast());
+
+        TestLogin.pastClickGuard();
+        activity.findViewById(R.id.tv_clt).performClick();
+        MyTcqCltActivity book = Robolectric.buildActivity(MyTcqCltActivity.class, next(activity)).setup().get();
+        row(book.findViewById(R.id.recycler_view), "欢迎收看本期节目。");
+
+        row(list, "欢迎收看本期节目。").performClick();
+        EditLineActivity edit = Robolectric.buildActivity(EditLineActivity.class, next(activity)).setup().get();
+        EditText input = edit.findViewById(R.id.et_input);
+        assertEquals("欢迎收看本期节目。", input.getText().toString());
+        input.setText("欢迎收看本期节目，我是主持人。");
+        TestLogin.pastClickGuard();
+        edit.findViewById(R.id.tv_save).performClick();
+        TestLogin.idle();
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        row(list, "欢迎收看本期节目，我是主持人。");
+    }
+
+    @Test
+    public void aiWrittenScriptIsPrompted() throws Exception {
+        signIn("13900002502", true);
+        AICreateLineActivity create = Robolectric.buildActivity(AICreateLineActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.et_input)).setText("新品发布会，开场欢迎。");
+        create.findViewById(R.id.tv_create).performClick();
+        Intent open = next(create);
+        assertEquals("14038", open.getStringExtra("key"));
+
+        AICreateLineResultActivity result = Robolectric.buildActivity(AICreateLineResultActivity.class, open).setup().get();
+        StreamEditText text = result.findViewById(R.id.et_result);
+        assertTrue(waitFor(() -> !text.isPrinting() && text.getText().toString().equals("开场欢迎。新品发布会，")));
+        TestLogin.pastClickGuard();
+        result.findViewById(R.id.tv_go_tel).performClick();
+        assertPrompterShows(next(result), "开场欢迎。新品发布会，");
+    }
+
+    @Test
+    public void recordedVideoIsAddedToTheAlbum() throws Exception {
+        File mp4 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "video_1.mp4");
+        mp4.getParentFile().mkdirs();
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x64:d=1",
+                "-pix_fmt", "yuv420p", mp4.getPath()).start().waitFor());
+        SaveVideoActivity save = Robolectric.buildActivity(SaveVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaveVideoActivity.class).putExtra("path", mp4.getPath())).setup().get();
+        save.findViewById(R.id.m_album_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals("MP4文件已添加到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, save.findViewById(R.id.m_complete_tv).getVisibility());
+    }
+
+    @Test
+    public void emptyScriptAndUsersWithoutVipAreStopped() throws Exception {
+        signIn("13900002503", false);
+        TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        activity.findViewById(R.id.tv_go_tel).performClick();
+        TestLogin.idle();
+        assertEquals("台词内容不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.m_input_et)).setText("各位好。");
+        TestLogin.pastClickGuard();
+        activity.findViewById(R.id.tv_go_tel).performClick();
+        TestLogin.idle();
+        assertEquals("该功能仅对会员开放", ShadowToast.getTextOfLatestToast());
+        assertEquals(ChargeActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+}

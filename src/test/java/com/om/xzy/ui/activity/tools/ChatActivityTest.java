@@ -1,0 +1,58 @@
+package com.om.xzy.ui.activity.tools;
+
+import static com.om.xzy.ui.activity.WritingJobs.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.app.manager.SessionSync;
+import com.app.manager.VipManager;
+import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.requests.bean.ChatTextBean;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.ChargeActivity;
+
+import backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** AI chat: a user without VIP is sent to the charge screen; with VIP the answer streams in (SSE 14013). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private static void send(Activity chat, String text) throws InterruptedException {
+        Thread.sleep(2100);
+        ((EditText) chat.findViewById(R.id.m_input_et)).setText(text);
+        chat.findViewById(R.id.m_send_iv).performClick();
+    }
+
+    @Test
+    public void vipUserGetsTheStreamedAnswer() throws Exception {
+        BackendServer server = WritingJobs.begin();
+        Activity host = WritingJobs.signedIn();
+        ChatTextBean bean = new ChatTextBean();
+        bean.firstAsk = "你好";
+        bean.firstContent = "好的请开始你的提问";
+        Intent intent = new Intent(host, ChatActivity.class).putExtra("TITLE", "百晓生").putExtra("TEXT", bean);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertNotNull(await(() -> WritingJobs.findText(chat.getWindow().getDecorView(), "好的请开始你的提问")));
+
+        send(chat, "今天天气很好，适合出门。");
+        assertEquals(ChargeActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+
+        server.grantVip(UserInfo.userId, 30);
+        SessionSync.getInstance(host).checkConsume("", null);
+        assertTrue(await(() -> VipManager.getInstance(host).isVip() ? true : null));
+        send(chat, "今天天气很好，适合出门。");
+        assertNotNull(await(() -> WritingJobs.findText(chat.getWindow().getDecorView(), "适合出门。今天天气很好，")));
+    }
+}

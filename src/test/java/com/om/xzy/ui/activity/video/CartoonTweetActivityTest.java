@@ -1,0 +1,59 @@
+package com.om.xzy.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.requests.bean.StoryboardBean;
+import com.om.xzy.ui.activity.AllWorkActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** Comic tweet: the story is cut into storyboard scenes (1034); the storyboard then becomes a video task (13011). */
+@RunWith(RobolectricTestRunner.class)
+public class CartoonTweetActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        VideoTests.backend();
+        VideoTests.signIn(true);
+        VideoTests.chooseVoice("a1");
+    }
+
+    @Test
+    public void storyToStoryboardToVideoTask() throws Exception {
+        CartoonTweetActivity cartoon = Robolectric.buildActivity(CartoonTweetActivity.class).setup().get();
+        ((EditText) cartoon.findViewById(R.id.input_et)).setText("小猫醒了。它去找鱼吃。");
+        cartoon.findViewById(R.id.tv_apply).performClick();
+        Intent next = VideoTests.await(() -> shadowOf(cartoon).getNextStartedActivity());
+        assertEquals(StoryboardActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<StoryboardBean> scenes = next.getParcelableArrayListExtra("key");
+        assertEquals(2, scenes.size());
+        assertEquals("它去找鱼吃。", scenes.get(1).getScreenWords());
+
+        StoryboardActivity storyboard = Robolectric.buildActivity(StoryboardActivity.class, next).setup().get();
+        storyboard.findViewById(R.id.tv_edit).performClick();
+        Intent works = VideoTests.started(storyboard, AllWorkActivity.class);
+        assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());
+        assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13011-"));
+    }
+
+    @Test
+    public void emptyStoryIsRefused() throws Exception {
+        CartoonTweetActivity cartoon = Robolectric.buildActivity(CartoonTweetActivity.class).setup().get();
+        ((EditText) cartoon.findViewById(R.id.input_et)).setText("");
+        cartoon.findViewById(R.id.tv_apply).performClick();
+        assertEquals("请输入文案", VideoTests.toast());
+    }
+}

@@ -1,0 +1,54 @@
+package com.om.xzy.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.ui.activity.AllWorkActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Novel tweet: the story with the default AI painting style becomes a video task (13010); banned words stop it. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryFilmActivity2Test {
+
+    @Before
+    public void setUp() throws Exception {
+        VideoTests.backend();
+        VideoTests.signIn(true);
+        VideoTests.chooseVoice("a1");
+    }
+
+    private static GalleryFilmActivity2 open(String story) {
+        return Robolectric.buildActivity(GalleryFilmActivity2.class, new Intent().putExtra("key", story)).setup().get();
+    }
+
+    @Test
+    public void storyBecomesAVideoTaskInTheWorks() throws Exception {
+        GalleryFilmActivity2 activity = open("从前有座山。山里有座庙。");
+        activity.findViewById(R.id.tv_apply).performClick();
+        Intent works = VideoTests.started(activity, AllWorkActivity.class);
+        assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());
+        assertEquals("任务创建完成", VideoTests.toast());
+        assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13010-"));
+    }
+
+    @Test
+    public void bannedWordIsShownAndNoTaskIsMade() throws Exception {
+        GalleryFilmActivity2 activity = open("他们在山里赌博。");
+        activity.findViewById(R.id.tv_apply).performClick();
+        assertNotNull(VideoTests.await(() -> ShadowToast.showedToast("敏感词：赌博") ? true : null));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,75 @@
+package com.om.xzy.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dmcbig.mediapicker.entity.Media;
+import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.ui.activity.AllWorkActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+/** Image to video: a picked photo is cropped and uploaded; with a prompt it becomes a video task (13051). */
+@RunWith(RobolectricTestRunner.class)
+public class ImageToVideoActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        VideoTests.backend();
+        VideoTests.signIn(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void photoAndPromptBecomeAVideoTask() throws Exception {
+        File photo = VideoTests.ffmpeg("photo.png", "color=c=blue:size=64x64", "-frames:v", "1");
+        ImageToVideoActivity activity = Robolectric.buildActivity(ImageToVideoActivity.class).setup().get();
+        RecyclerView slots = activity.findViewById(R.id.rvUploads);
+        VideoTests.click((BaseQuickAdapter<?, ?>) slots.getAdapter(), 0);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<Media> list = new ArrayList<>();
+        list.add(new Media(photo.getAbsolutePath(), photo.getName(), 0, 1, photo.length(), 1, photo.getParent()));
+        shadowOf(activity).receiveResult(pick, 19901026, new Intent().putParcelableArrayListExtra("select_result", list));
+
+        // The crop screen writes its output where it was told, then answers -111.
+        Intent crop = VideoTests.await(() -> shadowOf(activity).getNextStartedActivityForResult()).intent;
+        Uri out = crop.getParcelableExtra(com.om.xzy.ui.activity.tools.PicCutActivity.OUTPUT_URI);
+        Files.copy(photo.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(activity).receiveResult(crop, -111, new Intent());
+
+        RecyclerView.Adapter<?> slotList = slots.getAdapter();
+        VideoTests.await(() -> String.valueOf(((BaseQuickAdapter<com.om.xzy.requests.bean.UploadData, ?>) slotList).getItem(0).getPicUrl()).startsWith("http") ? true : null);
+        ((EditText) activity.findViewById(R.id.etContent)).setText("海浪轻轻拍打沙滩");
+        activity.findViewById(R.id.btnCreate).performClick();
+        Intent works = VideoTests.started(activity, AllWorkActivity.class);
+        assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());
+        assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13051-"));
+    }
+
+    @Test
+    public void createWithoutAPhotoAsksForOne() throws Exception {
+        ImageToVideoActivity activity = Robolectric.buildActivity(ImageToVideoActivity.class).setup().get();
+        activity.findViewById(R.id.btnCreate).performClick();
+        assertEquals("请先上传图片", VideoTests.toast());
+    }
+}

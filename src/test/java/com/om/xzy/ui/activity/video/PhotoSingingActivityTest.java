@@ -1,0 +1,85 @@
+package com.om.xzy.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.manager.GlobalSelectionManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dmcbig.mediapicker.entity.Media;
+import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.requests.bean.UploadData;
+import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.utils.CommonConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+/** Photo lip-sync: an uploaded photo and the template song it was opened with become a task (13053). */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoSingingActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        VideoTests.backend();
+        VideoTests.signIn(true);
+        GlobalSelectionManager.INSTANCE.resetHz();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void photoAndTemplateSongBecomeALipSyncTask() throws Exception {
+        File photo = VideoTests.ffmpeg("face.png", "color=c=pink:size=480x480", "-frames:v", "1");
+        // "Make the same" on the home video list opens the screen with the template's tab, id and name.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoSingingLauncherKtKt.startPhotoSingingActivity(host, "1", "302", "小幸运");
+        PhotoSingingActivity activity = Robolectric.buildActivity(PhotoSingingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // Song 302 belongs to two types ("1,2"); in the first tab it is the second song, and it is selected.
+        assertNotNull(VideoTests.await(() -> GlobalSelectionManager.INSTANCE.getSelectedPositionHz() == 1 ? true : null));
+
+        RecyclerView slots = activity.findViewById(R.id.rvUploads);
+        VideoTests.click((BaseQuickAdapter<?, ?>) slots.getAdapter(), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<Media> list = new ArrayList<>();
+        list.add(new Media(photo.getAbsolutePath(), photo.getName(), 0, 1, photo.length(), 1, photo.getParent()));
+        shadowOf(activity).receiveResult(pick, 19901026, new Intent().putParcelableArrayListExtra("select_result", list));
+        // The crop screen writes the cropped photo to the crop path and answers -111.
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Files.copy(photo.toPath(), new File(CommonConfig.getCropPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(activity).receiveResult(crop, -111, new Intent());
+        BaseQuickAdapter<UploadData, ?> slotList = (BaseQuickAdapter<UploadData, ?>) slots.getAdapter();
+        assertNotNull(VideoTests.await(() -> String.valueOf(slotList.getItem(0).getPicUrl()).startsWith("http") ? true : null));
+
+        activity.findViewById(R.id.btnCreate).performClick();
+        assertEquals(AllWorkActivity.class.getName(), VideoTests.started(activity, AllWorkActivity.class).getComponent().getClassName());
+        assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13053-"));
+    }
+
+    @Test
+    public void createWithoutAPhotoAsksForOne() throws Exception {
+        PhotoSingingActivity activity = Robolectric.buildActivity(PhotoSingingActivity.class).setup().get();
+        activity.findViewById(R.id.btnCreate).performClick();
+        assertEquals("请先上传图片", VideoTests.toast());
+    }
+}

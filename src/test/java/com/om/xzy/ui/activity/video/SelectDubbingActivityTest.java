@@ -1,0 +1,54 @@
+package com.om.xzy.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.om.app.R;
+import com.om.xzy.tts.AnchorManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Dubbing voice: the voice picked in its type tab becomes the current voice of the creation screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectDubbingActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        VideoTests.backend();
+        VideoTests.chooseVoice("a1");
+    }
+
+    private static View page(SelectDubbingActivity activity) throws InterruptedException {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        VideoTests.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 ? true : null);
+        pager.setCurrentItem(1);
+        return VideoTests.await(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView list = pager.getChildAt(i).findViewById(R.id.recycler_view);
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() == 2) return pager.getChildAt(i);
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void pickedVoiceBecomesTheCurrentOne() throws Exception {
+        SelectDubbingActivity activity = Robolectric.buildActivity(SelectDubbingActivity.class).setup().get();
+        View page = page(activity);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_use).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("云健", AnchorManager.instance().getCurrentAnchor().getDetail().getAnchor().getName());
+    }
+}

@@ -1,0 +1,57 @@
+package com.om.xzy.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.om.aifish.requests.ApiRequests;
+import com.om.app.R;
+import com.om.xzy.callback.Callback;
+import com.om.xzy.ui.activity.draw.DrawTests;
+import com.om.xzy.utils.Utils;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Works after a video submit: the task list shows the user's finished task, which opens in the video work page. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskListActivityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        DrawTests.backend();
+    }
+
+    @Test
+    public void submittedTaskIsListedAndOpens() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DrawTests.login(host, true);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("videoUrl", DrawTests.server.getBaseUrl() + "/media/clip.mp4");
+        AtomicReference<String> made = new AtomicReference<>();
+        ApiRequests.sendTtsRequest(host, "13002", map, new Callback() {
+            @Override
+            public void onSuccess(String result) {
+                made.set(result);
+            }
+        });
+        assertNotNull(DrawTests.await(made::get));
+
+        Utils.goNewTaskWorks(host, "WorkFragmentV3");
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(TaskListActivity.class.getName(), open.getComponent().getClassName());
+        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, open).setup().get();
+        DrawTests.tap(DrawTests.await(() -> tasks.findViewById(R.id.work_rv)), 0);
+        Intent work = DrawTests.next(tasks);
+        assertEquals(VideoWorkActivity2.class.getName(), work.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,80 @@
+package com.om.xzy.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.ui.activity.AllWorkActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/** Add subtitles: the video's spoken lines are recognised, previewed and written into a new video among the works. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoAddSubTitlesActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        VideoTests.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void theRecognisedLinesAreWrittenIntoTheVideo() throws Exception {
+        VideoTests.signIn(true);
+        File video = VideoToolTests.subtitledVideo("speech.mp4", "good morning", "nice day");
+        VideoAddSubTitlesActivity activity = Robolectric.buildActivity(VideoAddSubTitlesActivity.class).setup().get();
+        activity.findViewById(R.id.upload_video_layout).performClick();
+        VideoToolTests.pick(activity, video);
+        activity.findViewById(R.id.subtitles_apply).performClick();
+        Intent preview = VideoTests.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(VideoAddSubTitlesPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        VideoAddSubTitlesPreviewActivity screen = Robolectric.buildActivity(VideoAddSubTitlesPreviewActivity.class, preview).setup().get();
+        ViewPager tabs = screen.findViewById(R.id.subtitles_view_pager);
+        assertNotNull(VideoTests.await(() -> tabs.getAdapter()));
+        screen.findViewById(R.id.generate_video).performClick();
+        Dialog done = VideoTests.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null
+                ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull(done);
+        done.findViewById(R.id.ok_tv).performClick();
+        assertEquals(AllWorkActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        Map<String, Object> work = VideoTests.server.user(UserInfo.userId).records.get(0);
+        assertEquals("addSubtitles", work.get("kind"));
+        try (InputStream in = new URL((String) work.get("resultUrl")).openStream()) {
+            String bytes = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            assertTrue(bytes.contains("good morning") && bytes.contains("nice day"));
+        }
+    }
+
+    @Test
+    public void applyNeedsAVideoAndPickingNeedsVip() throws Exception {
+        VideoTests.signIn(false);
+        VideoAddSubTitlesActivity activity = Robolectric.buildActivity(VideoAddSubTitlesActivity.class).setup().get();
+        activity.findViewById(R.id.subtitles_apply).performClick();
+        assertEquals("请选择视频", VideoTests.toast());
+        activity.findViewById(R.id.upload_video_layout).performClick();
+        assertEquals("com.om.xzy.ui.activity.mine.ChargeActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

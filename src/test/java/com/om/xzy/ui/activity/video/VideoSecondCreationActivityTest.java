@@ -1,0 +1,71 @@
+package com.om.xzy.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+
+import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.ui.activity.AllWorkActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
+
+/** Video de-duplication: a local video is uploaded and remade by the chosen picture changes into a new work. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoSecondCreationActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        VideoTests.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void theLocalVideoIsRemade() throws Exception {
+        VideoTests.signIn(true);
+        File video = VideoTests.ffmpeg("own.mp4", "testsrc=duration=1:size=64x64:rate=10", "-pix_fmt", "yuv420p");
+        VideoSecondCreationActivity activity = Robolectric.buildActivity(VideoSecondCreationActivity.class).setup().get();
+        activity.getBinding().videoLocalTv.performClick();
+        activity.getBinding().videoLocalLl.performClick();
+        VideoToolTests.pick(activity, video);
+        assertNotNull(VideoTests.await(() -> activity.graphicsFragment.getBinding().videoRegulateRv.getAdapter()));
+        activity.getBinding().tvApply.performClick();
+        Dialog done = VideoTests.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null
+                ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull(VideoTests.toast(), done);
+        done.findViewById(R.id.ok_tv).performClick();
+        assertEquals(AllWorkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        Map<String, Object> work = VideoTests.server.user(UserInfo.userId).records.get(0);
+        assertEquals("secondCreation", work.get("kind"));
+        try (InputStream in = new URL((String) work.get("resultUrl")).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
+    @Test
+    public void remakingNeedsVipAndALink() throws Exception {
+        VideoTests.signIn(false);
+        VideoSecondCreationActivity activity = Robolectric.buildActivity(VideoSecondCreationActivity.class).setup().get();
+        activity.getBinding().tvApply.performClick();
+        assertEquals("请开通会员再使用！", VideoTests.toast());
+        VideoTests.signIn(true);
+        activity.getBinding().tvApply.performClick();
+        assertEquals("请输入视频链接", VideoTests.toast());
+    }
+}

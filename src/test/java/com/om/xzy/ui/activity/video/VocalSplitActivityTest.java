@@ -1,0 +1,84 @@
+package com.om.xzy.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.hwangjr.rxbus.RxBus;
+import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.event.WorkDraft;
+import com.om.xzy.requests.bean.Mp3Info;
+import com.om.xzy.ui.activity.tools.SplitResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+
+/** Vocal split: the chosen audio is split by the backend into a voice and an accompaniment track, kept in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class VocalSplitActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        VideoTests.backend();
+    }
+
+    /** What the audio list screen posts when the user takes a song. */
+    private static void chooseAudio(File song) {
+        Mp3Info info = new Mp3Info();
+        info.setUrl(song.getAbsolutePath());
+        info.setFileName(song.getName());
+        WorkDraft draft = new WorkDraft("update_audio");
+        draft.setMp3Info(info);
+        draft.setDescription("audio");
+        RxBus.get().post("refresh", draft);
+    }
+
+    @Test
+    public void theAudioIsSplitIntoVoiceAndAccompaniment() throws Exception {
+        VideoTests.signIn(true);
+        File song = VideoTests.ffmpeg("song.mp3", "sine=frequency=1000:duration=2");
+        VocalSplitActivity activity = Robolectric.buildActivity(VocalSplitActivity.class).setup().get();
+        chooseAudio(song);
+        VideoTests.toast();
+        activity.findViewById(R.id.m_split_tv).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplitResultActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("index", -1));
+
+        SplitResultActivity result = Robolectric.buildActivity(SplitResultActivity.class, intent).setup().get();
+        assertNotNull(VideoTests.await(() -> result.findViewById(R.id.m_people_ll).getVisibility() == View.VISIBLE ? true : null));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.m_music_ll).getVisibility());
+        try (InputStream in = new URL((String) VideoTests.server.user(UserInfo.userId).records.get(0).get("voiceUrl")).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+
+        SplitHistoryActivity history = Robolectric.buildActivity(SplitHistoryActivity.class).setup().get();
+        ListView list = history.findViewById(R.id.m_history_lv);
+        assertNotNull(VideoTests.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 ? true : null));
+    }
+
+    @Test
+    public void splittingNeedsVipAndAnAudio() throws Exception {
+        VideoTests.signIn(false);
+        VocalSplitActivity activity = Robolectric.buildActivity(VocalSplitActivity.class).setup().get();
+        activity.findViewById(R.id.m_split_tv).performClick();
+        assertEquals("当前功能需要开通会员使用", VideoTests.toast());
+
+        VideoTests.signIn(true);
+        activity.findViewById(R.id.m_split_tv).performClick();
+        assertEquals("请粘贴或输入短视频链接!", VideoTests.toast());
+    }
+}
