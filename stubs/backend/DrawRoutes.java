@@ -1,10 +1,20 @@
-// Stand-in for the app's backend server: AI drawing (style lists, pictures drawn from the request, drawing records).
+// Stand-in for the app's backend server: AI drawing (style lists, pictures drawn from the request, drawing records, ID-photo cut-out, background and resize).
 package backend;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class DrawRoutes {
 
@@ -146,12 +156,57 @@ final class DrawRoutes {
         return urls.isEmpty() ? Routes.err("200301", "请选择模板") : Routes.ok(Routes.map("realId", "17110-" + urls.size(), "code", "", "imgurl", String.join(",", urls)));
     }
 
-    /** Cut-out (17101), new background (17102) and resize (17113) of an uploaded photo. */
+    private static final Map<String, int[]> SIZES = Map.of("ONE_INCH", new int[]{295, 413}, "TWO_INCH", new int[]{413, 579},
+            "SMALL_ONE_INCH", new int[]{260, 378}, "SMALL_TWO_INCH", new int[]{413, 531}, "LARGE_ONE_INCH", new int[]{390, 567},
+            "LARGE_TWO_INCH", new int[]{413, 626}, "SOCIAL_SECURITY", new int[]{358, 441}, "UNIVERSITY", new int[]{295, 413});
+
+    /**
+     * Cut-out (17101: what differs from the corner's colour is the person, the rest turns clear), new background (17102)
+     * and resize to a photo size, cropped about the centre (17113); the picture is stored beside the uploads.
+     */
     private static BackendServer.Reply idPhotoTool(BackendServer s, BackendServer.Req r) {
         if (r.user == null) return Routes.needLogin();
-        if (r.p("imageurl").isEmpty()) return Routes.err("200301", "图像中没找到人脸");
-        String url = picture(s, r, "");
-        return Routes.ok(Routes.map("realId", r.code, "code", "", "ossurl", url, "faceurl", url));
+        String url = r.p("imageurl"), up = s.getBaseUrl() + "/upload/";
+        try {
+            byte[] bytes = url.startsWith(up) ? s.uploads.objects.get(url.substring(up.length()))
+                    : url.startsWith(s.getBaseUrl() + "/media/") ? BackendServer.image(url.substring(s.getBaseUrl().length())) : null;
+            BufferedImage in = bytes == null ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+            if (in == null) return Routes.err("200301", "图片下载失败");
+            int w = in.getWidth(), h = in.getHeight();
+            BufferedImage out;
+            if ("17101".equals(r.code)) {
+                out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+                int bg = in.getRGB(0, 0), person = 0;
+                for (int y = 0; y < h; y++) {
+                    for (int x = 0; x < w; x++) {
+                        int c = in.getRGB(x, y);
+                        int d = Math.abs((c >> 16 & 255) - (bg >> 16 & 255)) + Math.abs((c >> 8 & 255) - (bg >> 8 & 255)) + Math.abs((c & 255) - (bg & 255));
+                        if (d > 60) person++;
+                        out.setRGB(x, y, d > 60 ? c | 0xFF000000 : 0);
+                    }
+                }
+                if (person < w * h / 50) return Routes.err("200301", "图像中没找到人脸");
+            } else {
+                int[] size = "17102".equals(r.code) ? new int[]{w, h} : SIZES.get(r.p("photosize"));
+                if (size == null) return Routes.err("200301", "不支持的尺寸");
+                out = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = out.createGraphics();
+                g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+                g.setColor("17102".equals(r.code) ? Color.decode(r.p("bgcolor")) : Color.WHITE);
+                g.fillRect(0, 0, size[0], size[1]);
+                double scale = Math.max((double) size[0] / w, (double) size[1] / h);
+                int sw = (int) Math.round(w * scale), sh = (int) Math.round(h * scale);
+                g.drawImage(in, (size[0] - sw) / 2, (size[1] - sh) / 2, sw, sh, null);
+                g.dispose();
+            }
+            String key = "idphoto/" + Integer.toHexString((r.code + r.param).hashCode()) + ".png";
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(out, "png", png);
+            s.uploads.objects.put(key, png.toByteArray());
+            return Routes.ok(Routes.map("realId", r.code, "code", "", "ossurl", up + key, "faceurl", up + key));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static BackendServer.Reply photoWorks(BackendServer.Req r) {

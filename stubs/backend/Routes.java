@@ -67,6 +67,7 @@ final class Routes {
             case "10802": return censor(s, r);
             case "10803": return ok(map("summary", summary(r.p("content"))));
             case "1001": return config(s);
+            case "13067": return ok(voices(s));
             case "1018": {
                 String file = s.dataFile("1018-" + r.p("content") + ".json");
                 // The chat API's retry path takes code "200" as success.
@@ -154,6 +155,15 @@ final class Routes {
             out.add(map("id", id, "name", "素材" + id, "cover_url", s.getBaseUrl() + "/media/m" + id + ".png", "template_url", s.getBaseUrl() + "/media/m" + id + ".mp4"));
         }
         return out;
+    }
+
+    /** The dubbing voices: the type table and one type's two voices. */
+    private static Map<String, Object> voices(BackendServer s) {
+        List<Map<String, Object>> anchors = new ArrayList<>();
+        for (String[] v : new String[][]{{"a1", "云扬"}, {"a2", "云健"}}) {
+            anchors.add(map("type", "1", "detail", map("anchor", map("id", v[0], "name", v[1], "lg", "zh", "url", s.getBaseUrl() + "/media/" + v[0] + ".wav"))));
+        }
+        return map("types", map("items", Arrays.asList(map("name", "男声", "type", "1"))), "anchors", anchors);
     }
 
     /** The painting styles of the tweet videos. */

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: the data of the streamed writing and chat answers.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +19,15 @@ final class TextStreams {
 
     /** The chat (14013) sends the whole conversation as JSON: the question is the last user message. */
     static String question(BackendServer.Req req, String content) {
+        JsonElement fields = "14038".equals(req.code) && req.p("content").isEmpty() ? req.param.get(req.param.has("conditions") ? "conditions" : "conditionsmap") : null;
+        if (fields != null && !fields.isJsonNull()) {
+            // A template form (14038) sends its fields as conditions or a conditions map: the question is their values.
+            StringBuilder b = new StringBuilder();
+            JsonArray values = fields.isJsonArray() ? fields.getAsJsonArray() : new JsonArray();
+            if (!fields.isJsonArray()) fields.getAsJsonObject().entrySet().forEach(e -> values.add(e.getValue()));
+            for (JsonElement v : values) b.append(v.getAsString().replace("\"", "")).append('。');
+            return b.toString();
+        }
         if (!"14013".equals(req.code) || !content.startsWith("[")) return content;
         String last = content;
         for (JsonElement m : JsonParser.parseString(content).getAsJsonArray()) {
@@ -28,6 +38,8 @@ final class TextStreams {
     }
 
     static Object chunk(BackendServer.Req req, Map<String, Object> d) {
+        // The illustrated article (14079) is Markdown: its title, the request, heads the first chunk.
+        if ("14079".equals(req.code) && "0".equals(d.get("sentenceId"))) return "## " + req.p("content") + "\n\n" + d.get("result");
         return TEXT.contains(req.code) ? d.get("result") : d;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: short-video link parsing, speech-to-text of the media it serves, document conversion.
+// Stand-in for the app's backend server: short-video link parsing (videos made by ffmpeg), speech-to-text (a media file's title tag), document conversion.
 package backend;
 
 import com.google.gson.JsonObject;

@@ -27,6 +27,7 @@ import com.om.baseutils.text.Md5Utils;
 import com.om.xzy.listener.HandlerHelper;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.db.AppDatabase;
+import com.om.xzy.tts.AnchorManager;
 import com.om.xzy.manager.bean.PersonalInfo;
 import com.app.manager.RemoteConfigManager;
 import com.app.manager.MediaPlayerManager;
@@ -392,6 +393,7 @@ public class OmiApplication extends APP implements Application.ActivityLifecycle
         } catch (Exception e) {
             restartApp();
         }
+        AnchorManager.instance().load(this);
     }
 
     public boolean isForeground() {

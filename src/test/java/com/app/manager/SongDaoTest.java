@@ -3,23 +3,20 @@ package com.app.manager;
 import static org.junit.Assert.assertEquals;
 
 import com.om.xzy.manager.bean.Song;
-import com.om.xzy.utils.CommonConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.List;
 
-/** The music database lives in the voicedata folder, which (like every folder under the root) its user creates first. */
+/** The music database lives in the voicedata folder, which its path getter creates. */
 @RunWith(RobolectricTestRunner.class)
 public class SongDaoTest {
 
     @Test
     public void insertedSongIsFoundByPartOfItsName() {
-        new File(CommonConfig.getVoiceDataPath()).mkdirs();
         SongDao dao = SongDao.getInstance(RuntimeEnvironment.getApplication());
         Song song = new Song();
         song.name = "晴天";

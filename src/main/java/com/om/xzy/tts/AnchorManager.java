@@ -1,11 +1,15 @@
 package com.om.xzy.tts;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.app.manager.RemoteConfigManager;
+import com.om.aifish.requests.ApiRequests;
+import com.om.xzy.callback.Callback;
 import com.om.xzy.manager.bean.Anchor;
 import com.om.xzy.manager.bean.AnchorTypes;
 import com.om.xzy.utils.CommonConfig;
@@ -15,10 +19,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
- * 配音主播：主播表和分类表读自 conf 目录的缓存文件；当前主播（可按 key 分别保存）、语速、音量存在 SPUtils
+ * 配音主播：主播表和分类表由 load 从服务器取来，存在 conf 目录的缓存文件；当前主播（可按 key 分别保存）、语速、音量存在 SPUtils
  */
 public class AnchorManager {
     private static final String ANCHOR_VOLUME = "anchor_volume";
@@ -47,6 +54,27 @@ public class AnchorManager {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** 取主播表和分类表（13067，免登录，原样返回），写进缓存文件 */
+    public void load(Context context) {
+        ApiRequests.sendTtsRequest(context, "13067", new HashMap<>(), new Callback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JSONObject data = new JSONObject(result).getJSONObject("data");
+                    CommonConfig.getConfPath();
+                    Files.write(new File(CommonConfig.getRealAnchorsTypesPath()).toPath(), data.get("types").toString().getBytes(StandardCharsets.UTF_8));
+                    Files.write(new File(CommonConfig.getRealAnchorsPath()).toPath(), data.get("anchors").toString().getBytes(StandardCharsets.UTF_8));
+                    synchronized (AnchorManager.this) {
+                        anchors = null;
+                        anchorTypes = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     private synchronized List<Anchor> anchors() {
@@ -104,8 +132,15 @@ public class AnchorManager {
         return getCurrentAnchor(null);
     }
 
+    /** 未选过主播时是服务器配置的默认主播，没有配置时是第一个主播 */
     private Anchor getCurrentAnchor(String key) {
-        return gson.fromJson(SPUtils.getCurrentAnchor(key), Anchor.class);
+        Anchor anchor = gson.fromJson(SPUtils.getCurrentAnchor(key), Anchor.class);
+        if (anchor == null || anchor.getDetail() == null) {
+            Anchor fallback = getAnchorById(RemoteConfigManager.getInstance().getDefaultAnchor());
+            if (fallback == null && !anchors().isEmpty()) fallback = anchors().get(0);
+            if (fallback != null) return fallback;
+        }
+        return anchor;
     }
 
     public void setCurrentAnchor(Anchor anchor) {

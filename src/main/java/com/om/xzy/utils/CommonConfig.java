@@ -86,11 +86,15 @@ public class CommonConfig {
     public static final String toolName = "AI写作";
 
     /**
-     * Getters built on mRootPath do not create directories; only the root itself is created, by
-     * initRootPath, so callers must create any subdirectory they write to.
+     * Creates the folder when it is missing, as the folder getters do, and returns its path.
      */
+    private static String dir(String path) {
+        new File(path).mkdirs();
+        return path;
+    }
+
     public static String getConfPath() {
-        return mRootPath + DIR_SP + DIR_CONF + DIR_SP;
+        return dir(mRootPath + DIR_SP + DIR_CONF + DIR_SP);
     }
 
     public static String getRealAnchorsPath() {
@@ -106,11 +110,11 @@ public class CommonConfig {
     }
 
     public static String getVoiceDataPath() {
-        return mRootPath + DIR_SP + DIR_VOICEDATA + DIR_SP;
+        return dir(mRootPath + DIR_SP + DIR_VOICEDATA + DIR_SP);
     }
 
     public static String getVoiceDataPath2() {
-        return mRootPath2 + DIR_SP + DIR_VOICEDATA + DIR_SP;
+        return dir(mRootPath2 + DIR_SP + DIR_VOICEDATA + DIR_SP);
     }
 
     public static String getConfPath2() {
@@ -220,7 +224,7 @@ public class CommonConfig {
     }
 
     public static String getMusicPath() {
-        return mRootPath + DIR_SP + DIR_MUSIC + DIR_SP;
+        return dir(mRootPath + DIR_SP + DIR_MUSIC + DIR_SP);
     }
 
     public static String getRootPath() {
@@ -228,7 +232,7 @@ public class CommonConfig {
     }
 
     public static String getLogPath() {
-        return mRootPath + DIR_SP + DIR_LOG + DIR_SP;
+        return dir(mRootPath + DIR_SP + DIR_LOG + DIR_SP);
     }
 
     public static String getImagePath() {
@@ -321,7 +325,7 @@ public class CommonConfig {
     }
 
     public static String getSamplesPath() {
-        return mRootPath + DIR_SP + DIR_SMAPLE + DIR_SP;
+        return dir(mRootPath + DIR_SP + DIR_SMAPLE + DIR_SP);
     }
 
     public static String getDevicePath() {
@@ -345,11 +349,11 @@ public class CommonConfig {
     }
 
     public static String getApkDownloadFloderPath() {
-        return mRootPath + DIR_SP + DIR_APK_DOWNLOD + DIR_SP;
+        return dir(mRootPath + DIR_SP + DIR_APK_DOWNLOD + DIR_SP);
     }
 
     public static String getSignPath() {
-        return mRootPath + DIR_SP + DIR_SIGN + DIR_SP;
+        return dir(mRootPath + DIR_SP + DIR_SIGN + DIR_SP);
     }
 
     public static String getCouponFilePath() {
@@ -358,7 +362,7 @@ public class CommonConfig {
     }
 
     public static String getDelayPath() {
-        return mRootPath + DIR_SP + DIR_SIGN + DIR_SP + ".delay2/";
+        return dir(mRootPath + DIR_SP + DIR_SIGN + DIR_SP + ".delay2/");
     }
 
     public static String getFilesRecordPath() {
@@ -381,8 +385,7 @@ public class CommonConfig {
     }
 
     public static String getWorksCachePath() {
-        String works_path = mRootPath2 + DIR_SP + DIR_WORKS + DIR_SP;
-        return works_path;
+        return dir(mRootPath2 + DIR_SP + DIR_WORKS + DIR_SP);
     }
 
     public static String getExportToolsPath() {// PeiyinTools/AI写作
@@ -401,8 +404,7 @@ public class CommonConfig {
     }
 
     public static String getTmpPath() {
-        String path = mRootPath + DIR_SP + DIR_TMP + DIR_SP;
-        return path;
+        return dir(mRootPath + DIR_SP + DIR_TMP + DIR_SP);
     }
 
     public static String getTmpPath2() {

@@ -680,15 +680,22 @@ public class Utils {
         return map;
     }
 
-    /** Writing template promptId (assets creater.data) to its icon. */
+    /** Writing template promptId (assets creater_type.data) to its icon. */
     public static Map<String, Integer> getCreaterMap() {
         Map<String, Integer> map = new HashMap<>();
-        map.put("c1", R.mipmap.icon_creater_paper);
-        map.put("c2", R.mipmap.icon_creater_write);
-        map.put("c3", R.mipmap.icon_creater_media);
-        map.put("c4", R.mipmap.icon_creater_video);
-        map.put("c5", R.mipmap.icon_creater_poetry);
-        map.put("c6", R.mipmap.icon_creater_novel);
+        map.put("1", R.mipmap.icon_creater_paper);
+        map.put("2", R.mipmap.icon_creater_paper);
+        map.put("11301", R.mipmap.icon_creater_paper);
+        map.put("11371", R.mipmap.icon_creater_workplace);
+        map.put("11372", R.mipmap.icon_creater_workplace);
+        map.put("11303", R.mipmap.icon_creater_media);
+        map.put("11304", R.mipmap.icon_creater_video);
+        map.put("4", R.mipmap.icon_creater_doc);
+        map.put("5", R.mipmap.icon_creater_doc);
+        map.put("11375", R.mipmap.icon_creater_doc);
+        map.put("11302", R.mipmap.icon_creater_write);
+        map.put("11306", R.mipmap.icon_creater_novel);
+        map.put("11305", R.mipmap.icon_creater_poetry);
         return map;
     }
 

@@ -49,8 +49,12 @@ public class StreamEditText extends EditText {
         super(context, attrs);
     }
 
+    /** The listener runs once, when the stream is closed and typing is over (text added at once types nothing). */
     public void setOnStreamListener(OnStreamListener listener) {
         this.onStreamListener = listener;
+        postDelayed(() -> {
+            if (!typing) closeIfDone();
+        }, 100);
     }
 
     public void setSend(boolean send) {
@@ -83,8 +87,10 @@ public class StreamEditText extends EditText {
     }
 
     private void closeIfDone() {
-        if (!send && onStreamListener != null) {
-            onStreamListener.onClose();
+        OnStreamListener listener = onStreamListener;
+        if (!send && listener != null) {
+            onStreamListener = null;
+            listener.onClose();
         }
     }
 

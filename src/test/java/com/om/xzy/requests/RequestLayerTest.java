@@ -173,7 +173,7 @@ public class RequestLayerTest {
         Activity activity = guest("dev-tts");
         HashMap<String, Object> text = new HashMap<>();
         text.put("content", "春天 来了");
-        ApiRequests.sendTtsRequest(activity, "13003", text, callback);
+        ApiRequests.sendTtsRequest(activity, "13010", text, callback);
         assertTrue(await(ok::get).contains("\"result\":\"来了春天 \""));
     }
 

@@ -68,6 +68,7 @@ public class AIIDCardsActivity extends BaseActivity {
 
     private void onChangeBgClick(View view) {
         Intent intent = new Intent(this, IDCardPicBaseColorActivity.class);
+        intent.putExtra(IDCardPicBaseColorActivity.TITLE, "证件照换底色");
         startActivity(intent);
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }

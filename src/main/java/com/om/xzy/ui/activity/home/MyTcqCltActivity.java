@@ -87,9 +87,8 @@ public class MyTcqCltActivity extends BaseAILoadActivity {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, EditLineActivity.class);
-        // This is the row index in the collected list. With stored entries A, B(collected),
-        // C(collected), tapping C sends 1, not 2.
-        intent.putExtra("position", position);
+        // EditLineActivity reads "position" as an index into the stored list.
+        intent.putExtra("position", tcqList.indexOf(adapter.getItem(position)));
         startActivity(intent);
     }
 
@@ -135,8 +134,9 @@ public class MyTcqCltActivity extends BaseAILoadActivity {
                 adapter.setMenuVisible(false);
                 break;
             case R.id.tv_2:
+                tcqList.remove(adapter.getItem(position));
                 adapter.remove(position);
-                SPUtils.put("TCQ_DATA",GsonUtils.beanToJson(adapter.getData()));
+                SPUtils.put("TCQ_DATA",GsonUtils.beanToJson(tcqList));
                 RxBus.get().post("refresh",workDraft);
                 break;
             case R.id.tv_3:
@@ -144,11 +144,8 @@ public class MyTcqCltActivity extends BaseAILoadActivity {
                 if (adapter.getItem(position).isCollected()) {
                     adapter.getItem(position).setCollected(false);
                     TcqData data = adapter.getItem(position);
-                    // Saving comes before the remove below. This way the stored JSON still holds
-                    // this entry with collected set to false. Removing first would drop the entry
-                    // from storage entirely.
                     adapter.setData(position, data);
-                    SPUtils.put("TCQ_DATA",GsonUtils.beanToJson(adapter.getData()));
+                    SPUtils.put("TCQ_DATA",GsonUtils.beanToJson(tcqList));
                     RxBus.get().post("refresh",workDraft);
                     adapter.remove(position);
                     showToast("已取消收藏");
@@ -156,7 +153,7 @@ public class MyTcqCltActivity extends BaseAILoadActivity {
                     adapter.getItem(position).setCollected(true);
                     TcqData data = adapter.getItem(position);
                     adapter.setData(position, data);
-                    SPUtils.put("TCQ_DATA",GsonUtils.beanToJson(adapter.getData()));
+                    SPUtils.put("TCQ_DATA",GsonUtils.beanToJson(tcqList));
                     RxBus.get().post("refresh",workDraft);
                     showToast("已加入收藏");
                 }
@@ -221,7 +218,7 @@ public class MyTcqCltActivity extends BaseAILoadActivity {
         // Re-setting the same item makes the adapter redraw the row with the new title before the
         // list is persisted.
         adapter.setData(position, adapter.getItem(position));
-        SPUtils.put("TCQ_DATA",GsonUtils.beanToJson(adapter.getData()));
+        SPUtils.put("TCQ_DATA",GsonUtils.beanToJson(tcqList));
         WorkDraft workDraft = new WorkDraft("to_refresh_tcq_clt");
         RxBus.get().post("refresh",workDraft);
         if (dialog != null) {

@@ -115,7 +115,7 @@ public class TextWordActivity extends BaseActivity {
         adapter = new Mp3SelectAdapter();
         // The adapter starts with allFiles; files found by the scan are appended later through
         // addItem.
-        adapter.setList(allFiles);
+        adapter.setNewInstance(allFiles);
         adapter.setOnItemClickListener(this::onItemClick); //条目选中
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -153,7 +153,7 @@ public class TextWordActivity extends BaseActivity {
         // 判断输入是否为空
         if (StringUtil.isEmpty(keyword)) {
             // 提交显示全部
-            adapter.setList(allFiles);
+            adapter.setNewInstance(allFiles);
             adapter.notifyDataSetChanged();
 
         } else {
@@ -167,7 +167,7 @@ public class TextWordActivity extends BaseActivity {
             }
             // filteredFiles is the same list object every time and is cleared above, so the
             // adapter never sees stale matches mixed in.
-            adapter.setList(filteredFiles);
+            adapter.setNewInstance(filteredFiles);
             adapter.notifyDataSetChanged();
         }
 

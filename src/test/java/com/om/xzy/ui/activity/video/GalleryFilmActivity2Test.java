@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Novel tweet: the story with the default AI painting style becomes a video task (13010); banned words stop it. */
+/** Novel tweet on a fresh install (no voice chosen, the default one is used): the story becomes a video task (13010); banned words stop it. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFilmActivity2Test {
 
@@ -27,7 +28,6 @@ public class GalleryFilmActivity2Test {
     public void setUp() throws Exception {
         VideoTests.backend();
         VideoTests.signIn(true);
-        VideoTests.chooseVoice("a1");
     }
 
     private static GalleryFilmActivity2 open(String story) {
@@ -37,6 +37,7 @@ public class GalleryFilmActivity2Test {
     @Test
     public void storyBecomesAVideoTaskInTheWorks() throws Exception {
         GalleryFilmActivity2 activity = open("从前有座山。山里有座庙。");
+        assertEquals("云扬", ((TextView) activity.findViewById(R.id.dubbing_tv)).getText().toString());
         activity.findViewById(R.id.tv_apply).performClick();
         Intent works = VideoTests.started(activity, AllWorkActivity.class);
         assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());

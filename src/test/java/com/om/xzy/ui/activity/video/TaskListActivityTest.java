@@ -38,7 +38,7 @@ public class TaskListActivityTest {
         HashMap<String, Object> map = new HashMap<>();
         map.put("videoUrl", DrawTests.server.getBaseUrl() + "/media/clip.mp4");
         AtomicReference<String> made = new AtomicReference<>();
-        ApiRequests.sendTtsRequest(host, "13002", map, new Callback() {
+        ApiRequests.sendTtsRequest(host, "13010", map, new Callback() {
             @Override
             public void onSuccess(String result) {
                 made.set(result);

@@ -13,14 +13,12 @@ import com.om.app.OmiApplication;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.api.ApiConfig;
 import com.om.xzy.tts.AnchorManager;
-import com.om.xzy.utils.CommonConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -41,13 +39,8 @@ final class VideoTests {
         java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
-        // The voice tables the app keeps in its conf folder: one type with two voices.
-        File conf = new File(CommonConfig.getRealAnchorsPath()).getParentFile();
-        conf.mkdirs();
-        Files.writeString(new File(CommonConfig.getRealAnchorsTypesPath()).toPath(), "{\"items\":[{\"name\":\"男声\",\"type\":\"1\"}]}");
-        String voice = "{\"type\":\"1\",\"detail\":{\"anchor\":{\"id\":\"%s\",\"name\":\"%s\",\"lg\":\"zh\",\"url\":\"%s/media/%s.wav\"}}}";
-        Files.writeString(new File(CommonConfig.getRealAnchorsPath()).toPath(),
-                "[" + String.format(voice, "a1", "云扬", server.getBaseUrl(), "a1") + "," + String.format(voice, "a2", "云健", server.getBaseUrl(), "a2") + "]");
+        // The voice tables come through the app's own fetch at start.
+        assertNotNull(await(() -> AnchorManager.instance().getAnchorById("a1")));
     }
 
     /** The voice the creation screens use, as chosen before in the dubbing picker. */
