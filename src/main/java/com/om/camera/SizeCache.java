@@ -4,13 +4,13 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import androidx.collection.ArrayMap;
+import support.collection.CompactMap;
 
 public class SizeCache {
-    private final ArrayMap<AspectRatio, SortedSet<Size2>> sizes;
+    private final CompactMap<AspectRatio, SortedSet<Size2>> sizes;
 
     public SizeCache() {
-        this.sizes = new ArrayMap<>();
+        this.sizes = new CompactMap<>();
     }
 
     void clear() {
