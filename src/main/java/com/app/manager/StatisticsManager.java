@@ -27,6 +27,8 @@ public class StatisticsManager {
     public static final String LABEL_VIDEO_SYNTHESIS = "视频合成";
     public static final String LABEL_PICTURE_CROPPING = "图片裁剪";
     public static final String LABEL_TOTAL_TASK_TIME = "任务总耗时";
+    /** Status text of a work whose task status is none of the known ones. */
+    public static final String DEFAULT_STATUS = "处理中...";
     private HashMap<String,String> englishKeys = new HashMap<>();
 
     /**

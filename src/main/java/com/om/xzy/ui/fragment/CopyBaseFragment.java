@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.om.aifish.requests.ApiRequests;
 import com.hwangjr.rxbus.RxBus;
 import com.om.app.R;
-import com.om.xzy.api.RecordRequester;
 import com.om.xzy.requests.bean.RecordAIDrawResult;
 import com.om.xzy.callback.RecordCallback;
 import com.om.xzy.ui.BaseFragment;
@@ -66,7 +66,7 @@ public class CopyBaseFragment extends BaseFragment {
         HashMap<String, String> one = new HashMap<>();
         one.put("aiType",aiType);
         one.put("case","get-list");
-        RecordRequester.request(requireContext(), "1092", GsonUtils.beanToJson(one), new RecordCallback() {
+        ApiRequests.request(requireContext(), "1092", GsonUtils.beanToJson(one), new RecordCallback() {
             @Override
             public void onSuccess(String rt) {
                 try {

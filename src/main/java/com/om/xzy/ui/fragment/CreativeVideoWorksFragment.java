@@ -35,7 +35,7 @@ import com.om.xzy.requests.bean.CreativeVideoResultBean;
 import com.om.xzy.requests.bean.CreatveVideoWorkItem;
 import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.video.VideoWorkActivity2;
-import com.om.xzy.ui.adapter.recyclerview.WorkAdapter;
+import com.om.xzy.ui.adapter.recyclerview.CreativeVideoAdapter;
 import com.om.xzy.ui.dialog.CommonDialog;
 import com.om.xzy.ui.dialog.LoadingDialog;
 import com.om.xzy.utils.CommonConfig;
@@ -65,7 +65,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
     SmartRefreshLayout refreshLayout;
     LoadingDialog loadingDialog15;
 
-    private WorkAdapter adapter;
+    private CreativeVideoAdapter adapter;
     private CreatveVideoWorkItem selectedItem;
     private int pageIndex = 1;
     private final int listLimit = 60;
@@ -104,9 +104,13 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
 
     }
 
+    private void initData() {
+        // The first page comes from autoRefresh; the base class registers the RxBus events.
+    }
+
     private void initAdapter() {
 
-        adapter = new WorkAdapter();
+        adapter = new CreativeVideoAdapter();
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Items that are not succeeded show their status text. Succeeded items open
             // VideoWorkActivity2 with a bean whose status is 1. Anything else shows its status
@@ -418,7 +422,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
         String newName = et.getText().toString();
         // An empty name keeps the rename dialog open so the user can type again.
         if (StringUtil.isEmpty(newName)) {
-            com.om.baseutils.toast.ToastUtil.show(requireActivity(), "请输入名称");
+            com.om.baseutils.text.ToastUtil.show(requireActivity(), "请输入名称");
         } else {
             renameWork(item, newName, position);
             dialog.dismiss();
