@@ -55,7 +55,7 @@ public final class AudioSplitBinding implements ViewBinding {
   @NonNull
   public static AudioSplitBinding bind(@NonNull View rootView) {
     return new AudioSplitBinding((LinearLayout) rootView,
-        rootView.findViewById(R.id.audio_ll),
+        rootView.findViewById(R.id.m_audio_ll),
         rootView.findViewById(R.id.audio_icon),
         rootView.findViewById(R.id.file_name_tv));
   }

@@ -2,9 +2,11 @@ package com.om.xzy.ui.activity;
 
 import static com.om.xzy.ui.activity.WritingJobs.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** AI对话: the chat roles come from the backend (1018 chatRole); a tapped role opens its chat. */
+/** AI对话: the chat roles come from the backend (1018 chatRole); a tapped role opens its chat; a sample question opens with its own answer. */
 @RunWith(RobolectricTestRunner.class)
 public class AIConversationActivityTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void tappedRoleOpensItsChat() throws Exception {
         WritingJobs.begin();
         WritingJobs.signedIn();
@@ -38,5 +42,12 @@ public class AIConversationActivityTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(name, chat.getStringExtra("TITLE"));
         assertEquals(desc, ((ChatTextBean) chat.getParcelableExtra("TEXT")).firstContent);
+
+        TextView question = WritingJobs.findText(roles.getWindow().getDecorView(), "GDP");
+        assertTrue(question.getGlobalVisibleRect(new Rect()));
+        question.performClick();
+        ChatTextBean sample = shadowOf(roles).getNextStartedActivity().getParcelableExtra("TEXT");
+        assertEquals(question.getText().toString(), sample.firstAsk);
+        assertTrue(sample.firstContent.startsWith("中国GDP排名前十的城市"));
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** 内容搜索: a hot word finds office templates, a keyword finds a writing feature, a miss says so. */
+/** 内容搜索: a hot word finds office templates, a keyword finds a writing feature (作文批改 opens the essay camera), a miss says so. */
 @RunWith(RobolectricTestRunner.class)
 public class AggregateSearchActivityTest {
 
@@ -58,6 +58,11 @@ public class AggregateSearchActivityTest {
         assertEquals(1, create.getCount());
         create.performItemClick(null, 0, 0);
         assertEquals(AIContinueActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+        box.setText("作文批改");
+        assertEquals(1, create.getCount());
+        create.performItemClick(null, 0, 0);
+        assertEquals(CameraActivity3.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 
         box.setText("天气预报");
         ShadowLooper.idleMainLooper();

@@ -13,11 +13,16 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.om.app.R;
 import com.om.camera.CameraPreview;
+import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.api.ApiConfig;
+import com.om.xzy.ui.activity.home.ToolJobs;
+import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.ui.activity.tools.CompositionCorrectionActivity;
 import com.om.xzy.ui.dialog.ChoiceDialog;
 import com.om.xzy.utils.CommonSetting;
 
@@ -104,8 +109,9 @@ public class CameraScreensTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** 作文批改: the shot page needs a signed-in user; then it is read (OCR) and scored for the grade its marker names (14028). */
     @Test
-    public void essayPagesNeedSignIn() {
+    public void essayPagesNeedSignInThenAreReadAndScored() throws Exception {
         CameraActivity3 activity = Robolectric.buildActivity(CameraActivity3.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         click(activity.findViewById(R.id.take_photo_button));
@@ -113,6 +119,18 @@ public class CameraScreensTest {
         click(activity.findViewById(R.id.ok_tv));
         assertEquals("您尚未登录，请先登录!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ToolJobs.signIn("13900002901", true);
+        click(activity.findViewById(R.id.ok_tv));
+        assertTrue(TestLogin.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent read = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CompositionCorrectionActivity.class.getName(), read.getComponent().getClassName());
+        assertTrue(read.getStringExtra("key_index").startsWith("图片 "));
+
+        CompositionCorrectionActivity essay = Robolectric.buildActivity(CompositionCorrectionActivity.class, read).setup().get();
+        assertEquals("评分标志：初中", ((TextView) essay.findViewById(R.id.score_marker_tv)).getText().toString());
+        BackendServer server = TestLogin.server();
+        assertTrue(TestLogin.waitFor(() -> String.valueOf(server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("14028-")));
     }
 
     @Test

@@ -61,6 +61,7 @@ public class AIDrawActivityTest {
         assertEquals("一只在森林里看书的猫", result.getStringExtra("TEXT"));
 
         AIDrawResultActivity shown = Robolectric.buildActivity(AIDrawResultActivity.class, result).setup().get();
+        assertEquals("提示词", ((TextView) shown.findViewById(R.id.call_word_title_tv)).getText().toString());
         assertEquals("一只在森林里看书的猫", ((TextView) shown.findViewById(R.id.call_word_tv)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         DrawTests.click(shown.findViewById(R.id.submit_gv));

@@ -59,8 +59,11 @@ public class RemoveWatermarkActivityTest {
     }
 
     @Test
-    public void textWithoutALinkIsRefusedByTheServer() throws Exception {
+    public void nothingPastedOrTextWithoutALinkIsRefused() throws Exception {
         ToolJobs.signIn("13900002702", true);
+        RemoveWatermarkActivity empty = Robolectric.buildActivity(RemoveWatermarkActivity.class).setup().get();
+        empty.findViewById(R.id.play_layout).performClick();
+        assertTrue(waitFor(() -> "请先设置视频地址".equals(ShadowToast.getTextOfLatestToast())));
         parse("看看这个视频");
         assertTrue(waitFor(() -> "解析失败:暂不支持此类链接".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, scanned());

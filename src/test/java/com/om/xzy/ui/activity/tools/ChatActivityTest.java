@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.app.manager.SessionSync;
 import com.app.manager.VipManager;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.bean.ChatTextBean;
+import com.om.xzy.ui.activity.FavoriteRecordsActivity;
 import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import backend.BackendServer;
 
@@ -24,8 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** AI chat: a user without VIP is sent to the charge screen; with VIP the answer streams in (SSE 14013). */
+/** AI chat: a user without VIP is sent to the charge screen; with VIP the answer streams in (SSE 14013) and a long-pressed answer is kept in 收藏记录. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -36,6 +44,7 @@ public class ChatActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void vipUserGetsTheStreamedAnswer() throws Exception {
         BackendServer server = WritingJobs.begin();
         Activity host = WritingJobs.signedIn();
@@ -45,6 +54,7 @@ public class ChatActivityTest {
         Intent intent = new Intent(host, ChatActivity.class).putExtra("TITLE", "百晓生").putExtra("TEXT", bean);
         Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         assertNotNull(await(() -> WritingJobs.findText(chat.getWindow().getDecorView(), "好的请开始你的提问")));
+        assertEquals(View.GONE, chat.findViewById(R.id.tv_stop_answer).getVisibility());
 
         send(chat, "今天天气很好，适合出门。");
         assertEquals(ChargeActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
@@ -53,6 +63,19 @@ public class ChatActivityTest {
         SessionSync.getInstance(host).checkConsume("", null);
         assertTrue(await(() -> VipManager.getInstance(host).isVip() ? true : null));
         send(chat, "今天天气很好，适合出门。");
-        assertNotNull(await(() -> WritingJobs.findText(chat.getWindow().getDecorView(), "适合出门。今天天气很好，")));
+        TextView answer = await(() -> WritingJobs.findText(chat.getWindow().getDecorView(), "适合出门。今天天气很好，"));
+        assertNotNull(answer);
+
+        View row = answer;
+        while (row.getParent() != chat.findViewById(R.id.recycler_view)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // 收藏 waits until the answer has been typed out.
+        assertNotNull(await(() -> menu.isShowing() && TestLogin.click(menu.getContentView(), "收藏") && menu.isShowing() ? null : true));
+        assertNotNull(await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        Activity kept = Robolectric.buildActivity(FavoriteRecordsActivity.class).setup().get();
+        assertNotNull(await(() -> WritingJobs.findText(kept.findViewById(R.id.records_list), answer.getText().toString())));
     }
 }

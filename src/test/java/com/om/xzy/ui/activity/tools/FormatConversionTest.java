@@ -32,7 +32,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** PDF工具 → Word, Word工具 → PDF: the picked file is uploaded, converted (stream) and the result saved from the result screen. */
+/** PDF工具 → Word, Word工具 → PDF, PPT工具 → PDF: the picked file is uploaded, converted (stream) by the button that names it, and the result saved from the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FormatConversionTest {
 
@@ -58,7 +58,7 @@ public class FormatConversionTest {
         PDFToOtherActivity activity = pick("季度报告.pdf", "%PDF-1.4\n4 0 obj<</Length 60>>stream\nBT /F1 12 Tf 72 712 Td (Sales rose in May) Tj ET\n"
                 + "BT 72 690 Td (Costs fell) Tj ET\nendstream endobj\n%%EOF\n");
         assertEquals("季度报告", ((TextView) activity.findViewById(R.id.m_name_tv)).getText().toString());
-        activity.findViewById(R.id.m_first_convert_tv).performClick();
+        assertTrue(TestLogin.click(activity.getWindow().getDecorView(), "PDF转换"));
         assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals("Word", result.getStringExtra("key2"));
@@ -91,10 +91,25 @@ public class FormatConversionTest {
                     + "<w:p><w:r><w:t>Opening</w:t></w:r></w:p><w:p><w:r><w:t>Plan for May</w:t></w:r></w:p></w:body></w:document>").getBytes(StandardCharsets.UTF_8));
         }
         WordToOtherActivity activity = pick(WordToOtherActivity.class, 0, "提纲.docx", docx.toByteArray());
-        activity.findViewById(R.id.m_pdf_tv).performClick();
+        assertTrue(TestLogin.click(activity.getWindow().getDecorView(), "Word转PDF"));
         assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         String pdf = new String(Files.readAllBytes(save(shadowOf(activity).getNextStartedActivity(), "提纲.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Opening) Tj") && pdf.contains("(Plan for May) Tj"));
+    }
+
+    @Test
+    public void pptBecomesAPdf() throws Exception {
+        ToolJobs.signIn("13900002605", true);
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(pptx)) {
+            zip.putNextEntry(new ZipEntry("ppt/slides/slide1.xml"));
+            zip.write("<p:sld xmlns:a=\"a\" xmlns:p=\"p\"><a:t>Team goals</a:t></p:sld>".getBytes(StandardCharsets.UTF_8));
+        }
+        PPTToOtherActivity activity = pick(PPTToOtherActivity.class, PPTToOtherActivity.FORMAT_PDF, "周会.pptx", pptx.toByteArray());
+        assertTrue(TestLogin.click(activity.getWindow().getDecorView(), "PPT转换"));
+        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        String pdf = new String(Files.readAllBytes(save(shadowOf(activity).getNextStartedActivity(), "周会.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Team goals) Tj"));
     }
 
     @Test

@@ -1,22 +1,32 @@
 package com.om.xzy.ui.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.bean.StoryboardBean;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.utils.CommonSetting;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -47,6 +57,26 @@ public class CartoonTweetActivityTest {
         Intent works = VideoTests.started(storyboard, AllWorkActivity.class);
         assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());
         assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13011-"));
+    }
+
+    /** 视频设置: the chosen ratio reshapes the preview, hides the background switch (only 9:16 and 3:4 have one) and is kept on save. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void chosenRatioIsKept() throws Exception {
+        CartoonTweetActivity cartoon = Robolectric.buildActivity(CartoonTweetActivity.class).setup().get();
+        View settings = cartoon.findViewById(R.id.dubbing_pace_ll);
+        assertTrue(settings.getGlobalVisibleRect(new Rect()));
+        settings.performClick();
+        View root = cartoon.getWindow().getDecorView();
+        RecyclerView ratios = VideoTests.await(() -> (RecyclerView) VideoTests.last(root, R.id.rv_radio));
+        VideoTests.click((BaseQuickAdapter<?, ?>) ratios.getAdapter(), 2);
+        View preview = VideoTests.last(root, R.id.ivPreViewPic);
+        assertEquals("1:1", ((ConstraintLayout.LayoutParams) preview.getLayoutParams()).dimensionRatio);
+        assertNotNull(VideoTests.await(() -> VideoTests.last(root, R.id.rlVideoBgSet).getVisibility() == View.GONE ? true : null));
+        VideoTests.last(root, R.id.tv_save).performClick();
+        assertEquals(2, CommonSetting.instance().getVideoRadioPosition());
+        TextView pace = cartoon.findViewById(R.id.pace_tv);
+        assertNotNull(VideoTests.await(() -> "1:1".equals(pace.getText().toString()) ? true : null));
     }
 
     @Test

@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.utils.VideoAddSubtitlesSetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +59,14 @@ public class VideoAddSubTitlesActivityTest {
         VideoAddSubTitlesPreviewActivity screen = Robolectric.buildActivity(VideoAddSubTitlesPreviewActivity.class, preview).setup().get();
         ViewPager tabs = screen.findViewById(R.id.subtitles_view_pager);
         assertNotNull(VideoTests.await(() -> tabs.getAdapter()));
+        // 字幕样式: the font colours come from the bundled list; the tapped one is kept for the video.
+        View styleTab = WritingJobs.findText(screen.getWindow().getDecorView(), "字幕样式");
+        while (!styleTab.hasOnClickListeners()) styleTab = (View) styleTab.getParent();
+        styleTab.performClick();
+        RecyclerView colours = screen.findViewById(R.id.subtitles_font_colors);
+        assertNotNull(VideoTests.await(() -> colours.getAdapter() != null && colours.getAdapter().getItemCount() == 20 ? true : null));
+        VideoTests.click((BaseQuickAdapter<?, ?>) colours.getAdapter(), 2);
+        assertEquals("#FF0000", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontColor());
         screen.findViewById(R.id.generate_video).performClick();
         Dialog done = VideoTests.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null
                 ? ShadowDialog.getLatestDialog() : null);

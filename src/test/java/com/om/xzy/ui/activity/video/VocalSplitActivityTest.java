@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.hwangjr.rxbus.RxBus;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.requests.bean.Mp3Info;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.home.AddMediaActivity;
 import com.om.xzy.ui.activity.tools.SplitResultActivity;
 
 import org.junit.Before;
@@ -21,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Vocal split: the chosen audio is split by the backend into a voice and an accompaniment track, kept in the history. */
+/** Vocal split: 上传音频 on the audio tab opens the audio list; the chosen audio is split by the backend into a voice and an accompaniment track, kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class VocalSplitActivityTest {
 
@@ -47,10 +54,24 @@ public class VocalSplitActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void theAudioIsSplitIntoVoiceAndAccompaniment() throws Exception {
         VideoTests.signIn(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         File song = VideoTests.ffmpeg("song.mp3", "sine=frequency=1000:duration=2");
         VocalSplitActivity activity = Robolectric.buildActivity(VocalSplitActivity.class).setup().get();
+        View tab = WritingJobs.findText(activity.getWindow().getDecorView(), "音频提取");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        View upload = activity.findViewById(R.id.m_audio_ll);
+        // The pager's page scroll runs on draw, which Robolectric does not do: the box is checked to fit in the page.
+        assertTrue(upload.getHeight() > 0 && upload.getBottom() <= pager.getHeight());
+        upload.performClick();
+        Intent audios = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddMediaActivity.class.getName(), audios.getComponent().getClassName());
+        assertEquals("audio", audios.getStringExtra("type"));
         chooseAudio(song);
         VideoTests.toast();
         activity.findViewById(R.id.m_split_tv).performClick();
