@@ -139,22 +139,12 @@ public class BackendServer {
 
     // ---- hooks for tests (the app itself can never call these) ----
 
-    public synchronized void grantVip(String userid, int days) {
-        User u = users.get(userid);
-        if (u != null) u.vipEnd = System.currentTimeMillis() + days * 86400000L;
-    }
-
     public String lastSmsCode(String phone) {
         return smsCodes.get(phone);
     }
 
     public User user(String userid) {
         return users.get(userid);
-    }
-
-    public void markPaid(String orderId) {
-        Map<String, Object> order = orders.get(orderId);
-        if (order != null) order.put("paystatus", "1");
     }
 
     // ---- protocol ----

@@ -422,7 +422,7 @@ final class Routes {
         return ok(map("status", "0", "data", list));
     }
 
-    /** Orders are kept unpaid; only a test's own markPaid changes that. */
+    /** Orders are kept unpaid; only a test changes that. */
     private static BackendServer.Reply createOrder(BackendServer s, BackendServer.Req r) {
         if (r.user == null) return needLogin();
         String id = "O" + System.nanoTime();
@@ -431,6 +431,7 @@ final class Routes {
                 "noncestr", Integer.toHexString(id.hashCode()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                 "packagevalue", "Sign=WXPay", "sign", Integer.toHexString((id + r.user.userid).hashCode()),
                 "productname", r.p("productName"), "fee", r.p("fee"), "ordertime", System.currentTimeMillis() / 1000, "substatus", "1");
+        order.put("orderinfo", "out_trade_no=" + id + "&total_amount=" + r.p("fee") + "&subject=" + r.p("productName"));
         s.orders.put(id, order);
         return ok(order);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Alipay's PayTask: answers "user cancelled" (6001); only a test's own setResultStatus may make it answer paid.
+// Stand-in for Alipay's PayTask: no Alipay here, so every payment answers "user cancelled" (6001).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -8,19 +8,12 @@ import java.util.Map;
 
 public class PayTask {
 
-    private static volatile String resultStatus = "6001";
-
     public PayTask(Activity activity) {
-    }
-
-    /** For tests only. */
-    public static void setResultStatus(String status) {
-        resultStatus = status;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", resultStatus);
+        result.put("resultStatus", "6001");
         result.put("result", "");
         result.put("memo", "");
         return result;

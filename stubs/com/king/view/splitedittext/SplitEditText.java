@@ -1,7 +1,8 @@
-// Stand-in for SplitEditText: a fixed-length code input drawn as separate boxes; reports input and completion.
+// Stand-in for SplitEditText: a code input of setMaxLength boxes (default 6) drawn separately; reports input and completion.
 package com.king.view.splitedittext;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Editable;
@@ -11,8 +12,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.om.app.R;
+
 public class SplitEditText extends AppCompatEditText {
-    private static final int LENGTH = 6;
+    private final int length;
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG), textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnTextInputListener listener;
 
@@ -22,7 +25,10 @@ public class SplitEditText extends AppCompatEditText {
 
     public SplitEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SplitEditText);
+        length = a.getInt(R.styleable.SplitEditText_setMaxLength, 6);
+        a.recycle();
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
         setCursorVisible(false);
         setBackground(null);
         boxPaint.setStyle(Paint.Style.STROKE);
@@ -42,7 +48,7 @@ public class SplitEditText extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
                 if (listener == null) return;
                 listener.onTextInputChanged(s.toString(), s.length());
-                if (s.length() == LENGTH) listener.onTextInputCompleted(s.toString());
+                if (s.length() == length) listener.onTextInputCompleted(s.toString());
             }
         });
     }
@@ -53,11 +59,11 @@ public class SplitEditText extends AppCompatEditText {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float w = getWidth() / (float) LENGTH, h = getHeight();
+        float w = getWidth() / (float) length, h = getHeight();
         textPaint.setTextSize(getTextSize());
         textPaint.setColor(getCurrentTextColor());
         CharSequence text = getText() == null ? "" : getText();
-        for (int i = 0; i < LENGTH; i++) {
+        for (int i = 0; i < length; i++) {
             canvas.drawRect(w * i + 4, 4, w * (i + 1) - 4, h - 4, boxPaint);
             if (i < text.length()) {
                 canvas.drawText(String.valueOf(text.charAt(i)), w * i + w / 2, h / 2 - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);

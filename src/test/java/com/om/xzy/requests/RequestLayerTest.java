@@ -120,7 +120,7 @@ public class RequestLayerTest {
         await(() -> null);
         assertFalse(VipManager.getInstance(activity).isVip());
 
-        server.grantVip(UserInfo.userId, 30);
+        com.om.xzy.ui.activity.mine.TestLogin.grantVip(UserInfo.userId, 30);
         SessionSync.getInstance(activity).checkConsume("", null);
         assertTrue(await(() -> VipManager.getInstance(activity).isVip() ? true : null));
     }

@@ -8,14 +8,22 @@ import com.om.aifish.requests.ApiPath;
 import com.om.aifish.requests.ApiRequests2;
 import com.om.baseutils.text.ToastUtil;
 import com.om.xzy.callback.RequestCallback;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Places a purchase order (10401). No payment SDK is present, so the order stays unpaid.
+ * Places a purchase order (10401), then pays it through WeChat: the server's prepay fields go to
+ * WeChat as a pay request. Without WeChat the user is told, and the order stays unpaid.
  */
 public class OrderCreator {
+    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
     private static OrderCreator instance;
     private final Context context;
     /** The last order the server created, or null. */
@@ -48,7 +56,11 @@ public class OrderCreator {
             @Override
             public void onSuccess(String response) {
                 lastOrder = response;
-                ToastUtil.show(context, "订单已创建，未支付");
+                try {
+                    payOrder(activity, new JSONObject(response).getJSONObject("data"));
+                } catch (JSONException e) {
+                    ToastUtil.show(context, "支付失败");
+                }
             }
 
             @Override
@@ -56,5 +68,23 @@ public class OrderCreator {
                 ToastUtil.show(context, msg);
             }
         });
+    }
+
+    /** Pays the created order; called on the main thread. */
+    protected void payOrder(Activity activity, JSONObject order) {
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, WX_APP_ID);
+        if (!api.isWXAppInstalled()) {
+            ToastUtil.show(context, "请先安装微信！");
+            return;
+        }
+        PayReq req = new PayReq();
+        req.appId = WX_APP_ID;
+        req.partnerId = order.optString("partnerid");
+        req.prepayId = order.optString("prepayid");
+        req.nonceStr = order.optString("noncestr");
+        req.timeStamp = order.optString("timestamp");
+        req.packageValue = order.optString("packagevalue");
+        req.sign = order.optString("sign");
+        api.sendReq(req);
     }
 }

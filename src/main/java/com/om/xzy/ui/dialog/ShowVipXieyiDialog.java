@@ -25,7 +25,7 @@ import com.om.xzy.callback.ActionCallback;
 import com.om.xzy.ui.activity.mine.HelpActivity;
 
 /**
- * Agreement prompt dialog. Confirming runs the callback's onStart and then closes; cancelling only
+ * Agreement prompt dialog. Confirming runs the callback's onConfirm and then closes; cancelling only
  * closes.
  */
 public class ShowVipXieyiDialog extends Dialog {
@@ -119,7 +119,7 @@ public class ShowVipXieyiDialog extends Dialog {
         if (i == R.id.m_cancle_iv) {
             dismiss();
         } else if (i == R.id.m_sure_tv) {
-            callback.onStart();
+            callback.onConfirm();
             dismiss();
         }
     }

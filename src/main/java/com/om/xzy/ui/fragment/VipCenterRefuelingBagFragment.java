@@ -264,7 +264,7 @@ public class VipCenterRefuelingBagFragment extends BaseFragment {
                 ShowVipXieyiDialog show = new ShowVipXieyiDialog(requireContext());
                 show.setCallback(new ActionCallback() {
                     @Override
-                    public void onAgree() {
+                    public void onConfirm() {
                         checkIcon.setImageResource(R.mipmap.icon_choice_blue);
                         agreed = true;
                         doPay();

@@ -145,7 +145,7 @@ public class PPTMakeFlowTest {
         assertEquals(ChargeActivity.class.getName(), next(preview).getComponent().getClassName());
         assertNull(shadowOf(page.getWebView()).getLastEvaluatedJavascript());
 
-        server.grantVip(UserInfo.userId, 30);
+        com.om.xzy.ui.activity.mine.TestLogin.grantVip(UserInfo.userId, 30);
         SessionSync.getInstance(preview).checkConsume("", null);
         assertNotNull(await(() -> VipManager.getInstance(preview).isVip() ? true : null));
         preview.findViewById(R.id.export_tv).performClick();

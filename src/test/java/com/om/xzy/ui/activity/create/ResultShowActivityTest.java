@@ -106,7 +106,7 @@ public class ResultShowActivityTest {
         ViewGroup box = (ViewGroup) ((ViewGroup) offer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("体验次数已用完，开通会员可继续生成", ((TextView) box.getChildAt(1)).getText().toString());
 
-        server.grantVip(UserInfo.userId, 30);
+        com.om.xzy.ui.activity.mine.TestLogin.grantVip(UserInfo.userId, 30);
         StreamEditText text = open(intent);
         assertNotNull(await(() -> text.getText().toString().contains("春天来了") ? true : null));
     }

@@ -60,7 +60,7 @@ public final class DrawTests {
         UserInfo.sessionId = "";
         VisitorLoginManager.getInstance().refreshUserInfo(activity);
         await(() -> UserInfo.sessionId.isEmpty() ? null : true);
-        server.grantVip(UserInfo.userId, vip ? 30 : 0);
+        com.om.xzy.ui.activity.mine.TestLogin.grantVip(UserInfo.userId, vip ? 30 : 0);
         CommonSetting.instance().setVipStatus("");
         SessionSync.getInstance(activity).checkConsume("", null);
         await(() -> CommonSetting.instance().getVipStatus().isEmpty() ? null : true);

@@ -46,7 +46,7 @@ public class ChangeTextActivityTest {
         assertEquals("您还不是会员,此功能需开通会员才可使用!", ShadowToast.getTextOfLatestToast());
         assertEquals("汉字转换很简单", out.getText().toString());
 
-        server.grantVip(UserInfo.userId, 30);
+        com.om.xzy.ui.activity.mine.TestLogin.grantVip(UserInfo.userId, 30);
         CommonSetting.instance().setVipStatus("");
         SessionSync.getInstance(host).checkConsume("", null);
         assertNotNull(await(() -> VipManager.getInstance(host).isVip() ? true : null));

@@ -31,7 +31,7 @@ public final class ToolJobs {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         TestLogin.login(phone);
-        TestLogin.server().grantVip(UserInfo.userId, vip ? 30 : 0);
+        TestLogin.grantVip(UserInfo.userId, vip ? 30 : 0);
         CommonSetting.instance().setVipStatus("");
         TestLogin.pastClickGuard();
         SessionSync.getInstance(app).checkConsume("", null);

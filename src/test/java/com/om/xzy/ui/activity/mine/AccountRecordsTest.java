@@ -45,7 +45,7 @@ public class AccountRecordsTest {
         orders.lastOrder = null;
         orders.createOrder(productId, "2", 28, 28, 1, "", productId, activity);
         assertTrue(waitFor(() -> orders.lastOrder != null));
-        TestLogin.server().markPaid(JsonParser.parseString(orders.lastOrder).getAsJsonObject()
+        TestLogin.markPaid(JsonParser.parseString(orders.lastOrder).getAsJsonObject()
                 .getAsJsonObject("data").get("orderid").getAsString());
     }
 

@@ -18,8 +18,11 @@ import com.app.manager.SessionSync;
 import com.app.manager.VipManager;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
+import com.om.xzy.manager.pay.AliPayManager;
 import com.om.xzy.manager.pay.OrderCreator;
+import com.om.xzy.ui.activity.HomeActivity;
 import com.om.xzy.ui.dialog.PayDialog;
+import com.om.xzy.ui.dialog.ShowVipXieyiDialog;
 import com.om.xzy.ui.fragment.VipCenterRefuelingBagFragment;
 import com.om.xzy.utils.Utils;
 
@@ -28,11 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** 会员中心: the products come from the stand-in; choosing one and paying places an order that stays unpaid. */
+/**
+ * 会员中心: the products come from the stand-in; agreeing and paying places an order, which Alipay (cancelled here) and
+ * WeChat (not installed) leave unpaid; a test's own paid Alipay makes the user VIP through the app's handling.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeActivityTest {
 
@@ -45,24 +53,59 @@ public class ChargeActivityTest {
         return charge;
     }
 
+    /** Taps 年度会员, then 确认协议并支付, 同意 in the agreement dialog when it shows, and the channel. */
+    private static void payYearBy(ChargeActivity charge, String channel) {
+        ((ViewGroup) charge.findViewById(R.id.m_vip_gv)).getChildAt(1).performClick();
+        charge.findViewById(R.id.m_pay_tv).performClick();
+        if (ShadowDialog.getLatestDialog() instanceof ShowVipXieyiDialog) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();
+        }
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PayDialog);
+        assertTrue(TestLogin.click(pay.getWindow().getDecorView(), channel));
+    }
+
     @Test
-    public void choosingAProductPlacesAnUnpaidOrder() throws Exception {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void alipayFromTheStartIsCancelledAndTheOrderStaysUnpaid() throws Exception {
+        BackendServer.User user = TestLogin.login("13800005677");
+        HomeActivity home = TestLogin.startAtMine();
+        home.getSupportFragmentManager().findFragmentByTag("我的").requireView().findViewById(R.id.m_charge_iv).performClick();
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> ((RecyclerView) charge.findViewById(R.id.m_vip_gv)).getChildCount() == 3));
+
+        AliPayManager alipay = AliPayManager.getInstance(charge);
+        alipay.lastOrder = null;
+        payYearBy(charge, "支付宝支付");
+        assertTrue(waitFor(() -> "支付已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(alipay.lastOrder.contains("\"productid\":\"aifish.year\""));
+        assertTrue(alipay.lastOrder.contains("\"paystatus\":\"0\""));
+        assertEquals(0, user.vipEnd);
+        assertFalse(VipManager.getInstance(charge).isVip());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp", shadows = TestLogin.PaidAlipay.class)
+    public void paidAlipayMakesTheUserVipAndClosesTheVipCentre() throws Exception {
+        TestLogin.login("13800005676");
+        ChargeActivity charge = openVipCenter();
+        payYearBy(charge, "支付宝支付");
+        assertTrue(waitFor(() -> VipManager.getInstance(charge).isVip() && charge.isFinishing()));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void wechatIsNotInstalledAndTheOrderStaysUnpaid() throws Exception {
         BackendServer.User user = TestLogin.login("13800005678");
         ChargeActivity charge = openVipCenter();
         assertTrue(TestLogin.texts(charge.getWindow().getDecorView()).contains("年度会员"));
 
         OrderCreator orders = OrderCreator.getInstance(charge);
         orders.lastOrder = null;
-        ((ViewGroup) charge.findViewById(R.id.m_vip_gv)).getChildAt(1).performClick();
         charge.findViewById(R.id.m_choice_iv).performClick();
-        charge.findViewById(R.id.m_pay_tv).performClick();
-        Dialog pay = ShadowDialog.getLatestDialog();
-        assertTrue(pay instanceof PayDialog);
-        assertTrue(TestLogin.texts(pay.getWindow().getDecorView()).contains("微信支付"));
-        ViewGroup channels = (ViewGroup) pay.getWindow().getDecorView().findViewById(android.R.id.content);
-        ((ViewGroup) channels.getChildAt(0)).getChildAt(1).performClick();
-
-        assertTrue(waitFor(() -> orders.lastOrder != null));
+        payYearBy(charge, "微信支付");
+        assertTrue(waitFor(() -> "请先安装微信！".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertTrue(orders.lastOrder.contains("\"productid\":\"aifish.year\""));
         assertTrue(orders.lastOrder.contains("\"paystatus\":\"0\""));
         assertEquals(0, user.vipEnd);
@@ -73,7 +116,7 @@ public class ChargeActivityTest {
     public void onlyVipGetsTheRefuelTab() throws Exception {
         BackendServer.User user = TestLogin.login("13800005679");
         assertEquals(1, openVipCenter().fragments.size());
-        TestLogin.server().grantVip(user.userid, 30);
+        TestLogin.grantVip(user.userid, 30);
         SessionSync.getInstance(RuntimeEnvironment.getApplication()).checkConsume("", null);
         assertTrue(waitFor(() -> VipManager.getInstance(RuntimeEnvironment.getApplication()).isVip()));
         ChargeActivity charge = openVipCenter();

@@ -2,28 +2,47 @@ package com.om.xzy.ui.activity.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.app.manager.LoginManager;
+import com.om.app.R;
 import com.om.aifish.requests.SmsRequest;
 import com.om.xzy.callback.RequestCallback;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.api.ApiConfig;
+import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.SplashActivity;
+import com.om.xzy.ui.dialog.WelcomeDialog;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
-/** For home's tests: an SMS login on the backend stand-in, a wait that runs the main looper, the texts a screen shows. */
+/**
+ * For home's tests: an SMS login on the backend stand-in, the app's start up to 我的, a wait that runs the main looper,
+ * the texts a screen shows; VIP and paid orders set on the stand-in's stored data, and Alipay answering paid (a shadow).
+ */
 public final class TestLogin {
     private TestLogin() {
     }
@@ -71,6 +90,75 @@ public final class TestLogin {
             throw new AssertionError("login failed for " + phone);
         }
         return user;
+    }
+
+    /** VIP for days from now (0: none) on the stand-in's stored user, as the server sets it after a paid order. */
+    public static void grantVip(String userid, int days) {
+        BackendServer.User user = shared().user(userid);
+        if (user != null) {
+            user.vipEnd = System.currentTimeMillis() + days * 86400000L;
+        }
+    }
+
+    /** Marks the stand-in's stored order paid (its order table is package-private, so it is read by reflection). */
+    @SuppressWarnings("unchecked")
+    public static void markPaid(String orderId) {
+        try {
+            Field orders = BackendServer.class.getDeclaredField("orders");
+            orders.setAccessible(true);
+            Map<String, Object> order = ((Map<String, Map<String, Object>>) orders.get(shared())).get(orderId);
+            if (order != null) {
+                order.put("paystatus", "1");
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static BackendServer shared() {
+        try {
+            return BackendServer.startShared();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Alipay answering paid (9000), as after a real payment: the stand-in's order is paid and its user VIP for a year. */
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+            Matcher order = Pattern.compile("out_trade_no=([^&]+)").matcher(orderInfo);
+            if (!order.find()) {
+                throw new AssertionError("no order in " + orderInfo);
+            }
+            markPaid(order.group(1));
+            grantVip(UserInfo.userId, 365);
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    /** The app's start: Splash (agreeing on a first run) opens HomeActivity, where a tap on 我的 shows that tab. */
+    public static HomeActivity startAtMine() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        if (welcome instanceof WelcomeDialog) {
+            welcome.findViewById(R.id.m_sure_tv).performClick();
+        }
+        if (!waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null)) {
+            throw new AssertionError("the start opened no screen");
+        }
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.home_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (texts(tabs.getChildAt(i)).contains("我的")) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        return activity;
     }
 
     /** Waits out the app's 800 ms double-click guards (real time), which an earlier request may have set. */

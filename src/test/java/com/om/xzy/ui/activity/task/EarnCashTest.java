@@ -78,7 +78,7 @@ public class EarnCashTest {
         orders.lastOrder = null;
         orders.createOrder("aifish.year", "2", 28, 28, 1, "", "aifish.year", activity);
         assertTrue(waitFor(() -> orders.lastOrder != null));
-        TestLogin.server().markPaid(JsonParser.parseString(orders.lastOrder).getAsJsonObject()
+        TestLogin.markPaid(JsonParser.parseString(orders.lastOrder).getAsJsonObject()
                 .getAsJsonObject("data").get("orderid").getAsString());
         TestLogin.login(inviterPhone);
         return friend;

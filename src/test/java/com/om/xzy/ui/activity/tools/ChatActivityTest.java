@@ -49,7 +49,7 @@ public class ChatActivityTest {
         send(chat, "今天天气很好，适合出门。");
         assertEquals(ChargeActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
-        server.grantVip(UserInfo.userId, 30);
+        com.om.xzy.ui.activity.mine.TestLogin.grantVip(UserInfo.userId, 30);
         SessionSync.getInstance(host).checkConsume("", null);
         assertTrue(await(() -> VipManager.getInstance(host).isVip() ? true : null));
         send(chat, "今天天气很好，适合出门。");

@@ -72,7 +72,7 @@ final class VideoTests {
         VisitorLoginManager.getInstance().refreshUserInfo(host);
         assertNotNull(await(() -> UserInfo.userId.isEmpty() ? null : UserInfo.userId));
         if (vip) {
-            server.grantVip(UserInfo.userId, 30);
+            com.om.xzy.ui.activity.mine.TestLogin.grantVip(UserInfo.userId, 30);
             SessionSync.getInstance(host).checkConsume("", null);
             assertNotNull(await(() -> VipManager.getInstance(host).isVip() ? true : null));
         }
