@@ -490,9 +490,8 @@ fun copyHistory(s: String) {}
  * 启动对话更新的编辑活动。
  *
  * @param pid 特定上下文的标识符。
- * @param b 未使用。
+ * @param b 是否以新任务启动（从非 Activity 的 context 启动时需要）。
  */
 fun Context.startDialogueLinesEditActivity(pid: Long, b: Boolean = false) {
-    // b is not forwarded.
-    startNewDialogueLinesEditActivity(pid)
+    startNewDialogueLinesEditActivity(pid, b)
 }

@@ -1,14 +1,19 @@
 package com.cyranor.camera.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,14 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.BackendServer;
 
-/** The teleprompter recording screen on Robolectric's camera: record/pause makes a segment; a used-up free allowance leads to the charge page. */
+/** The teleprompter recording screen on Robolectric's camera: record/pause makes a segment; the video preview's 保存 puts the video in the album; a used-up free allowance leads to the charge page. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPreviewTest {
 
@@ -77,6 +86,27 @@ public class CameraPreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.m_complete_cl).getVisibility());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void previewSavesTheVideoToTheAlbum() throws Exception {
+        File mp4 = new File(RuntimeEnvironment.getApplication().getCacheDir(), "take_1.mp4");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=1",
+                "-pix_fmt", "yuv420p", mp4.getPath()).start().waitFor());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CamearVideoPreviewStartersKtKt.startCamearVideoPreviewActivity(host, mp4.getPath());
+        CamearVideoPreviewActivity preview = Robolectric.buildActivity(CamearVideoPreviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.btSave).performClick();
+        assertEquals("已保存到相册", ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.om.app.R.id.tv_prompt)).getText().toString());
+        try (Cursor album = preview.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+            assertTrue(album.moveToFirst());
+            assertEquals("take_1.mp4", album.getString(1));
+            try (InputStream in = preview.getContentResolver().openInputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, album.getLong(0)))) {
+                assertArrayEquals(Files.readAllBytes(mp4.toPath()), in.readAllBytes());
+            }
+        }
     }
 
     @Test

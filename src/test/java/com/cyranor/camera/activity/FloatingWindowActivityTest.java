@@ -24,13 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
-/** The floating teleprompter: the setup screen opens the overlay with the chosen script; a used-up free allowance blocks it. */
+/** The floating teleprompter: the setup screen opens the overlay with the chosen script, whose 编辑 opens the script editor; a used-up free allowance blocks it. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingWindowActivityTest {
 
@@ -42,9 +44,10 @@ public class FloatingWindowActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void opensTheOverlayWithTheScript() {
         long id = DialogDatabaseHelper.Companion.getInstance().addDialog("各位观众，晚上好");
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
         FloatingWindowActivity activity = open(id);
         assertEquals("各位观众，晚上好", ((TextView) activity.findViewById(R.id.tvContent)).getText().toString());
@@ -61,6 +64,12 @@ public class FloatingWindowActivityTest {
         HighlightTextView text = overlay.findViewById(R.id.tv_content);
         assertEquals("各位观众，晚上好", text.getText().toString());
         assertEquals("停止悬浮窗", ((TextView) activity.findViewById(R.id.btnOpenWindow)).getText().toString());
+
+        overlay.findViewById(R.id.image_reset).performClick();
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DialogUpdateActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(id, edit.getLongExtra("id", -1));
+        assertTrue((edit.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         sc.destroy();
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,6 +28,7 @@ import com.app.manager.SortDataManager;
 import com.om.xzy.requests.bean.SortInfo;
 import com.om.xzy.ui.activity.HomeActivity;
 import com.om.xzy.ui.activity.create.Create2Activity;
+import com.om.xzy.ui.activity.create.YearEndTopicActivity;
 import com.om.xzy.ui.activity.draw.AIDrawPlayActivity;
 import com.om.xzy.ui.activity.home.AIContinueActivity;
 import com.om.xzy.ui.activity.home.AICreateActivity;
@@ -229,7 +230,7 @@ public class HomeFragment extends Fragment {
     /**
      * iv_aiVideo and iv_aiPlay are bound only for clicks and have no fields.
      */
-    @OnClick({R.id.m_create_iv,R.id.iv_aiVideo, R.id.iv_aiPlay})
+    @OnClick({R.id.m_create_iv,R.id.iv_aiVideo, R.id.iv_aiPlay, R.id.m_year_end_iv})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
@@ -247,6 +248,11 @@ public class HomeFragment extends Fragment {
                 intent.setClass(getActivity(), AIDrawPlayActivity.class);
                 startActivity(intent);
                 UmengUtil.enterEvent("首页", "AI玩图");
+                break;
+            case R.id.m_year_end_iv:
+                intent.setClass(getActivity(), YearEndTopicActivity.class);
+                startActivity(intent);
+                UmengUtil.enterEvent("首页", "年终专题");
                 break;
 
         }

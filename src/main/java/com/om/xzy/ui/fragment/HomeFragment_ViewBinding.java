@@ -39,6 +39,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     private View aiVideoView;
 
+    private View yearEndIvView;
+
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
@@ -69,7 +71,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mYearEndIv = Utils.findRequiredViewAsType(source, R.id.m_year_end_iv, "field 'mYearEndIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_year_end_iv, "field 'mYearEndIv' and method 'onViewClicked'");
+        target.mYearEndIv = Utils.castView(view, R.id.m_year_end_iv, "field 'mYearEndIv'", ImageView.class);
+        yearEndIvView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         target.tvOppoTips = Utils.findRequiredViewAsType(source, R.id.tv_oppo_tips, "field 'tvOppoTips'", TextView.class);
         target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.m_slide_tab, "field 'magicIndicator'", MagicIndicator.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
@@ -117,5 +127,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         aiPlayView = null;
         aiVideoView.setOnClickListener(null);
         aiVideoView = null;
+        yearEndIvView.setOnClickListener(null);
+        yearEndIvView = null;
     }
 }

@@ -93,7 +93,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
         RxBus.get().register(this);
         setBarForView(findViewById(R.id.rl_ai_create_title));
 
-        // Seed the default scripts when the flag is set, otherwise restore the saved list
+        // Seed the default scripts once (a new user's flag, cleared here), otherwise restore the saved list
         if (com.om.xzy.db.UserInfo.getInstance().active) {
             tcqList.add(new TcqData("提词器使用说明文档", "在页面顶端的文本框中，您可以输入或粘贴您需要的台词。此外，您还可以利用我们的【AI台词创作】功能，只需提供台词的主题，AI将为您创作出一份优秀、即时可用的台词。\n" +
                     "页面底部则提供了【台词本】和【历史记录】的展示。您可以将台词收藏至台词本中，这样您便可以快速切换台词，无需重新打开软件。\n" +
@@ -106,6 +106,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
                     "卡耐基说过:It's your taking parting in the life and the actions but not your out come that counts.没有凝固的生命，没有亘古的荒原，只要我们满怀期待，拥有梦想，任何的消沉都会绽放瑰丽的神奇，在没有色彩的地方创造色彩，在没有声音的地方创造声音在没有奇迹的地方创造奇迹。\n"
                     , "", false));
             SPUtils.put(DATA_KEY, GsonUtils.beanToJson(tcqList));
+            com.om.xzy.db.UserInfo.getInstance().active = false;
         } else {
             // The "[]" default makes a missing key load as an empty list rather than failing to
             // parse.
@@ -244,7 +245,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
     }
 
     private void loadTcqList() {
-        // Seed the default scripts when the flag is set, otherwise restore the saved list
+        // Seed the default scripts once (a new user's flag, cleared here), otherwise restore the saved list
         if (com.om.xzy.db.UserInfo.getInstance().active) {
             tcqList.add(new TcqData("提词器使用说明文档", "在页面顶端的文本框中，您可以输入或粘贴您需要的台词。此外，您还可以利用我们的【AI台词创作】功能，只需提供台词的主题，AI将为您创作出一份优秀、即时可用的台词。\n" +
                     "页面底部则提供了【台词本】和【历史记录】的展示。您可以将台词收藏至台词本中，这样您便可以快速切换台词，无需重新打开软件。\n" +
@@ -257,6 +258,7 @@ public class TeleprompterActivity extends BaseAILoadActivity {
                     "卡耐基说过:It's your taking parting in the life and the actions but not your out come that counts.没有凝固的生命，没有亘古的荒原，只要我们满怀期待，拥有梦想，任何的消沉都会绽放瑰丽的神奇，在没有色彩的地方创造色彩，在没有声音的地方创造声音在没有奇迹的地方创造奇迹。\n"
                     , "", false));
             SPUtils.put(DATA_KEY, GsonUtils.beanToJson(tcqList));
+            com.om.xzy.db.UserInfo.getInstance().active = false;
         } else {
             tcqList = GsonUtils.jsonToList((String) SPUtils.get(DATA_KEY, "[]"), TcqData.class);
         }

@@ -692,7 +692,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 						// Mode 2 moves the text 80 dp down and keeps stopRecording from stopping
-						// the recognizer.
+						// the recognizer; mode 1 (smart follow) starts it.
 						if (mode == 2) {
 							firstRec = false;
 							FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -700,6 +700,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 							mContentTv.setLayoutParams(flp);
 						} else {
 							firstRec = true;
+							RecordTranslateManager.getInstance().startRecording();
 						}
 					}
 				});

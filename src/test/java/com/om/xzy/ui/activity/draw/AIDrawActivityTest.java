@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,9 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Text to image (shown and kept in the records), image to image, the VIP gate and the empty-prompt check. */
+/** Text to image (shown, saved to the gallery as a PNG and kept in the records), image to image, the VIP gate and the empty-prompt check. */
 @RunWith(RobolectricTestRunner.class)
 public class AIDrawActivityTest {
     @BeforeClass
@@ -50,6 +53,7 @@ public class AIDrawActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void vipUserGetsThePictureDrawnFromThePromptAndFindsItInTheRecords() throws Exception {
         AIDrawActivity activity = open("一只在森林里看书的猫");
         DrawTests.login(activity, true);
@@ -65,6 +69,12 @@ public class AIDrawActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         DrawTests.click(shown.findViewById(R.id.submit_gv));
         assertTrue(DrawTests.toasted("文件已添加到相册！"));
+        try (Cursor gallery = shown.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
+            assertTrue(gallery.moveToFirst());
+            assertTrue(gallery.getString(0), gallery.getString(0).endsWith("play.png"));
+            assertEquals("image/png", gallery.getString(1));
+        }
 
         HistoryRecordsAIDrawActivity records = Robolectric.buildActivity(HistoryRecordsAIDrawActivity.class).setup().get();
         RecyclerView grid = DrawTests.await(() -> {

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.om.app.R;
+import com.om.xzy.db.UserInfo;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.draw.DrawTests;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.utils.SPUtils;
@@ -27,12 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 
-/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, edited) and shown by the prompter; a recording is added to the album. */
+/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, edited, past a new user's sample seeding) and shown by the prompter; a recording is added to the album. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleprompterActivityTest {
 
@@ -101,6 +105,25 @@ public class TeleprompterActivityTest {
         TestLogin.idle();
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         row(list, "欢迎收看本期节目，我是主持人。");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void newUsersScriptSurvivesReopening() throws Exception {
+        WritingJobs.begin();
+        DrawTests.backend();
+        DrawTests.login(Robolectric.buildActivity(Activity.class).setup().get(), true);
+        assertTrue(UserInfo.getInstance().active);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        TeleprompterActivity first = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        row(first.findViewById(R.id.recycler_view), "提词器使用说明文档");
+        ((EditText) first.findViewById(R.id.m_input_et)).setText("新人的第一段台词。");
+        first.findViewById(R.id.tv_go_tel).performClick();
+        assertPrompterShows(next(first), "新人的第一段台词。");
+
+        TeleprompterActivity again = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        row(again.findViewById(R.id.recycler_view), "新人的第一段台词。");
+        row(again.findViewById(R.id.recycler_view), "提词器使用说明文档");
     }
 
     @Test

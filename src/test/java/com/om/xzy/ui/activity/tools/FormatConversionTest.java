@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.io.ByteArrayOutputStream;
@@ -32,7 +34,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** PDF工具 → Word, Word工具 → PDF: the picked file is uploaded, converted (stream) and the result saved from the result screen. */
+/** PDF工具 → Word, Word工具 → PDF: the picked file is uploaded, converted (stream) and the result saved from the result screen or shared with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class FormatConversionTest {
 
@@ -69,20 +71,27 @@ public class FormatConversionTest {
         }
     }
 
-    /** Saves the result screen's file to the phone. */
-    private static File save(Intent result, String name) throws Exception {
+    /** Taps the result screen's export and the choice (0 保存到手机, 1 分享给微信好友). */
+    private static FormatConversionResultActivity export(Intent result, String name, int choice) {
         assertEquals(FormatConversionResultActivity.class.getName(), result.getComponent().getClassName());
         FormatConversionResultActivity screen = Robolectric.buildActivity(FormatConversionResultActivity.class, result).setup().get();
         assertEquals(name, ((TextView) screen.findViewById(R.id.m_result_update_tv)).getText().toString());
         screen.findViewById(R.id.m_save_tv).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(choice);
+        return screen;
+    }
+
+    /** Saves the result screen's file to the phone. */
+    private static File save(Intent result, String name) throws Exception {
+        export(result, name, 0);
         File saved = new File(CommonConfig.getWorksPath(), name);
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).equals("保存成功，路径：" + saved.getAbsolutePath())));
         return saved;
     }
 
     @Test
-    public void wordBecomesAPdf() throws Exception {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void wordBecomesAPdfSharedWithWeChat() throws Exception {
         ToolJobs.signIn("13900002604", true);
         ByteArrayOutputStream docx = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(docx)) {
@@ -93,7 +102,16 @@ public class FormatConversionTest {
         WordToOtherActivity activity = pick(WordToOtherActivity.class, 0, "提纲.docx", docx.toByteArray());
         activity.findViewById(R.id.m_pdf_tv).performClick();
         assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        String pdf = new String(Files.readAllBytes(save(shadowOf(activity).getNextStartedActivity(), "提纲.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        FormatConversionResultActivity screen = export(shadowOf(activity).getNextStartedActivity(), "提纲.pdf", 1);
+        assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.tencent.mm", share.getComponent().getPackageName());
+        Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.om.app.fileprovider", file.getScheme() + "://" + file.getAuthority());
+        String pdf;
+        try (InputStream in = screen.getContentResolver().openInputStream(file)) {
+            pdf = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Opening) Tj") && pdf.contains("(Plan for May) Tj"));
     }
 
