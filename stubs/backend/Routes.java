@@ -75,19 +75,10 @@ final class Routes {
             }
             case "11253": return ok(JsonParser.parseString(s.dataFile("music.json")));
             case "1019": return r.user == null ? needLogin() : ok(map("status", "0", "item", new ArrayList<>()));
-            case "1073": {
-                if (r.user == null) return needLogin();
-                Map<String, Object> work = byId(r, r.p("taskId"));
-                return ok(map("list", scenes(s, work == null ? "" : String.valueOf(work.get("text"))), "ratio", "1", "enableSrt", true));
-            }
             case "13017": {
                 BackendServer.Reply g = gate(s, r);
                 return g != null ? g : ok(map("code", "", "screenWords", r.p("screenWords"), "screenPrompt", r.p("screenPrompt"),
                         "picUrl", s.getBaseUrl() + "/media/" + Integer.toHexString(r.p("screenPrompt").hashCode()) + ".png"));
-            }
-            case "13019": {
-                BackendServer.Reply g = gate(s, r);
-                return g != null ? g : ok(task(s, r));
             }
             case "1034": {
                 BackendServer.Reply g = gate(s, r);
@@ -178,7 +169,7 @@ final class Routes {
     }
 
     /** A storyboard: one scene a sentence, its picture drawn from the sentence. */
-    private static List<Map<String, Object>> scenes(BackendServer s, String text) {
+    static List<Map<String, Object>> scenes(BackendServer s, String text) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String line : text.split("(?<=[。！？!?])")) {
             if (line.isBlank()) continue;

@@ -32,6 +32,7 @@ import com.om.xzy.ui.activity.mine.LoginActivity;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -172,9 +173,9 @@ public class RequestLayerTest {
     public void ttsReplyDataIsDecryptedWithTheCode() throws Exception {
         Activity activity = guest("dev-tts");
         HashMap<String, Object> text = new HashMap<>();
-        text.put("content", "春天 来了");
+        text.put("synthRequest", new HashMap<>(Map.of("text", "春天来了。")));
         ApiRequests.sendTtsRequest(activity, "13010", text, callback);
-        assertTrue(await(ok::get).contains("\"result\":\"来了春天 \""));
+        assertTrue(await(ok::get).contains("\"taskName\":\"春天来了。\""));
     }
 
     @Test

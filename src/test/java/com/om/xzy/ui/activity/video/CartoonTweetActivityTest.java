@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.om.app.R;
-import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.bean.StoryboardBean;
+import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
 
 import org.junit.Before;
@@ -17,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Comic tweet: the story is cut into storyboard scenes (1034); the storyboard then becomes a video task (13011). */
+/** Comic tweet: the story is cut into storyboard scenes (1034); the storyboard then becomes a finished video work (13011). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CartoonTweetActivityTest {
 
     @Before
@@ -45,8 +47,11 @@ public class CartoonTweetActivityTest {
         StoryboardActivity storyboard = Robolectric.buildActivity(StoryboardActivity.class, next).setup().get();
         storyboard.findViewById(R.id.tv_edit).performClick();
         Intent works = VideoTests.started(storyboard, AllWorkActivity.class);
-        assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());
-        assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13011-"));
+        WorkTaskBean3 work = VideoTests.firstWork(Robolectric.buildActivity(AllWorkActivity.class, works).setup().get());
+        assertEquals(1, work.getStatus());
+        assertTrue(work.getCanEdit());
+        assertEquals("小猫醒了。它去找鱼吃。", work.getTaskName());
+        assertEquals("4 小猫醒了。它去找鱼吃。", VideoTests.probe(work.getResult()));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.om.xzy.ui.activity.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,8 +15,8 @@ import com.app.manager.GlobalSelectionManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.entity.Media;
 import com.om.app.R;
-import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.bean.UploadData;
+import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
 import com.om.xzy.utils.CommonConfig;
 
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +34,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
-/** Photo dance: a photo from the album, cropped to 9:16 and uploaded, and the dance it was opened with become a task (13052). */
+/** Photo dance: a photo from the album, cropped to 9:16 and uploaded, and the dance it was opened with become a video as long as the dance (13052). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DancingPhotosActivityTest {
 
     @Before
@@ -71,7 +72,8 @@ public class DancingPhotosActivityTest {
         assertNotNull(VideoTests.await(() -> GlobalSelectionManager.INSTANCE.getSelectedPositionHz() == 0 ? true : null));
 
         activity.findViewById(R.id.btnCreate).performClick();
-        assertEquals(AllWorkActivity.class.getName(), VideoTests.started(activity, AllWorkActivity.class).getComponent().getClassName());
-        assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13052-"));
+        WorkTaskBean3 work = VideoTests.firstWork(Robolectric.buildActivity(AllWorkActivity.class, VideoTests.started(activity, AllWorkActivity.class)).setup().get());
+        assertEquals(1, work.getStatus());
+        assertEquals("1 照片跳舞", VideoTests.probe(work.getResult()));
     }
 }

@@ -3,14 +3,13 @@ package com.om.xzy.ui.activity.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.om.app.R;
-import com.om.xzy.db.UserInfo;
+import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
 
 import org.junit.Before;
@@ -18,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Novel tweet on a fresh install (no voice chosen, the default one is used): the story becomes a video task (13010); banned words stop it. */
+/** Novel tweet on a fresh install (no voice chosen, the default one is used): the story becomes a video (13010) in the works; banned words stop it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class GalleryFilmActivity2Test {
 
     @Before
@@ -42,7 +43,11 @@ public class GalleryFilmActivity2Test {
         Intent works = VideoTests.started(activity, AllWorkActivity.class);
         assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());
         assertEquals("任务创建完成", VideoTests.toast());
-        assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13010-"));
+        // One scene a sentence, two seconds each, pictures drawn from the sentences.
+        WorkTaskBean3 work = VideoTests.firstWork(Robolectric.buildActivity(AllWorkActivity.class, works).setup().get());
+        assertEquals(1, work.getStatus());
+        assertEquals("从前有座山。山里有座庙。", work.getTaskName());
+        assertEquals("4 从前有座山。山里有座庙。", VideoTests.probe(work.getResult()));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.om.xzy.ui.activity.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.entity.Media;
 import com.om.app.R;
-import com.om.xzy.db.UserInfo;
+import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
 
 import org.junit.Before;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -29,8 +29,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
-/** Image to video: a picked photo is cropped and uploaded; with a prompt it becomes a video task (13051). */
+/** Image to video: a picked photo is cropped and uploaded; with a prompt it becomes a five-second video work (13051). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ImageToVideoActivityTest {
 
     @Before
@@ -62,8 +63,10 @@ public class ImageToVideoActivityTest {
         ((EditText) activity.findViewById(R.id.etContent)).setText("海浪轻轻拍打沙滩");
         activity.findViewById(R.id.btnCreate).performClick();
         Intent works = VideoTests.started(activity, AllWorkActivity.class);
-        assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());
-        assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13051-"));
+        WorkTaskBean3 work = VideoTests.firstWork(Robolectric.buildActivity(AllWorkActivity.class, works).setup().get());
+        assertEquals(1, work.getStatus());
+        assertEquals("海浪轻轻拍打沙滩", work.getTaskName());
+        assertEquals("5 海浪轻轻拍打沙滩", VideoTests.probe(work.getResult()));
     }
 
     @Test

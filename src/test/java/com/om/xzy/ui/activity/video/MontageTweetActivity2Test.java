@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.entity.Media;
 import com.om.app.R;
-import com.om.xzy.db.UserInfo;
+import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
 
 import org.junit.Before;
@@ -20,14 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Map;
 
-/** Montage tweet: an album video is uploaded, then the copy and its url become a video task (13010). */
+/** Montage tweet: an album video is uploaded, then the copy over that video becomes a finished video work (13010). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MontageTweetActivity2Test {
 
     @Before
@@ -54,8 +55,9 @@ public class MontageTweetActivity2Test {
 
         activity.findViewById(R.id.tv_apply).performClick();
         Intent works = VideoTests.started(activity, AllWorkActivity.class);
-        assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());
-        Map<String, Object> task = VideoTests.server.user(UserInfo.userId).records.get(0);
-        assertEquals(true, String.valueOf(task.get("realId")).startsWith("13010-"));
+        WorkTaskBean3 work = VideoTests.firstWork(Robolectric.buildActivity(AllWorkActivity.class, works).setup().get());
+        assertEquals(1, work.getStatus());
+        assertEquals("春天来了。花都开了。", work.getTaskName());
+        assertEquals("4 春天来了。花都开了。", VideoTests.probe(work.getResult()));
     }
 }

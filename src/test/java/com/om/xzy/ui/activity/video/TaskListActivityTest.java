@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.om.aifish.requests.ApiRequests;
 import com.om.app.R;
 import com.om.xzy.callback.Callback;
+import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.draw.DrawTests;
 import com.om.xzy.utils.Utils;
 
@@ -21,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Works after a video submit: the task list shows the user's finished task, which opens in the video work page. */
+/** Works after a video submit: the task list shows the user's finished video, named by its story, which opens in the video work page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class TaskListActivityTest {
 
     @BeforeClass
@@ -36,7 +39,8 @@ public class TaskListActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DrawTests.login(host, true);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("videoUrl", DrawTests.server.getBaseUrl() + "/media/clip.mp4");
+        map.put("synthRequest", new HashMap<>(java.util.Map.of("text", "从前有座山。", "anchor", "a1")));
+        map.put("url", java.util.List.of(DrawTests.server.getBaseUrl() + "/media/clip.mp4"));
         AtomicReference<String> made = new AtomicReference<>();
         ApiRequests.sendTtsRequest(host, "13010", map, new Callback() {
             @Override
@@ -53,5 +57,9 @@ public class TaskListActivityTest {
         DrawTests.tap(DrawTests.await(() -> tasks.findViewById(R.id.work_rv)), 0);
         Intent work = DrawTests.next(tasks);
         assertEquals(VideoWorkActivity2.class.getName(), work.getComponent().getClassName());
+        WorkTaskBean3 opened = (WorkTaskBean3) work.getSerializableExtra("key");
+        assertEquals(1, opened.getStatus());
+        assertEquals("从前有座山。", opened.getTaskName());
+        assertEquals("2 从前有座山。", VideoTests.probe(opened.getResult()));
     }
 }

@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.view.View;
 
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
+import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.WritingJobs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,8 +29,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
-/** Video de-duplication: a local video is uploaded and remade by the chosen picture changes into a new work. */
+/** Video de-duplication: a local video is uploaded and remade by the chosen picture changes, or what it says told anew (1057, 13016), into a new work. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class VideoSecondCreationActivityTest {
 
     @Before
@@ -56,6 +61,25 @@ public class VideoSecondCreationActivityTest {
         try (InputStream in = new URL((String) work.get("resultUrl")).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    @Test
+    public void whatTheLocalVideoSaysIsToldInANewVideo() throws Exception {
+        VideoTests.signIn(true);
+        File video = VideoTests.ffmpeg("told.mp4", "testsrc=duration=2:size=64x64:rate=10", "-f", "lavfi", "-i", "sine=d=2",
+                "-pix_fmt", "yuv420p", "-metadata", "title=小狗在草地上跑。它很开心。");
+        VideoSecondCreationActivity activity = Robolectric.buildActivity(VideoSecondCreationActivity.class).setup().get();
+        ((View) WritingJobs.findText(activity.getWindow().getDecorView(), "提取音频二创").getParent()).performClick();
+        activity.getBinding().videoLocalTv.performClick();
+        activity.getBinding().videoLocalLl.performClick();
+        VideoToolTests.pick(activity, video);
+        assertNotNull(VideoTests.await(() -> activity.audioFragment.getBinding().materialRv.getAdapter()));
+        activity.getBinding().tvApply.performClick();
+        // The sound is cut out of the upload (1057); its sentences become the scenes over it (13016).
+        WorkTaskBean3 work = VideoTests.firstWork(Robolectric.buildActivity(AllWorkActivity.class, VideoTests.started(activity, AllWorkActivity.class)).setup().get());
+        assertEquals(1, work.getStatus());
+        assertEquals("小狗在草地上跑。它很开心。", work.getTaskName());
+        assertEquals("4 小狗在草地上跑。它很开心。", VideoTests.probe(work.getResult()));
     }
 
     @Test

@@ -10,7 +10,9 @@ import com.app.manager.SessionSync;
 import com.app.manager.VipManager;
 import com.app.manager.VisitorLoginManager;
 import com.om.app.OmiApplication;
+import com.om.app.R;
 import com.om.xzy.db.UserInfo;
+import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.requests.api.ApiConfig;
 import com.om.xzy.tts.AnchorManager;
 
@@ -88,6 +90,33 @@ final class VideoTests {
         p.getInputStream().readAllBytes();
         assertEquals(0, p.waitFor());
         return out;
+    }
+
+    /** The newest work on a works screen (its first list of works, the video one), as a tap on its row hands it to the video page. */
+    static WorkTaskBean3 firstWork(androidx.fragment.app.FragmentActivity works) throws InterruptedException {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = await(() -> {
+            for (androidx.fragment.app.Fragment page : works.getSupportFragmentManager().getFragments()) {
+                androidx.recyclerview.widget.RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.work_rv);
+                if (list == null) continue;
+                com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+                return a == null || a.getData().isEmpty() ? null : a;
+            }
+            return null;
+        });
+        click(rows, 0);
+        return (WorkTaskBean3) started(works, VideoWorkActivity2.class).getSerializableExtra("key");
+    }
+
+    /** ffprobe's whole seconds and title (what the video tells) of the video at url, e.g. "4 春天来了。花都开了。". */
+    static String probe(String url) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "probe.mp4");
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            java.nio.file.Files.copy(in, f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration:format_tags=title", "-of", "default=nw=1:nk=1", f.getPath()).start();
+        String[] out = new String(p.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).trim().split("\n");
+        assertEquals(0, p.waitFor());
+        return Math.round(Double.parseDouble(out[0])) + " " + out[1];
     }
 
     /** Calls the adapter's item click listener as a tap on row position would. */
