@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.om.app.R;
-import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.bean.StoryboardBean;
+import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
 import com.om.xzy.utils.CommonSetting;
 
@@ -30,8 +30,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Comic tweet: the story is cut into storyboard scenes (1034); the storyboard then becomes a video task (13011). */
+/** Comic tweet: the story is cut into storyboard scenes (1034); the storyboard then becomes a finished video work (13011). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CartoonTweetActivityTest {
 
     @Before
@@ -55,8 +56,11 @@ public class CartoonTweetActivityTest {
         StoryboardActivity storyboard = Robolectric.buildActivity(StoryboardActivity.class, next).setup().get();
         storyboard.findViewById(R.id.tv_edit).performClick();
         Intent works = VideoTests.started(storyboard, AllWorkActivity.class);
-        assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());
-        assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13011-"));
+        WorkTaskBean3 work = VideoTests.firstWork(Robolectric.buildActivity(AllWorkActivity.class, works).setup().get());
+        assertEquals(1, work.getStatus());
+        assertTrue(work.getCanEdit());
+        assertEquals("小猫醒了。它去找鱼吃。", work.getTaskName());
+        assertEquals("4 小猫醒了。它去找鱼吃。", VideoTests.probe(work.getResult()));
     }
 
     /** 视频设置: the chosen ratio reshapes the preview, hides the background switch (only 9:16 and 3:4 have one) and is kept on save. */
