@@ -107,6 +107,7 @@ public class BackendServer {
         server.createContext("/", this::handle);
         server.createContext("/rest/2.0/ocr/", new OcrRoute());
         server.createContext("/upload/", uploads);
+        server.createContext("/aippt/web/", new PptRoutes(this));
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -290,6 +291,7 @@ public class BackendServer {
             content = TextStreams.question(req, content);
             List<String> words = new ArrayList<>(Arrays.asList(content.split("(?<=[\\s，。,.!?！？])")));
             Collections.reverse(words);
+            if ("14012".equals(req.code) && req.user != null) PptRoutes.OUTLINES.put(req.user.userid, String.join("", words));
             if ("14091".equals(req.code)) {
                 for (int i = 0; i < words.size(); i++) {
                     typedEvent(os, req, "title", "第" + (i + 1) + "章\n");

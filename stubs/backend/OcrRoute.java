@@ -12,11 +12,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Base64;
 
 /**
- * The text of a picture is not read: the answer names the picture's size and a checksum of its
- * pixels, one line each. A picture over 4096 px a side, or none, gets "image size error".
+ * The picture's text is read by Debian's tesseract (Chinese and English), one words_result a line.
+ * A picture over 4096 px a side, or none, gets "image size error".
  */
 public class OcrRoute implements HttpHandler {
 
@@ -25,10 +27,11 @@ public class OcrRoute implements HttpHandler {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject out = new JsonObject();
         BufferedImage img = null;
+        byte[] bytes = new byte[0];
         for (String pair : body.split("&")) {
             if (pair.startsWith("image=")) {
                 try {
-                    byte[] bytes = Base64.getDecoder().decode(URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8));
+                    bytes = Base64.getDecoder().decode(URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8));
                     img = javax.imageio.ImageIO.read(new ByteArrayInputStream(bytes));
                 } catch (IllegalArgumentException ignored) {
                 }
@@ -38,16 +41,12 @@ public class OcrRoute implements HttpHandler {
             out.addProperty("error_code", 216202);
             out.addProperty("error_msg", "image size error");
         } else {
-            long sum = 0;
-            for (int y = 0; y < img.getHeight(); y += 8) {
-                for (int x = 0; x < img.getWidth(); x += 8) {
-                    sum = sum * 31 + img.getRGB(x, y);
-                }
-            }
             JsonArray words = new JsonArray();
-            for (String line : new String[]{"图片 " + img.getWidth() + "×" + img.getHeight(), "校验 " + Long.toHexString(sum)}) {
+            for (String line : read(bytes).split("\n")) {
+                if (line.isBlank()) continue;
                 JsonObject w = new JsonObject();
-                w.addProperty("words", line);
+                // tesseract puts a space between Chinese characters
+                w.addProperty("words", line.trim().replaceAll("(?<=\\p{IsHan}) (?=\\p{IsHan})", ""));
                 words.add(w);
             }
             out.add("words_result", words);
@@ -58,6 +57,21 @@ public class OcrRoute implements HttpHandler {
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b);
+        }
+    }
+
+    private static String read(byte[] picture) throws IOException {
+        Path f = Files.createTempFile("ocr", ".img");
+        try {
+            Files.write(f, picture);
+            Process p = new ProcessBuilder("tesseract", f.toString(), "stdout", "-l", "chi_sim+eng").redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            String text = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            p.waitFor();
+            return text;
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            Files.delete(f);
         }
     }
 }

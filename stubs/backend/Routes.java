@@ -36,6 +36,8 @@ final class Routes {
         if (tool != null) return tool;
         BackendServer.Reply video = VideoToolRoutes.answer(s, r);
         if (video != null) return video;
+        BackendServer.Reply ppt = PptRoutes.answer(s, r);
+        if (ppt != null) return ppt;
         switch (r.code) {
             case "10008": return guestLogin(s, r);
             case "10001": return sendSms(s, r);

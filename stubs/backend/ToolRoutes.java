@@ -1,10 +1,14 @@
-// Stand-in for the app's backend server: short-video link parsing (videos made by ffmpeg), speech-to-text (a media file's title tag), document conversion.
+// Stand-in for the app's backend server: short-video link parsing (videos made by ffmpeg), speech-to-text (a media file's title tag), document conversion (poppler-utils and Apache POI).
 package backend;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -17,8 +21,20 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+import org.apache.poi.extractor.ExtractorFactory;
+import org.apache.poi.extractor.POITextExtractor;
+import org.apache.poi.sl.usermodel.Slide;
+import org.apache.poi.sl.usermodel.SlideShow;
+import org.apache.poi.sl.usermodel.SlideShowFactory;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFTextBox;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
 final class ToolRoutes {
     private static final Pattern LINK = Pattern.compile("https?://[^\\s，。]+");
@@ -97,7 +113,11 @@ final class ToolRoutes {
         });
     }
 
-    /** Document conversion streams (POST /chat/api/&lt;cmd&gt;, no request code): one event with the converted file's address. */
+    /**
+     * Document conversion streams (POST /chat/api/&lt;cmd&gt;, no request code): one event with the converted file's address.
+     * PDF to docx, pptx or xlsx (its text by Debian's pdftotext), Office to PDF (its text by Apache POI), PDF or PPT to
+     * JPG pictures, a page or slide each (pdftoppm; POI draws the slides).
+     */
     static boolean convert(BackendServer s, UploadRoute uploads, HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (!path.startsWith("/chat/api/") || path.contains("c=")) return false;
@@ -106,19 +126,33 @@ final class ToolRoutes {
         String target = Routes.str(req, "type").isEmpty() ? Routes.str(req, "officetype") : Routes.str(req, "type");
         byte[] source = uploads.objects.get(url.substring(url.indexOf("/upload/") + 8));
         String cmd = path.substring("/chat/api/".length());
-        boolean toPdf = ("wordConvert".equals(cmd) || "wpsConvert2Pdf".equals(cmd)) && (url.endsWith(".docx") || url.endsWith(".pptx"));
+        boolean pdf = url.endsWith(".pdf"), images = cmd.matches("wordToImgConvert|wpsConvert2Jpg");
+        boolean toPdf = cmd.matches("wordConvert|wpsConvert2Pdf") && url.matches(".*\\.(docx?|pptx?)");
+        String key = "converted/" + Integer.toHexString(url.hashCode());
         JsonObject out = new JsonObject();
+        JsonObject data = new JsonObject();
         if (source == null) {
             out.addProperty("code", "404");
             out.addProperty("msg", "文件不存在");
-        } else if (!toPdf && (!"docx".equals(target) || !url.endsWith(".pdf"))) {
+        } else if (images && (pdf || url.matches(".*\\.pptx?"))) {
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            List<byte[]> pages = pdf ? pdfPictures(source) : slidePictures(source);
+            for (int i = 0; i < pages.size(); i++) {
+                uploads.objects.put(key + "-" + (i + 1) + ".jpg", pages.get(i));
+                list.add(s.getBaseUrl() + "/upload/" + key + "-" + (i + 1) + ".jpg");
+            }
+            data.add("imageurls", list);
+        } else if (toPdf) {
+            uploads.objects.put(key + ".pdf", pdf(officeText(source)));
+            data.addProperty("pdfurl", s.getBaseUrl() + "/upload/" + key + ".pdf");
+        } else if (pdf && target.matches("docx|pptx|xlsx")) {
+            uploads.objects.put(key + "." + target, office(target, pdfPages(source)));
+            data.addProperty("fileurl", s.getBaseUrl() + "/upload/" + key + "." + target);
+        } else {
             out.addProperty("code", "500");
             out.addProperty("msg", "暂不支持该格式转换");
-        } else {
-            String key = "converted/" + Integer.toHexString(url.hashCode()) + (toPdf ? ".pdf" : ".docx");
-            uploads.objects.put(key, toPdf ? pdf(officeText(source)) : docx(pdfText(source)));
-            JsonObject data = new JsonObject();
-            data.addProperty(toPdf ? "pdfurl" : "fileurl", s.getBaseUrl() + "/upload/" + key);
+        }
+        if (data.size() > 0) {
             out.addProperty("code", "0");
             out.addProperty("msg", "ok");
             out.add("data", data);
@@ -131,28 +165,101 @@ final class ToolRoutes {
         return true;
     }
 
-    /** The strings a PDF shows with Tj in its uncompressed content streams, one a line. */
-    static List<String> pdfText(byte[] pdf) {
+    /** Runs a poppler-utils tool on the PDF, saved as in.pdf in dir, its working folder; what it prints. */
+    private static String run(Path dir, byte[] pdf, String... cmd) throws IOException {
+        Files.write(dir.resolve("in.pdf"), pdf);
+        Process p = new ProcessBuilder(cmd).directory(dir.toFile()).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        String text = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            p.waitFor();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        return text;
+    }
+
+    /** A PDF's text by pdftotext: its pages (form feeds), each a list of lines, the columns kept apart by runs of spaces. */
+    static List<List<String>> pdfPages(byte[] pdf) throws IOException {
+        List<List<String>> pages = new ArrayList<>();
+        for (String page : run(Files.createTempDirectory("pdf"), pdf, "pdftotext", "-layout", "in.pdf", "-").split("\f")) {
+            List<String> lines = new ArrayList<>();
+            for (String l : page.split("\n")) if (!l.isBlank()) lines.add(l.stripTrailing());
+            if (!lines.isEmpty()) pages.add(lines);
+        }
+        return pages;
+    }
+
+    /** A PDF's pages as JPG pictures, by pdftoppm. */
+    static List<byte[]> pdfPictures(byte[] pdf) throws IOException {
+        Path dir = Files.createTempDirectory("pages");
+        run(dir, pdf, "pdftoppm", "-jpeg", "-r", "96", "in.pdf", "page");
+        List<byte[]> pages = new ArrayList<>();
+        try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+            for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".jpg")).sorted()::iterator) pages.add(Files.readAllBytes(f));
+        }
+        return pages;
+    }
+
+    /** A .ppt or .pptx's slides as JPG pictures, drawn by Apache POI. */
+    static List<byte[]> slidePictures(byte[] deck) throws IOException {
+        List<byte[]> pages = new ArrayList<>();
+        try (SlideShow<?, ?> show = SlideShowFactory.create(new ByteArrayInputStream(deck))) {
+            Dimension size = show.getPageSize();
+            for (Slide<?, ?> slide : show.getSlides()) {
+                BufferedImage img = new BufferedImage(size.width, size.height, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = img.createGraphics();
+                g.setColor(java.awt.Color.WHITE);
+                g.fillRect(0, 0, size.width, size.height);
+                slide.draw(g);
+                g.dispose();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(img, "jpg", out);
+                pages.add(out.toByteArray());
+            }
+        }
+        return pages;
+    }
+
+    /** The text of a .doc, .docx, .ppt, .pptx, .xls or .xlsx, by Apache POI, a line each. */
+    static List<String> officeText(byte[] file) throws IOException {
         List<String> lines = new ArrayList<>();
-        Matcher m = Pattern.compile("\\(((?:\\\\.|[^)\\\\])*)\\)\\s*Tj").matcher(new String(pdf, StandardCharsets.ISO_8859_1));
-        while (m.find()) lines.add(m.group(1).replaceAll("\\\\(.)", "$1"));
+        try (POITextExtractor text = ExtractorFactory.createExtractor(new ByteArrayInputStream(file))) {
+            for (String l : text.getText().split("\n")) if (!l.isBlank()) lines.add(l.trim());
+        }
         return lines;
     }
 
-    /** The text runs of a .docx or .pptx (w:t, a:t), in the order of its parts. */
-    static List<String> officeText(byte[] zip) throws IOException {
-        java.util.TreeMap<String, String> parts = new java.util.TreeMap<>();
-        try (java.util.zip.ZipInputStream z = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(zip))) {
-            for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
-                if (e.getName().matches("word/document\\.xml|ppt/slides/slide\\d+\\.xml")) parts.put(e.getName(), new String(z.readAllBytes(), StandardCharsets.UTF_8));
+    /** A .docx (a paragraph a line), .pptx (a slide a page) or .xlsx (a row a line, a cell a column) of the pages, by Apache POI. */
+    static byte[] office(String ext, List<List<String>> pages) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if ("pptx".equals(ext)) {
+            try (XMLSlideShow deck = new XMLSlideShow()) {
+                for (List<String> page : pages) {
+                    XSLFTextBox box = deck.createSlide().createTextBox();
+                    box.setAnchor(new java.awt.Rectangle(36, 36, 648, 468));
+                    for (String l : page) box.addNewTextParagraph().addNewTextRun().setText(l.trim());
+                }
+                deck.write(out);
+            }
+        } else if ("xlsx".equals(ext)) {
+            try (XSSFWorkbook book = new XSSFWorkbook()) {
+                Sheet sheet = book.createSheet();
+                for (List<String> page : pages) {
+                    for (String l : page) {
+                        Row row = sheet.createRow(sheet.getPhysicalNumberOfRows());
+                        String[] cells = l.trim().split("\\s{2,}");
+                        for (int i = 0; i < cells.length; i++) row.createCell(i).setCellValue(cells[i]);
+                    }
+                }
+                book.write(out);
+            }
+        } else {
+            try (XWPFDocument doc = new XWPFDocument()) {
+                for (List<String> page : pages) for (String l : page) doc.createParagraph().createRun().setText(l.trim());
+                doc.write(out);
             }
         }
-        List<String> lines = new ArrayList<>();
-        for (String xml : parts.values()) {
-            Matcher m = Pattern.compile("<[wa]:t(?: [^>]*)?>([^<]*)</[wa]:t>").matcher(xml);
-            while (m.find()) lines.add(m.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
-        }
-        return lines;
+        return out.toByteArray();
     }
 
     /** A one-page PDF showing the lines in Helvetica (Latin-1 text). */
@@ -173,29 +280,5 @@ final class ToolRoutes {
         int start = pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length;
         pdf.append(xref).append("trailer <</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
-    }
-
-    static byte[] docx(List<String> lines) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (String l : lines) {
-            body.append("<w:p><w:r><w:t xml:space=\"preserve\">").append(l.replace("&", "&amp;").replace("<", "&lt;")).append("</w:t></w:r></w:p>");
-        }
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (ZipOutputStream z = new ZipOutputStream(b)) {
-            entry(z, "[Content_Types].xml", "<?xml version=\"1.0\"?><Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">"
-                    + "<Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/><Default Extension=\"xml\" ContentType=\"application/xml\"/>"
-                    + "<Override PartName=\"/word/document.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml\"/></Types>");
-            entry(z, "_rels/.rels", "<?xml version=\"1.0\"?><Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">"
-                    + "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" Target=\"word/document.xml\"/></Relationships>");
-            entry(z, "word/document.xml", "<?xml version=\"1.0\"?><w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>"
-                    + body + "</w:body></w:document>");
-        }
-        return b.toByteArray();
-    }
-
-    private static void entry(ZipOutputStream z, String name, String text) throws IOException {
-        z.putNextEntry(new ZipEntry(name));
-        z.write(text.getBytes(StandardCharsets.UTF_8));
-        z.closeEntry();
     }
 }

@@ -57,12 +57,20 @@ public class CropImageView extends ImageView {
         Point[] p = cropPoints;
         int w = (int) Math.max(dist(p[0], p[1]), dist(p[3], p[2])), h = (int) Math.max(dist(p[0], p[3]), dist(p[1], p[2]));
         if (w <= 0 || h <= 0) return null;
-        float[] src = {p[0].x, p[0].y, p[1].x, p[1].y, p[2].x, p[2].y, p[3].x, p[3].y};
-        float[] dst = {0, 0, w, 0, w, h, 0, h};
-        Matrix m = new Matrix();
-        m.setPolyToPoly(src, 0, dst, 0, 4);
+        // Each pixel of the result is read from its place in the quadrilateral (blended from the corners).
+        int sw = bitmap.getWidth(), sh = bitmap.getHeight();
+        int[] src = new int[sw * sh], dst = new int[w * h];
+        bitmap.getPixels(src, 0, sw, 0, 0, sw, sh);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                float u = (x + .5f) / w, v = (y + .5f) / h;
+                float sx = (1 - v) * ((1 - u) * p[0].x + u * p[1].x) + v * ((1 - u) * p[3].x + u * p[2].x);
+                float sy = (1 - v) * ((1 - u) * p[0].y + u * p[1].y) + v * ((1 - u) * p[3].y + u * p[2].y);
+                dst[y * w + x] = src[Math.min(sh - 1, Math.max(0, (int) sy)) * sw + Math.min(sw - 1, Math.max(0, (int) sx))];
+            }
+        }
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        new Canvas(out).drawBitmap(bitmap, m, new Paint(Paint.FILTER_BITMAP_FLAG));
+        out.setPixels(dst, 0, w, 0, 0, w, h);
         return out;
     }
 

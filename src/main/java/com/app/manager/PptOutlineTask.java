@@ -2,14 +2,19 @@ package com.app.manager;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
+import com.om.aifish.requests.PptRequests;
+
 import com.om.xzy.callback.ResultCallback;
 import com.om.xzy.utils.FileUtil;
 
 import com.om.xzy.utils.LogUtils;
 
+import java.util.HashMap;
+
 /**
- * Pool task that only hands the outline upload to manager.post. name appears only in the debug
- * log.
+ * Pool task that hands the document's upload to manager.post, then asks for the outline made from
+ * the uploaded document; name is the outline's id.
  */
 class PptOutlineTask implements Runnable {
 
@@ -38,9 +43,25 @@ class PptOutlineTask implements Runnable {
                 manager.uploadFile("PPTOutline", path, FileUtil.getExtensionName(path), new BaseDownloader.DownloadCallback() {
                     @Override
                     public void onSuccess(String responseInfo) {
-                        if (null != callback) {
-                            callback.onSuccess(responseInfo);
-                        }
+                        // The outline is made from the uploaded document's text (request 1060).
+                        HashMap<String, Object> param = new HashMap<>();
+                        param.put("url", responseInfo);
+                        param.put("outlineId", name);
+                        new PptRequests(context).postEditOutline(param, new ResultCallback() {
+                            @Override
+                            public void onSuccess(String result) {
+                                if (null != callback) {
+                                    callback.onSuccess(JSON.parseObject(result).getString("data"));
+                                }
+                            }
+
+                            @Override
+                            public void onFailed(String msg) {
+                                if (null != callback) {
+                                    callback.onFailed(msg);
+                                }
+                            }
+                        });
                     }
 
                     @Override

@@ -106,7 +106,7 @@ public class PPTThemeFragment extends BaseFragment {
         templateAdapter=new PptTemplateAdapter();
         // loadTemplates later fills templateList in place and only notifies the adapter, so the
         // adapter has to keep showing this same list instance.
-        templateAdapter.setList(templateList);
+        templateAdapter.setNewInstance(templateList);
 
         templateAdapter.setOnItemClickListener((adapter, view, position) -> openTemplatePreview(adapter, view, position)
         );

@@ -262,7 +262,7 @@ public class PPTPreviewActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.switch_tv, R.id.submit_tv, R.id.m_back_iv, R.id.m_right_tv, R.id.export_tv})
+    @OnClick({R.id.switch_tv, R.id.submit_tv, R.id.m_back_iv, R.id.m_right_tv, R.id.export_tv, R.id.bottom_ll2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.switch_tv:
@@ -303,6 +303,18 @@ public class PPTPreviewActivity extends BaseActivity {
                     return;
                 }
                 exportPptIfVip();
+                break;
+            case R.id.bottom_ll2:
+                if (!PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                    pendingPermissionAction = 1;
+                    ArrayList<String> desc = new ArrayList<>();
+                    desc.add("存储权限用于保存ppt文件到本地sd卡");
+                    ArrayList<String> perms = new ArrayList<>();
+                    perms.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                    Utils.goPermission(this, desc, perms);
+                    return;
+                }
+                downloadPpt();
                 break;
         }
     }
@@ -400,7 +412,7 @@ public class PPTPreviewActivity extends BaseActivity {
             RecyclerView recyclerView = (RecyclerView) templateDialog.findViewById(R.id.recycler_view);
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) templateDialog.findViewById(R.id.smartRefreshLayout);
             
-            templateAdapter.setList(templateList);
+            templateAdapter.setNewInstance(templateList);
             templateAdapter.setOnItemClickListener((adapter, itemView, position) -> onTemplateItemChildClick(adapter, itemView, position));
             recyclerView.setAdapter(templateAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));

@@ -26,6 +26,8 @@ public class PPTPreviewActivity_ViewBinding implements Unbinder {
 
     private View exportView;
 
+    private View downloadView;
+
     @UiThread
     public PPTPreviewActivity_ViewBinding(PPTPreviewActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -49,7 +51,15 @@ public class PPTPreviewActivity_ViewBinding implements Unbinder {
         target.mResultLl = Utils.findRequiredViewAsType(source, R.id.result_ll, "field 'mResultLl'", LinearLayout.class);
         target.mLoadingTv = Utils.findRequiredViewAsType(source, R.id.loading_tv, "field 'mLoadingTv'", TextView.class);
         target.mBottomLL = Utils.findRequiredViewAsType(source, R.id.bottom_ll, "field 'mBottomLL'", LinearLayout.class);
-        target.mBottomLL2 = Utils.findRequiredViewAsType(source, R.id.bottom_ll2, "field 'mBottomLL2'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.bottom_ll2, "field 'mBottomLL2' and method 'onViewClicked'");
+        target.mBottomLL2 = Utils.castView(view, R.id.bottom_ll2, "field 'mBottomLL2'", LinearLayout.class);
+        downloadView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.switch_tv, "method 'onViewClicked'");
         switchView = view;
@@ -110,5 +120,7 @@ public class PPTPreviewActivity_ViewBinding implements Unbinder {
         backView = null;
         exportView.setOnClickListener(null);
         exportView = null;
+        downloadView.setOnClickListener(null);
+        downloadView = null;
     }
 }

@@ -240,7 +240,7 @@ public class PPTWorksActivity extends BaseActivity {
             }
         });
 
-        workAdapter.setList(workItems);
+        workAdapter.setNewInstance(workItems);
         mRecyclerView.setAdapter(workAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -8,24 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.manager.QuotaManager;
+import com.hwangjr.rxbus.RxBus;
+import com.om.xzy.event.WorkDraft;
+import com.om.xzy.requests.bean.Mp3Info;
 import com.om.app.R;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.draw.DrawTests;
+import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.utils.CommonConfig;
+import com.om.xzy.webview.BlobSaver;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.api.ApiConfig;
 import com.om.xzy.ui.fragment.PPTWebViewFragment;
 import com.om.xzy.utils.Base64DES;
 import com.om.xzy.widget.SegmentTabLayout2;
-import com.app.manager.RemoteConfigManager;
 import com.app.manager.SessionSync;
 import com.app.manager.VipManager;
-import com.app.manager.VisitorLoginManager;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 
 import org.junit.Before;
@@ -34,17 +43,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipFile;
 import java.util.function.Supplier;
 
 import backend.BackendServer;
 
-/** AI PPT: a topic -> streamed outline -> a template -> the preview page, which gets the encoded generation task. */
+/** AI PPT: a topic -> streamed outline -> a template -> the preview page, which makes the .pptx from the encoded task; download; 我的PPT. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class PPTMakeFlowTest {
+    private static final String PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
 
     static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 300 && value.get() == null; i++) {
@@ -58,16 +81,8 @@ public class PPTMakeFlowTest {
 
     @Before
     public void signIn() throws Exception {
-        server = BackendServer.startShared();
-        ApiConfig.setBaseUrl(server.getBaseUrl());
-        boolean[] fetched = {false};
-        RemoteConfigManager.getInstance().fetchConfig(() -> fetched[0] = true);
-        assertNotNull(await(() -> fetched[0] ? true : null));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UserInfo.userId = "";
-        UserInfo.guestId = "";
-        VisitorLoginManager.getInstance().refreshUserInfo(host);
-        assertNotNull(await(() -> UserInfo.userId.isEmpty() ? null : UserInfo.userId));
+        server = WritingJobs.begin();
+        WritingJobs.signedIn();
     }
 
     private static Intent next(Activity activity) {
@@ -118,6 +133,84 @@ public class PPTMakeFlowTest {
         assertTrue(task, task.contains("\"cmd\":\"pptTaskStream\"") && task.contains("\"templateId\":\"T001\""));
         assertEquals("乡村振兴旅游建设", loaded.getQueryParameter("name"));
         assertTrue(loaded.toString().startsWith(server.getBaseUrl() + "/aippt/web/"));
+
+        // What the WebView shows: the PPT made from the outline; its download goes to the app as a blob, saved by BlobSaver.
+        String html = new String(fetch(loaded.toString()), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<h2>乡村振兴旅游建设</h2>"));
+        Matcher link = Pattern.compile("href=\"([^\"]+\\.pptx)\"").matcher(html);
+        assertTrue(link.find());
+        byte[] pptx = fetch(server.getBaseUrl() + "/aippt/web/" + link.group(1));
+        WebView web = page.getWebView();
+        shadowOf(web).getDownloadListener().onDownloadStart("blob:" + server.getBaseUrl() + "/b1", "", "", PPTX, pptx.length);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("Android.getBase64FromBlobData"));
+        ((BlobSaver) shadowOf(web).getJavascriptInterface("Android")).getBase64FromBlobData("data:" + PPTX + ";base64," + Base64.getEncoder().encodeToString(pptx));
+        File saved = new File(CommonConfig.getWorksPath(), "乡村振兴旅游建设.pptx");
+        assertNotNull(await(() -> saved.length() == pptx.length ? true : null));
+        try (ZipFile file = new ZipFile(saved)) {
+            String slide = new String(file.getInputStream(file.getEntry("ppt/slides/slide2.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(slide, slide.contains(">乡村振兴旅游建设<"));
+        }
+
+        // 我的PPT lists it.
+        preview.findViewById(R.id.m_right_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView works = Robolectric.buildActivity(PPTWorksActivity.class, next(preview)).setup().get().findViewById(R.id.recycler_view);
+        assertNotNull(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) works.getAdapter()).getData() + " " + works.getChildCount() + TestLogin.texts(works), await(() -> {
+            works.layout(0, 0, 1080, 1920);
+            return TestLogin.texts(works).contains("乡村振兴旅游建设") ? true : null;
+        }));
+    }
+
+    /** 文档生成: the picked document is uploaded and the outline is made from its text. */
+    @Test
+    public void documentOutlineIsMadeFromItsText() throws Exception {
+        PPTMakeActivity make = Robolectric.buildActivity(PPTMakeActivity.class).setup().get();
+        ((SegmentTabLayout2) make.findViewById(R.id.stl_top)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        View documents = make.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
+        File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "年度计划.txt");
+        Files.write(doc.toPath(), "年度计划\n\n完成三个项目\n".getBytes(StandardCharsets.UTF_8));
+        Mp3Info picked = new Mp3Info();
+        picked.setUrl(doc.getPath());
+        picked.setFileName(doc.getName());
+        WorkDraft draft = new WorkDraft("update_audio");
+        draft.setMp3Info(picked);
+        draft.setDescription("txt");
+        // What the file search screen (TextWordActivity) hands back for the chosen file.
+        RxBus.get().post("refresh", draft);
+        ShadowLooper.idleMainLooper();
+        documents.findViewById(R.id.m_create_tv).performClick();
+        Intent outline = await(() -> shadowOf(make).peekNextStartedActivity());
+        assertEquals(PPTOutlineStreamActivity.class.getName(), outline.getComponent().getClassName());
+        assertEquals("年度计划\n完成三个项目", outline.getStringExtra("key"));
+    }
+
+    /** A template's preview downloads the template's file through the download bar, once storage may be written. */
+    @Test
+    public void templateDownloadsAfterTheStoragePermission() throws Exception {
+        QuotaManager.getInstance().setQuota(1);
+        PPTMakeActivity make = Robolectric.buildActivity(PPTMakeActivity.class).setup().get();
+        RecyclerView templates = themePage(make).findViewById(R.id.template_rv);
+        DrawTests.tap(templates, 0);
+        ActivityController<PPTPreviewActivity> controller = Robolectric.buildActivity(PPTPreviewActivity.class, next(make)).setup();
+        PPTPreviewActivity preview = controller.get();
+        preview.findViewById(R.id.bottom_ll2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("权限申请", String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        controller.pause().resume();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        File saved = new File(CommonConfig.getWorksPath(), "商务蓝.pptx");
+        assertNotNull(await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).equals("保存成功，路径：" + saved.getAbsolutePath()) ? true : null));
+        try (ZipFile file = new ZipFile(saved)) {
+            assertTrue(new String(file.getInputStream(file.getEntry("ppt/slides/slide1.xml")).readAllBytes(), StandardCharsets.UTF_8).contains(">商务蓝<"));
+        }
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @Test

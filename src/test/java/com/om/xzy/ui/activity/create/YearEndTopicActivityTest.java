@@ -19,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** 年终专题: the 年终总结 shortcut opens its template form; its example fills the form, the text is written with the PPT buttons. */
+/** 年终专题: the 年终总结 shortcut opens its template form; its example fills the form, the text is written with the PPT buttons; 生成PPT outlines it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class YearEndTopicActivityTest {
 
     @Test
@@ -54,5 +56,12 @@ public class YearEndTopicActivityTest {
         StreamEditText text = shown.findViewById(R.id.creative_results_tv);
         assertNotNull(await(() -> !text.isPrinting() && text.getText().toString().contains("销售经理") ? true : null));
         ShadowLooper.idleMainLooper();
+
+        // 生成PPT: the summary is the topic of the PPT's outline.
+        Thread.sleep(900);
+        shown.findViewById(R.id.m_create_ppt_tv).performClick();
+        Intent ppt = shadowOf(shown).getNextStartedActivity();
+        assertEquals(PPTOutlineStreamActivity.class.getName(), ppt.getComponent().getClassName());
+        assertEquals(text.getText().toString(), ppt.getStringExtra("MainIdea"));
     }
 }

@@ -9,42 +9,64 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.om.app.R;
+import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.draw.DrawTests;
 import com.om.xzy.ui.activity.home.ToolJobs;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.utils.CommonConfig;
 
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFTextBox;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.io.ByteArrayOutputStream;
-import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
-import java.util.zip.ZipOutputStream;
 
-/** PDF工具 → Word, Word工具 → PDF: the picked file is uploaded, converted (stream) and the result saved from the result screen. */
+/** 首页's conversion tiles: the picked file is uploaded, converted (stream) and the result saved from the result screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class FormatConversionTest {
+    /** Two lines of Helvetica text in a PDF with a compressed-free page; pdftotext reads it. */
+    private static final String PDF = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+            + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>"
+            + "/Contents 4 0 R>>endobj\n4 0 obj<</Length 70>>stream\nBT /F1 14 Tf 20 150 Td (Sales rose in May) Tj 0 -30 Td (Costs fell) Tj ET\n"
+            + "endstream endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
 
-    private static PDFToOtherActivity pick(String name, String pdf) throws Exception {
-        return pick(PDFToOtherActivity.class, PDFToOtherActivity.TYPE_WORD, name, pdf.getBytes(StandardCharsets.ISO_8859_1));
+    /** From the start: 首页, the tab (职场创意 3, 格式转换 4), the tile at position; the screen it opens, with the file picked. */
+    private static <T extends Activity> T fromHome(Class<T> screen, int tab, int tile, String name, byte[] content) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fragment first = home.getSupportFragmentManager().findFragmentByTag("首页");
+        ((View) WritingJobs.findText(first.requireView(), tab == 3 ? "职场创意" : "格式转换").getParent()).performClick();
+        TestLogin.idle();
+        for (Fragment f : first.getChildFragmentManager().getFragments()) {
+            if (f.getView() != null && f.requireArguments().getInt("index") == tab) DrawTests.tap(f.requireView().findViewById(R.id.recycler_view), tile);
+        }
+        return pick(Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get(), name, content);
     }
 
-    private static <T extends Activity> T pick(Class<T> screen, int key, String name, byte[] content) throws Exception {
+    private static <T extends Activity> T pick(T activity, String name, byte[] content) throws Exception {
         File file = new File(CommonConfig.getTmpPath(), name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content);
-        T activity = Robolectric.buildActivity(screen, new Intent().putExtra("key", key)).setup().get();
         activity.findViewById(R.id.m_add_file_ll).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
@@ -52,25 +74,11 @@ public class FormatConversionTest {
         return activity;
     }
 
-    @Test
-    public void pdfBecomesAWordFileSavedToThePhone() throws Exception {
-        ToolJobs.signIn("13900002601", true);
-        PDFToOtherActivity activity = pick("季度报告.pdf", "%PDF-1.4\n4 0 obj<</Length 60>>stream\nBT /F1 12 Tf 72 712 Td (Sales rose in May) Tj ET\n"
-                + "BT 72 690 Td (Costs fell) Tj ET\nendstream endobj\n%%EOF\n");
-        assertEquals("季度报告", ((TextView) activity.findViewById(R.id.m_name_tv)).getText().toString());
-        activity.findViewById(R.id.m_first_convert_tv).performClick();
+    /** Taps the convert button and saves the result screen's file (name, converted extension) to the phone. */
+    private static File convertAndSave(Activity activity, int button, String name) throws Exception {
+        activity.findViewById(button).performClick();
         assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals("Word", result.getStringExtra("key2"));
-
-        try (ZipFile docx = new ZipFile(save(result, "季度报告.docx"))) {
-            String body = new String(docx.getInputStream(docx.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(body.contains(">Sales rose in May<") && body.contains(">Costs fell<"));
-        }
-    }
-
-    /** Saves the result screen's file to the phone. */
-    private static File save(Intent result, String name) throws Exception {
         assertEquals(FormatConversionResultActivity.class.getName(), result.getComponent().getClassName());
         FormatConversionResultActivity screen = Robolectric.buildActivity(FormatConversionResultActivity.class, result).setup().get();
         assertEquals(name, ((TextView) screen.findViewById(R.id.m_result_update_tv)).getText().toString());
@@ -81,26 +89,69 @@ public class FormatConversionTest {
         return saved;
     }
 
+    private static String entry(File zip, String name) throws Exception {
+        try (ZipFile file = new ZipFile(zip)) {
+            return new String(file.getInputStream(file.getEntry(name)).readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** What Debian's tesseract reads in a picture. */
+    private static String read(File picture) throws Exception {
+        Process p = new ProcessBuilder("tesseract", picture.getPath(), "stdout").redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        return new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     @Test
-    public void wordBecomesAPdf() throws Exception {
+    public void pdfBecomesWordPptExcelAndPictures() throws Exception {
+        ToolJobs.signIn("13900002601", true);
+        byte[] pdf = PDF.getBytes(StandardCharsets.ISO_8859_1);
+        PDFToOtherActivity word = fromHome(PDFToOtherActivity.class, 3, 1, "季度报告.pdf", pdf);
+        assertEquals("季度报告", ((TextView) word.findViewById(R.id.m_name_tv)).getText().toString());
+        String body = entry(convertAndSave(word, R.id.m_first_convert_tv, "季度报告.docx"), "word/document.xml");
+        assertTrue(body, body.contains(">Sales rose in May<") && body.contains(">Costs fell<"));
+
+        String slide = entry(convertAndSave(fromHome(PDFToOtherActivity.class, 3, 2, "季度.pdf", pdf), R.id.m_first_convert_tv, "季度.pptx"), "ppt/slides/slide1.xml");
+        assertTrue(slide, slide.contains(">Sales rose in May<") && slide.contains(">Costs fell<"));
+
+        String cells = entry(convertAndSave(fromHome(PDFToOtherActivity.class, 4, 1, "报表.pdf", pdf), R.id.m_second_convert_tv, "报表.xlsx"), "xl/sharedStrings.xml");
+        assertTrue(cells, cells.contains(">Sales rose in May<") && cells.contains(">Costs fell<"));
+
+        String page = read(convertAndSave(fromHome(PDFToOtherActivity.class, 4, 2, "页面.pdf", pdf), R.id.m_first_convert_tv, "页面.jpg"));
+        assertTrue(page, page.contains("Sales rose in May") && page.contains("Costs fell"));
+    }
+
+    @Test
+    public void wordAndPptBecomePdfAndPictures() throws Exception {
         ToolJobs.signIn("13900002604", true);
         ByteArrayOutputStream docx = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(docx)) {
-            zip.putNextEntry(new ZipEntry("word/document.xml"));
-            zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>"
-                    + "<w:p><w:r><w:t>Opening</w:t></w:r></w:p><w:p><w:r><w:t>Plan for May</w:t></w:r></w:p></w:body></w:document>").getBytes(StandardCharsets.UTF_8));
+        try (XWPFDocument doc = new XWPFDocument()) {
+            doc.createParagraph().createRun().setText("Opening");
+            doc.createParagraph().createRun().setText("Plan for May");
+            doc.write(docx);
         }
-        WordToOtherActivity activity = pick(WordToOtherActivity.class, 0, "提纲.docx", docx.toByteArray());
-        activity.findViewById(R.id.m_pdf_tv).performClick();
-        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        String pdf = new String(Files.readAllBytes(save(shadowOf(activity).getNextStartedActivity(), "提纲.pdf").toPath()), StandardCharsets.ISO_8859_1);
-        assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Opening) Tj") && pdf.contains("(Plan for May) Tj"));
+        WordToOtherActivity word = fromHome(WordToOtherActivity.class, 3, 0, "提纲.docx", docx.toByteArray());
+        String pdf = new String(Files.readAllBytes(convertAndSave(word, R.id.m_pdf_tv, "提纲.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Opening) Tj") && pdf.contains("(Plan for May) Tj"));
+
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        try (XMLSlideShow deck = new XMLSlideShow()) {
+            XSLFTextBox box = deck.createSlide().createTextBox();
+            box.setAnchor(new java.awt.Rectangle(40, 40, 640, 120));
+            box.setText("Harvest report");
+            deck.write(pptx);
+        }
+        PPTToOtherActivity toPdf = fromHome(PPTToOtherActivity.class, 3, 3, "汇报.pptx", pptx.toByteArray());
+        String slides = new String(Files.readAllBytes(convertAndSave(toPdf, R.id.m_submit_tv, "汇报.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(slides, slides.contains("(Harvest report) Tj"));
+        String picture = read(convertAndSave(fromHome(PPTToOtherActivity.class, 4, 3, "幻灯.pptx", pptx.toByteArray()), R.id.m_submit_tv, "幻灯.jpg"));
+        assertTrue(picture, picture.contains("Harvest report"));
     }
 
     @Test
     public void onlyPdfFilesAreTaken() throws Exception {
         ToolJobs.signIn("13900002602", true);
-        PDFToOtherActivity activity = pick("notes.txt", "Sales rose in May");
+        PDFToOtherActivity activity = pick(Robolectric.buildActivity(PDFToOtherActivity.class, new Intent().putExtra("key", 1)).setup().get(),
+                "notes.txt", "Sales rose in May".getBytes(StandardCharsets.UTF_8));
         TestLogin.idle();
         assertEquals("请上传.pdf后缀文件！", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.m_first_convert_tv).performClick();
@@ -111,7 +162,8 @@ public class FormatConversionTest {
     @Test
     public void withoutVipTheConversionOffersTheVipCentre() throws Exception {
         ToolJobs.signIn("13900002603", false);
-        PDFToOtherActivity activity = pick("a.pdf", "%PDF-1.4\n(x) Tj\n");
+        PDFToOtherActivity activity = pick(Robolectric.buildActivity(PDFToOtherActivity.class, new Intent().putExtra("key", 1)).setup().get(),
+                "a.pdf", PDF.getBytes(StandardCharsets.ISO_8859_1));
         activity.findViewById(R.id.m_first_convert_tv).performClick();
         assertTrue(TestLogin.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员"));
         assertEquals(ChargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
