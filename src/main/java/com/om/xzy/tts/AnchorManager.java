@@ -90,13 +90,15 @@ public class AnchorManager {
     /** 分类表读完后在主线程回调 */
     public void getAnchorTypes(ILoadListener<AnchorTypes> listener) {
         new Thread(() -> {
+            AnchorTypes read;
             synchronized (this) {
                 if (anchorTypes == null || anchorTypes.getItems().isEmpty()) {
                     AnchorTypes types = gson.fromJson(read(CommonConfig.getRealAnchorsTypesPath()), AnchorTypes.class);
                     anchorTypes = types == null ? new AnchorTypes() : types;
                 }
+                read = anchorTypes;
             }
-            new Handler(Looper.getMainLooper()).post(() -> listener.onLoadFinish(anchorTypes));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onLoadFinish(read));
         }).start();
     }
 

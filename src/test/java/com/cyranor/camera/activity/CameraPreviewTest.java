@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +38,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** The teleprompter recording screen on Robolectric's camera: record/pause makes a segment; a used-up free allowance leads to the charge page. */
+/** The teleprompter recording screen on the phone's camera: each record/pause makes a segment, 完成 joins them into one video; a used-up free allowance leads to the charge page. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPreviewTest {
 
@@ -64,19 +67,39 @@ public class CameraPreviewTest {
         return activity;
     }
 
-    @Test
-    public void recordAndPauseMakeASegment() {
-        CameraV2Activity activity = open("大家好，欢迎收看");
+    /** Taps record, waits out the 5 s countdown, records for about the seconds given, then taps pause; gives the milliseconds recorded. */
+    private static long take(CameraV2Activity activity, int seconds) {
+        long tapped = SystemClock.uptimeMillis();
         activity.findViewById(R.id.btn_record).performClick();
         assertFalse(activity.findViewById(R.id.tvCountDownTime).isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5 + seconds));
         assertEquals(View.GONE, activity.findViewById(R.id.flCountDownTime).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvTime).getVisibility());
-
+        long recorded = SystemClock.uptimeMillis() - tapped - 5000;
         activity.findViewById(R.id.btn_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.m_complete_cl).getVisibility());
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        return recorded;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void takesAreJoinedIntoOneVideoOnComplete() throws Exception {
+        CameraV2Activity activity = open("大家好，欢迎收看");
+        long recorded = take(activity, 3) + take(activity, 2);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvList)).getAdapter().getItemCount());
+
+        activity.findViewById(R.id.btComplete).performClick();
+        Intent preview = null;
+        for (int i = 0; i < 1500 && preview == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            preview = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(CamearVideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        MediaMetadataRetriever video = new MediaMetadataRetriever();
+        video.setDataSource(preview.getStringExtra("VideoPath"));
+        assertEquals(recorded, Long.parseLong(video.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)), 100);
     }
 
     @Test

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -28,36 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-
 import backend.BackendServer;
 
-/** The photo screens on Robolectric's camera: the preview opens, the shutter takes a frame, the gates hold. */
+/** The photo screens on the phone's camera (host.PhoneCamera): the preview opens, the shutter takes a frame, the gates hold. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraScreensTest.ShutterCamera.class)
 public class CameraScreensTest {
-
-    /** Robolectric's camera, answering the four-callback takePicture with a small JPEG. */
-    @Implements(Camera.class)
-    public static class ShutterCamera extends ShadowCamera {
-        @RealObject private Camera camera;
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback raw, Camera.PictureCallback post, Camera.PictureCallback jpeg) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            jpeg.onPictureTaken(out.toByteArray(), camera);
-        }
-    }
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -91,7 +70,11 @@ public class CameraScreensTest {
         click(activity.findViewById(R.id.m_sure_iv));
         Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
-        assertTrue(new File(crop.getStringExtra("imagePath")).length() > 0);
+        BitmapFactory.Options photo = new BitmapFactory.Options();
+        photo.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(crop.getStringExtra("imagePath"), photo);
+        Camera.Size taken = Camera.open(0).getParameters().getPictureSize();
+        assertEquals(taken.width + "x" + taken.height, photo.outWidth + "x" + photo.outHeight);
         assertEquals(1, CommonSetting.instance().getCameraFreeNums());
     }
 

@@ -8,8 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,12 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 
-/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, edited) and shown by the prompter; a recording is added to the album. */
+/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, edited) and shown by the prompter; a recording ends on its save screen and is added to the album. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleprompterActivityTest {
 
@@ -121,13 +122,28 @@ public class TeleprompterActivityTest {
     }
 
     @Test
-    public void recordedVideoIsAddedToTheAlbum() throws Exception {
-        File mp4 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "video_1.mp4");
-        mp4.getParentFile().mkdirs();
-        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x64:d=1",
-                "-pix_fmt", "yuv420p", mp4.getPath()).start().waitFor());
-        SaveVideoActivity save = Robolectric.buildActivity(SaveVideoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SaveVideoActivity.class).putExtra("path", mp4.getPath())).setup().get();
+    @Config(qualifiers = "w411dp-h891dp")
+    public void recordingEndsOnItsSaveScreenAndGoesToTheAlbum() throws Exception {
+        signIn("13900002505", true);
+        TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.m_input_et)).setText("各位好，开始录制。");
+        activity.findViewById(R.id.tv_go_tel).performClick();
+        TeleprompterSubActivity prompter = Robolectric.buildActivity(TeleprompterSubActivity.class, next(activity)).setup().get();
+        long tapped = SystemClock.uptimeMillis();
+        prompter.findViewById(R.id.m_record_iv).performClick();
+        // The 3 s countdown, then about 2 s of recording (the prompter's scrolling moves the clock on by its frames).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        long recorded = SystemClock.uptimeMillis() - tapped - 3000;
+        prompter.findViewById(R.id.m_record_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent saved = shadowOf(prompter).getNextStartedActivity();
+        assertEquals(SaveVideoActivity.class.getName(), saved.getComponent().getClassName());
+        MediaMetadataRetriever video = new MediaMetadataRetriever();
+        video.setDataSource(saved.getStringExtra("path"));
+        assertEquals("yes", video.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
+        assertEquals(recorded, Long.parseLong(video.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)), 100);
+
+        SaveVideoActivity save = Robolectric.buildActivity(SaveVideoActivity.class, saved).setup().get();
         save.findViewById(R.id.m_album_tv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals("MP4文件已添加到相册", ShadowToast.getTextOfLatestToast());

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +20,7 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.utils.CommonConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,13 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
-/** Image to video: a picked photo is cropped and uploaded; with a prompt it becomes a video task (13051). */
+/** Image to video: a picked photo is cropped and uploaded; with a prompt it becomes a video task (13051); the advanced mode records a voice. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageToVideoActivityTest {
 
@@ -64,6 +72,29 @@ public class ImageToVideoActivityTest {
         Intent works = VideoTests.started(activity, AllWorkActivity.class);
         assertEquals(AllWorkActivity.class.getName(), works.getComponent().getClassName());
         assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("13051-"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void advancedModeVoiceRecordingLeavesItsFile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ImageToVideoActivity activity = Robolectric.buildActivity(ImageToVideoActivity.class).setup().get();
+        activity.findViewById(R.id.switch_button).performClick();
+        activity.findViewById(R.id.viewRecordBg).performClick();
+        View hold = VideoTests.await(() -> activity.getWindow().getDecorView().findViewById(R.id.btnRecord));
+        TextView held = ((View) hold.getParent()).findViewById(R.id.tvDuration);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int i = 0; i < 60 && !held.getText().toString().equals("4s"); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("录音完成", VideoTests.toast());
+        assertEquals("00:04", ((TextView) activity.findViewById(R.id.tvDuration)).getText().toString());
+
+        File[] kept = new File(CommonConfig.getFilesRecordPath()).listFiles();
+        assertEquals(1, kept.length);
+        MediaMetadataRetriever voice = new MediaMetadataRetriever();
+        voice.setDataSource(kept[0].getPath());
+        assertEquals("yes", voice.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
+        assertEquals(4, Long.parseLong(voice.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.om.xzy.ui.activity.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,8 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Dubbing voice: the voice picked in its type tab becomes the current voice of the creation screens. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Dubbing voice: a voice's preview plays at the chosen speed; the voice picked in its type tab becomes the current voice of the creation screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDubbingActivityTest {
 
@@ -41,14 +48,25 @@ public class SelectDubbingActivityTest {
     }
 
     @Test
-    public void pickedVoiceBecomesTheCurrentOne() throws Exception {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void previewedVoicePlaysAtTheChosenSpeedAndBecomesTheCurrentOne() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         SelectDubbingActivity activity = Robolectric.buildActivity(SelectDubbingActivity.class).setup().get();
         View page = page(activity);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.m_play_iv).performClick();
+        MediaPlayer preview = VideoTests.await(() -> players.size() == 1 && players.get(0).isPlaying() ? players.get(0) : null);
+        assertEquals(2000, preview.getDuration());
+        ((SeekBar) activity.findViewById(R.id.sb_speed)).setProgress(100);
+        assertEquals(2.0f, preview.getPlaybackParams().getSpeed(), 0.001f);
+        assertTrue(preview.isPlaying());
+
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_use).performClick();
         assertTrue(activity.isFinishing());
         assertEquals("云健", AnchorManager.instance().getCurrentAnchor().getDetail().getAnchor().getName());
+        assertEquals(100, AnchorManager.instance().getAnchorSpeed());
     }
 }

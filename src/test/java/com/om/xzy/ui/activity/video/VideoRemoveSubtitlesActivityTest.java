@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.InputStream;
@@ -38,19 +36,10 @@ public class VideoRemoveSubtitlesActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
-    /** What the media framework reports for a 320x240 video of 4 s. */
-    private static void describe(String path) {
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
-    }
-
     @Test
     public void theChosenBandIsRemovedFromTheCutVideo() throws Exception {
         VideoTests.signIn(true);
         File video = VideoTests.ffmpeg("clip.mp4", "testsrc=duration=4:size=320x240:rate=10", "-pix_fmt", "yuv420p");
-        describe(video.getAbsolutePath());
         VideoRemoveSubtitlesActivity activity = Robolectric.buildActivity(VideoRemoveSubtitlesActivity.class).setup().get();
         activity.findViewById(R.id.upload_video_tv).performClick();
         VideoToolTests.pick(activity, video);
@@ -61,7 +50,6 @@ public class VideoRemoveSubtitlesActivityTest {
         cut.getBinding().rightTv.performClick();
         Intent select = VideoTests.await(() -> shadowOf(cut).getNextStartedActivity());
         assertEquals(VideoRemoveSubtitlesSelectActivityV2.class.getName(), select.getComponent().getClassName());
-        describe(select.getStringExtra(VideoRemoveSubtitlesSelectActivityV2.EXTRA_PATH));
 
         VideoRemoveSubtitlesSelectActivityV2 screen = Robolectric.buildActivity(VideoRemoveSubtitlesSelectActivityV2.class, select).setup().get();
         assertNotNull(VideoTests.await(() -> screen.routeAdapter));
