@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,21 +19,24 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.om.app.R;
 import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.utils.CommonConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
-/** Image to video: a picked photo is cropped and uploaded; with a prompt it becomes a five-second video work (13051). */
+/** Image to video: a picked photo is cropped and uploaded; with a prompt it becomes a five-second video work (13051); the advanced mode records a voice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ImageToVideoActivityTest {
@@ -67,6 +74,28 @@ public class ImageToVideoActivityTest {
         assertEquals(1, work.getStatus());
         assertEquals("海浪轻轻拍打沙滩", work.getTaskName());
         assertEquals("5 海浪轻轻拍打沙滩", VideoTests.probe(work.getResult()));
+    }
+
+    @Test
+    public void advancedModeVoiceRecordingLeavesItsFile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ImageToVideoActivity activity = Robolectric.buildActivity(ImageToVideoActivity.class).setup().get();
+        activity.findViewById(R.id.switch_button).performClick();
+        activity.findViewById(R.id.viewRecordBg).performClick();
+        View hold = VideoTests.await(() -> activity.getWindow().getDecorView().findViewById(R.id.btnRecord));
+        TextView held = ((View) hold.getParent()).findViewById(R.id.tvDuration);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int i = 0; i < 60 && !held.getText().toString().equals("4s"); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("录音完成", VideoTests.toast());
+        assertEquals("00:04", ((TextView) activity.findViewById(R.id.tvDuration)).getText().toString());
+
+        File[] kept = new File(CommonConfig.getFilesRecordPath()).listFiles();
+        assertEquals(1, kept.length);
+        MediaMetadataRetriever voice = new MediaMetadataRetriever();
+        voice.setDataSource(kept[0].getPath());
+        assertEquals("yes", voice.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
+        assertEquals(4, Long.parseLong(voice.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
     }
 
     @Test
