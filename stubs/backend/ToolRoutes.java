@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: short-video link parsing (videos made by ffmpeg), speech-to-text (a media file's title tag), document conversion (poppler-utils and Apache POI).
+// Stand-in for the app's backend server: short-video link parsing (videos made by ffmpeg), speech-to-text (a media file's title tag), document conversion (poppler-utils, Apache POI and PDFBox).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -10,6 +10,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +25,12 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import org.apache.fontbox.ttf.TrueTypeCollection;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType0Font;
 import org.apache.poi.extractor.ExtractorFactory;
 import org.apache.poi.extractor.POITextExtractor;
 import org.apache.poi.sl.usermodel.Slide;
@@ -115,7 +122,7 @@ final class ToolRoutes {
 
     /**
      * Document conversion streams (POST /chat/api/&lt;cmd&gt;, no request code): one event with the converted file's address.
-     * PDF to docx, pptx or xlsx (its text by Debian's pdftotext), Office to PDF (its text by Apache POI), PDF or PPT to
+     * PDF to docx, pptx or xlsx (its text by Debian's pdftotext), Office to PDF (its text by Apache POI, written by PDFBox), PDF or PPT to
      * JPG pictures, a page or slide each (pdftoppm; POI draws the slides).
      */
     static boolean convert(BackendServer s, UploadRoute uploads, HttpExchange ex) throws IOException {
@@ -262,23 +269,28 @@ final class ToolRoutes {
         return out.toByteArray();
     }
 
-    /** A one-page PDF showing the lines in Helvetica (Latin-1 text). */
-    static byte[] pdf(List<String> lines) {
-        StringBuilder text = new StringBuilder("BT /F1 12 Tf 16 TL 72 800 Td");
-        for (String l : lines) text.append(" (").append(l.replaceAll("([()\\\\])", "\\\\$1")).append(") Tj T*");
-        text.append(" ET");
-        String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
-                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
-                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>",
-                "<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
-        for (int i = 0; i < objs.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length));
-            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+    /** A PDF of the lines, 48 a page, in Debian's WenQuanYi Zen Hei (Chinese and Latin), written by PDFBox. */
+    static byte[] pdf(List<String> lines) throws IOException {
+        try (PDDocument doc = new PDDocument(); TrueTypeCollection fonts = new TrueTypeCollection(new File("/usr/share/fonts/truetype/wqy/wqy-zenhei.ttc"))) {
+            PDType0Font font = PDType0Font.load(doc, fonts.getFontByName("WenQuanYiZenHei"), true);
+            for (int i = 0; i == 0 || i < lines.size(); i += 48) {
+                PDPage page = new PDPage(PDRectangle.A4);
+                doc.addPage(page);
+                try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                    text.beginText();
+                    text.setFont(font, 12);
+                    text.setLeading(16);
+                    text.newLineAtOffset(72, 800);
+                    for (String l : lines.subList(i, Math.min(i + 48, lines.size()))) {
+                        text.showText(l);
+                        text.newLine();
+                    }
+                    text.endText();
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            doc.save(out);
+            return out.toByteArray();
         }
-        int start = pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length;
-        pdf.append(xref).append("trailer <</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }

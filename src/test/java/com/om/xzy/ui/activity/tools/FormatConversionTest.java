@@ -108,6 +108,15 @@ public class FormatConversionTest {
         return new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    /** The text poppler-utils' pdftotext reads in a PDF. */
+    private static String pdfText(byte[] pdf) throws Exception {
+        Process p = new ProcessBuilder("pdftotext", "-", "-").redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        try (java.io.OutputStream in = p.getOutputStream()) {
+            in.write(pdf);
+        }
+        return new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     @Test
     public void pdfBecomesWordPptExcelAndPictures() throws Exception {
         ToolJobs.signIn("13900002601", true);
@@ -132,8 +141,8 @@ public class FormatConversionTest {
         ToolJobs.signIn("13900002604", true);
         ByteArrayOutputStream docx = new ByteArrayOutputStream();
         try (XWPFDocument doc = new XWPFDocument()) {
-            doc.createParagraph().createRun().setText("Opening");
-            doc.createParagraph().createRun().setText("Plan for May");
+            doc.createParagraph().createRun().setText("开场白 Opening");
+            doc.createParagraph().createRun().setText("五月计划");
             doc.write(docx);
         }
         WordToOtherActivity word = fromHome(WordToOtherActivity.class, 3, 0, "提纲.docx", docx.toByteArray());
@@ -145,9 +154,9 @@ public class FormatConversionTest {
         assertEquals("content://com.om.app.fileprovider", file.getScheme() + "://" + file.getAuthority());
         String pdf;
         try (InputStream in = screen.getContentResolver().openInputStream(file)) {
-            pdf = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            pdf = pdfText(in.readAllBytes());
         }
-        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Opening) Tj") && pdf.contains("(Plan for May) Tj"));
+        assertTrue(pdf, pdf.contains("开场白 Opening") && pdf.contains("五月计划"));
 
         ByteArrayOutputStream pptx = new ByteArrayOutputStream();
         try (XMLSlideShow deck = new XMLSlideShow()) {
@@ -157,8 +166,8 @@ public class FormatConversionTest {
             deck.write(pptx);
         }
         PPTToOtherActivity toPdf = fromHome(PPTToOtherActivity.class, 3, 3, "汇报.pptx", pptx.toByteArray());
-        String slides = new String(Files.readAllBytes(convertAndSave(toPdf, R.id.m_submit_tv, "汇报.pdf").toPath()), StandardCharsets.ISO_8859_1);
-        assertTrue(slides, slides.contains("(Harvest report) Tj"));
+        String slides = pdfText(Files.readAllBytes(convertAndSave(toPdf, R.id.m_submit_tv, "汇报.pdf").toPath()));
+        assertTrue(slides, slides.contains("Harvest report"));
         String picture = read(convertAndSave(fromHome(PPTToOtherActivity.class, 4, 3, "幻灯.pptx", pptx.toByteArray()), R.id.m_submit_tv, "幻灯.jpg"));
         assertTrue(picture, picture.contains("Harvest report"));
     }
