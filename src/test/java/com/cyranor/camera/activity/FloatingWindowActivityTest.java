@@ -1,6 +1,7 @@
 package com.cyranor.camera.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,15 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyranor.camera.utils.FloatingWindowService;
 import com.cyranor.camera.utils.MemberFeatureManager;
 import com.cyranor.camera.widget.HighlightTextView;
 import com.cyranor.cameralibrary.R;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.draw.DrawTests;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import evmera.data.local.db.DialogDatabaseHelper;
 
@@ -24,14 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
-/** The floating teleprompter: the setup screen opens the overlay with the chosen script; a used-up free allowance blocks it. */
+/** The floating teleprompter: the setup screen opens the overlay with the chosen script, picked from the 台词 list; a used-up free allowance blocks it, and a VIP sees no free-time tip. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class FloatingWindowActivityTest {
 
     private FloatingWindowActivity open(long id) {
@@ -79,5 +87,22 @@ public class FloatingWindowActivityTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_prompt)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedService());
         assertTrue(((TextView) activity.findViewById(R.id.tvTip)).getText().toString().contains("今日免费时长"));
+        assertTrue(activity.findViewById(R.id.tvTip).isShown());
+    }
+
+    @Test
+    public void aVipSeesNoFreeTimeTipAndPicksAScriptFromTheList() throws Exception {
+        DrawTests.backend();
+        DrawTests.login(Robolectric.buildActivity(Activity.class).setup().get(), true);
+        DialogDatabaseHelper.Companion.getInstance().addDialog("大家好，欢迎光临");
+        FloatingWindowActivity activity = open(-1);
+        View window = activity.getWindow().getDecorView();
+        assertFalse(String.join("", TestLogin.texts(window)).contains("今日免费时长"));
+
+        TestLogin.tap(activity.findViewById(R.id.btnAddDialogs));
+        RecyclerView[] list = {null};
+        assertTrue(TestLogin.waitFor(() -> (list[0] = window.findViewById(R.id.rvList)) != null && list[0].getChildCount() > 0));
+        TestLogin.tap(WritingJobs.findText(list[0], "大家好，欢迎光临"));
+        assertEquals("大家好，欢迎光临", ((TextView) activity.findViewById(R.id.tvContent)).getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** My works: a finished picture work is listed under 图片, opens in its detail page and is saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AllWorkActivityTest {
 
     @BeforeClass
@@ -68,6 +71,9 @@ public class AllWorkActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         DrawWorksResultActivity page = Robolectric.buildActivity(DrawWorksResultActivity.class, detail).setup().get();
+        // 删除 and 更新 are for 玩图 works only.
+        assertEquals(View.GONE, page.findViewById(R.id.m_delete_tv).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.m_update_tv).getVisibility());
         DrawTests.click(page.findViewById(R.id.m_download_tv));
         assertTrue(DrawTests.toasted("成功导出到相册"));
     }

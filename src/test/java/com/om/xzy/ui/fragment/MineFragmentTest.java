@@ -24,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 我的: the header shows the logged-in user, 积分 opens the points page, a redeem code is checked by the stand-in. */
+/** 我的: the header shows the logged-in user (not 封禁), 积分 opens the points page, a redeem code is checked by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MineFragmentTest {
 
     @Test
@@ -37,6 +39,7 @@ public class MineFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("index", 4)).setup().get();
         View root = home.getSupportFragmentManager().findFragmentByTag("我的").requireView();
         assertTrue(waitFor(() -> texts(root).contains("ID:" + UserInfo.getInstance().getUserKey())));
+        assertFalse(texts(root).contains("封禁"));
 
         root.findViewById(R.id.iv_2).performClick();
         TestLogin.idle();

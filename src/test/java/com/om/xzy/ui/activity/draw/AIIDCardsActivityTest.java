@@ -11,15 +11,19 @@ import android.content.Intent;
 import com.dmcbig.mediapicker.entity.Media;
 import com.om.app.R;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** ID photo: a template and a picked photo make a picture work; without VIP the server refuses it and the screen says so. */
+/** ID photo: the hub's 换底色 / 换装 / 尺寸裁剪 tiles open their tools; a template and a picked photo make a picture work; without VIP the server refuses it and the screen says so. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AIIDCardsActivityTest {
 
     @BeforeClass
@@ -31,6 +35,12 @@ public class AIIDCardsActivityTest {
     public void templateAndPhotoMakeAnIdPhotoWork() throws Exception {
         AIIDCardsActivity hub = Robolectric.buildActivity(AIIDCardsActivity.class).setup().get();
         DrawTests.login(hub, true);
+        String[] tools = {"换底色", "换装", "尺寸裁剪"};
+        Class<?>[] screens = {IDCardPicBaseColorActivity.class, IDCardsReplacementActivity.class, IDCardPicSizeActivity.class};
+        for (int i = 0; i < tools.length; i++) {
+            TestLogin.tap(WritingJobs.findText(hub.getWindow().getDecorView(), tools[i]));
+            assertEquals(tools[i], screens[i].getName(), DrawTests.next(hub).getComponent().getClassName());
+        }
         DrawTests.tap(DrawTests.await(() -> hub.findViewById(R.id.recycler_view)), 0);
         Intent create = DrawTests.next(hub);
         assertEquals(AiIdCardCreateActivity.class.getName(), create.getComponent().getClassName());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,8 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.om.app.R;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.ui.dialog.CameraSetDialog;
 import com.om.xzy.utils.SPUtils;
 import com.om.xzy.widget.StreamEditText;
 
@@ -27,13 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 
-/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, edited) and shown by the prompter; a recording is added to the album. */
+/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, edited) and shown by the prompter, whose 设置 and 比例 1:1 work; a recording is added to the album. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class TeleprompterActivityTest {
 
     private static Intent next(Activity activity) {
@@ -46,11 +52,12 @@ public class TeleprompterActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
-    private static void assertPrompterShows(Intent intent, String script) {
+    private static TeleprompterSubActivity assertPrompterShows(Intent intent, String script) {
         assertEquals(TeleprompterSubActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(((String) SPUtils.get("TCQ_DATA", "")).contains(script));
         TeleprompterSubActivity prompter = Robolectric.buildActivity(TeleprompterSubActivity.class, intent).setup().get();
         assertEquals(script, ((TextView) prompter.findViewById(R.id.m_content_tv)).getText().toString());
+        return prompter;
     }
 
     @Test
@@ -59,7 +66,23 @@ public class TeleprompterActivityTest {
         TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.m_input_et)).setText("各位好，今天我们聊聊春天。");
         activity.findViewById(R.id.tv_go_tel).performClick();
-        assertPrompterShows(next(activity), "各位好，今天我们聊聊春天。");
+        TeleprompterSubActivity prompter = assertPrompterShows(next(activity), "各位好，今天我们聊聊春天。");
+        View screen = prompter.getWindow().getDecorView();
+
+        // 设置 opens the settings; closed, they leave the script shown in its box.
+        TestLogin.tap(WritingJobs.findText(screen, "设置"));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue(settings instanceof CameraSetDialog && settings.isShowing());
+        settings.dismiss();
+        TestLogin.idle();
+        assertTrue(prompter.findViewById(R.id.m_content_tv).isShown());
+
+        // 比例 1:1 makes the camera picture as high as it is wide.
+        TestLogin.tap(WritingJobs.findText(screen, "比例"));
+        TestLogin.tap(WritingJobs.findText(screen, "1:1"));
+        View camera = prompter.findViewById(R.id.texture);
+        assertTrue(camera.getWidth() > 0);
+        assertEquals(camera.getWidth(), camera.getHeight());
     }
 
     /** The row of the list that shows the text, laid out. */

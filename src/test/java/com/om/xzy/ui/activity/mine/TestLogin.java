@@ -3,7 +3,11 @@ package com.om.xzy.ui.activity.mine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** For home's tests: an SMS login on the backend stand-in, a wait that runs the main looper, the texts a screen shows. */
+/** For home's tests: an SMS login on the backend stand-in, a wait that runs the main looper, a tap, the texts a screen shows. */
 public final class TestLogin {
     private TestLogin() {
     }
@@ -108,6 +112,21 @@ public final class TestLogin {
             }
         }
         return false;
+    }
+
+    /** A finger's tap on the middle of the view through its window: it reaches the view only where the view is on screen. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Robolectric draws no frames; two drawn here end scroll animations (a pager's page change) as a phone would.
+        View root = view.getRootView();
+        for (int i = 0; i < 2; i++) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible TextViews under root. */

@@ -19,6 +19,7 @@ import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.bean.UploadData;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.utils.CommonConfig;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 
 /** Photo dance: a photo from the album, cropped to 9:16 and uploaded, and the dance it was opened with become a task (13052). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DancingPhotosActivityTest {
 
     @Before
@@ -53,7 +56,8 @@ public class DancingPhotosActivityTest {
         DancingPhotosLauncherKt.startDancingPhotosActivity(host, "1", "301", "晴天");
         DancingPhotosActivity activity = Robolectric.buildActivity(DancingPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView slots = activity.findViewById(R.id.rvUploads);
-        VideoTests.click((BaseQuickAdapter<?, ?>) slots.getAdapter(), 0);
+        // The photo slot is a row on screen, tapped as a finger would.
+        TestLogin.tap(VideoTests.await(() -> slots.getChildAt(0)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         VideoTests.last(activity.getWindow().getDecorView(), R.id.btnPicker).performClick();
