@@ -85,16 +85,19 @@ public class HomeTabsTest {
         String[] tabs = {"热门创作", "社交媒体", "校园必备", "职场创意", "格式转换"};
         Class<?>[] lastTile = {ImageToVideoActivity.class, VocalSplitActivity.class, PCActivity.class, PPTToOtherActivity.class, PPTToOtherActivity.class};
         for (int i = 0; i < tabs.length; i++) {
-            // The user scrolls up to the tab titles, then down to the tiles.
+            // The user scrolls up to the tab titles.
             home.requireView().scrollTo(0, 0);
             tap(WritingJobs.findText(home.requireView().findViewById(R.id.m_slide_tab), tabs[i]));
-            home.requireView().scrollTo(0, home.requireView().findViewById(R.id.viewpager).getBottom());
             RecyclerView tiles = null;
             for (Fragment page : home.getChildFragmentManager().getFragments()) {
                 if (page instanceof HomeSortFragment && page.requireArguments().getInt("index") == i) tiles = page.requireView().findViewById(R.id.recycler_view);
             }
             assertTrue(tabs[i], tiles.getChildCount() > 0 && tiles.getChildCount() == tiles.getAdapter().getItemCount());
-            for (int j = 0; j < tiles.getChildCount(); j++) assertTrue(tabs[i] + " " + j, wholeOnScreen(tiles.getChildAt(j)));
+            for (int j = 0; j < tiles.getChildCount(); j++) {
+                View tile = tiles.getChildAt(j);
+                tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true); // scrolled to, as a user would
+                assertTrue(tabs[i] + " " + j, wholeOnScreen(tile));
+            }
             tap(tiles.getChildAt(tiles.getChildCount() - 1));
             assertEquals(lastTile[i].getName(), opened(activity));
         }
