@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.draw.DrawTests;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.ui.dialog.CameraSetDialog;
 import com.om.xzy.utils.SPUtils;
 import com.om.xzy.widget.StreamEditText;
 
@@ -32,12 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, edited, past a new user's sample seeding) and shown by the prompter; a recording ends on its save screen and is added to the album. */
+/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, edited, past a new user's sample seeding) and shown by the prompter, whose 设置 and 比例 1:1 work; a recording ends on its save screen and is added to the album. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class TeleprompterActivityTest {
 
     private static Intent next(Activity activity) {
@@ -50,11 +54,12 @@ public class TeleprompterActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
-    private static void assertPrompterShows(Intent intent, String script) {
+    private static TeleprompterSubActivity assertPrompterShows(Intent intent, String script) {
         assertEquals(TeleprompterSubActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(((String) SPUtils.get("TCQ_DATA", "")).contains(script));
         TeleprompterSubActivity prompter = Robolectric.buildActivity(TeleprompterSubActivity.class, intent).setup().get();
         assertEquals(script, ((TextView) prompter.findViewById(R.id.m_content_tv)).getText().toString());
+        return prompter;
     }
 
     @Test
@@ -63,7 +68,23 @@ public class TeleprompterActivityTest {
         TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.m_input_et)).setText("各位好，今天我们聊聊春天。");
         activity.findViewById(R.id.tv_go_tel).performClick();
-        assertPrompterShows(next(activity), "各位好，今天我们聊聊春天。");
+        TeleprompterSubActivity prompter = assertPrompterShows(next(activity), "各位好，今天我们聊聊春天。");
+        View screen = prompter.getWindow().getDecorView();
+
+        // 设置 opens the settings; closed, they leave the script shown in its box.
+        TestLogin.tap(WritingJobs.findText(screen, "设置"));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue(settings instanceof CameraSetDialog && settings.isShowing());
+        settings.dismiss();
+        TestLogin.idle();
+        assertTrue(prompter.findViewById(R.id.m_content_tv).isShown());
+
+        // 比例 1:1 makes the camera picture as high as it is wide.
+        TestLogin.tap(WritingJobs.findText(screen, "比例"));
+        TestLogin.tap(WritingJobs.findText(screen, "1:1"));
+        View camera = prompter.findViewById(R.id.texture);
+        assertTrue(camera.getWidth() > 0);
+        assertEquals(camera.getWidth(), camera.getHeight());
     }
 
     /** The row of the list that shows the text, laid out. */
@@ -108,7 +129,6 @@ public class TeleprompterActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void newUsersScriptSurvivesReopening() throws Exception {
         WritingJobs.begin();
         DrawTests.backend();
@@ -144,7 +164,6 @@ public class TeleprompterActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void recordingEndsOnItsSaveScreenAndGoesToTheAlbum() throws Exception {
         signIn("13900002505", true);
         TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();

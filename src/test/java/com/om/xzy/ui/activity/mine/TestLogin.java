@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +45,7 @@ import backend.BackendServer;
 
 /**
  * For home's tests: an SMS login on the backend stand-in, the app's start up to 我的, a wait that runs the main looper,
- * the texts a screen shows; VIP and paid orders set on the stand-in's stored data, and Alipay answering paid (a shadow).
+ * a tap, the texts a screen shows; VIP and paid orders set on the stand-in's stored data, and Alipay answering paid (a shadow).
  */
 public final class TestLogin {
     private TestLogin() {
@@ -196,6 +200,21 @@ public final class TestLogin {
             }
         }
         return false;
+    }
+
+    /** A finger's tap on the middle of the view through its window: it reaches the view only where the view is on screen. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Robolectric draws no frames; two drawn here end scroll animations (a pager's page change) as a phone would.
+        View root = view.getRootView();
+        for (int i = 0; i < 2; i++) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible TextViews under root. */

@@ -18,6 +18,7 @@ import com.om.app.R;
 import com.om.xzy.requests.bean.UploadData;
 import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.utils.CommonConfig;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -54,7 +56,8 @@ public class DancingPhotosActivityTest {
         DancingPhotosLauncherKt.startDancingPhotosActivity(host, "1", "301", "晴天");
         DancingPhotosActivity activity = Robolectric.buildActivity(DancingPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView slots = activity.findViewById(R.id.rvUploads);
-        VideoTests.click((BaseQuickAdapter<?, ?>) slots.getAdapter(), 0);
+        // The photo slot is a row on screen, tapped as a finger would.
+        TestLogin.tap(VideoTests.await(() -> slots.getChildAt(0)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         VideoTests.last(activity.getWindow().getDecorView(), R.id.btnPicker).performClick();
