@@ -50,7 +50,7 @@ public class BackendServer {
     private static BackendServer shared;
 
     private final HttpServer server;
-    private final Path dataDir;
+    final Path dataDir;
     final Map<String, User> users = new ConcurrentHashMap<>();
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     final Map<String, String> deviceGuests = new ConcurrentHashMap<>();
@@ -107,6 +107,7 @@ public class BackendServer {
         server.createContext("/", this::handle);
         server.createContext("/rest/2.0/ocr/", new OcrRoute());
         server.createContext("/upload/", uploads);
+        server.createContext("/fonts/", ex -> ScreenRoutes.serveFont(this, ex));
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -291,9 +292,9 @@ public class BackendServer {
             List<String> words = new ArrayList<>(Arrays.asList(content.split("(?<=[\\s，。,.!?！？])")));
             Collections.reverse(words);
             if ("14091".equals(req.code)) {
-                for (int i = 0; i < words.size(); i++) {
-                    typedEvent(os, req, "title", "第" + (i + 1) + "章\n");
-                    typedEvent(os, req, "content", words.get(i));
+                for (String[] chapter : TextStreams.outline(content)) {
+                    typedEvent(os, req, "title", chapter[0]);
+                    typedEvent(os, req, "content", chapter[1]);
                 }
                 return;
             }

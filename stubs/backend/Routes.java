@@ -36,6 +36,8 @@ final class Routes {
         if (tool != null) return tool;
         BackendServer.Reply video = VideoToolRoutes.answer(s, r);
         if (video != null) return video;
+        BackendServer.Reply screen = ScreenRoutes.answer(s, r);
+        if (screen != null) return screen;
         switch (r.code) {
             case "10008": return guestLogin(s, r);
             case "10001": return sendSms(s, r);
@@ -128,7 +130,12 @@ final class Routes {
         if ("1070".equals(r.code) && !bannedIn(s, r.p("text")).isEmpty()) {
             return new BackendServer.Reply("417", "内容包含敏感词", map("illegalTexts", bannedIn(s, r.p("text"))));
         }
-        if ("1070".equals(r.code) || "1011".equals(r.code)) return ok(map("illegalTexts", bannedIn(s, r.p("text"))));
+        if ("1070".equals(r.code)) return ok(map("illegalTexts", bannedIn(s, r.p("text"))));
+        // The chat API names the flagged words of a check (1011) in its message, which the app reads as JSON.
+        if ("1011".equals(r.code)) {
+            List<String> found = bannedIn(s, r.p("content"));
+            return new BackendServer.Reply(found.isEmpty() ? "0" : "417", found.isEmpty() ? "ok" : new com.google.gson.Gson().toJson(map("illegalTexts", found)), map("illegalTexts", found));
+        }
         if (isPoll(s, r)) return ok(find(r));
         BackendServer.Reply gate = gate(s, r);
         if (gate != null) return gate;
@@ -198,13 +205,20 @@ final class Routes {
         if (u == null) return needLogin();
         List<String> found = bannedIn(s, r.param.toString());
         if (!found.isEmpty()) {
-            return new BackendServer.Reply("417", "内容包含敏感词", map("illegalTexts", found, "result", r.param.toString()));
+            return new BackendServer.Reply("417", "内容包含敏感词", map("illegalTexts", found, "result", ownText(r)));
         }
         if (BackendServer.VIP_ONLY.contains(r.code) && !u.isVip()) return err("200305", "该功能为会员专享");
         int used = u.used.getOrDefault(r.code, 0);
         if (!u.isVip() && used >= BackendServer.FREE_QUOTA) return err("200302", "次数已用尽");
         u.used.put(r.code, used + 1);
         return null;
+    }
+
+    /** The request's own text: its content, prompt or query, or the query of its conditions map. */
+    private static String ownText(BackendServer.Req r) {
+        JsonElement conditions = r.param.get("conditionsmap");
+        String text = firstText(r, "content", "prompt", "query");
+        return text.isEmpty() && conditions != null && conditions.isJsonObject() ? str(conditions.getAsJsonObject(), "query") : text;
     }
 
     /** A page of the user's works, newest first. */
@@ -416,10 +430,14 @@ final class Routes {
                 "svipquantity", 0, "oil", 0, "advert", 0, "resetunit", 1, "sellgroup", group);
     }
 
+    /** The products of the asked type (101 VIP, 103 refuel packs); the forwarding API wraps them with a status. */
     private static BackendServer.Reply products(BackendServer s, BackendServer.Req r) {
         String file = s.dataFile("products.json");
-        JsonElement list = JsonParser.parseString(file == null ? "[]" : file);
-        return ok(map("status", "0", "data", list));
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (JsonElement e : JsonParser.parseString(file == null ? "[]" : file).getAsJsonArray()) {
+            if (str(e.getAsJsonObject(), "producttype").equals(r.p("producttype").isEmpty() ? "101" : r.p("producttype"))) list.add(e);
+        }
+        return ok("ForwardPhp".equals(r.cmd) ? map("status", "0", "data", list) : list);
     }
 
     /** Orders are kept unpaid; only a test's own markPaid changes that. */

@@ -54,7 +54,8 @@ final class ToolRoutes {
         SPOKEN.put(name, title.isEmpty() ? m.group() : title);
         String url = s.getBaseUrl() + "/media/" + name;
         if (copy) return Routes.ok(Routes.map("type", 1, "playAddr", url, "desc", title, "cover", url.replace(".mp4", ".png")));
-        return Routes.ok(Routes.map("url", url, "size", String.format("%.2f", video(name).length / 1048576.0), "title", title));
+        // Watermark removal reads url; vocal split and de-duplication read linkurl.
+        return Routes.ok(Routes.map("url", url, "linkurl", url, "size", String.format("%.2f", video(name).length / 1048576.0), "title", title));
     }
 
     /**

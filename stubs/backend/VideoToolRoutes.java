@@ -117,7 +117,7 @@ final class VideoToolRoutes {
     private static BackendServer.Reply remake(BackendServer s, BackendServer.Req r) {
         BackendServer.Reply gate = Routes.gate(s, r);
         if (gate != null) return gate;
-        byte[] in = s.uploads.objects.get(key(r.p("videoUrl")));
+        byte[] in = media(s, r.p("videoUrl"));
         if (in == null) return Routes.err("200301", "视频不存在");
         int sn = r.param.has("sn") ? r.param.get("sn").getAsInt() : 0;
         List<String> f = new ArrayList<>();
@@ -137,7 +137,7 @@ final class VideoToolRoutes {
         BackendServer.Reply gate = Routes.gate(s, r);
         if (gate != null) return gate;
         String url = r.p("voiceUrl");
-        byte[] in = s.uploads.objects.get(key(url));
+        byte[] in = media(s, url);
         if (in == null) return Routes.err("200301", "音频不存在");
         String ext = url.substring(url.lastIndexOf('.'));
         byte[] voice = ffmpeg(in, ext, ".mp3", "-af", "highpass=f=300,lowpass=f=3400");
@@ -185,6 +185,12 @@ final class VideoToolRoutes {
             if (!l.isBlank() && !l.matches("\\d+") && !l.contains("-->")) lines.add(l.trim());
         }
         return lines;
+    }
+
+    /** The bytes at an address the stand-in serves: an upload, or the video of a parsed link (/media/). */
+    private static byte[] media(BackendServer s, String url) {
+        int i = url.indexOf("/media/");
+        return i >= 0 && url.endsWith(".mp4") ? ToolRoutes.video(url.substring(i + "/media/".length())) : s.uploads.objects.get(key(url));
     }
 
     private static String key(String url) {

@@ -277,7 +277,8 @@ public class ApiRequests {
                             try {
                                 if ("1018".equals(key)) {
                                     callback.onSuccess(GsonUtils.jsonToBean(s, NetBean.class).getData());
-                                } else if ("1017".equals(key) || "13067".equals(key)) {
+                                } else if ("1017".equals(key) || "13067".equals(key) || "1077".equals(key)) {
+                                    // The font list (1077) carries its own code (200), which FontConfigManager reads.
                                     callback.onSuccess(s);
                                 } else {
                                     try {

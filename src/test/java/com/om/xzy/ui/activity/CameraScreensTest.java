@@ -18,6 +18,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.om.app.R;
 import com.om.camera.CameraPreview;
 import com.om.xzy.requests.api.ApiConfig;
+import com.om.xzy.ui.activity.tools.CompositionCorrectionActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.ui.dialog.ChoiceDialog;
 import com.om.xzy.utils.CommonSetting;
 
@@ -106,6 +108,7 @@ public class CameraScreensTest {
 
     @Test
     public void essayPagesNeedSignIn() {
+        com.om.xzy.db.UserInfo.getInstance().clear(RuntimeEnvironment.getApplication());
         CameraActivity3 activity = Robolectric.buildActivity(CameraActivity3.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         click(activity.findViewById(R.id.take_photo_button));
@@ -120,5 +123,20 @@ public class CameraScreensTest {
         MyCaptureActivity activity = Robolectric.buildActivity(MyCaptureActivity.class).setup().get();
         DecoratedBarcodeView view = activity.findViewById(R.id.decoratedBarcodeView);
         assertNotNull(view.getBarcodeView().getCameraInstance());
+    }
+
+    /** The essay the camera screen read goes to 作文批改, which shows the marks the backend gave it (14028). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anEssayIsMarkedFromItsText() throws Exception {
+        WritingJobs.start();
+        String essay = "春天\n春天来了，我看见花开了！\n小草绿了。鸟儿在唱歌。\n我爱春天。";
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>(java.util.List.of(File.createTempFile("essay", ".jpg").getPath()));
+        CompositionCorrectionActivity screen = Robolectric.buildActivity(CompositionCorrectionActivity.class,
+                new Intent().putStringArrayListExtra("key", photos).putExtra("key_index", essay)).setup().get();
+        android.widget.TextView result = screen.findViewById(R.id.result_tv);
+        String said = WritingJobs.await(() -> result.getText().toString().startsWith("全文") ? result.getText().toString() : null);
+        assertEquals("全文23字（三年级作文约300字），3段，4句，得84分。", said);
+        assertTrue(TestLogin.texts(screen.findViewById(R.id.recycler_view)).containsAll(java.util.List.of("选材恰当", "1/10", "结构严谨", "23/30")));
     }
 }

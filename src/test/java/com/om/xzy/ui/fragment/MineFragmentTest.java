@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.om.xzy.ui.activity.WritingJobs.tap;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,9 @@ import com.app.manager.VipManager;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.MakeMoneyActivity;
+import com.om.xzy.ui.activity.task.EarnCashActivity;
 import com.om.xzy.ui.activity.mine.RightsActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.ui.dialog.CashCouponDialog;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,5 +60,26 @@ public class MineFragmentTest {
         redeem.findViewById(R.id.m_pay_tv).performClick();
         assertTrue(waitFor(() -> "兑换码无效或已使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertFalse(VipManager.getInstance(home).isVip());
+    }
+
+    /** The remote config and the promotion status (1208) show 推广赚钱 and the camp; each opens its screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void promotionEntriesOpenTheirScreens() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        tap(home.getWindow().getDecorView(), "我的");
+        View root = home.getSupportFragmentManager().findFragmentByTag("我的").requireView();
+        assertTrue(waitFor(() -> texts(root).contains("ID:" + UserInfo.getInstance().getUserKey())));
+        for (int i = 0; i < 5; i++) {
+            // The promotion status (1208) answers by then and may take the camp out again.
+            Thread.sleep(200);
+            TestLogin.idle();
+        }
+        tap(root, "推广赚钱");
+        EarnCashActivity earn = WritingJobs.opened(home);
+        assertTrue(waitFor(() -> texts(earn.getWindow().getDecorView()).contains("可提现金额：0元")));
+        tap(root, "短视频赚钱特训营");
+        MakeMoneyActivity camp = WritingJobs.opened(home);
+        assertTrue(texts(camp.getWindow().getDecorView()).contains("短视频赚钱特训营"));
     }
 }

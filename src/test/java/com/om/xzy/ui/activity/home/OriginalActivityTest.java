@@ -1,6 +1,7 @@
 package com.om.xzy.ui.activity.home;
 
 import static com.om.xzy.ui.activity.WritingJobs.await;
+import static com.om.xzy.ui.activity.WritingJobs.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.om.app.R;
 import com.om.xzy.requests.bean.ParamsInfos;
+import com.om.xzy.ui.activity.HomeActivity;
 import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.create.ResultShowActivity;
+import com.om.xzy.widget.StreamEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** 智能改写: the advanced settings chosen go with the text to the result screen (SSE 14020). */
@@ -46,5 +50,21 @@ public class OriginalActivityTest {
         assertEquals(ResultShowActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("14020", result.getStringExtra("key"));
         assertEquals("第一人称", ((ParamsInfos) result.getSerializableExtra("key_index")).conditionsMap.get("person"));
+    }
+
+    /** A flagged rewrite (the 417 answer) shows the user's own text with the flagged words, not the request. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aFlaggedRewriteShowsTheTextAndItsWords() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        tap(home.getWindow().getDecorView(), "AI伪原创");
+        OriginalActivity original = WritingJobs.opened(home);
+        String text = "清晨的公园里，老人们在打太极拳，孩子们在草地上奔跑嬉戏，几个人围在石桌旁赌博，湖面上的野鸭悠闲地游来游去，远处传来阵阵鸟鸣。";
+        ((EditText) original.findViewById(R.id.m_input_et)).setText(text);
+        original.findViewById(R.id.m_ai_original_tv).performClick();
+        Thread.sleep(900);
+        ResultShowActivity result = WritingJobs.opened(original);
+        StreamEditText shown = result.findViewById(R.id.creative_results_tv);
+        assertEquals(text + "敏感词为：[赌博]", await(() -> shown.getText().toString().endsWith("]") ? shown.getText().toString() : null));
     }
 }

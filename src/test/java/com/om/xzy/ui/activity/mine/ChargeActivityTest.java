@@ -19,6 +19,8 @@ import com.app.manager.VipManager;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.manager.pay.OrderCreator;
+import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.dialog.PayDialog;
 import com.om.xzy.ui.fragment.VipCenterRefuelingBagFragment;
 import com.om.xzy.utils.Utils;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -92,5 +95,23 @@ public class ChargeActivityTest {
         tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestLogin.idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(charge).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A member's 购买加油包 tab lists the refuel packs (10201, type 103); the last is chosen with its price. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aMemberSeesTheRefuelPacks() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        WritingJobs.member(TestLogin.server());
+        WritingJobs.tap(home.getWindow().getDecorView(), "我的");
+        home.findViewById(R.id.m_charge_iv).performClick();
+        ChargeActivity charge = WritingJobs.opened(home);
+        assertTrue(waitFor(() -> TestLogin.texts(charge.getWindow().getDecorView()).contains("购买加油包")));
+        WritingJobs.tap(charge.getWindow().getDecorView(), "购买加油包");
+        VipCenterRefuelingBagFragment packs = (VipCenterRefuelingBagFragment) charge.fragments.get(1);
+        RecyclerView list = packs.requireView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getChildCount() == 3));
+        assertEquals(java.util.Arrays.asList("100积分", "约生成100张图片", "¥9.90"), TestLogin.texts(list.getChildAt(0)));
+        assertTrue(TestLogin.texts(packs.requireView()).contains("确认协议并支付￥79.90"));
     }
 }

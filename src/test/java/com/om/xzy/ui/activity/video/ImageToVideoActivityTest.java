@@ -1,6 +1,7 @@
 package com.om.xzy.ui.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.entity.Media;
 import com.om.app.R;
+import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.AllWorkActivity;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,5 +76,29 @@ public class ImageToVideoActivityTest {
         ImageToVideoActivity activity = Robolectric.buildActivity(ImageToVideoActivity.class).setup().get();
         activity.findViewById(R.id.btnCreate).performClick();
         assertEquals("请先上传图片", VideoTests.toast());
+    }
+
+    /**
+     * AI视频 shows the video categories (1254, 数字人 left out) and a category's videos (1255); 使用 on an image-to-video
+     * one opens 图生视频 with that template (1237) chosen, whose 更多 lists all templates (创意特效).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aCategoryVideoOpensImageToVideoWithItsTemplate() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        android.view.View screen = home.getWindow().getDecorView();
+        WritingJobs.tap(screen, "创作");
+        assertNotNull(VideoTests.await(() -> TestLogin.texts(screen).contains("花开") ? true : null));
+        assertTrue(TestLogin.texts(screen).containsAll(java.util.Arrays.asList("图生视频", "照片跳舞", "照片唱歌", "图文成片", "飘雪")));
+        assertTrue(!TestLogin.texts(screen).contains("数字人"));
+        WritingJobs.tap(screen, "花开");
+        WritingJobs.tap(screen, "使用");
+        ImageToVideoActivity activity = WritingJobs.opened(home);
+        EditText prompt = activity.findViewById(R.id.etContent);
+        assertNotNull(VideoTests.await(() -> "花朵在阳光下慢慢绽放".equals(prompt.getText().toString()) ? true : null));
+
+        WritingJobs.tap(activity.getWindow().getDecorView(), "更多");
+        ImageToVideoPreviewActivity more = WritingJobs.opened(activity);
+        assertNotNull(VideoTests.await(() -> TestLogin.texts(more.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("花开", "飘雪", "微笑")) ? true : null));
     }
 }

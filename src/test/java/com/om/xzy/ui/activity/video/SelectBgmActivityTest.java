@@ -10,15 +10,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.om.app.R;
+import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.ui.fragment.OnlineTabFragment;
 import com.om.xzy.utils.CommonSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Background music: the online list's first song, taken with its button, becomes the video's music. */
+/** Background music of a picture-and-text film: the online list's first song (its size in MB), taken with its button, becomes the video's music. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectBgmActivityTest {
 
@@ -35,14 +38,20 @@ public class SelectBgmActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void onlineSongBecomesTheBackgroundMusic() throws Exception {
-        VideoTests.backend();
-        SelectBgmActivity activity = Robolectric.buildActivity(SelectBgmActivity.class).setup().get();
+        HomeActivity home = WritingJobs.start();
+        WritingJobs.tap(home.getWindow().getDecorView(), "创作");
+        home.findViewById(R.id.novel_tweet_ll).performClick();
+        GalleryFilmActivity2 film = WritingJobs.opened(home);
+        film.findViewById(R.id.audio_ll).performClick();
+        SelectBgmActivity activity = WritingJobs.opened(film);
         ListView list = VideoTests.await(() -> songs(activity.getSupportFragmentManager()));
         View row = list.getAdapter().getView(0, null, list);
+        assertTrue(TestLogin.texts(row).contains("来源：用户分享   1MB"));
         row.findViewById(R.id.download_btn).performClick();
         assertTrue(activity.isFinishing());
         assertEquals("清晨", CommonSetting.instance().getBackgroundMusicName());
-        assertEquals(VideoTests.server.getBaseUrl() + "/media/m101.wav", CommonSetting.instance().getBackgroundMusicUrl());
+        assertEquals(TestLogin.server().getBaseUrl() + "/media/m101.wav", CommonSetting.instance().getBackgroundMusicUrl());
     }
 }

@@ -11,9 +11,14 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.utils.VideoAddSubtitlesSetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -76,5 +82,27 @@ public class VideoAddSubTitlesActivityTest {
         assertEquals("请选择视频", VideoTests.toast());
         activity.findViewById(R.id.upload_video_layout).performClick();
         assertEquals("com.om.xzy.ui.activity.mine.ChargeActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The 字幕样式 tab of a member's subtitled video, without animation, lists the outline colours (10185 fontStroke); the one tapped is kept. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anOutlineColourIsChosen() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        WritingJobs.member(VideoTests.server);
+        WritingJobs.tap(home.getWindow().getDecorView(), "社交媒体");
+        WritingJobs.tap(home.getWindow().getDecorView(), "视频加字幕");
+        VideoAddSubTitlesActivity activity = WritingJobs.opened(home);
+        activity.findViewById(R.id.upload_video_layout).performClick();
+        VideoToolTests.pick(activity, VideoToolTests.subtitledVideo("outline.mp4", "good morning"));
+        activity.findViewById(R.id.subtitles_apply).performClick();
+        VideoAddSubTitlesPreviewActivity screen = WritingJobs.opened(activity);
+        assertNotNull(VideoTests.await(() -> ((ViewPager) screen.findViewById(R.id.subtitles_view_pager)).getAdapter()));
+        WritingJobs.tap(screen.getWindow().getDecorView(), "字幕样式");
+        WritingJobs.tap(screen.getWindow().getDecorView(), "无");
+        RecyclerView colours = screen.findViewById(R.id.font_outline_colors);
+        assertNotNull(VideoTests.await(() -> colours.getAdapter() != null && colours.getAdapter().getItemCount() == 5 ? true : null));
+        VideoTests.click((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) colours.getAdapter(), 1);
+        assertEquals("#000000", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontOutline());
     }
 }

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.WritingJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -67,5 +70,24 @@ public class VideoSecondCreationActivityTest {
         VideoTests.signIn(true);
         activity.getBinding().tvApply.performClick();
         assertEquals("请输入视频链接", VideoTests.toast());
+    }
+
+    /** A member's shared short-video link (17124 gives its video as linkurl) is remade into a new work. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theLinkedVideoIsRemade() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        WritingJobs.member(VideoTests.server);
+        WritingJobs.tap(home.getWindow().getDecorView(), "创作");
+        home.findViewById(R.id.video_deduplication_ll).performClick();
+        VideoSecondCreationActivity activity = WritingJobs.opened(home);
+        activity.getBinding().et.setText("春天的花 https://v.example.com/s/flower 复制打开看看");
+        assertNotNull(VideoTests.await(() -> activity.graphicsFragment.getBinding().videoRegulateRv.getAdapter()));
+        activity.getBinding().tvApply.performClick();
+        Dialog done = VideoTests.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null
+                ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull(VideoTests.toast(), done);
+        Map<String, Object> work = VideoTests.server.user(UserInfo.userId).records.get(0);
+        assertEquals("secondCreation", work.get("kind"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.hwangjr.rxbus.RxBus;
@@ -14,6 +15,8 @@ import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.requests.bean.Mp3Info;
+import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.tools.SplitResultActivity;
 
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -80,5 +84,25 @@ public class VocalSplitActivityTest {
         VideoTests.signIn(true);
         activity.findViewById(R.id.m_split_tv).performClick();
         assertEquals("请粘贴或输入短视频链接!", VideoTests.toast());
+    }
+
+    /** A member's shared short-video link (17124 gives its video as linkurl) is split into voice and accompaniment. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theLinkedVideoIsSplit() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        WritingJobs.member(VideoTests.server);
+        WritingJobs.tap(home.getWindow().getDecorView(), "社交媒体");
+        WritingJobs.tap(home.getWindow().getDecorView(), "人声分离");
+        VocalSplitActivity activity = WritingJobs.opened(home);
+        EditText link = activity.findViewById(R.id.m_input_et);
+        link.setText("https://v.example.com/s/spring");
+        activity.findViewById(R.id.m_split_tv).performClick();
+        SplitResultActivity result = WritingJobs.opened(activity);
+        assertEquals(0, result.getIntent().getIntExtra("index", -1));
+        assertNotNull(VideoTests.await(() -> result.findViewById(R.id.m_people_ll).getVisibility() == View.VISIBLE ? true : null));
+        assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("url")).endsWith(".mp4"));
+        // Leaving the screen clears the link it shares with the extractor; here the screen stays, so the field is cleared.
+        link.setText("");
     }
 }
