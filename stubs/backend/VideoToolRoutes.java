@@ -356,12 +356,6 @@ final class VideoToolRoutes {
         return lines;
     }
 
-    /** The bytes at an address the stand-in serves: an upload, or the video of a parsed link (/media/). */
-    private static byte[] media(BackendServer s, String url) {
-        int i = url.indexOf("/media/");
-        return i >= 0 && url.endsWith(".mp4") ? ToolRoutes.video(url.substring(i + "/media/".length())) : s.uploads.objects.get(key(url));
-    }
-
     private static String key(String url) {
         int i = url.indexOf("/upload/");
         return i < 0 ? url : url.substring(i + "/upload/".length());

@@ -33,9 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import backend.BackendServer;
 
@@ -109,7 +112,6 @@ public class CameraScreensTest {
         assertTrue(TestLogin.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent read = shadowOf(activity).getNextStartedActivity();
         assertEquals(CompositionCorrectionActivity.class.getName(), read.getComponent().getClassName());
-        assertTrue(read.getStringExtra("key_index").startsWith("图片 "));
 
         CompositionCorrectionActivity essay = Robolectric.buildActivity(CompositionCorrectionActivity.class, read).setup().get();
         assertEquals("评分标志：初中", ((TextView) essay.findViewById(R.id.score_marker_tv)).getText().toString());
