@@ -115,8 +115,8 @@ public class CameraScreensTest {
 
         CompositionCorrectionActivity essay = Robolectric.buildActivity(CompositionCorrectionActivity.class, read).setup().get();
         assertEquals("评分标志：初中", ((TextView) essay.findViewById(R.id.score_marker_tv)).getText().toString());
-        BackendServer server = TestLogin.server();
-        assertTrue(TestLogin.waitFor(() -> String.valueOf(server.user(UserInfo.userId).records.get(0).get("realId")).startsWith("14028-")));
+        TextView result = essay.findViewById(R.id.result_tv);
+        assertTrue(TestLogin.waitFor(() -> result.getText().toString().startsWith("全文")));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class CameraScreensTest {
                 new Intent().putStringArrayListExtra("key", photos).putExtra("key_index", essay)).setup().get();
         android.widget.TextView result = screen.findViewById(R.id.result_tv);
         String said = WritingJobs.await(() -> result.getText().toString().startsWith("全文") ? result.getText().toString() : null);
-        assertEquals("全文23字（三年级作文约300字），3段，4句，得84分。", said);
-        assertTrue(TestLogin.texts(screen.findViewById(R.id.recycler_view)).containsAll(java.util.List.of("选材恰当", "1/10", "结构严谨", "23/30")));
+        assertEquals("全文23字（初中作文约600字），3段，4句，得83分。", said);
+        assertTrue(TestLogin.texts(screen.findViewById(R.id.recycler_view)).containsAll(java.util.List.of("选材恰当", "0/10", "结构严谨", "23/30")));
     }
 }

@@ -178,7 +178,7 @@ public final class WritingJobs {
 
     /** Makes the signed-in user a member on the stand-in (no payment can, there), then refreshes the app's rights. */
     public static void member(BackendServer server) throws Exception {
-        server.user(UserInfo.userId).vipEnd = System.currentTimeMillis() + 30 * 86400000L;
+        com.om.xzy.ui.activity.mine.TestLogin.grantVip(UserInfo.userId, 30);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SessionSync.getInstance(host).checkConsume("", null);
         if (await(() -> VipManager.getInstance(host).isVip() ? true : null) == null) throw new AssertionError("no VIP");
