@@ -65,6 +65,7 @@ public class AllWorkActivityTest {
             }
             return null;
         });
+        assertNotNull(DrawTests.await(() -> photos.getView().getHeight() > 0 ? true : null));
         DrawTests.tap(photos.getView().findViewById(R.id.work_rv), 0);
         Intent detail = DrawTests.next(works);
         assertEquals(DrawWorksResultActivity.class.getName(), detail.getComponent().getClassName());

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -67,10 +68,12 @@ public class AccountRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void useHistoryTabsSplitGainedAndSpent() throws Exception {
         TestLogin.login("13800002002");
         UseHistoryActivity history = Robolectric.buildActivity(UseHistoryActivity.class).setup().get();
         assertTrue(waitFor(() -> records(history, 0).contains("新用户赠送")));
+        assertTrue(waitFor(() -> history.fragments.get(0).requireView().getHeight() > 0));
         assertTrue(texts(root(history)).contains("10.0积分"));
         assertEquals(0, records(history, 1).size());
     }

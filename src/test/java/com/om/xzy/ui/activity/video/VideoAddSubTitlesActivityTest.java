@@ -27,13 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Add subtitles: the video's spoken lines are recognised, previewed and written into a new video among the works. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,7 @@ public class VideoAddSubTitlesActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void theRecognisedLinesAreWrittenIntoTheVideo() throws Exception {
         VideoTests.signIn(true);
         File video = VideoToolTests.subtitledVideo("speech.mp4", "good morning", "nice day");
@@ -58,7 +62,7 @@ public class VideoAddSubTitlesActivityTest {
 
         VideoAddSubTitlesPreviewActivity screen = Robolectric.buildActivity(VideoAddSubTitlesPreviewActivity.class, preview).setup().get();
         ViewPager tabs = screen.findViewById(R.id.subtitles_view_pager);
-        assertNotNull(VideoTests.await(() -> tabs.getAdapter()));
+        assertNotNull(VideoTests.await(() -> tabs.getAdapter() != null && tabs.getHeight() > 0 ? true : null));
         // 字幕样式: the font colours come from the bundled list; the tapped one is kept for the video.
         View styleTab = WritingJobs.findText(screen.getWindow().getDecorView(), "字幕样式");
         while (!styleTab.hasOnClickListeners()) styleTab = (View) styleTab.getParent();
@@ -67,6 +71,9 @@ public class VideoAddSubTitlesActivityTest {
         assertNotNull(VideoTests.await(() -> colours.getAdapter() != null && colours.getAdapter().getItemCount() == 20 ? true : null));
         VideoTests.click((BaseQuickAdapter<?, ?>) colours.getAdapter(), 2);
         assertEquals("#FF0000", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontColor());
+        // The tap asks for a new preview 100 ms later; the user waits for it before 生成视频.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertNotNull(VideoTests.await(() -> ShadowDialog.getLatestDialog().isShowing() ? null : true));
         screen.findViewById(R.id.generate_video).performClick();
         Dialog done = VideoTests.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null
                 ? ShadowDialog.getLatestDialog() : null);
