@@ -139,5 +139,7 @@ public class CameraScreensTest {
         String said = WritingJobs.await(() -> result.getText().toString().startsWith("全文") ? result.getText().toString() : null);
         assertEquals("全文23字（初中作文约600字），3段，4句，得83分。", said);
         assertTrue(TestLogin.texts(screen.findViewById(R.id.recycler_view)).containsAll(java.util.List.of("选材恰当", "0/10", "结构严谨", "23/30")));
+        screen.findViewById(R.id.share_tv).performClick();
+        assertNotNull(WritingJobs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.content_cl).getHeight() > 0 ? true : null));
     }
 }

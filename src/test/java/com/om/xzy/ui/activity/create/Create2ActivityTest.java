@@ -2,6 +2,7 @@ package com.om.xzy.ui.activity.create;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +35,7 @@ public class Create2ActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void starredFieldsFirstThenTheCustomOptionIsSent() throws Exception {
         WritingJobs.begin();
         WritingJobs.signedIn();
@@ -41,6 +44,7 @@ public class Create2ActivityTest {
                 .putExtra("title", recipe.title).putExtra("promptId", recipe.promptId)
                 .putExtra("creaters", (Serializable) recipe.creaters)).setup().get();
         field(writer, 0).setText("8人");
+        assertTrue(writer.findViewById(R.id.m_create_tv).getHeight() > 0);
         writer.findViewById(R.id.m_create_tv).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请输入你想输入的内容！", ShadowToast.getTextOfLatestToast());

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,6 +62,7 @@ public class ResultShowActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void rewriteStreamsTheAnswerThenCopyAndSave() throws Exception {
         WritingJobs.signedIn();
         Intent intent = rewrite("春天来了。花开了。");
@@ -69,6 +71,7 @@ public class ResultShowActivityTest {
         String answer = await(() -> !text.isPrinting() && text.getText().toString().contains("春天来了")
                 ? text.getText().toString() : null);
         assertTrue(answer, answer.startsWith("花开了。"));
+        assertTrue(text.getHeight() > 0);
 
         Activity result = (Activity) text.getContext();
         result.findViewById(R.id.m_copy_tv).performClick();

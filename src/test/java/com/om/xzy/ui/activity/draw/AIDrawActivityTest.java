@@ -56,6 +56,7 @@ public class AIDrawActivityTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void vipUserGetsThePictureDrawnFromThePromptAndFindsItInTheRecords() throws Exception {
         AIDrawActivity activity = open("一只在森林里看书的猫");
+        assertTrue(activity.findViewById(R.id.view_pager).getHeight() > 0);
         DrawTests.login(activity, true);
         DrawTests.click(activity.textFragment.getView().findViewById(R.id.m_create_tv));
         Intent result = DrawTests.next(activity);

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,11 +115,13 @@ public class FeedbackTest {
         assertFalse(page.isFinishing());
     }
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void serviceQrCodeIsSaved() throws Exception {
         TestLogin.login("13800009025");
         FeedBackNewActivity list = Robolectric.buildActivity(FeedBackNewActivity.class).setup().get();
         list.findViewById(R.id.tv_contact).performClick();
         WeChatServiceActivity service = Robolectric.buildActivity(WeChatServiceActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(service.findViewById(R.id.save_tv).getHeight() > 0);
         service.findViewById(R.id.save_tv).performClick();
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
     }

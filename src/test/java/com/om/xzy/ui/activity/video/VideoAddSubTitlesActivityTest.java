@@ -55,6 +55,7 @@ public class VideoAddSubTitlesActivityTest {
         VideoTests.signIn(true);
         File video = VideoToolTests.subtitledVideo("speech.mp4", "good morning", "nice day");
         VideoAddSubTitlesActivity activity = Robolectric.buildActivity(VideoAddSubTitlesActivity.class).setup().get();
+        assertTrue(activity.findViewById(R.id.upload_video_layout).getHeight() > 0);
         activity.findViewById(R.id.upload_video_layout).performClick();
         VideoToolTests.pick(activity, video);
         activity.findViewById(R.id.subtitles_apply).performClick();

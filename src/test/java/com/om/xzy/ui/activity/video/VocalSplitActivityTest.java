@@ -63,6 +63,7 @@ public class VocalSplitActivityTest {
         File song = VideoTests.ffmpeg("song.mp3", "sine=frequency=1000:duration=2");
         VocalSplitActivity activity = Robolectric.buildActivity(VocalSplitActivity.class).setup().get();
         View tab = WritingJobs.findText(activity.getWindow().getDecorView(), "音频提取");
+        assertTrue(tab.getHeight() > 0);
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         tab.performClick();
         ViewPager pager = activity.findViewById(R.id.viewpager);
