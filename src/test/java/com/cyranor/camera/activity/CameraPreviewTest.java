@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.cyranor.camera.utils.MemberFeatureManager;
 import com.cyranor.cameralibrary.R;
 import com.om.xzy.requests.api.ApiConfig;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import evmera.data.local.db.DialogDatabaseHelper;
 
@@ -46,7 +48,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** The teleprompter recording screen on the phone's camera: each record/pause makes a segment, 完成 joins them into one video; the video preview's 保存 puts the video in the album; a used-up free allowance leads to the charge page. */
+/** The teleprompter recording screen on the phone's camera: each record/pause makes a segment, 完成 joins them into one video in the chosen 比例; the video preview's 保存 puts the video in the album; a used-up free allowance leads to the charge page. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPreviewTest {
 
@@ -94,8 +96,13 @@ public class CameraPreviewTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void takesAreJoinedIntoOneVideoOnComplete() throws Exception {
         CameraV2Activity activity = open("大家好，欢迎收看");
+        assertTrue(activity.findViewById(R.id.procedureView).getHeight() > 0);
+        activity.findViewById(R.id.btn_ratio).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestLogin.tap(((ViewGroup) activity.getWindow().getDecorView().findViewById(R.id.llRatio)).getChildAt(2));
         long recorded = take(activity, 3) + take(activity, 2);
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        TestLogin.idle();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvList)).getChildCount());
 
         activity.findViewById(R.id.btComplete).performClick();
         Intent preview = null;
@@ -108,6 +115,8 @@ public class CameraPreviewTest {
         MediaMetadataRetriever video = new MediaMetadataRetriever();
         video.setDataSource(preview.getStringExtra("VideoPath"));
         assertEquals(recorded, Long.parseLong(video.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)), 100);
+        // 比例 1:1 was chosen: the joined video is cropped square.
+        assertEquals(video.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH), video.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
     }
 
     @Test

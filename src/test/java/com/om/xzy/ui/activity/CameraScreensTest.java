@@ -97,11 +97,12 @@ public class CameraScreensTest {
 
     /** 作文批改: the shot page needs a signed-in user; then it is read (OCR) and scored for the grade its marker names (14028). */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void essayPagesNeedSignInThenAreReadAndScored() throws Exception {
         UserInfo.getInstance().clear(RuntimeEnvironment.getApplication());
         CameraActivity3 activity = Robolectric.buildActivity(CameraActivity3.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        click(activity.findViewById(R.id.take_photo_button));
+        TestLogin.tap(activity.findViewById(R.id.take_photo_button));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ok_tv).getVisibility());
         click(activity.findViewById(R.id.ok_tv));
         assertEquals("您尚未登录，请先登录!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 任务中心: the invite link comes from the stand-in and is copied; sharing needs a login. */
@@ -30,17 +31,18 @@ public class TaskFragmentTest {
     private static HomeActivity host(TaskFragment task) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(R.id.home_content, task).commitNow();
+        TestLogin.idle();
         return home;
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void inviteLinkIsCopied() throws Exception {
         TestLogin.login("13800003001");
         TaskFragment task = new TaskFragment();
         HomeActivity home = host(task);
         shadowOf(home.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        task.requireView().findViewById(R.id.m_share_ll).performClick();
-        TestLogin.idle();
+        TestLogin.tap(task.requireView().findViewById(R.id.m_share_ll));
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
         share.findViewById(R.id.m_link_ll).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));

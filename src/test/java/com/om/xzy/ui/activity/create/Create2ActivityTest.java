@@ -44,6 +44,7 @@ public class Create2ActivityTest {
                 .putExtra("title", recipe.title).putExtra("promptId", recipe.promptId)
                 .putExtra("creaters", (Serializable) recipe.creaters)).setup().get();
         field(writer, 0).setText("8人");
+        assertEquals(writer.findViewById(R.id.layout).getWidth(), writer.findViewById(R.id.layout).findViewWithTag("0").getWidth());
         assertTrue(writer.findViewById(R.id.m_create_tv).getHeight() > 0);
         writer.findViewById(R.id.m_create_tv).performClick();
         ShadowLooper.idleMainLooper();

@@ -51,6 +51,7 @@ public class ChargeActivityTest {
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> charge.findViewById(R.id.m_vip_gv) != null
                 && ((RecyclerView) charge.findViewById(R.id.m_vip_gv)).getChildCount() == 3));
+        assertTrue(charge.findViewById(R.id.m_vip_gv).getHeight() > 0);
         return charge;
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,6 +39,7 @@ public class VideoRemoveSubtitlesActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void theChosenBandIsRemovedFromTheCutVideo() throws Exception {
         VideoTests.signIn(true);
         File video = VideoTests.ffmpeg("clip.mp4", "testsrc=duration=4:size=320x240:rate=10", "-pix_fmt", "yuv420p");
@@ -53,6 +56,7 @@ public class VideoRemoveSubtitlesActivityTest {
 
         VideoRemoveSubtitlesSelectActivityV2 screen = Robolectric.buildActivity(VideoRemoveSubtitlesSelectActivityV2.class, select).setup().get();
         assertNotNull(VideoTests.await(() -> screen.routeAdapter));
+        TestLogin.tap(VideoTests.await(() -> screen.getBinding().recyclerView.getChildAt(0)));
         screen.getBinding().videoText.performClick();
         Dialog done = VideoTests.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null
                 ? ShadowDialog.getLatestDialog() : null);
