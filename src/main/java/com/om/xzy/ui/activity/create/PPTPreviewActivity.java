@@ -307,11 +307,8 @@ public class PPTPreviewActivity extends BaseActivity {
             case R.id.bottom_ll2:
                 if (!PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                     pendingPermissionAction = 1;
-                    ArrayList<String> desc = new ArrayList<>();
-                    desc.add("存储权限用于保存ppt文件到本地sd卡");
-                    ArrayList<String> perms = new ArrayList<>();
-                    perms.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-                    Utils.goPermission(this, desc, perms);
+                    Utils.goPermission(this, new ArrayList<>(java.util.List.of("存储权限用于保存ppt文件到本地sd卡")),
+                            new ArrayList<>(java.util.List.of(Manifest.permission.MANAGE_EXTERNAL_STORAGE)));
                     return;
                 }
                 downloadPpt();
