@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** 内容搜索: a hot word finds office templates, a keyword finds a writing feature (作文批改 opens the essay camera), a miss says so. */
+/** 内容搜索: a hot word finds office templates, a keyword finds a writing feature (作文批改 opens the essay camera), a miss says so, again on 搜索. */
 @RunWith(RobolectricTestRunner.class)
 public class AggregateSearchActivityTest {
 
@@ -68,6 +68,10 @@ public class AggregateSearchActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("结果为空", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, hot.getVisibility());
+        int toasts = ShadowToast.shownToastCount();
+        WritingJobs.tap(search.getWindow().getDecorView(), "搜索");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("结果为空", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
     }
 }

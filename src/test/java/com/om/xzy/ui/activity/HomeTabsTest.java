@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.om.app.R;
-import com.om.xzy.requests.api.ApiConfig;
 import com.om.xzy.ui.activity.create.YearEndTopicActivity;
 import com.om.xzy.ui.activity.draw.AIDrawActivity;
 import com.om.xzy.ui.activity.draw.AIDrawPlayActivity;
@@ -22,6 +21,7 @@ import com.om.xzy.ui.activity.draw.AIIDCardsActivity;
 import com.om.xzy.ui.activity.draw.AIPosterDesignActivity;
 import com.om.xzy.ui.activity.draw.AIWallpaperActivity;
 import com.om.xzy.ui.activity.draw.PortraitAndIDCardsActivity;
+import com.om.xzy.ui.activity.home.AICreateActivity;
 import com.om.xzy.ui.activity.tools.PPTToOtherActivity;
 import com.om.xzy.ui.activity.video.CartoonTweetActivity;
 import com.om.xzy.ui.activity.video.DancingPhotosActivity;
@@ -41,9 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
-
-/** HomeActivity shows the home tab, and the "index" extra opens the mine tab; the tiles of 首页 and 创作 are shown and open their screens; the year-end image opens the year-end hub. */
+/** HomeActivity shows the home tab, and the "index" extra opens the mine tab; the tiles of 首页 and 创作 are shown and open their screens; the images AI玩图, AI视频, 智能写作 and 年终专题 show their words and open their screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HomeTabsTest {
@@ -63,7 +61,7 @@ public class HomeTabsTest {
     }
 
     private static HomeActivity home() throws Exception {
-        ApiConfig.setBaseUrl(BackendServer.startShared().getBaseUrl());
+        WritingJobs.begin();
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
@@ -80,10 +78,15 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void yearEndImageOpensTheYearEndHub() throws Exception {
+    public void homeImagesShowTheirWordsAndOpenTheirScreens() throws Exception {
         HomeActivity activity = home();
-        tap(shown(activity, "首页").getView().findViewById(R.id.m_year_end_iv));
-        assertEquals(YearEndTopicActivity.class.getName(), opened(activity));
+        View page = shown(activity, "首页").requireView();
+        String[] words = {"AI玩图", "AI视频", "智能写作", "年终专题"};
+        Class<?>[] screens = {AIDrawPlayActivity.class, ImageToVideoActivity.class, AICreateActivity.class, YearEndTopicActivity.class};
+        for (int i = 0; i < words.length; i++) {
+            tap(WritingJobs.findText(page, words[i])); // a finger on the word reaches the image under it
+            assertEquals(words[i], screens[i].getName(), opened(activity));
+        }
     }
 
     @Test

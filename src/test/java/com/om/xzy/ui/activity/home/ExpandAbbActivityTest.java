@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 文章扩写: a prompt handed over by another screen ("key") goes to the result screen as expansion 11194; the length is capped at 2000. */
+/** 文章扩写: a prompt handed over by another screen ("key") goes to the result screen as expansion 11194; the length is capped at 2000; 清空 empties the text. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpandAbbActivityTest {
 
@@ -29,7 +29,7 @@ public class ExpandAbbActivityTest {
                 new Intent().putExtra("index", 0).putExtra("key", "一只猫在窗台上晒太阳。")).setup().get();
         View page = screen.expandFragment.getView();
         ((EditText) page.findViewById(R.id.et_size)).setText("5000");
-        page.findViewById(R.id.tv_create).performClick();
+        WritingJobs.tap(page, "生成");
 
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResultShowActivity.class.getName(), intent.getComponent().getClassName());
@@ -38,5 +38,8 @@ public class ExpandAbbActivityTest {
         assertEquals(11194, (int) params.promptId);
         assertEquals("2000", params.conditions.get(0));
         assertEquals("一只猫在窗台上晒太阳。", params.conditions.get(1));
+
+        WritingJobs.tap(page, "清空");
+        assertEquals("", ((EditText) page.findViewById(R.id.et_input)).getText().toString());
     }
 }

@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dmcbig.mediapicker.entity.Media;
 import com.om.app.R;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
 
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +38,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 提取文案: the speech of a short-video link (1032, 1054/1053) or of a local video (uploaded) as text; a TXT file's text. */
+/** 提取文案: the speech of a short-video link (1032, 1054/1053) or of a local video (uploaded) as text; a TXT file's text, which 复制文案 copies. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ExtractCopyActivityTest {
 
     private ActivityController<ExtractCopyActivity> screen;
@@ -48,6 +54,13 @@ public class ExtractCopyActivityTest {
     @After
     public void close() {
         screen.destroy();
+    }
+
+    /** The tab's page, swiped to as a user would. */
+    private static View page(ExtractCopyActivity activity, int index) {
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(index, false);
+        TestLogin.idle();
+        return activity.fragments.get(index).getView();
     }
 
     private static View linkTab(ExtractCopyActivity activity, String link) throws InterruptedException {
@@ -83,8 +96,8 @@ public class ExtractCopyActivityTest {
                 "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=1", "-shortest", "-metadata", "title=大家好，这是我的旅行日记。", clip.getPath()).start();
         assertEquals(0, ffmpeg.waitFor());
         ExtractCopyActivity activity = open();
-        View tab = activity.fragments.get(1).getView();
-        tab.findViewById(R.id.m_add_ll).performClick();
+        View tab = page(activity, 1);
+        TestLogin.tap(WritingJobs.findText(tab, "添加音视频"));
         AddMediaActivity media = Robolectric.buildActivity(AddMediaActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TestLogin.idle();
         media.findViewById(R.id.m_right_tv).performClick();
@@ -104,8 +117,8 @@ public class ExtractCopyActivityTest {
         txt.getParentFile().mkdirs();
         Files.write(txt.toPath(), "大家好，欢迎来到直播间。".getBytes(StandardCharsets.UTF_8));
         ExtractCopyActivity activity = open();
-        View tab = activity.fragments.get(2).getView();
-        tab.findViewById(R.id.m_add_ll).performClick();
+        View tab = page(activity, 2);
+        TestLogin.tap(WritingJobs.findText(tab, "添加TXT文件"));
         Intent open = shadowOf(activity).getNextStartedActivity();
         TestLogin.idle();
 
@@ -121,6 +134,12 @@ public class ExtractCopyActivityTest {
         TestLogin.idle();
         assertTrue(picker.isFinishing());
         assertEquals("大家好，欢迎来到直播间。", ((EditText) tab.findViewById(R.id.m_result_et)).getText().toString());
+
+        TestLogin.tap(WritingJobs.findText(tab, "复制文案"));
+        assertTrue(TestLogin.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
+        TestLogin.idle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("大家好，欢迎来到直播间。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.app.manager.VipManager;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.requests.bean.ChatTextBean;
+import com.om.xzy.ui.activity.CameraActivity2;
 import com.om.xzy.ui.activity.FavoriteRecordsActivity;
 import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
@@ -31,16 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** AI chat: a user without VIP is sent to the charge screen; with VIP the answer streams in (SSE 14013) and a long-pressed answer is kept in 收藏记录. */
+/** AI chat: a user without VIP is sent to the charge screen; with VIP the answer streams in (SSE 14013) and a long-pressed answer is kept in 收藏记录; 选择图片 leads to the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
     private static void send(Activity chat, String text) throws InterruptedException {
         Thread.sleep(2100);
         ((EditText) chat.findViewById(R.id.m_input_et)).setText(text);
-        chat.findViewById(R.id.m_send_iv).performClick();
+        TestLogin.tap(chat.findViewById(R.id.m_send_iv));
     }
 
     @Test
@@ -77,5 +80,19 @@ public class ChatActivityTest {
         assertNotNull(await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
         Activity kept = Robolectric.buildActivity(FavoriteRecordsActivity.class).setup().get();
         assertNotNull(await(() -> WritingJobs.findText(kept.findViewById(R.id.records_list), answer.getText().toString())));
+    }
+
+    /** 选择图片 offers the album and the camera; 照片添加 opens the photo screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void photoButtonOpensTheCamera() throws Exception {
+        WritingJobs.begin();
+        Activity host = WritingJobs.signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(host, ChatActivity.class).putExtra("TITLE", "百晓生").putExtra("TEXT", new ChatTextBean());
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        TestLogin.tap(WritingJobs.findText(chat.getWindow().getDecorView(), "选择图片"));
+        assertTrue(TestLogin.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "照片添加"));
+        assertEquals(CameraActivity2.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 }
