@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.om.xzy.ui.activity.WritingJobs.tap;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,12 +18,16 @@ import android.widget.ListView;
 import com.app.manager.VipManager;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
+import com.om.xzy.ui.activity.AllWorkActivity;
 import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.MyCaptureActivity;
 import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.mine.MakeMoneyActivity;
 import com.om.xzy.ui.activity.task.EarnCashActivity;
 import com.om.xzy.ui.activity.mine.RightsActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.ui.activity.mine.UserInfoActivity;
+import com.om.xzy.ui.activity.mine.WeChatServiceActivity;
 import com.om.xzy.ui.dialog.CashCouponDialog;
 
 import org.junit.Test;
@@ -32,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 我的: the header shows the logged-in user (not 封禁), 积分 opens the points page, a redeem code is checked by the stand-in. */
+/** 我的: the header shows the logged-in user (not 封禁), its icons and the user row open their pages, a redeem code is checked by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MineFragmentTest {
@@ -45,9 +51,13 @@ public class MineFragmentTest {
         assertTrue(waitFor(() -> texts(root).contains("ID:" + UserInfo.getInstance().getUserKey())));
         assertFalse(texts(root).contains("封禁"));
 
-        root.findViewById(R.id.iv_2).performClick();
-        TestLogin.idle();
-        assertEquals(RightsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // 积分, 作品, 客服, the user's row and 扫码 (camera allowed), each tapped on the screen, open their pages.
+        assertEquals(RightsActivity.class, opens(home, root.findViewById(R.id.iv_2)));
+        assertEquals(AllWorkActivity.class, opens(home, root.findViewById(R.id.iv_1)));
+        assertEquals(WeChatServiceActivity.class, opens(home, root.findViewById(R.id.iv_3)));
+        assertEquals(UserInfoActivity.class, opens(home, root.findViewById(R.id.m_userinfo_ll)));
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals(MyCaptureActivity.class, opens(home, root.findViewById(R.id.m_scan_iv)));
 
         ListView menu = root.findViewById(R.id.m_type_lv);
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -62,6 +72,13 @@ public class MineFragmentTest {
         redeem.findViewById(R.id.m_pay_tv).performClick();
         assertTrue(waitFor(() -> "兑换码无效或已使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertFalse(VipManager.getInstance(home).isVip());
+    }
+
+    /** A finger's tap on the view, scrolled into sight first; the screen it starts. */
+    private static Class<?> opens(HomeActivity home, View view) throws ClassNotFoundException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        TestLogin.tap(view);
+        return Class.forName(shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The remote config and the promotion status (1208) show 推广赚钱 and the camp; each opens its screen. */

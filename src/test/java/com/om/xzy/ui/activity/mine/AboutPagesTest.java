@@ -5,7 +5,6 @@ import static com.om.xzy.ui.activity.mine.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -17,7 +16,9 @@ import com.app.manager.RemoteConfigManager;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.om.app.R;
 import com.om.xzy.ui.activity.PCActivity;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.personal.PersonalActivity;
+import com.om.xzy.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** From 关于: the personal-information list, rating the app; and the 电脑版 link. */
+/** From 设置 > 关于: the personal-information list, rating the app, the privacy policy; and the 电脑版 link. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AboutPagesTest {
 
     /** Lets ButterKnife's one-click guard re-arm (it waits for the main looper) before the next test. */
@@ -39,16 +42,19 @@ public class AboutPagesTest {
         TestLogin.idle();
     }
 
-    private static <T extends Activity> T openFromAbout(int row, Class<T> page) {
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        about.findViewById(row).performClick();
-        return Robolectric.buildActivity(page, shadowOf(about).getNextStartedActivity()).setup().get();
+    /** 设置 > 关于, then the row showing this word, each tapped on the phone's screen. */
+    private static <T extends Activity> T openFromAbout(String row) throws Exception {
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        WritingJobs.tap(set.getWindow().getDecorView(), "关于");
+        AboutActivity about = WritingJobs.opened(set);
+        WritingJobs.tap(about.getWindow().getDecorView(), row);
+        return WritingJobs.opened(about);
     }
 
     @Test
     public void personalListCountsTheLogin() throws Exception {
         TestLogin.login("13800009011");
-        PersonalActivity page = openFromAbout(R.id.lin_personal_msg_list, PersonalActivity.class);
+        PersonalActivity page = openFromAbout("个人信息收集清单");
         assertTrue(texts(page.getWindow().getDecorView()).contains("手机号登录  1次"));
         ListView list = page.findViewById(R.id.m_personal_lv);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -59,7 +65,7 @@ public class AboutPagesTest {
     public void ratingIsSent() throws Exception {
         BackendServer server = TestLogin.server();
         TestLogin.login("13800009012");
-        EvaActivity page = openFromAbout(R.id.m_eva_ll, EvaActivity.class);
+        EvaActivity page = openFromAbout("评价我们");
         ((SimpleRatingBar) page.findViewById(R.id.m_eva_star)).setRating(4);
         ((EditText) page.findViewById(R.id.m_input_et)).setText("写得又快又好");
         page.findViewById(R.id.m_eva_tv).performClick();
@@ -71,11 +77,18 @@ public class AboutPagesTest {
     @Test
     public void ratingNeedsStars() throws Exception {
         TestLogin.login("13800009013");
-        EvaActivity page = openFromAbout(R.id.m_eva_ll, EvaActivity.class);
+        EvaActivity page = openFromAbout("评价我们");
         ((EditText) page.findViewById(R.id.m_input_et)).setText("还行");
         page.findViewById(R.id.m_eva_tv).performClick();
         assertEquals("请先评分", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void privacyPolicyIsShown() throws Exception {
+        HelpActivity page = openFromAbout("隐私政策");
+        assertEquals(Utils.getPricacyUrl(), page.getIntent().getStringExtra(HelpActivity.EXTRA_URL));
+        assertEquals("创作助手隐私政策", page.getIntent().getStringExtra(HelpActivity.EXTRA_TITLE));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.om.app.R;
 import com.om.xzy.manager.pay.OrderCreator;
 import com.om.xzy.requests.bean.Record;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.adapter.recyclerview.RecordAdapter;
 
 import org.junit.Test;
@@ -95,10 +96,13 @@ public class AccountRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void subscriptionIsShownAndCancelled() throws Exception {
         TestLogin.login("13800002004");
         paidOrder("aifish.sub.month");
-        ActivityController<SubscribeRecordActivity> controller = Robolectric.buildActivity(SubscribeRecordActivity.class).setup();
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        WritingJobs.tap(set.getWindow().getDecorView(), "订阅记录");
+        ActivityController<SubscribeRecordActivity> controller = Robolectric.buildActivity(SubscribeRecordActivity.class, shadowOf(set).getNextStartedActivity()).setup();
         SubscribeRecordActivity records = controller.get();
         assertTrue(waitFor(() -> texts(root(records)).contains("订阅中")));
         ListView list = records.findViewById(R.id.m_subscribe_lv);

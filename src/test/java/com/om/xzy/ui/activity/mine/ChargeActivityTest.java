@@ -60,7 +60,8 @@ public class ChargeActivityTest {
         ((ViewGroup) charge.findViewById(R.id.m_vip_gv)).getChildAt(1).performClick();
         charge.findViewById(R.id.m_pay_tv).performClick();
         if (ShadowDialog.getLatestDialog() instanceof ShowVipXieyiDialog) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();
+            TestLogin.idle();
+            TestLogin.tap(ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv));
         }
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof PayDialog);
@@ -72,7 +73,7 @@ public class ChargeActivityTest {
     public void alipayFromTheStartIsCancelledAndTheOrderStaysUnpaid() throws Exception {
         BackendServer.User user = TestLogin.login("13800005677");
         HomeActivity home = TestLogin.startAtMine();
-        home.getSupportFragmentManager().findFragmentByTag("我的").requireView().findViewById(R.id.m_charge_iv).performClick();
+        TestLogin.tap(home.getSupportFragmentManager().findFragmentByTag("我的").requireView().findViewById(R.id.m_charge_iv));
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> ((RecyclerView) charge.findViewById(R.id.m_vip_gv)).getChildCount() == 3));
 
@@ -105,7 +106,7 @@ public class ChargeActivityTest {
 
         OrderCreator orders = OrderCreator.getInstance(charge);
         orders.lastOrder = null;
-        charge.findViewById(R.id.m_choice_iv).performClick();
+        TestLogin.tap(charge.findViewById(R.id.m_choice_iv));
         payYearBy(charge, "微信支付");
         assertTrue(waitFor(() -> "请先安装微信！".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertTrue(orders.lastOrder.contains("\"productid\":\"aifish.year\""));
@@ -146,7 +147,7 @@ public class ChargeActivityTest {
         HomeActivity home = WritingJobs.start();
         WritingJobs.member(TestLogin.server());
         WritingJobs.tap(home.getWindow().getDecorView(), "我的");
-        home.findViewById(R.id.m_charge_iv).performClick();
+        TestLogin.tap(home.findViewById(R.id.m_charge_iv));
         ChargeActivity charge = WritingJobs.opened(home);
         assertTrue(waitFor(() -> TestLogin.texts(charge.getWindow().getDecorView()).contains("购买加油包")));
         WritingJobs.tap(charge.getWindow().getDecorView(), "购买加油包");

@@ -85,6 +85,7 @@ public class FeedbackTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void reportWithAPictureIsSubmitted() throws Exception {
         BackendServer server = TestLogin.server();
         TestLogin.login("13800009023");
@@ -94,7 +95,7 @@ public class FeedbackTest {
         ArrayList<Media> picked = new ArrayList<>();
         picked.add(new Media(picture.getPath()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        page.findViewById(R.id.m_pic_iv).performClick();
+        TestLogin.tap(page.findViewById(R.id.m_pic_iv));
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("select_result", picked));
         GridView pictures = page.findViewById(R.id.m_pic_gv);

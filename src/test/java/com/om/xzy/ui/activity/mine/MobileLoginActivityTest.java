@@ -4,24 +4,23 @@ import static com.om.xzy.ui.activity.mine.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import com.om.app.R;
 import com.om.xzy.db.UserInfo;
+import com.om.xzy.ui.activity.WritingJobs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 /** LoginActivity's "mobile" entry: phone + SMS code through the stand-in, and the checks before it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MobileLoginActivityTest {
     private static final String PHONE = "13800001234";
     private BackendServer server;
@@ -32,14 +31,13 @@ public class MobileLoginActivityTest {
         server = TestLogin.server();
         TestLogin.pastClickGuard();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.mobile).performClick();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        activity = Robolectric.buildActivity(MobileLoginActivity.class, next).setup().get();
+        WritingJobs.tap(login.getWindow().getDecorView(), "手机号登录");
+        activity = WritingJobs.opened(login);
     }
 
     private void requestCode() throws InterruptedException {
         activity.getBinding().phoneInput.setText(PHONE);
-        activity.getBinding().codeText.performClick();
+        TestLogin.tap(activity.getBinding().codeText);
         assertTrue(waitFor(() -> server.lastSmsCode(PHONE) != null
                 && "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertFalse(activity.getBinding().codeText.isEnabled());
@@ -49,8 +47,8 @@ public class MobileLoginActivityTest {
     public void smsCodeLogsIn() throws Exception {
         requestCode();
         activity.getBinding().codeInput.setText(server.lastSmsCode(PHONE));
-        activity.getBinding().choiceIcon.performClick();
-        activity.getBinding().loginButton.performClick();
+        TestLogin.tap(activity.getBinding().choiceIcon);
+        TestLogin.tap(activity.getBinding().loginButton);
         assertTrue(waitFor(() -> activity.isFinishing()));
         assertTrue(UserInfo.getInstance().isSessionValid());
         assertEquals(PHONE, server.user(UserInfo.userId).phone);

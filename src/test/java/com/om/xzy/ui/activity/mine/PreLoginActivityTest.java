@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** WeChat quick login: without WeChat the user is told to install it; "other ways" opens LoginActivity. */
@@ -19,11 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 public class PreLoginActivityTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void weChatMissingThenOtherWays() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PreLoginActivity.start(from);
         PreLoginActivity pre = Robolectric.buildActivity(PreLoginActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        pre.findViewById(R.id.m_choice_iv).performClick();
+        TestLogin.tap(pre.findViewById(R.id.m_choice_iv));
         pre.findViewById(R.id.sign_weixin_btn).performClick();
         TestLogin.idle();
         assertEquals("请先安装微信！", ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.utils.SPUtils;
 import com.om.xzy.widget.SwitchButton;
 
@@ -33,10 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SetActivityTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void logoutEndsTheSession() throws Exception {
         TestLogin.login("13800008001");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.m_out_login_tv).performClick();
+        WritingJobs.tap(set.getWindow().getDecorView(), "退出登录");
         TestLogin.idle();
         assertTrue(set.isFinishing());
         assertFalse(UserInfo.getInstance().isSessionValid());
@@ -75,11 +77,25 @@ public class SetActivityTest {
         assertFalse(youth.isChecked());
     }
 
+    /** 撤回隐私政策授权, confirmed, goes back to the login page and ends the session. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void revokingThePrivacyConsentLogsOut() throws Exception {
+        TestLogin.login("13800008002");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        WritingJobs.tap(set.getWindow().getDecorView(), "撤回隐私政策授权");
+        assertTrue(TestLogin.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认撤回"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(waitFor(set::isFinishing));
+        assertFalse(UserInfo.getInstance().isSessionValid());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void youthModeBlocksClearingTheCache() {
         SPUtils.put("protectionMinors", "1234");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.m_clear_ll).performClick();
+        WritingJobs.tap(set.getWindow().getDecorView(), "清除缓存");
         TestLogin.idle();
         assertTrue(TestLogin.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(
                 "青少年保护模式下该功能不能使用。如果您是家长，可通过【我的-设置】页面关闭青少年保护模式。"));

@@ -14,12 +14,14 @@ import android.widget.EditText;
 
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
+import com.om.xzy.ui.activity.WritingJobs;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,12 +38,13 @@ public class UserProfileTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void nicknameIsSaved() throws Exception {
         BackendServer.User user = TestLogin.login("13800009001");
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertEquals("13800009001", ((android.widget.TextView) page.findViewById(R.id.m_phone_et)).getText().toString());
         ((EditText) page.findViewById(R.id.m_username_et)).setText("写作熊");
-        page.findViewById(R.id.m_save_tv).performClick();
+        TestLogin.tap(page.findViewById(R.id.m_save_tv));
         assertTrue(waitFor(page::isFinishing));
         assertEquals("写作熊", user.name);
     }
@@ -63,10 +66,11 @@ public class UserProfileTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void deletingTheAccountEndsIt() throws Exception {
         BackendServer.User user = TestLogin.login("13800009003");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.m_unregister_ll).performClick();
+        WritingJobs.tap(set.getWindow().getDecorView(), "注销账号");
         UnregisterActivity page = confirmUnregister(
                 Robolectric.buildActivity(UnregisterActivity.class, shadowOf(set).getNextStartedActivity()).setup().get());
         assertTrue(waitFor(page::isFinishing));

@@ -11,12 +11,14 @@ import android.widget.EditText;
 import com.app.manager.VisitorLoginManager;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
+import com.om.xzy.ui.activity.WritingJobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -27,6 +29,7 @@ public class VisitorBindActivityTest {
     private static final String PHONE = "13800006001";
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void guestBindsPhone() throws Exception {
         BackendServer server = TestLogin.server();
         TestLogin.pastClickGuard();
@@ -37,13 +40,13 @@ public class VisitorBindActivityTest {
         String guest = UserInfo.guestId;
         VisitorBindActivity bind = Robolectric.buildActivity(VisitorBindActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
 
+        WritingJobs.tap(bind.getWindow().getDecorView(), "手机号绑定");
         ((EditText) bind.findViewById(R.id.m_mobile_et)).setText(PHONE);
-        bind.findViewById(R.id.m_code_tv).performClick();
+        WritingJobs.tap(bind.getWindow().getDecorView(), "获取验证码");
         assertTrue(waitFor(() -> "验证码已发送!".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         ((EditText) bind.findViewById(R.id.m_code_et)).setText(server.lastSmsCode(PHONE));
-        bind.findViewById(R.id.m_choice_iv).performClick();
-        TestLogin.idle();
-        bind.findViewById(R.id.m_bind_tv).performClick();
+        TestLogin.tap(bind.findViewById(R.id.m_choice_iv));
+        WritingJobs.tap(bind.getWindow().getDecorView(), "绑定");
 
         assertTrue(waitFor(() -> bind.isFinishing()));
         assertEquals(PHONE, server.user(guest).phone);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +38,7 @@ import backend.BackendServer;
 
 /** 推广赚钱: invitees, the commission on their orders, the bills, and the withdrawal rules. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class EarnCashTest {
 
     @Before
@@ -64,7 +66,7 @@ public class EarnCashTest {
 
     private static <T extends Activity> T open(Activity from, int row, Class<T> page) {
         TestLogin.idle();
-        from.findViewById(row).performClick();
+        TestLogin.tap(from.findViewById(row));
         return Robolectric.buildActivity(page, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
@@ -98,7 +100,7 @@ public class EarnCashTest {
         assertTrue(waitFor(() -> texts(root(bills)).contains("8.4元")));
 
         CashActivity cash = open(earn, R.id.m_income_num_ll, CashActivity.class);
-        cash.findViewById(R.id.m_cash_tv).performClick();
+        TestLogin.tap(cash.findViewById(R.id.m_cash_tv));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestLogin.idle();
         assertEquals("请安装或更新到最新版微信!", ShadowToast.getTextOfLatestToast());
@@ -109,7 +111,7 @@ public class EarnCashTest {
         inviteePays("13800009033", "13800009034");
         EarnCashActivity earn = Robolectric.buildActivity(EarnCashActivity.class).setup().get();
         assertTrue(waitFor(() -> texts(root(earn)).contains("可提现金额：8.4元")));
-        earn.findViewById(R.id.m_cash_ll).performClick();
+        TestLogin.tap(earn.findViewById(R.id.m_cash_ll));
         assertEquals("满200才能提现，继续分享赚佣金吧", tip());
     }
 
@@ -119,7 +121,7 @@ public class EarnCashTest {
         EarnCashActivity earn = Robolectric.buildActivity(EarnCashActivity.class).setup().get();
         assertTrue(waitFor(() -> texts(root(earn)).contains("可提现金额：0元")));
         CashActivity cash = open(earn, R.id.m_income_num_ll, CashActivity.class);
-        cash.findViewById(R.id.m_cash_tv).performClick();
+        TestLogin.tap(cash.findViewById(R.id.m_cash_tv));
         assertEquals("暂无佣金可提现，快去分享赚佣金吧!", tip());
     }
     /** Logged in with storage granted, 推广 opens the share dialog; the row with this id is chosen there. */
@@ -127,9 +129,8 @@ public class EarnCashTest {
         TestLogin.login(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         EarnCashActivity earn = Robolectric.buildActivity(EarnCashActivity.class).setup().get();
-        earn.findViewById(R.id.m_invite_tv).performClick();
-        TestLogin.idle();
-        ShadowDialog.getLatestDialog().findViewById(row).performClick();
+        TestLogin.tap(earn.findViewById(R.id.m_invite_tv));
+        TestLogin.tap(ShadowDialog.getLatestDialog().findViewById(row));
         return earn;
     }
 
