@@ -64,18 +64,21 @@ public class CameraScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private CameraActivity2 shoot() {
+    private CameraActivity2 shoot() throws InterruptedException {
         CameraActivity2 activity = Robolectric.buildActivity(CameraActivity2.class).setup().get();
         assertTrue(((FrameLayout) activity.findViewById(R.id.camera_preview_layout)).getChildAt(0) instanceof CameraPreview);
-        click(activity.findViewById(R.id.take_photo_button));
+        assertEquals(View.GONE, activity.findViewById(R.id.m_sure_iv).getVisibility());
+        Thread.sleep(1000); // the shutter drops a tap within a second of the last one (Utils.isFastDoubleClick), which a test before may have made
+        TestLogin.tap(activity.findViewById(R.id.take_photo_button));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.m_sure_iv).getVisibility());
         return activity;
     }
 
     @Test
-    public void photoGoesToCrop() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void photoGoesToCrop() throws Exception {
         CameraActivity2 activity = shoot();
-        click(activity.findViewById(R.id.m_sure_iv));
+        TestLogin.tap(activity.findViewById(R.id.m_sure_iv));
         Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
         BitmapFactory.Options photo = new BitmapFactory.Options();
@@ -87,10 +90,11 @@ public class CameraScreensTest {
     }
 
     @Test
-    public void usedUpFreePhotosMeetTheChoiceDialog() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void usedUpFreePhotosMeetTheChoiceDialog() throws Exception {
         CommonSetting.instance().setCameraFreeNums(3);
         CameraActivity2 activity = shoot();
-        click(activity.findViewById(R.id.m_sure_iv));
+        TestLogin.tap(activity.findViewById(R.id.m_sure_iv));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.om.app.R;
 import com.om.xzy.ui.activity.HistoryRecordsAIDrawActivity;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.home.AIDrawResultActivity;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.ui.fragment.HistoryRecordsAIDrawFragment;
 
 import backend.BackendServer;
@@ -69,7 +71,7 @@ public class AIDrawActivityTest {
         assertEquals("提示词", ((TextView) shown.findViewById(R.id.call_word_title_tv)).getText().toString());
         assertEquals("一只在森林里看书的猫", ((TextView) shown.findViewById(R.id.call_word_tv)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        DrawTests.click(shown.findViewById(R.id.submit_gv));
+        TestLogin.tap(shown.findViewById(R.id.submit_gv));
         assertTrue(DrawTests.toasted("文件已添加到相册！"));
         try (Cursor gallery = shown.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
@@ -97,13 +99,14 @@ public class AIDrawActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void imageToImageDrawsFromThePickedPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         AIDrawActivity activity = open("");
         DrawTests.login(activity, true);
-        DrawTests.click(activity.findViewById(R.id.m_img_to_img_tv));
+        TestLogin.tap(WritingJobs.findText(activity.getWindow().getDecorView(), "图生图"));
         View page = activity.fragments.get(1).getView();
-        DrawTests.click(page.findViewById(R.id.up_image_iv));
+        TestLogin.tap(page.findViewById(R.id.up_image_iv));
         Intent picker = DrawTests.next(activity);
         assertEquals(PickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, DrawTests.pickedPhoto());

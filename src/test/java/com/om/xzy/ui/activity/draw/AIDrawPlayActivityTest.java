@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.PickerActivity;
 import com.om.app.R;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.home.AIDrawResultActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** AI play: a picked photo passes the image check and is uploaded, and the picture drawn from it and the prompt comes back. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,12 +34,13 @@ public class AIDrawPlayActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void photoAndPromptMakeAPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         AIDrawPlayActivity play = Robolectric.buildActivity(AIDrawPlayActivity.class).setup().get();
         DrawTests.login(play, true);
         RecyclerView uploads = play.findViewById(R.id.up_img_rv);
-        DrawTests.tap(uploads, 0);
+        TestLogin.tap(DrawTests.await(() -> WritingJobs.findText(uploads, "添加图片")));
         Intent picker = DrawTests.next(play);
         assertEquals(PickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(play).receiveResult(picker, Activity.RESULT_OK, DrawTests.pickedPhoto());

@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** ID photo background: the chosen colour goes behind the person, saved to the gallery or taken on to the outfit change; no person, no cut-out. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class IDCardPicBaseColorActivityTest {
 
     @BeforeClass

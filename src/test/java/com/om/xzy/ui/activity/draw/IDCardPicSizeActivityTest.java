@@ -14,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Photo size: an uploaded photo cut to the chosen size (二寸, 413x579) goes to the gallery; without a photo nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class IDCardPicSizeActivityTest {
 
     @BeforeClass

@@ -10,15 +10,18 @@ import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.AllWorkActivity;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Outfit change: a chosen photo and outfit make a picture work; without VIP the screen sends the user to buy it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class IDCardsReplacementActivityTest {
 
     @BeforeClass
@@ -52,7 +55,7 @@ public class IDCardsReplacementActivityTest {
     @Test
     public void userWithoutVipIsSentToBuyIt() throws Exception {
         IDCardsReplacementActivity page = open(false);
-        DrawTests.click(page.findViewById(R.id.m_add_image_ll));
+        TestLogin.tap(page.findViewById(R.id.m_add_image_ll));
         assertTrue(DrawTests.toasted("当前功能需要开通会员使用"));
         assertEquals(ChargeActivity.class.getName(), DrawTests.next(page).getComponent().getClassName());
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.om.app.R;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -50,9 +51,9 @@ final class IdPhotoTests {
         return new Intent().putParcelableArrayListExtra("select_result", picked);
     }
 
-    /** Taps add, agrees to the consent tip, takes the album and hands the photo back to the screen. */
+    /** Taps add on the phone's screen, agrees to the consent tip, takes the album and hands the photo back to the screen. */
     static void choose(Activity page, View add, Intent photo) throws InterruptedException {
-        DrawTests.click(add);
+        TestLogin.tap(add);
         DrawTests.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         DrawTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.m_album_ll));
         Intent picker = DrawTests.next(page);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.om.app.R;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 
 import org.junit.BeforeClass;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** AI portrait: a template from the server and a picked photo give one picture per sample case; all are saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,7 @@ public class PortraitAndIDCardsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void templateAndPhotoMakePortraits() throws Exception {
         PortraitAndIDCardsActivity gallery = Robolectric.buildActivity(PortraitAndIDCardsActivity.class).setup().get();
         DrawTests.login(gallery, true);
@@ -46,7 +49,7 @@ public class PortraitAndIDCardsActivityTest {
         AIPortraitResultActivity shown = Robolectric.buildActivity(AIPortraitResultActivity.class, result).setup().get();
         ViewPager2 pager = shown.findViewById(R.id.show_picture_view_pager);
         assertTrue(DrawTests.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3 ? true : null));
-        DrawTests.click(shown.findViewById(R.id.download_gv));
+        TestLogin.tap(shown.findViewById(R.id.download_gv));
         assertTrue(DrawTests.toasted("全部下载完成，已保存到相册！"));
     }
 }

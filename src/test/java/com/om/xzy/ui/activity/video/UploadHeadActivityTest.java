@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.om.app.R;
+import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.utils.SPUtils;
 
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -33,13 +35,14 @@ public class UploadHeadActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void thePickedPictureBecomesTheAvatar() throws Exception {
         File picture = VideoTests.ffmpeg("face.png", "color=c=red:size=32x32", "-frames:v", "1");
         UploadHeadActivity activity = Robolectric.buildActivity(UploadHeadActivity.class).setup().get();
         activity.findViewById(R.id.tv_apply).performClick();
         assertEquals("请选择图片", VideoTests.toast());
 
-        activity.findViewById(R.id.iv).performClick();
+        TestLogin.tap(activity.findViewById(R.id.iv));
         VideoToolTests.pick(activity, picture);
         activity.findViewById(R.id.tv_apply).performClick();
         String url = VideoTests.await(() -> activity.isFinishing() ? (String) SPUtils.get("KEY_USER_IMAGE", "") : null);
