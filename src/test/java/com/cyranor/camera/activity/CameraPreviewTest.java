@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyranor.camera.utils.MemberFeatureManager;
 import com.cyranor.cameralibrary.R;
 import com.om.xzy.requests.api.ApiConfig;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
 
@@ -77,17 +78,16 @@ public class CameraPreviewTest {
         return activity;
     }
 
-    /** Taps record, waits out the 5 s countdown, records for about the seconds given, then taps pause; gives the milliseconds recorded. */
+    /** Taps 录制, waits out the 5 s countdown, records for about the seconds given, then taps it again to pause; gives the milliseconds recorded. */
     private static long take(CameraV2Activity activity, int seconds) {
         long tapped = SystemClock.uptimeMillis();
-        activity.findViewById(R.id.btn_record).performClick();
+        TestLogin.tap(activity.findViewById(R.id.btn_record));
         assertFalse(activity.findViewById(R.id.tvCountDownTime).isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5 + seconds));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4 + seconds));
         assertEquals(View.GONE, activity.findViewById(R.id.flCountDownTime).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvTime).getVisibility());
         long recorded = SystemClock.uptimeMillis() - tapped - 5000;
-        activity.findViewById(R.id.btn_record).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestLogin.tap(activity.findViewById(R.id.btn_record));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.m_complete_cl).getVisibility());
         return recorded;
     }
@@ -146,7 +146,7 @@ public class CameraPreviewTest {
         m.isNewDay();
         m.addUsedTime(120000);
         CameraV2Activity activity = open("台词");
-        activity.findViewById(R.id.btn_record).performClick();
+        TestLogin.tap(WritingJobs.findText(activity.getWindow().getDecorView(), "录制"));
         assertEquals("提词器今日免费时长已用完，开通会员无限制使用",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.om.app.R.id.tv_prompt)).getText().toString());
         Intent charge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 
 import com.cyranor.cameralibrary.R;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import evmera.data.local.db.DialogDatabaseHelper;
 
@@ -17,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Edit a stored script: the screen shows it, "complete" saves the new text to the store. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogUpdateActivityTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void editedScriptIsSaved() {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         DialogDatabaseHelper store = DialogDatabaseHelper.Companion.getInstance();
@@ -35,7 +39,7 @@ public class DialogUpdateActivityTest {
         assertEquals("大家好", et.getText().toString());
 
         et.setText("大家好，欢迎收看");
-        activity.findViewById(R.id.llComplete).performClick();
+        TestLogin.tap(WritingJobs.findText(activity.getWindow().getDecorView(), "完成"));
 
         assertTrue(activity.isFinishing());
         assertEquals("大家好，欢迎收看", store.getDialogById(id).getContent());

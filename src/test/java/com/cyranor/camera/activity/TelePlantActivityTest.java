@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.cyranor.camera.utils.MMKV;
 import com.cyranor.camera.widget.AutoScrollView;
 import com.cyranor.cameralibrary.R;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import evmera.data.local.db.DialogDatabaseHelper;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -32,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 public class TelePlantActivityTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void scriptModeScrollsTheStoredScriptAndPauseStopsIt() {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         StringBuilder script = new StringBuilder();
@@ -46,14 +50,16 @@ public class TelePlantActivityTest {
         TextView content = activity.findViewById(R.id.tvContent);
         assertEquals(script.toString(), content.getText().toString());
 
-        activity.findViewById(R.id.llStart).performClick();
+        TestLogin.tap(WritingJobs.findText(activity.getWindow().getDecorView(), "开始提词"));
         AutoScrollView scroll = activity.findViewById(R.id.autoScrollView);
         assertEquals("结束提词", ((TextView) activity.findViewById(R.id.tvBtnText)).getText().toString());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        // A tap on the board shows the controls; 暂停 stops the scrolling.
+        TestLogin.tap(scroll);
+        TestLogin.tap(WritingJobs.findText(activity.getWindow().getDecorView(), "暂停"));
         int scrolled = scroll.getScrollY();
         assertTrue("scrolled " + scrolled, scrolled > 10);
-
-        activity.findViewById(R.id.btPause).performClick();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(scroll.getScrollY(), scrolled, 1);
         assertFalse(scroll.isScrolled());

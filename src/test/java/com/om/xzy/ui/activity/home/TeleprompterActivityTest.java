@@ -2,11 +2,13 @@ package com.om.xzy.ui.activity.home;
 
 import static com.om.xzy.ui.activity.mine.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -34,12 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, edited, past a new user's sample seeding) and shown by the prompter, whose 设置 and 比例 1:1 work; a recording ends on its save screen and is added to the album. */
+/** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, renamed, deleted, edited, past a new user's sample seeding), 清空 empties the input, and shown by the prompter, whose 设置 and 比例 1:1 work; a recording ends on its save screen and is added to the album. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TeleprompterActivityTest {
@@ -97,6 +100,14 @@ public class TeleprompterActivityTest {
         throw new AssertionError(text + " not in " + TestLogin.texts(list));
     }
 
+    /** The row of the list that shows the text, where the screen shows it. */
+    private static View shownRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestLogin.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not shown in " + TestLogin.texts(list));
+    }
+
     @Test
     public void keptScriptIsCollectedIntoTheScriptBookAndEdited() throws Exception {
         signIn("13900002504", true);
@@ -105,14 +116,13 @@ public class TeleprompterActivityTest {
         activity.findViewById(R.id.tv_go_tel).performClick();
         next(activity);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        View row = row(list, "欢迎收看本期节目。");
-        row.findViewById(R.id.iv_more).performClick();
-        row.findViewById(R.id.tv_3).performClick();
-        TestLogin.idle();
+        View row = shownRow(list, "欢迎收看本期节目。");
+        TestLogin.tap(WritingJobs.findText(row, "更多"));
+        TestLogin.tap(WritingJobs.findText(row, "收藏"));
         assertEquals("已加入收藏", ShadowToast.getTextOfLatestToast());
 
         TestLogin.pastClickGuard();
-        activity.findViewById(R.id.tv_clt).performClick();
+        TestLogin.tap(WritingJobs.findText(activity.getWindow().getDecorView(), "台词本"));
         MyTcqCltActivity book = Robolectric.buildActivity(MyTcqCltActivity.class, next(activity)).setup().get();
         row(book.findViewById(R.id.recycler_view), "欢迎收看本期节目。");
 
@@ -126,6 +136,41 @@ public class TeleprompterActivityTest {
         TestLogin.idle();
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         row(list, "欢迎收看本期节目，我是主持人。");
+    }
+
+    @Test
+    public void keptScriptIsRenamedAndDeletedFromItsMenu() throws Exception {
+        signIn("13900002506", true);
+        TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.m_input_et)).setText("第一段台词，欢迎大家。");
+        activity.findViewById(R.id.tv_go_tel).performClick();
+        next(activity);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        View row = shownRow(list, "第一段台词，欢迎大家。");
+        TestLogin.tap(WritingJobs.findText(row, "更多"));
+        TestLogin.tap(WritingJobs.findText(row, "重命名"));
+        View retitle = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) retitle.findViewById(R.id.input_cet)).setText("开场白");
+        TestLogin.tap(WritingJobs.findText(retitle, "提交"));
+        assertTrue(((String) SPUtils.get("TCQ_DATA", "")).contains("开场白"));
+
+        row = shownRow(list, "开场白");
+        TestLogin.tap(WritingJobs.findText(row, "更多"));
+        TestLogin.tap(WritingJobs.findText(row, "删除"));
+        assertFalse(TestLogin.texts(list).contains("开场白"));
+        assertFalse(((String) SPUtils.get("TCQ_DATA", "")).contains("开场白"));
+    }
+
+    @Test
+    public void clearEmptiesTheScript() throws Exception {
+        signIn("13900002507", true);
+        TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.m_input_et);
+        input.setText("不要的台词。");
+        TestLogin.tap(WritingJobs.findText(activity.getWindow().getDecorView(), "清空"));
+        TestLogin.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("", input.getText().toString());
+        assertEquals("请输入或粘贴台词", input.getHint().toString());
     }
 
     @Test
