@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Category pages: 论文类 lists its templates, 论文润色 sends the chosen intensity; 公文类's header opens 公文写作. */
@@ -53,18 +54,18 @@ public class CreaterTypeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void documentHeaderOpensDocumentWriting() throws Exception {
         WritingJobs.begin();
         WritingJobs.signedIn();
         CreaterTypeActivity docs = Robolectric.buildActivity(CreaterTypeActivity.class, new Intent().putExtra("type", 5)).setup().get();
-        docs.findViewById(R.id.m_create_ll).performClick();
+        WritingJobs.tap(docs.getWindow().getDecorView(), "生成");
         Intent open = next(docs);
         assertEquals(ArticleCreateActivity.class.getName(), open.getComponent().getClassName());
 
         ArticleCreateActivity writer = Robolectric.buildActivity(ArticleCreateActivity.class, open).setup().get();
-        writer.findViewById(R.id.ll_ai_create_example3).performClick();
-        ShadowLooper.idleMainLooper();
-        writer.findViewById(R.id.m_create_tv).performClick();
+        WritingJobs.tap(writer.getWindow().getDecorView(), "示例3");
+        WritingJobs.tap(writer.getWindow().getDecorView(), "生成");
         Intent result = next(writer);
         assertEquals("14012", result.getStringExtra("key"));
         assertEquals("公文写作", result.getStringExtra("from"));

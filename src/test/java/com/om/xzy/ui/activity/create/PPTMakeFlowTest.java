@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -205,6 +206,23 @@ public class PPTMakeFlowTest {
         try (ZipFile file = new ZipFile(saved)) {
             assertTrue(new String(file.getInputStream(file.getEntry("ppt/slides/slide1.xml")).readAllBytes(), StandardCharsets.UTF_8).contains(">商务蓝<"));
         }
+    }
+
+    /** A template's preview takes a new topic in its 提交 box; the outline is then written for that topic on that template. */
+    @Test
+    public void templatePreviewTakesATopic() throws Exception {
+        PPTMakeActivity make = Robolectric.buildActivity(PPTMakeActivity.class).setup().get();
+        DrawTests.tap(themePage(make).findViewById(R.id.template_rv), 0);
+        Intent toPreview = next(make);
+        PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, toPreview).setup().get();
+        WritingJobs.tap(preview.getWindow().getDecorView(), "提交");
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.input_cet)).setText("校园安全教育");
+        TestLogin.tap(WritingJobs.findText(box.getWindow().getDecorView(), "提交")); // the word lies on the button's picture
+        Intent toOutline = next(preview);
+        assertEquals(PPTOutlineStreamActivity.class.getName(), toOutline.getComponent().getClassName());
+        assertEquals("校园安全教育", toOutline.getStringExtra("MainIdea"));
+        assertEquals(toPreview.getStringExtra("TemplateId"), toOutline.getStringExtra("TemplateId"));
     }
 
     private static byte[] fetch(String url) throws Exception {

@@ -35,8 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** The generated-text screen: the answer streams in over SSE, is copied and saved to history; the free-use gate. */
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** The generated-text screen: the answer streams in over SSE, is copied, saved to history and exported as a .txt; the free-use gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultShowActivityTest {
     private static BackendServer server;
@@ -63,7 +68,7 @@ public class ResultShowActivityTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void rewriteStreamsTheAnswerThenCopyAndSave() throws Exception {
+    public void rewriteStreamsTheAnswerThenCopySaveAndExport() throws Exception {
         WritingJobs.signedIn();
         Intent intent = rewrite("春天来了。花开了。");
         assertEquals("14019", intent.getStringExtra("key"));
@@ -87,6 +92,12 @@ public class ResultShowActivityTest {
                 throw new AssertionError(e);
             }
         }));
+
+        ShadowLooper.idleMainLooper();
+        WritingJobs.tap(result.getWindow().getDecorView(), "导出");
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("已导出到"));
+        assertEquals(answer, new String(Files.readAllBytes(Paths.get(toast.substring("已导出到".length()))), StandardCharsets.UTF_8));
     }
 
     @Test

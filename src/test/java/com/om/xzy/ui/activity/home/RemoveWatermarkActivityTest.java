@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.om.app.R;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.utils.CommonConfig;
 
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -26,12 +31,15 @@ import java.nio.file.Files;
 
 /** 去水印: a pasted share link is parsed (17124), the clean video downloaded and put in the gallery. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class RemoveWatermarkActivityTest {
 
+    /** The link, copied in another app, is pasted by a tap on the link field; 播放 parses it. */
     private static RemoveWatermarkActivity parse(String link) {
         RemoveWatermarkActivity activity = Robolectric.buildActivity(RemoveWatermarkActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.tv_copy_url)).setText(link);
-        activity.findViewById(R.id.play_layout).performClick();
+        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", link));
+        WritingJobs.tap(activity.getWindow().getDecorView(), "粘贴复制短视频链接");
+        WritingJobs.tap(activity.getWindow().getDecorView(), "播放");
         return activity;
     }
 
@@ -62,11 +70,18 @@ public class RemoveWatermarkActivityTest {
     public void nothingPastedOrTextWithoutALinkIsRefused() throws Exception {
         ToolJobs.signIn("13900002702", true);
         RemoveWatermarkActivity empty = Robolectric.buildActivity(RemoveWatermarkActivity.class).setup().get();
-        empty.findViewById(R.id.play_layout).performClick();
+        WritingJobs.tap(empty.getWindow().getDecorView(), "播放");
         assertTrue(waitFor(() -> "请先设置视频地址".equals(ShadowToast.getTextOfLatestToast())));
-        parse("看看这个视频");
+        RemoveWatermarkActivity text = parse("看看这个视频");
         assertTrue(waitFor(() -> "解析失败:暂不支持此类链接".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, scanned());
+
+        // 清空 empties the link field, which still takes the next paste.
+        WritingJobs.tap(text.getWindow().getDecorView(), "清空");
+        TextView url = text.findViewById(R.id.tv_copy_url);
+        assertEquals("", url.getText().toString());
+        TestLogin.tap(url);
+        assertEquals("看看这个视频", url.getText().toString());
     }
 
     @Test
