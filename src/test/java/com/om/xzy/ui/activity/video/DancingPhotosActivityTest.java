@@ -18,6 +18,7 @@ import com.om.app.R;
 import com.om.xzy.requests.bean.UploadData;
 import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.utils.CommonConfig;
 
@@ -60,7 +61,7 @@ public class DancingPhotosActivityTest {
         TestLogin.tap(VideoTests.await(() -> slots.getChildAt(0)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        VideoTests.last(activity.getWindow().getDecorView(), R.id.btnPicker).performClick();
+        WritingJobs.tap(activity.getWindow().getDecorView(), "相册");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         ArrayList<Media> list = new ArrayList<>();
         list.add(new Media(photo.getAbsolutePath(), photo.getName(), 0, 1, photo.length(), 1, photo.getParent()));

@@ -6,11 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.om.app.R;
 import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.utils.CommonSetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +54,20 @@ public class GalleryFilmActivity2Test {
         assertEquals(1, work.getStatus());
         assertEquals("从前有座山。山里有座庙。", work.getTaskName());
         assertEquals("4 从前有座山。山里有座庙。", VideoTests.probe(work.getResult()));
+    }
+
+    /** 视频比例设置: the ratio picked in its dialog is saved for the video and shown on the row. */
+    @Test
+    public void chosenRatioIsKept() throws Exception {
+        GalleryFilmActivity2 activity = open("从前有座山。");
+        View root = activity.getWindow().getDecorView();
+        WritingJobs.tap(root, "视频比例设置");
+        RecyclerView ratios = VideoTests.await(() -> (RecyclerView) VideoTests.last(root, R.id.rv_radio));
+        VideoTests.click((BaseQuickAdapter<?, ?>) ratios.getAdapter(), 2);
+        WritingJobs.tap(root, "保存");
+        assertEquals(2, CommonSetting.instance().getVideoRadioPosition());
+        TextView ratio = activity.findViewById(R.id.video_tv);
+        assertNotNull(VideoTests.await(() -> "1:1".equals(ratio.getText().toString()) ? true : null));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class ImageToVideoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ImageToVideoActivity activity = Robolectric.buildActivity(ImageToVideoActivity.class).setup().get();
         activity.findViewById(R.id.switch_button).performClick();
-        activity.findViewById(R.id.viewRecordBg).performClick();
+        WritingJobs.tap(activity.getWindow().getDecorView(), "录音");
         View hold = VideoTests.await(() -> activity.getWindow().getDecorView().findViewById(R.id.btnRecord));
         TextView held = ((View) hold.getParent()).findViewById(R.id.tvDuration);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));

@@ -44,7 +44,7 @@ public class SelectBgmActivityTest {
         WritingJobs.tap(home.getWindow().getDecorView(), "创作");
         home.findViewById(R.id.novel_tweet_ll).performClick();
         GalleryFilmActivity2 film = WritingJobs.opened(home);
-        film.findViewById(R.id.audio_ll).performClick();
+        WritingJobs.tap(film.getWindow().getDecorView(), "背景音乐");
         SelectBgmActivity activity = WritingJobs.opened(film);
         ListView list = VideoTests.await(() -> songs(activity.getSupportFragmentManager()));
         View row = list.getAdapter().getView(0, null, list);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.om.app.R;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.tts.AnchorManager;
 
 import org.junit.Before;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Dubbing voice: a voice's preview plays at the chosen speed; the voice picked in its type tab becomes the current voice of the creation screens. */
+/** Dubbing voice, opened from a comic tweet's 主播选择 row: a voice's preview plays at the chosen speed; the voice picked in its type tab becomes the current voice of the creation screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDubbingActivityTest {
 
@@ -52,7 +53,9 @@ public class SelectDubbingActivityTest {
     public void previewedVoicePlaysAtTheChosenSpeedAndBecomesTheCurrentOne() throws Exception {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        SelectDubbingActivity activity = Robolectric.buildActivity(SelectDubbingActivity.class).setup().get();
+        CartoonTweetActivity cartoon = Robolectric.buildActivity(CartoonTweetActivity.class).setup().get();
+        WritingJobs.tap(cartoon.getWindow().getDecorView(), "主播选择");
+        SelectDubbingActivity activity = WritingJobs.opened(cartoon);
         View page = page(activity);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

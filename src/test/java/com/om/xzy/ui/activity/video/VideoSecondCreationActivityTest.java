@@ -15,6 +15,7 @@ import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
 import com.om.xzy.ui.activity.HomeActivity;
 import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.TestLogin;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class VideoSecondCreationActivityTest {
         File video = VideoTests.ffmpeg("own.mp4", "testsrc=duration=1:size=64x64:rate=10", "-pix_fmt", "yuv420p");
         VideoSecondCreationActivity activity = Robolectric.buildActivity(VideoSecondCreationActivity.class).setup().get();
         activity.getBinding().videoLocalTv.performClick();
-        activity.getBinding().videoLocalLl.performClick();
+        TestLogin.tap(activity.getBinding().videoLocalLl);
         VideoToolTests.pick(activity, video);
         assertNotNull(VideoTests.await(() -> activity.graphicsFragment.getBinding().videoRegulateRv.getAdapter()));
         activity.getBinding().tvApply.performClick();
@@ -72,7 +73,7 @@ public class VideoSecondCreationActivityTest {
         VideoSecondCreationActivity activity = Robolectric.buildActivity(VideoSecondCreationActivity.class).setup().get();
         ((View) WritingJobs.findText(activity.getWindow().getDecorView(), "提取音频二创").getParent()).performClick();
         activity.getBinding().videoLocalTv.performClick();
-        activity.getBinding().videoLocalLl.performClick();
+        TestLogin.tap(activity.getBinding().videoLocalLl);
         VideoToolTests.pick(activity, video);
         assertNotNull(VideoTests.await(() -> activity.audioFragment.getBinding().materialRv.getAdapter()));
         activity.getBinding().tvApply.performClick();

@@ -52,7 +52,7 @@ public class VideoSettingActivityTest {
         WritingJobs.tap(home.getWindow().getDecorView(), "创作");
         home.findViewById(R.id.novel_tweet_ll).performClick();
         GalleryFilmActivity2 film = WritingJobs.opened(home);
-        film.findViewById(R.id.dubbing_pace_ll).performClick();
+        WritingJobs.tap(film.getWindow().getDecorView(), "字幕设置");
         VideoSettingActivity settings = WritingJobs.opened(film);
         RecyclerView fonts = settings.findViewById(R.id.rv_font);
         assertNotNull(VideoTests.await(() -> fonts.getChildCount() == 3 ? true : null));

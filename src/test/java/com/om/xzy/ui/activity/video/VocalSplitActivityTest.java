@@ -19,6 +19,7 @@ import com.om.xzy.db.UserInfo;
 import com.om.xzy.event.WorkDraft;
 import com.om.xzy.requests.bean.Mp3Info;
 import com.om.xzy.ui.activity.WritingJobs;
+import com.app.manager.ClipboardHelper;
 import com.om.xzy.ui.activity.home.AddMediaActivity;
 import com.om.xzy.ui.activity.HomeActivity;
 import com.om.xzy.ui.activity.tools.SplitResultActivity;
@@ -115,14 +116,17 @@ public class VocalSplitActivityTest {
         WritingJobs.tap(home.getWindow().getDecorView(), "社交媒体");
         WritingJobs.tap(home.getWindow().getDecorView(), "人声分离");
         VocalSplitActivity activity = WritingJobs.opened(home);
+        ClipboardHelper.getInstance().copyText("https://v.example.com/s/spring");
+        WritingJobs.tap(activity.getWindow().getDecorView(), "复制");
         EditText link = activity.findViewById(R.id.m_input_et);
-        link.setText("https://v.example.com/s/spring");
+        assertEquals("https://v.example.com/s/spring", link.getText().toString());
         activity.findViewById(R.id.m_split_tv).performClick();
         SplitResultActivity result = WritingJobs.opened(activity);
         assertEquals(0, result.getIntent().getIntExtra("index", -1));
         assertNotNull(VideoTests.await(() -> result.findViewById(R.id.m_people_ll).getVisibility() == View.VISIBLE ? true : null));
         assertTrue(String.valueOf(VideoTests.server.user(UserInfo.userId).records.get(0).get("url")).endsWith(".mp4"));
         // Leaving the screen clears the link it shares with the extractor; here the screen stays, so the field is cleared.
-        link.setText("");
+        WritingJobs.tap(activity.getWindow().getDecorView(), "清空");
+        assertEquals("", link.getText().toString());
     }
 }
