@@ -94,10 +94,7 @@ public class TeleprompterActivityTest {
     private static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (TestLogin.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError(text + " not in " + TestLogin.texts(list));
+        return shownRow(list, text);
     }
 
     /** The row of the list that shows the text, where the screen shows it. */
@@ -105,7 +102,7 @@ public class TeleprompterActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (TestLogin.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
-        throw new AssertionError(text + " not shown in " + TestLogin.texts(list));
+        throw new AssertionError(text + " not in " + TestLogin.texts(list));
     }
 
     @Test
