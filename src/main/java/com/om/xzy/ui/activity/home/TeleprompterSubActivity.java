@@ -173,6 +173,8 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 			isRecording = false;
 			return;
 		}
+		if(firstRec)
+			RecordTranslateManager.getInstance().startRecording();
 
 		timeCount = 0;
 		mTimeTv.setVisibility(View.VISIBLE);
@@ -692,7 +694,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 						// Mode 2 moves the text 80 dp down and keeps stopRecording from stopping
-						// the recognizer; mode 1 (smart follow) starts it.
+						// the recognizer.
 						if (mode == 2) {
 							firstRec = false;
 							FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -700,7 +702,6 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 							mContentTv.setLayoutParams(flp);
 						} else {
 							firstRec = true;
-							RecordTranslateManager.getInstance().startRecording();
 						}
 					}
 				});

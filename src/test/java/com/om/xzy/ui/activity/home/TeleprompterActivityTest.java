@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyranor.camera.utils.RecordTranslateManager;
 import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.WritingJobs;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** 提词器: a typed or AI-written script (14038 → stream 14020) is kept (collected, renamed, deleted, edited, past a new user's sample seeding), 清空 empties the input, and shown by the prompter, whose 设置 and 比例 1:1 work; a recording ends on its save screen and is added to the album. */
@@ -231,6 +233,51 @@ public class TeleprompterActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals("MP4文件已添加到相册", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, save.findViewById(R.id.m_complete_tv).getVisibility());
+    }
+
+    /** Opens 设置, taps the mode (0: none; the dialog opens in 常规) and closes it. */
+    private static void settings(TeleprompterSubActivity prompter, int mode) {
+        TestLogin.tap(WritingJobs.findText(prompter.getWindow().getDecorView(), "设置"));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        if (mode != 0) TestLogin.tap(settings.findViewById(mode));
+        settings.dismiss();
+        TestLogin.idle();
+    }
+
+    private static boolean listening() {
+        try {
+            Field recording = RecordTranslateManager.class.getDeclaredField("recording");
+            recording.setAccessible(true);
+            return recording.getBoolean(RecordTranslateManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void smartFollowListensOnlyWhileRecording() throws Exception {
+        signIn("13900002508", true);
+        TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.m_input_et)).setText("大家好，请跟我读。");
+        activity.findViewById(R.id.tv_go_tel).performClick();
+        Intent open = next(activity);
+
+        // Smart follow on: the recognizer listens from the recording's start (after the 3 s countdown) to its end.
+        TeleprompterSubActivity prompter = Robolectric.buildActivity(TeleprompterSubActivity.class, open).setup().get();
+        settings(prompter, R.id.m_mind_tv);
+        prompter.findViewById(R.id.m_record_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(waitFor(TeleprompterActivityTest::listening));
+        prompter.findViewById(R.id.m_record_iv).performClick();
+        assertTrue(waitFor(() -> !listening()));
+
+        // Smart follow on, then the settings closed again in 常规: nothing listens while recording.
+        prompter = Robolectric.buildActivity(TeleprompterSubActivity.class, open).setup().get();
+        settings(prompter, R.id.m_mind_tv);
+        settings(prompter, 0);
+        prompter.findViewById(R.id.m_record_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(listening());
     }
 
     @Test
