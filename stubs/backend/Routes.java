@@ -207,10 +207,11 @@ final class Routes {
         return null;
     }
 
-    /** The request's own text: its content, prompt or query, or the query of its conditions map. */
+    /** The request's own text: its content (a chat's last user message), prompt or query, or the query of its conditions map. */
     private static String ownText(BackendServer.Req r) {
         JsonElement conditions = r.param.get("conditionsmap");
         String text = firstText(r, "content", "prompt", "query");
+        if ("14013".equals(r.code)) text = TextStreams.question(r, text);
         return text.isEmpty() && conditions != null && conditions.isJsonObject() ? str(conditions.getAsJsonObject(), "query") : text;
     }
 

@@ -2,7 +2,9 @@ package com.om.xzy.ui.activity.tools;
 
 import static com.om.xzy.ui.activity.WritingJobs.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** AI chat: a user without VIP is sent to the charge screen; with VIP the answer streams in (SSE 14013) and a long-pressed answer is kept in 收藏记录; 选择图片 leads to the camera. */
+/** AI chat: a user without VIP is sent to the charge screen; with VIP the answer streams in (SSE 14013), a long-pressed answer is kept in 收藏记录 and a banned word's answer names the question; 选择图片 leads to the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -73,6 +75,7 @@ public class ChatActivityTest {
         while (row.getParent() != chat.findViewById(R.id.recycler_view)) {
             row = (View) row.getParent();
         }
+        assertNull(WritingJobs.findText(row, "删除"));
         row.performLongClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         // 收藏 waits until the answer has been typed out.
@@ -80,6 +83,12 @@ public class ChatActivityTest {
         assertNotNull(await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
         Activity kept = Robolectric.buildActivity(FavoriteRecordsActivity.class).setup().get();
         assertNotNull(await(() -> WritingJobs.findText(kept.findViewById(R.id.records_list), answer.getText().toString())));
+
+        // A banned word: the flagged answer names the user's own message, not the conversation JSON.
+        send(chat, "我想去赌博。");
+        View list = chat.findViewById(R.id.recycler_view);
+        assertNotNull(await(() -> TestLogin.texts(list).stream().filter(t -> t.contains("我想去赌博")).count() > 1 ? true : null));
+        assertFalse(TestLogin.texts(list).toString().contains("\"role\""));
     }
 
     /** 选择图片 offers the album and the camera; 照片添加 opens the photo screen. */
