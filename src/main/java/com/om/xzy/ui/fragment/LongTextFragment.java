@@ -538,8 +538,9 @@ public class LongTextFragment extends BaseFragment {
                 public void onClose() {
                     KLog.d("onClose");
                     // The last section's content is only buffered, because no later type switch
-                    // will store it. It must be written here before finishStream reads the list.
-                    currentSection.put(currentType,contentBuffer.toString().replace("\n",""));
+                    // will store it. It is stored once the events posted before this close have
+                    // run, and before finishStream reads the list.
+                    post(() -> currentSection.put(currentType,contentBuffer.toString().replace("\n","")));
                     // The 2000 ms delay gives the last posted onSubmit runnables and their 50 ms
                     // typing posts time to run before the final state is set.
                     postDelayed(new Runnable() {

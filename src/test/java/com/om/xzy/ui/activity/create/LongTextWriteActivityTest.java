@@ -5,6 +5,7 @@ import static com.om.xzy.ui.activity.WritingJobs.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 /** 长文写作: the topic's outline streams in (SSE 14091), then its first chapter is written (SSE 14078). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +68,25 @@ public class LongTextWriteActivityTest {
         assertEquals("第1章 城市里的春天·缘起", title.getText().toString());
         RecyclerView list = chapters.findViewById(R.id.recycler_view);
         assertEquals("写城市里的春天中的变化与冲突。", ((EditText) list.getChildAt(2).findViewById(R.id.m_cata_rule)).getText().toString());
+        // The last row (·收束) keeps its line, and the chapter request sends the whole outline with it.
+        String last = "回到城市里的春天，总结全文，照应开头。";
+        list.scrollToPosition(4);
+        View lastRow = await(() -> list.findViewHolderForAdapterPosition(4) == null ? null : list.findViewHolderForAdapterPosition(4).itemView);
+        assertEquals(last, ((EditText) lastRow.findViewById(R.id.m_cata_rule)).getText().toString());
+        List<String> sent = new CopyOnWriteArrayList<>();
+        Handler log = new Handler() {
+            @Override public void publish(LogRecord r) { sent.add(r.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("backend").addHandler(log);
 
         tap(chapters, "生成");
         StreamEditText text = chapters.findViewById(R.id.m_result_tv);
         assertNotNull(await(() -> text.getText().toString().contains("交代城市里的春天的背景") ? true : null));
         assertFalse(text.getText().toString().contains("conditionsmap"));
+        Logger.getLogger("backend").removeHandler(log);
+        assertTrue(sent.stream().anyMatch(m -> m.startsWith("request 14078") && m.contains(last)));
     }
 
     @Test
