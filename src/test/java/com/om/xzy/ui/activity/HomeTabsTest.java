@@ -108,6 +108,9 @@ public class HomeTabsTest {
                 View tile = tiles.getChildAt(j);
                 tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true); // scrolled to, as a user would
                 assertTrue(tabs[i] + " " + j, wholeOnScreen(tile));
+                // collect_iv is hidden on every tile, and so is its word 收藏.
+                View word = WritingJobs.findText(tile, "收藏");
+                assertTrue(tabs[i] + " " + j, tile.findViewById(R.id.collect_iv).getVisibility() == View.GONE && (word == null || !word.getGlobalVisibleRect(new Rect())));
             }
             tap(tiles.getChildAt(tiles.getChildCount() - 1));
             assertEquals(lastTile[i].getName(), opened(activity));
