@@ -97,12 +97,12 @@ final class PptRoutes implements HttpHandler {
         }
         String key = q.getOrDefault("taskId", q.getOrDefault("templateId", ""));
         if (q.containsKey("task")) {
-            key = "p" + Integer.toHexString(q.get("task").hashCode());
-            String made = make(key, q);
-            if (made != null) {
+            String made = make(q);
+            if (!SLIDES.containsKey(made)) {
                 send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><meta charset=\"utf-8\"><p>" + made + "</p>").getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            key = made;
         }
         if (!SLIDES.containsKey(key) && key.matches("T\\d+")) SLIDES.put(key, template(key));
         List<String> slides = SLIDES.get(key);
@@ -121,9 +121,8 @@ final class PptRoutes implements HttpHandler {
         send(ex, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Makes the task's PPT once (a reload shows the same one); null when made, else why not. */
-    private String make(String key, Map<String, String> q) throws IOException {
-        if (SLIDES.containsKey(key)) return null;
+    /** Makes the task's PPT of the user's latest outline once (a reload shows the same one); its key when made, else why not. */
+    private String make(Map<String, String> q) throws IOException {
         String plain = BackendServer.des(false, q.get("task"), "1053");
         if (plain == null) return "任务无效";
         JsonObject task = JsonParser.parseString(plain).getAsJsonObject();
@@ -132,6 +131,8 @@ final class PptRoutes implements HttpHandler {
         if (user == null) return "请先登录";
         String outline = OUTLINES.get(user.userid);
         if (outline == null) return "请先生成大纲";
+        String key = "p" + Integer.toHexString((q.get("task") + outline).hashCode());
+        if (SLIDES.containsKey(key)) return key;
         List<String> slides = new ArrayList<>();
         String name = q.getOrDefault("name", "");
         for (String line : outline.split("\n")) {
@@ -143,7 +144,7 @@ final class PptRoutes implements HttpHandler {
         WORKS.computeIfAbsent(user.userid, u -> new CopyOnWriteArrayList<>()).add(0, Routes.map("id", key, "pptName", slides.get(0),
                 "time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()), "coverLink", Routes.str(param, "coverLink"),
                 "outlineId", Routes.str(param, "outlineId"), "taskId", key, "status", 1));
-        return null;
+        return key;
     }
 
     /** A template's own file: its name and two sample slides. */

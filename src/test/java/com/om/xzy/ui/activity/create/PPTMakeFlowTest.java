@@ -162,28 +162,51 @@ public class PPTMakeFlowTest {
         }));
     }
 
-    /** 文档生成: the picked document is uploaded and the outline is made from its text. */
+    /** 文档生成: the picked document is uploaded, the outline is made from its text and the PPT from that outline; a second document on the same template gets its own. */
     @Test
     public void documentOutlineIsMadeFromItsText() throws Exception {
         PPTMakeActivity make = Robolectric.buildActivity(PPTMakeActivity.class).setup().get();
         ((SegmentTabLayout2) make.findViewById(R.id.stl_top)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         View documents = make.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
-        File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "年度计划.txt");
-        Files.write(doc.toPath(), "年度计划\n\n完成三个项目\n".getBytes(StandardCharsets.UTF_8));
+        Intent outline = documentOutline(make, documents, "年度计划.txt", "年度计划\n\n完成三个项目\n");
+        assertEquals(PPTOutlineStreamActivity.class.getName(), outline.getComponent().getClassName());
+        assertEquals("年度计划\n完成三个项目", outline.getStringExtra("key"));
+        assertTrue(pptPage(outline).contains("<h2>完成三个项目</h2>"));
+        String second = pptPage(documentOutline(make, documents, "周报.txt", "本周总结\n上线新版本\n"));
+        assertTrue(second, second.contains("<h2>上线新版本</h2>") && !second.contains("完成三个项目"));
+    }
+
+    /** The file search screen (TextWordActivity) hands back the chosen file; 生成大纲 then opens the outline screen. */
+    private static Intent documentOutline(PPTMakeActivity make, View documents, String name, String text) throws Exception {
+        File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(doc.toPath(), text.getBytes(StandardCharsets.UTF_8));
         Mp3Info picked = new Mp3Info();
         picked.setUrl(doc.getPath());
         picked.setFileName(doc.getName());
         WorkDraft draft = new WorkDraft("update_audio");
         draft.setMp3Info(picked);
         draft.setDescription("txt");
-        // What the file search screen (TextWordActivity) hands back for the chosen file.
         RxBus.get().post("refresh", draft);
         ShadowLooper.idleMainLooper();
         documents.findViewById(R.id.m_create_tv).performClick();
-        Intent outline = await(() -> shadowOf(make).peekNextStartedActivity());
-        assertEquals(PPTOutlineStreamActivity.class.getName(), outline.getComponent().getClassName());
-        assertEquals("年度计划\n完成三个项目", outline.getStringExtra("key"));
+        await(() -> shadowOf(make).peekNextStartedActivity());
+        return next(make);
+    }
+
+    /** The outline screen's next step, the first template, then the PPT page the preview loads, as the stand-in serves it. */
+    private static String pptPage(Intent toOutline) throws Exception {
+        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, toOutline).setup().get();
+        outline.findViewById(R.id.tv_next).performClick();
+        SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class, next(outline)).setup().get();
+        RecyclerView grid = select.findViewById(R.id.recycler_view);
+        grid.layout(0, 0, 1080, 1920);
+        await(() -> grid.getChildCount() > 0 ? grid.getChildAt(0) : null).performClick();
+        select.findViewById(R.id.submit_tv).performClick();
+        PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, next(select)).setup().get();
+        ShadowLooper.idleMainLooper();
+        PPTWebViewFragment page = (PPTWebViewFragment) preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        return new String(fetch(shadowOf(page.getWebView()).getLastLoadedUrl()), StandardCharsets.UTF_8);
     }
 
     /** A template's preview downloads the template's file through the download bar, once storage may be written. */
