@@ -149,7 +149,10 @@ final class ToolRoutes {
                 uploads.objects.put(key + "-" + (i + 1) + ".jpg", pages.get(i));
                 list.add(s.getBaseUrl() + "/upload/" + key + "-" + (i + 1) + ".jpg");
             }
-            data.add("imageurls", list);
+            if (pages.isEmpty()) {
+                out.addProperty("code", "500");
+                out.addProperty("msg", "文件无法读取");
+            } else data.add("imageurls", list);
         } else if (toPdf) {
             uploads.objects.put(key + ".pdf", pdf(officeText(source)));
             data.addProperty("pdfurl", s.getBaseUrl() + "/upload/" + key + ".pdf");

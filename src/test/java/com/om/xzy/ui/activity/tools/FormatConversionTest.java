@@ -2,6 +2,7 @@ package com.om.xzy.ui.activity.tools;
 
 import static com.om.xzy.ui.activity.mine.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,16 @@ public class FormatConversionTest {
         assertTrue(slides, slides.contains("Harvest report"));
         String picture = read(convertAndSave(fromHome(PPTToOtherActivity.class, 4, 3, "幻灯.pptx", pptx.toByteArray()), R.id.m_submit_tv, "幻灯.jpg"));
         assertTrue(picture, picture.contains("Harvest report"));
+    }
+
+    /** A PDF the converter can't read: the stand-in answers a failure, which the screen shows; no result screen opens. */
+    @Test
+    public void anUnreadablePdfShowsTheFailure() throws Exception {
+        ToolJobs.signIn("13900002605", true);
+        PDFToOtherActivity pictures = fromHome(PDFToOtherActivity.class, 4, 2, "损坏.pdf", "not a pdf".getBytes(StandardCharsets.UTF_8));
+        pictures.findViewById(R.id.m_first_convert_tv).performClick();
+        assertTrue(waitFor(() -> "文件无法读取".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(pictures).getNextStartedActivity());
     }
 
     @Test
