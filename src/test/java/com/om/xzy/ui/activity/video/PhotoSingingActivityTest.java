@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,8 @@ import com.om.app.R;
 import com.om.xzy.requests.bean.UploadData;
 import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.HomeActivity;
+import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.utils.CommonConfig;
 
@@ -79,6 +82,22 @@ public class PhotoSingingActivityTest {
         WorkTaskBean3 work = VideoTests.firstWork(Robolectric.buildActivity(AllWorkActivity.class, VideoTests.started(activity, AllWorkActivity.class)).setup().get());
         assertEquals(1, work.getStatus());
         assertEquals("2 照片唱歌", VideoTests.probe(work.getResult()));
+    }
+
+    /** 创作's AI视频, category 照片唱歌 (11207 typeid 3): 使用 on its template opens 照片唱歌 with that song (301, first of 热门) chosen. */
+    @Test
+    public void theSingingCategoryTemplateOpensPhotoSinging() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        View screen = home.getWindow().getDecorView();
+        WritingJobs.tap(screen, "创作");
+        assertNotNull(VideoTests.await(() -> TestLogin.texts(screen).contains("花开") ? true : null));
+        WritingJobs.tap(screen, "照片唱歌");
+        assertNotNull(VideoTests.await(() -> TestLogin.texts(screen).contains("晴天") ? true : null));
+        WritingJobs.tap(screen, "晴天");
+        WritingJobs.tap(screen, "使用");
+        Activity opened = WritingJobs.opened(home);
+        assertEquals(PhotoSingingActivity.class, opened.getClass());
+        assertNotNull(VideoTests.await(() -> GlobalSelectionManager.INSTANCE.getSelectedPositionHz() == 0 ? true : null));
     }
 
     @Test
