@@ -45,6 +45,9 @@ public class BackendServer {
     public static final int FREE_QUOTA = 3;
     /** AI codes only a VIP may use. */
     static final List<String> VIP_ONLY = Arrays.asList("1036", "10361", "1041", "1042", "10421", "13054");
+    /** The documents the app opens in its web view (/html/&lt;name&gt;.html) and the title each page shows. */
+    private static final Map<String, String> PAGES = Map.of("privacy", "隐私政策", "user_agreement", "用户服务条款",
+            "vip_agreement", "会员协议", "auto_renew", "自动扣款协议");
     static final List<String> STREAM = Arrays.asList("1012", "14012", "14013", "14019", "14020", "14038", "14078", "14079", "14091", "14316");
 
     private static BackendServer shared;
@@ -175,6 +178,11 @@ public class BackendServer {
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(png);
                 }
+                return;
+            }
+            String page = PAGES.get(uri.replaceAll("^/html/|\\.html$", ""));
+            if (page != null) {
+                send(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body><h1>" + page + "</h1></body></html>");
                 return;
             }
             Matcher m = CODE.matcher(uri);

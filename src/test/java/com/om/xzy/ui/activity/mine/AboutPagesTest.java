@@ -5,10 +5,13 @@ import static com.om.xzy.ui.activity.mine.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -28,6 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
@@ -84,11 +91,17 @@ public class AboutPagesTest {
         assertFalse(page.isFinishing());
     }
 
+    /** The policy's page loads from the backend and names its document. */
     @Test
     public void privacyPolicyIsShown() throws Exception {
+        TestLogin.server();
         HelpActivity page = openFromAbout("隐私政策");
         assertEquals(Utils.getPricacyUrl(), page.getIntent().getStringExtra(HelpActivity.EXTRA_URL));
         assertEquals("创作助手隐私政策", page.getIntent().getStringExtra(HelpActivity.EXTRA_TITLE));
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>隐私政策</title>"));
+        }
     }
 
     @Test
