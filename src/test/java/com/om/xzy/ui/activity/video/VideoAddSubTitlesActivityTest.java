@@ -20,6 +20,8 @@ import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.AllWorkActivity;
 import com.om.xzy.ui.activity.HomeActivity;
 import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.ui.adapter.recyclerview.SubtitleFontAdapter;
 import com.om.xzy.utils.VideoAddSubtitlesSetting;
 
 import org.junit.Before;
@@ -121,5 +123,28 @@ public class VideoAddSubTitlesActivityTest {
         assertNotNull(VideoTests.await(() -> colours.getAdapter() != null && colours.getAdapter().getItemCount() == 5 ? true : null));
         VideoTests.click((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) colours.getAdapter(), 1);
         assertEquals("#000000", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontOutline());
+    }
+
+    /** A style tapped on 视频加字幕 names a font the stand-in serves (1077), shown chosen on 字幕样式; another font tapped there is kept. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aStylesFontIsServedAndAnotherIsTapped() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        WritingJobs.member(VideoTests.server);
+        WritingJobs.tap(home.getWindow().getDecorView(), "社交媒体");
+        WritingJobs.tap(home.getWindow().getDecorView(), "视频加字幕");
+        VideoAddSubTitlesActivity activity = WritingJobs.opened(home);
+        RecyclerView styles = activity.findViewById(R.id.subtitles_style_list);
+        assertNotNull(VideoTests.await(() -> styles.getChildCount() == 6 ? true : null));
+        TestLogin.tap(styles.getChildAt(3));
+        VideoToolTests.pick(activity, VideoToolTests.subtitledVideo("style.mp4", "good morning"));
+        VideoAddSubTitlesPreviewActivity screen = WritingJobs.opened(activity);
+        assertNotNull(VideoTests.await(() -> ((ViewPager) screen.findViewById(R.id.subtitles_view_pager)).getAdapter()));
+        WritingJobs.tap(screen.getWindow().getDecorView(), "字幕样式");
+        RecyclerView fonts = screen.findViewById(R.id.subtitles_font);
+        SubtitleFontAdapter served = VideoTests.await(() -> fonts.getChildCount() == 7 ? (SubtitleFontAdapter) fonts.getAdapter() : null);
+        assertEquals("10009", served.getSelectedCode());
+        TestLogin.tap(fonts.getChildAt(1));
+        assertEquals("10002", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontCode());
     }
 }

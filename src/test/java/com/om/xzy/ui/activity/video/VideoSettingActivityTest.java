@@ -55,7 +55,7 @@ public class VideoSettingActivityTest {
         WritingJobs.tap(film.getWindow().getDecorView(), "字幕设置");
         VideoSettingActivity settings = WritingJobs.opened(film);
         RecyclerView fonts = settings.findViewById(R.id.rv_font);
-        assertNotNull(VideoTests.await(() -> fonts.getChildCount() == 3 ? true : null));
+        assertNotNull(VideoTests.await(() -> fonts.getChildCount() == 7 ? true : null));
 
         fonts.getChildAt(1).performClick();
         File font = new File(CommonConfig.getTmpPath2() + "等宽.ttf");
