@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,10 +104,10 @@ public class VideoAddSubTitlesActivityTest {
         assertEquals("com.om.xzy.ui.activity.mine.ChargeActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The 字幕样式 tab of a member's subtitled video, without animation, lists the outline colours (10185 fontStroke); the one tapped is kept. */
+    /** The 字幕样式 tab of a member's subtitled video, without animation, lays out the font and outline colours (10185 fontStroke) on a phone; the ones tapped are kept. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void anOutlineColourIsChosen() throws Exception {
+    public void theColoursAreTapped() throws Exception {
         HomeActivity home = WritingJobs.start();
         WritingJobs.member(VideoTests.server);
         WritingJobs.tap(home.getWindow().getDecorView(), "社交媒体");
@@ -119,9 +120,16 @@ public class VideoAddSubTitlesActivityTest {
         assertNotNull(VideoTests.await(() -> ((ViewPager) screen.findViewById(R.id.subtitles_view_pager)).getAdapter()));
         WritingJobs.tap(screen.getWindow().getDecorView(), "字幕样式");
         WritingJobs.tap(screen.getWindow().getDecorView(), "无");
+        RecyclerView fontColours = screen.findViewById(R.id.subtitles_font_colors);
         RecyclerView colours = screen.findViewById(R.id.font_outline_colors);
-        assertNotNull(VideoTests.await(() -> colours.getAdapter() != null && colours.getAdapter().getItemCount() == 5 ? true : null));
-        VideoTests.click((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) colours.getAdapter(), 1);
+        assertNotNull(VideoTests.await(() -> colours.getChildCount() == 5 && fontColours.getChildCount() == 20 ? true : null));
+        assertTrue(fontColours.getChildAt(2).getHeight() > 0);
+        TestLogin.tap(fontColours.getChildAt(2));
+        assertEquals("#FF0000", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontColor());
+        // The outline row is under the font colours: scrolled on screen as a person would.
+        View black = colours.getChildAt(1);
+        black.requestRectangleOnScreen(new Rect(0, 0, black.getWidth(), black.getHeight()), true);
+        TestLogin.tap(black);
         assertEquals("#000000", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontOutline());
     }
 
