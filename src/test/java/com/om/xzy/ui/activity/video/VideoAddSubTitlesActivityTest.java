@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,8 @@ import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.AllWorkActivity;
 import com.om.xzy.ui.activity.HomeActivity;
 import com.om.xzy.ui.activity.WritingJobs;
+import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.ui.adapter.recyclerview.SubtitleFontAdapter;
 import com.om.xzy.utils.VideoAddSubtitlesSetting;
 
 import org.junit.Before;
@@ -101,10 +104,10 @@ public class VideoAddSubTitlesActivityTest {
         assertEquals("com.om.xzy.ui.activity.mine.ChargeActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The 字幕样式 tab of a member's subtitled video, without animation, lists the outline colours (10185 fontStroke); the one tapped is kept. */
+    /** The 字幕样式 tab of a member's subtitled video, without animation, lays out the font and outline colours (10185 fontStroke) on a phone; the ones tapped are kept. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void anOutlineColourIsChosen() throws Exception {
+    public void theColoursAreTapped() throws Exception {
         HomeActivity home = WritingJobs.start();
         WritingJobs.member(VideoTests.server);
         WritingJobs.tap(home.getWindow().getDecorView(), "社交媒体");
@@ -117,9 +120,39 @@ public class VideoAddSubTitlesActivityTest {
         assertNotNull(VideoTests.await(() -> ((ViewPager) screen.findViewById(R.id.subtitles_view_pager)).getAdapter()));
         WritingJobs.tap(screen.getWindow().getDecorView(), "字幕样式");
         WritingJobs.tap(screen.getWindow().getDecorView(), "无");
+        RecyclerView fontColours = screen.findViewById(R.id.subtitles_font_colors);
         RecyclerView colours = screen.findViewById(R.id.font_outline_colors);
-        assertNotNull(VideoTests.await(() -> colours.getAdapter() != null && colours.getAdapter().getItemCount() == 5 ? true : null));
-        VideoTests.click((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) colours.getAdapter(), 1);
+        assertNotNull(VideoTests.await(() -> colours.getChildCount() == 5 && fontColours.getChildCount() == 20 ? true : null));
+        assertTrue(fontColours.getChildAt(2).getHeight() > 0);
+        TestLogin.tap(fontColours.getChildAt(2));
+        assertEquals("#FF0000", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontColor());
+        // The outline row is under the font colours: scrolled on screen as a person would.
+        View black = colours.getChildAt(1);
+        black.requestRectangleOnScreen(new Rect(0, 0, black.getWidth(), black.getHeight()), true);
+        TestLogin.tap(black);
         assertEquals("#000000", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontOutline());
+    }
+
+    /** A style tapped on 视频加字幕 names a font the stand-in serves (1077), shown chosen on 字幕样式; another font tapped there is kept. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aStylesFontIsServedAndAnotherIsTapped() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        WritingJobs.member(VideoTests.server);
+        WritingJobs.tap(home.getWindow().getDecorView(), "社交媒体");
+        WritingJobs.tap(home.getWindow().getDecorView(), "视频加字幕");
+        VideoAddSubTitlesActivity activity = WritingJobs.opened(home);
+        RecyclerView styles = activity.findViewById(R.id.subtitles_style_list);
+        assertNotNull(VideoTests.await(() -> styles.getChildCount() == 6 ? true : null));
+        TestLogin.tap(styles.getChildAt(3));
+        VideoToolTests.pick(activity, VideoToolTests.subtitledVideo("style.mp4", "good morning"));
+        VideoAddSubTitlesPreviewActivity screen = WritingJobs.opened(activity);
+        assertNotNull(VideoTests.await(() -> ((ViewPager) screen.findViewById(R.id.subtitles_view_pager)).getAdapter()));
+        WritingJobs.tap(screen.getWindow().getDecorView(), "字幕样式");
+        RecyclerView fonts = screen.findViewById(R.id.subtitles_font);
+        SubtitleFontAdapter served = VideoTests.await(() -> fonts.getChildCount() == 7 ? (SubtitleFontAdapter) fonts.getAdapter() : null);
+        assertEquals("10009", served.getSelectedCode());
+        TestLogin.tap(fonts.getChildAt(1));
+        assertEquals("10002", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontCode());
     }
 }
