@@ -62,8 +62,12 @@ final class DrawRoutes {
         String hash = Integer.toHexString((r.code + r.param).hashCode());
         String url = s.getBaseUrl() + "/media/" + hash + ".png";
         String funcType = "14296".equals(r.code) ? "4" : "1";
-        r.user.records.add(0, Routes.map("id", r.code + "-" + hash + "-" + r.user.records.size(), "realId", r.code + "-" + hash,
-                "picUrl", url, "url", url, "prompt", r.p("prompt"), "funcType", funcType, "status", "9"));
+        // 玩图 (14316) and poster design (14314) pictures are also the user's image works (1031).
+        String fcode = "14316".equals(r.code) ? "fimg0005" : "14314".equals(r.code) ? "fimg0004" : null;
+        Map<String, Object> rec = Routes.map("id", r.code + "-" + hash + "-" + r.user.records.size(), "realId", r.code + "-" + hash,
+                "picUrl", url, "url", url, "prompt", r.p("prompt"), "funcType", funcType, "status", fcode == null ? "9" : "1");
+        if (fcode != null) rec.putAll(Routes.map("fcode", fcode, "result", url, "coverUrl", url, "taskName", r.p("prompt"), "ctag", r.p("stylename")));
+        r.user.records.add(0, rec);
         return Routes.ok(Routes.map("results", url, "ctag", r.p("stylename")));
     }
 
@@ -212,8 +216,9 @@ final class DrawRoutes {
     private static BackendServer.Reply photoWorks(BackendServer.Req r) {
         if (r.user == null) return Routes.needLogin();
         List<Object> mine = new ArrayList<>();
+        String fcodes = r.p("fcodes") + (r.p("mergeTask").matches("1(\\.0)?") ? ",fimg0004,fimg0005" : "");
         for (Map<String, Object> rec : r.user.records) {
-            if (rec.get("fcode") != null && r.p("fcodes").contains(String.valueOf(rec.get("fcode")))) mine.add(rec);
+            if (rec.get("fcode") != null && fcodes.contains(String.valueOf(rec.get("fcode")))) mine.add(rec);
         }
         int size = Math.max(1, parse(r.p("pageSize"), 20));
         int from = (Math.max(1, parse(r.p("currentPage"), 1)) - 1) * size;
