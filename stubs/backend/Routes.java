@@ -84,6 +84,8 @@ final class Routes {
                 return g != null ? g : ok(map("code", "", "screenWords", r.p("screenWords"), "screenPrompt", r.p("screenPrompt"),
                         "picUrl", s.getBaseUrl() + "/media/" + Integer.toHexString(r.p("screenPrompt").hashCode()) + ".png"));
             }
+            // The video page reports a download (1094) by the work's id and reads nothing back.
+            case "1094": return r.user == null ? needLogin() : ok(map("status", byId(r, r.p("id")) != null ? "0" : "1"));
             case "1034": {
                 BackendServer.Reply g = gate(s, r);
                 return g != null ? g : ok(scenes(s, r.p("text")));
@@ -277,6 +279,8 @@ final class Routes {
                 break;
             }
         }
+        // Only a request that carries its work's input is a task of the user; any other answer is kept out of the records.
+        boolean own = !prompt.isEmpty();
         if (prompt.isEmpty()) prompt = r.param.toString();
         List<String> words = new ArrayList<>(Arrays.asList(prompt.split("(?<=[\\s，。,.!?！？])")));
         Collections.reverse(words);
@@ -287,7 +291,7 @@ final class Routes {
                 "status", "9", "result", text, "content", text, "text", text, "title", text.length() > 12 ? text.substring(0, 12) : text,
                 "url", media, "imageUrl", media, "videoUrl", s.getBaseUrl() + "/media/" + hash + ".mp4",
                 "createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        r.user.records.add(0, rec);
+        if (own) r.user.records.add(0, rec);
         return rec;
     }
 

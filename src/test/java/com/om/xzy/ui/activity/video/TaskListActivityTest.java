@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -12,8 +13,10 @@ import com.om.app.R;
 import com.om.xzy.callback.Callback;
 import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.draw.DrawTests;
+import com.om.xzy.utils.CommonConfig;
 import com.om.xzy.utils.Utils;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Works after a video submit: the task list shows the user's finished video, named by its story, which opens in the video work page. */
+/** Works after a video submit: the task list shows the user's finished video, named by its story, which opens in the video work page; its download adds no row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TaskListActivityTest {
@@ -61,5 +66,21 @@ public class TaskListActivityTest {
         assertEquals(1, opened.getStatus());
         assertEquals("从前有座山。", opened.getTaskName());
         assertEquals("2 从前有座山。", VideoTests.probe(opened.getResult()));
+
+        // Its download is reported (1094) by the work's id alone: that is no new task in the list.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        VideoWorkActivity2 page = Robolectric.buildActivity(VideoWorkActivity2.class, work).setup().get();
+        page.findViewById(R.id.tv_video).performClick();
+        assertNotNull(DrawTests.await(() -> {
+            String[] saved = new File(CommonConfig.getTmpPath2()).list((d, n) -> n.startsWith(opened.getId() + "_"));
+            return saved != null && saved.length > 0 ? saved : null;
+        }));
+        for (int i = 0; i < 5; i++) {
+            // The report goes out once the file is saved; its answer comes back meanwhile.
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        }
+        WorkTaskBean3 first = VideoTests.firstWork(Robolectric.buildActivity(TaskListActivity.class, open).setup().get());
+        assertEquals("从前有座山。", first.getTaskName());
     }
 }
