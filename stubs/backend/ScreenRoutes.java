@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server: essay marks (14028), subtitle lists from data files (10185), fonts (1077) with
-// their files and preview (1069), resource lists page by page (11216, 11212, 11207) and the promotion status (11260).
+// their files and preview (1069; on the chosen video background, 13005), resource lists page by page (11216, 11212, 11207)
+// and the promotion status (11260).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -44,7 +45,8 @@ final class ScreenRoutes {
             }
             // The font list is read as a paged list whose own code is 200.
             case "1077": return new BackendServer.Reply("200", "ok", Routes.map("prefixUrl", s.getBaseUrl() + "/", "record", JsonParser.parseString(s.dataFile("fonts.json"))));
-            case "1069": return Routes.ok(Routes.map("serverPath", preview(s, r)));
+            case "1069":
+            case "13005": return Routes.ok(Routes.map("serverPath", preview(s, r)));
             case "11260": return r.user == null ? Routes.needLogin() : Routes.ok(Routes.map("inblacklist", "0"));
             case "11216":
             case "11212":
@@ -105,7 +107,7 @@ final class ScreenRoutes {
         return Routes.map("totalScore", total, "evaluate", evaluate, "suggest", "“" + names[weakest] + "”得分最低，可在这方面多下功夫。", "scoreInfo", info);
     }
 
-    /** The subtitle as the settings make it: the font's name in its font, size, colour and outline, on a grey frame of the ratio. */
+    /** The subtitle as the settings make it: the font's name in its font, size, colour and outline, on a grey frame of the ratio or the chosen background. */
     private static String preview(BackendServer s, BackendServer.Req r) {
         JsonObject f = r.param.has("fontParam") ? r.param.getAsJsonObject("fontParam") : new JsonObject();
         int[] frame = FRAMES.getOrDefault(r.p("ratio").replaceAll("\\.0$", ""), FRAMES.get("1"));
@@ -114,6 +116,12 @@ final class ScreenRoutes {
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(Color.GRAY);
         g.fillRect(0, 0, frame[0], frame[1]);
+        BufferedImage bg = background(s, r);
+        if (bg != null) {
+            double scale = Math.max((double) frame[0] / bg.getWidth(), (double) frame[1] / bg.getHeight());
+            int w = (int) Math.ceil(bg.getWidth() * scale), h = (int) Math.ceil(bg.getHeight() * scale);
+            g.drawImage(bg, (frame[0] - w) / 2, (frame[1] - h) / 2, w, h, null);
+        }
         // The frame is half the video's size, and so is the text.
         Font font = font(s, Routes.str(f, "fontCode")).deriveFont(Float.parseFloat(Routes.str(f, "fontSize").isEmpty() ? "40" : Routes.str(f, "fontSize")) / 2);
         TextLayout text = new TextLayout(font.getFontName(), font, g.getFontRenderContext());
@@ -130,6 +138,17 @@ final class ScreenRoutes {
         String key = "preview/" + Integer.toHexString(r.param.toString().hashCode()) + ".png";
         s.uploads.objects.put(key, png(img));
         return s.getBaseUrl() + "/upload/" + key;
+    }
+
+    /** The chosen video background (13005): the uploaded or served picture at appendBgUrl, else bgNo's served picture (/media/&lt;bgNo&gt;.png); null for none. */
+    private static BufferedImage background(BackendServer s, BackendServer.Req r) {
+        String path = r.p("appendBgUrl").isEmpty() ? (r.p("bgNo").isEmpty() ? "" : "/media/" + r.p("bgNo") + ".png") : r.p("appendBgUrl").replace(s.getBaseUrl(), "");
+        try {
+            byte[] bytes = path.startsWith("/upload/") ? s.uploads.objects.get(path.substring(8)) : path.startsWith("/media/") ? BackendServer.image(path) : null;
+            return bytes == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Color colour(String hex) {

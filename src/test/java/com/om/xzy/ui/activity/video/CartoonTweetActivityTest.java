@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -63,7 +64,7 @@ public class CartoonTweetActivityTest {
         assertEquals("4 小猫醒了。它去找鱼吃。", VideoTests.probe(work.getResult()));
     }
 
-    /** 视频设置: the chosen ratio reshapes the preview, hides the background switch (only 9:16 and 3:4 have one) and is kept on save. */
+    /** 视频设置: the chosen ratio reshapes the preview and its picture (13005, drawn in the ratio's frame), hides the background switch (only 9:16 and 3:4 have one) and is kept on save. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void chosenRatioIsKept() throws Exception {
@@ -73,9 +74,11 @@ public class CartoonTweetActivityTest {
         settings.performClick();
         View root = cartoon.getWindow().getDecorView();
         RecyclerView ratios = VideoTests.await(() -> (RecyclerView) VideoTests.last(root, R.id.rv_radio));
+        ImageView preview = (ImageView) VideoTests.last(root, R.id.ivPreViewPic);
+        assertNotNull(VideoTests.await(() -> preview.getDrawable() != null && preview.getDrawable().getIntrinsicHeight() > preview.getDrawable().getIntrinsicWidth() * 3 / 2 ? true : null));
         VideoTests.click((BaseQuickAdapter<?, ?>) ratios.getAdapter(), 2);
-        View preview = VideoTests.last(root, R.id.ivPreViewPic);
         assertEquals("1:1", ((ConstraintLayout.LayoutParams) preview.getLayoutParams()).dimensionRatio);
+        assertNotNull(VideoTests.await(() -> preview.getDrawable() != null && preview.getDrawable().getIntrinsicWidth() == preview.getDrawable().getIntrinsicHeight() ? true : null));
         assertNotNull(VideoTests.await(() -> VideoTests.last(root, R.id.rlVideoBgSet).getVisibility() == View.GONE ? true : null));
         VideoTests.last(root, R.id.tv_save).performClick();
         assertEquals(2, CommonSetting.instance().getVideoRadioPosition());
