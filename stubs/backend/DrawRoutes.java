@@ -258,7 +258,7 @@ final class DrawRoutes {
 
     private static int parse(String v, int def) {
         try {
-            return Integer.parseInt(v);
+            return (int) Double.parseDouble(v);
         } catch (NumberFormatException e) {
             return def;
         }

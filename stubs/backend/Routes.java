@@ -229,7 +229,7 @@ final class Routes {
 
     private static String firstOf(BackendServer.Req r, String fallback, String... keys) {
         for (String k : keys) {
-            if (r.p(k).matches("\\d+")) return r.p(k);
+            if (r.p(k).matches("\\d+(\\.0)?")) return r.p(k).replaceAll("\\.0$", "");
         }
         return fallback;
     }
