@@ -24,6 +24,7 @@ import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.home.AIDrawResultActivity;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.ui.adapter.recyclerview.HistoryAiDrawAdapter;
 import com.om.xzy.ui.fragment.HistoryRecordsAIDrawFragment;
 
 import backend.BackendServer;
@@ -37,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Text to image (shown, saved to the gallery as a PNG and kept in the records), image to image, the VIP gate and the empty-prompt check. */
+/** Text to image (shown, saved to the gallery as a PNG, kept in the records and deleted from them), image to image, the VIP gate and the empty-prompt check. */
 @RunWith(RobolectricTestRunner.class)
 public class AIDrawActivityTest {
     @BeforeClass
@@ -88,6 +89,15 @@ public class AIDrawActivityTest {
             return null;
         });
         assertNotNull(DrawTests.await(() -> grid.getAdapter().getItemCount() > 0 ? true : null));
+
+        // Opened from the records, the picture can be deleted (1133): it leaves the records.
+        HistoryAiDrawAdapter rows = (HistoryAiDrawAdapter) grid.getAdapter();
+        assertEquals(picture, rows.getItem(0).getPicUrl());
+        DrawTests.tap(grid, 0);
+        AIDrawResultActivity record = Robolectric.buildActivity(AIDrawResultActivity.class, DrawTests.next(records)).setup().get();
+        TestLogin.tap(record.findViewById(R.id.m_right_tv));
+        assertTrue(DrawTests.toasted("删除成功"));
+        assertTrue(TestLogin.waitFor(() -> rows.getData().stream().noneMatch(row -> picture.equals(row.getPicUrl()))));
     }
 
     @Test
