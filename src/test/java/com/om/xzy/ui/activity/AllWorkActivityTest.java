@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.om.aifish.requests.ApiPath;
-import com.om.aifish.requests.ApiRequests2;
+import com.om.aifish.requests.ApiRequests;
 import com.om.app.R;
 import com.om.xzy.callback.Callback;
 import com.om.xzy.ui.activity.draw.DrawTests;
 import com.om.xzy.ui.activity.draw.DrawWorksResultActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.ui.fragment.PhotoWorkFragmentV2;
 
 import java.util.Collections;
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** My works: a finished picture work is listed under 图片, opens in its detail page and is saved to the gallery. */
+/** My works: a finished picture work is listed under 图片, opens in its detail page and is saved to the gallery; more works than a page come on a pull-up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AllWorkActivityTest {
@@ -43,29 +46,8 @@ public class AllWorkActivityTest {
 
     @Test
     public void pictureWorkOpensAndIsSavedToTheGallery() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DrawTests.login(host, true);
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("userurls", Collections.singletonList(DrawTests.server.getBaseUrl() + "/media/face.png"));
-        map.put("templateurl", DrawTests.server.getBaseUrl() + "/media/template.png");
-        map.put("fcode", "fimg0001");
-        AtomicReference<String> made = new AtomicReference<>();
-        ApiRequests2.requestGuarded(host, ApiPath.TUI_WEN_TTS.getUrl(), "13054", map, new Callback() {
-            @Override
-            public void onSuccess(String result) {
-                made.set(result);
-            }
-        });
-        assertNotNull(DrawTests.await(made::get));
-
-        AllWorkActivity works = Robolectric.buildActivity(AllWorkActivity.class, new Intent().putExtra("tabIndex", 1)).setup().get();
-        Fragment photos = DrawTests.await(() -> {
-            for (Fragment f : works.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PhotoWorkFragmentV2 && f.getView() != null) return f;
-            }
-            return null;
-        });
-        assertNotNull(DrawTests.await(() -> photos.getView().getHeight() > 0 ? true : null));
+        AllWorkActivity works = photosOf(1);
+        Fragment photos = photoTab(works);
         DrawTests.tap(photos.getView().findViewById(R.id.work_rv), 0);
         Intent detail = DrawTests.next(works);
         assertEquals(DrawWorksResultActivity.class.getName(), detail.getComponent().getClassName());
@@ -77,5 +59,57 @@ public class AllWorkActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.m_update_tv).getVisibility());
         DrawTests.click(page.findViewById(R.id.m_download_tv));
         assertTrue(DrawTests.toasted("成功导出到相册"));
+    }
+
+    /** A page of 图片 holds 20 works: a finger pull-up at the end of the list loads page 2 under them. */
+    @Test
+    public void pullingUpTheListLoadsTheNextPage() throws Exception {
+        AllWorkActivity works = photosOf(21);
+        RecyclerView list = photoTab(works).getView().findViewById(R.id.work_rv);
+        assertNotNull(DrawTests.await(() -> list.getAdapter().getItemCount() == 20 ? true : null));
+        list.scrollToPosition(19);
+        TestLogin.idle();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f, step = 30 * list.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        View root = list.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - step * i, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y - step * 10, 0));
+        assertNotNull(DrawTests.await(() -> list.getAdapter().getItemCount() > 20 ? true : null));
+    }
+
+    /** A VIP guest with n finished picture works, on the works screen's 图片 tab. */
+    private static AllWorkActivity photosOf(int n) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DrawTests.login(host, true);
+        for (int i = 0; i < n; i++) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("userurls", Collections.singletonList(DrawTests.server.getBaseUrl() + "/media/face" + i + ".png"));
+            map.put("templateurl", DrawTests.server.getBaseUrl() + "/media/template.png");
+            map.put("fcode", "fimg0001");
+            AtomicReference<String> made = new AtomicReference<>();
+            // Each request differs from the last, so the app's repeat guard lets them through back to back.
+            ApiRequests.sendBeanRequest(host, "13054", map, new Callback() {
+                @Override
+                public void onSuccess(String result) {
+                    made.set(result);
+                }
+            });
+            assertNotNull(DrawTests.await(made::get));
+        }
+        return Robolectric.buildActivity(AllWorkActivity.class, new Intent().putExtra("tabIndex", 1)).setup().get();
+    }
+
+    private static Fragment photoTab(AllWorkActivity works) throws InterruptedException {
+        Fragment photos = DrawTests.await(() -> {
+            for (Fragment f : works.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PhotoWorkFragmentV2 && f.getView() != null) return f;
+            }
+            return null;
+        });
+        assertNotNull(DrawTests.await(() -> photos.getView().getHeight() > 0 ? true : null));
+        return photos;
     }
 }
