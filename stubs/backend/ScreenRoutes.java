@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: essay marks (14028), subtitle lists from data files (10185), fonts (1077) with
-// their files and preview (1069; on the chosen video background, 13005), resource lists page by page (11216, 11212, 11207)
-// and the promotion status (11260).
+// their files and preview (1069; on the chosen video background, 13005), the video backgrounds (13007), resource lists
+// page by page (11216, 11212, 11207) and the promotion status (11260).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -47,6 +47,7 @@ final class ScreenRoutes {
             case "1077": return new BackendServer.Reply("200", "ok", Routes.map("prefixUrl", s.getBaseUrl() + "/", "record", JsonParser.parseString(s.dataFile("fonts.json"))));
             case "1069":
             case "13005": return Routes.ok(Routes.map("serverPath", preview(s, r)));
+            case "13007": return Routes.ok(Routes.map("prefixUrl", s.getBaseUrl() + "/media/", "record", backdrops(s, r.p("type"))));
             case "11260": return r.user == null ? Routes.needLogin() : Routes.ok(Routes.map("inblacklist", "0"));
             case "11216":
             case "11212":
@@ -55,6 +56,16 @@ final class ScreenRoutes {
         }
         String list = "10185".equals(r.code) ? s.dataFile("10185-" + r.p("content") + ".json") : null;
         return list == null ? null : Routes.ok(JsonParser.parseString(list));
+    }
+
+    /** The video backgrounds of a ratio type (13007), each a picture the stand-in draws from its number (/media/&lt;uniqueNo&gt;.png). */
+    private static List<Map<String, Object>> backdrops(BackendServer s, String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            String no = "bg" + type.replaceAll("\\.0$", "") + "-" + i;
+            out.add(Routes.map("uniqueNo", no, "name", "背景" + i + ".png", "url", s.getBaseUrl() + "/media/" + no + ".png"));
+        }
+        return out;
     }
 
     /** A list's entries of the asked type (typeid among an entry's typeids), cut to the asked page. */

@@ -389,10 +389,10 @@ public class DataManager implements HandlerHelper {
                 BaseNetListBean<VideoBackdropBean> netListBean = GsonUtils.buildGson().fromJson(response, new TypeToken<BaseNetListBean<VideoBackdropBean>>() {
                 }.getType());
                 if (callback != null) {
-                    // Only code 0 counts as success. Any other code, or an unparsable body,
-                    // reports an empty error message and leaves the cache unchanged, so the next
-                    // call for this type retries.
-                    if (netListBean != null && netListBean.getCode() == 0) {
+                    // Only code 200 counts as success (ApiRequests hands on no other). Any other
+                    // code, or an unparsable body, reports an empty error message and leaves the
+                    // cache unchanged, so the next call for this type retries.
+                    if (netListBean != null && netListBean.getCode() == 200) {
                         // lastBackdropResult always holds the most recently fetched type, not
                         // necessarily the type a later cache hit returns.
                         lastBackdropResult = netListBean.getData();

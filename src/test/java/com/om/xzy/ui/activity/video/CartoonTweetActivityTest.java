@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.om.app.R;
 import com.om.xzy.requests.bean.StoryboardBean;
 import com.om.xzy.requests.bean.WorkTaskBean3;
 import com.om.xzy.ui.activity.AllWorkActivity;
+import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.utils.CommonSetting;
 
 import org.junit.Before;
@@ -64,7 +66,7 @@ public class CartoonTweetActivityTest {
         assertEquals("4 小猫醒了。它去找鱼吃。", VideoTests.probe(work.getResult()));
     }
 
-    /** 视频设置: the chosen ratio reshapes the preview and its picture (13005, drawn in the ratio's frame), hides the background switch (only 9:16 and 3:4 have one) and is kept on save. */
+    /** 视频设置: the chosen ratio reshapes the preview and its picture (13005, drawn in the ratio's frame, on a picked background), hides the background switch (only 9:16 and 3:4 have one) and is kept on save. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void chosenRatioIsKept() throws Exception {
@@ -76,6 +78,14 @@ public class CartoonTweetActivityTest {
         RecyclerView ratios = VideoTests.await(() -> (RecyclerView) VideoTests.last(root, R.id.rv_radio));
         ImageView preview = (ImageView) VideoTests.last(root, R.id.ivPreViewPic);
         assertNotNull(VideoTests.await(() -> preview.getDrawable() != null && preview.getDrawable().getIntrinsicHeight() > preview.getDrawable().getIntrinsicWidth() * 3 / 2 ? true : null));
+        int grey = 0xFF808080; // the bare frame
+        assertEquals(grey, ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0));
+        // The background switch lists the backgrounds (13007); a picked one is drawn behind the subtitle.
+        VideoTests.last(root, R.id.m_switch_iv).performClick();
+        RecyclerView backgrounds = (RecyclerView) VideoTests.last(root, R.id.rvVideoBg);
+        assertNotNull(VideoTests.await(() -> TestLogin.texts(backgrounds).contains("背景2") ? true : null));
+        TestLogin.tap(backgrounds.findViewHolderForAdapterPosition(2).itemView);
+        assertNotNull(VideoTests.await(() -> ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0) != grey ? true : null));
         VideoTests.click((BaseQuickAdapter<?, ?>) ratios.getAdapter(), 2);
         assertEquals("1:1", ((ConstraintLayout.LayoutParams) preview.getLayoutParams()).dimensionRatio);
         assertNotNull(VideoTests.await(() -> preview.getDrawable() != null && preview.getDrawable().getIntrinsicWidth() == preview.getDrawable().getIntrinsicHeight() ? true : null));
