@@ -153,9 +153,9 @@ final class ScreenRoutes {
 
     /** The chosen video background (13005): the uploaded or served picture at appendBgUrl, else bgNo's served picture (/media/&lt;bgNo&gt;.png); null for none. */
     private static BufferedImage background(BackendServer s, BackendServer.Req r) {
-        String path = r.p("appendBgUrl").isEmpty() ? (r.p("bgNo").isEmpty() ? "" : "/media/" + r.p("bgNo") + ".png") : r.p("appendBgUrl").replace(s.getBaseUrl(), "");
+        String url = r.p("appendBgUrl").isEmpty() ? (r.p("bgNo").isEmpty() ? "" : "/media/" + r.p("bgNo") + ".png") : r.p("appendBgUrl");
         try {
-            byte[] bytes = path.startsWith("/upload/") ? s.uploads.objects.get(path.substring(8)) : path.startsWith("/media/") ? BackendServer.image(path) : null;
+            byte[] bytes = url.isEmpty() ? null : VideoToolRoutes.media(s, url);
             return bytes == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
         } catch (IOException e) {
             throw new IllegalStateException(e);

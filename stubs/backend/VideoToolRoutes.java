@@ -290,7 +290,7 @@ final class VideoToolRoutes {
     }
 
     /** The bytes behind an address of the stand-in: an upload, or a picture, sound or video it makes (/media/). */
-    private static byte[] media(BackendServer s, String url) {
+    static byte[] media(BackendServer s, String url) {
         int m = url.indexOf("/media/");
         try {
             if (m < 0) return s.uploads.objects.get(key(url));

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -69,14 +67,7 @@ public class AllWorkActivityTest {
         assertNotNull(DrawTests.await(() -> list.getAdapter().getItemCount() == 20 ? true : null));
         list.scrollToPosition(19);
         TestLogin.idle();
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f, step = 30 * list.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        View root = list.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - step * i, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y - step * 10, 0));
+        TestLogin.drag(list, -300);
         assertNotNull(DrawTests.await(() -> list.getAdapter().getItemCount() > 20 ? true : null));
     }
 

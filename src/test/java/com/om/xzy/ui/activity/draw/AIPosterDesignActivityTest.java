@@ -2,13 +2,8 @@ package com.om.xzy.ui.activity.draw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /** Poster design: a template from the server, its detail page, "use" fills the prompt, and the poster comes back. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,26 +63,13 @@ public class AIPosterDesignActivityTest {
         AIDrawHbSearchListActivity search = Robolectric.buildActivity(AIDrawHbSearchListActivity.class, DrawTests.next(list)).setup().get();
         RecyclerView results = search.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) results.getAdapter();
-        drag(results, 200);
+        TestLogin.drag(results, 200);
         assertEquals(Integer.valueOf(20), DrawTests.await(() -> adapter.getData().size() == 20 ? 20 : null));
         for (int i = 0; i < 20 && adapter.getData().size() == 20; i++) {
-            drag(results, -200);
+            TestLogin.drag(results, -200);
             Thread.sleep(200);
         }
         assertEquals(Integer.valueOf(36), DrawTests.await(() -> adapter.getData().size() == 36 ? 36 : null));
         assertEquals("美食模板12", ((WanCyBean.ItemChuangyiList) adapter.getData().get(35)).getName());
-    }
-
-    /** A finger's drag from the middle of the view by dy dp (down when positive) through its window. */
-    private static void drag(View view, float dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, d = dy * view.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x, y + d * i / 10, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, y + d, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

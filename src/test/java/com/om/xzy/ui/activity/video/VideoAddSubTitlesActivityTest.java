@@ -108,17 +108,11 @@ public class VideoAddSubTitlesActivityTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void theColoursAreTapped() throws Exception {
-        HomeActivity home = WritingJobs.start();
-        WritingJobs.member(VideoTests.server);
-        WritingJobs.tap(home.getWindow().getDecorView(), "社交媒体");
-        WritingJobs.tap(home.getWindow().getDecorView(), "视频加字幕");
-        VideoAddSubTitlesActivity activity = WritingJobs.opened(home);
+        VideoAddSubTitlesActivity activity = open();
         activity.findViewById(R.id.upload_video_layout).performClick();
         VideoToolTests.pick(activity, VideoToolTests.subtitledVideo("outline.mp4", "good morning"));
         activity.findViewById(R.id.subtitles_apply).performClick();
-        VideoAddSubTitlesPreviewActivity screen = WritingJobs.opened(activity);
-        assertNotNull(VideoTests.await(() -> ((ViewPager) screen.findViewById(R.id.subtitles_view_pager)).getAdapter()));
-        WritingJobs.tap(screen.getWindow().getDecorView(), "字幕样式");
+        VideoAddSubTitlesPreviewActivity screen = styleTab(activity);
         WritingJobs.tap(screen.getWindow().getDecorView(), "无");
         RecyclerView fontColours = screen.findViewById(R.id.subtitles_font_colors);
         RecyclerView colours = screen.findViewById(R.id.font_outline_colors);
@@ -137,22 +131,33 @@ public class VideoAddSubTitlesActivityTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aStylesFontIsServedAndAnotherIsTapped() throws Exception {
-        HomeActivity home = WritingJobs.start();
-        WritingJobs.member(VideoTests.server);
-        WritingJobs.tap(home.getWindow().getDecorView(), "社交媒体");
-        WritingJobs.tap(home.getWindow().getDecorView(), "视频加字幕");
-        VideoAddSubTitlesActivity activity = WritingJobs.opened(home);
+        VideoAddSubTitlesActivity activity = open();
         RecyclerView styles = activity.findViewById(R.id.subtitles_style_list);
         assertNotNull(VideoTests.await(() -> styles.getChildCount() == 6 ? true : null));
         TestLogin.tap(styles.getChildAt(3));
         VideoToolTests.pick(activity, VideoToolTests.subtitledVideo("style.mp4", "good morning"));
-        VideoAddSubTitlesPreviewActivity screen = WritingJobs.opened(activity);
-        assertNotNull(VideoTests.await(() -> ((ViewPager) screen.findViewById(R.id.subtitles_view_pager)).getAdapter()));
-        WritingJobs.tap(screen.getWindow().getDecorView(), "字幕样式");
+        VideoAddSubTitlesPreviewActivity screen = styleTab(activity);
         RecyclerView fonts = screen.findViewById(R.id.subtitles_font);
         SubtitleFontAdapter served = VideoTests.await(() -> fonts.getChildCount() == 7 ? (SubtitleFontAdapter) fonts.getAdapter() : null);
         assertEquals("10009", served.getSelectedCode());
         TestLogin.tap(fonts.getChildAt(1));
         assertEquals("10002", VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontCode());
+    }
+
+    /** 社交媒体 > 视频加字幕, from the app's start, as a member. */
+    private static VideoAddSubTitlesActivity open() throws Exception {
+        HomeActivity home = WritingJobs.start();
+        WritingJobs.member(VideoTests.server);
+        WritingJobs.tap(home.getWindow().getDecorView(), "社交媒体");
+        WritingJobs.tap(home.getWindow().getDecorView(), "视频加字幕");
+        return WritingJobs.opened(home);
+    }
+
+    /** The preview screen the picked video opens, on its 字幕样式 tab. */
+    private static VideoAddSubTitlesPreviewActivity styleTab(VideoAddSubTitlesActivity activity) throws Exception {
+        VideoAddSubTitlesPreviewActivity screen = WritingJobs.opened(activity);
+        assertNotNull(VideoTests.await(() -> ((ViewPager) screen.findViewById(R.id.subtitles_view_pager)).getAdapter()));
+        WritingJobs.tap(screen.getWindow().getDecorView(), "字幕样式");
+        return screen;
     }
 }
