@@ -71,6 +71,8 @@ public class TextFormatUtil {
         int start = 0;
         int end;
         // Example: "a[b]c" with "[" and "]" gives "b"; "a[bc" with "[" and "]" gives "bc".
+        if(startString == null)
+            startString = EMPTY;
         if(!isEmptyOrNull(startString))
             start = str.indexOf(startString);
         if(start > -1){
@@ -109,6 +111,8 @@ public class TextFormatUtil {
         // is returned.
         int start = 0;
         int end;
+        if(startString == null)
+            startString = EMPTY;
         if(!isEmptyOrNull(startString))
             start = str.indexOf(startString);
         if(start > -1){
@@ -259,7 +263,9 @@ public class TextFormatUtil {
 
     public static String formatTodayInZone(String timeZoneId){
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId));
-        return formatDay(cal.getTimeInMillis());
+        SimpleDateFormat formatter = new SimpleDateFormat(DATE_PATTERN);
+        formatter.setTimeZone(cal.getTimeZone());
+        return formatter.format(cal.getTime());
     }
 
     public static String currentTimeHm(){
