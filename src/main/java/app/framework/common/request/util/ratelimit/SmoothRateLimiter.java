@@ -36,10 +36,13 @@ public class SmoothRateLimiter implements RateLimiter {
     private AcquireResult reserveAt(long requiredPermits, long nowNanos) {
         // The refill is elapsed seconds times the rate. For example, 0.5 s at 1024/s adds 512
         // permits.
-        long calculatedStoredPermits = (long) (((nowNanos - this.lastUpdateNanos) / 1e9) * this.permitsPerSecond) + storedPermits;
+        long newPermits = (long) (((nowNanos - this.lastUpdateNanos) / 1e9) * this.permitsPerSecond);
+        long calculatedStoredPermits = newPermits + storedPermits;
         this.storedPermits = Math.min(calculatedStoredPermits, this.maxPermits);
-        // The refill up to now is already stored, so it must not be counted again on the next call.
-        this.lastUpdateNanos = nowNanos;
+        // Only the time that produced whole permits is consumed, so a fractional remainder carries
+        // over to the next call. A full bucket discards the rest.
+        this.lastUpdateNanos = calculatedStoredPermits >= this.maxPermits ? nowNanos
+                : this.lastUpdateNanos + (long) ((newPermits * 1e9) / this.permitsPerSecond);
         // A request larger than the bucket waits for a full bucket and then leaves the excess as a deficit.
         long neededPermits = Math.min(requiredPermits, this.maxPermits);
         if (neededPermits > this.storedPermits) {
@@ -49,7 +52,6 @@ public class SmoothRateLimiter implements RateLimiter {
             long waitForNanos = (long) (((neededPermits - this.storedPermits) * 1e9) / this.permitsPerSecond);
             return new AcquireResult().acquired(false).waitNanos(waitForNanos);
         }
-        this.lastUpdateNanos = nowNanos;
         // The full requiredPermits is taken, so storedPermits can go negative until later refills
         // cover it.
         this.storedPermits -= requiredPermits;
