@@ -67,7 +67,9 @@ public class CameraController implements CameraController2, Camera.PreviewCallba
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
         }
         camera.setParameters(parameters);
-        camera.autoFocus(null);
+        if (!supportsContinuousFocus(parameters)) {
+            camera.autoFocus(null);
+        }
     }
 
     private SurfaceTexture createSurfaceTexture() {
@@ -272,7 +274,7 @@ public class CameraController implements CameraController2, Camera.PreviewCallba
     private static Rect buildFocusRect(float x, float y, int width, int height, int size, float scale) {
         int focusSize = Float.valueOf(size * scale).intValue();
         int left = clampFocusCoordinate(Float.valueOf((y / height) * 2000 - 1000).intValue(), focusSize);
-        int top = clampFocusCoordinate(Float.valueOf(((height - x) / width) * 2000 - 1000).intValue(), focusSize);
+        int top = clampFocusCoordinate(Float.valueOf(((width - x) / width) * 2000 - 1000).intValue(), focusSize);
         return new Rect(left, top, left + focusSize, focusSize + top);
     }
 
@@ -479,10 +481,10 @@ public class CameraController implements CameraController2, Camera.PreviewCallba
         CaptureConfig captureConfig = CaptureConfig.getInstance();
         captureConfig.cameraId = cameraId;
         Camera.Parameters params = camera.getParameters();
-        captureConfig.isMirrored = hasFlashModes(params);
+        captureConfig.isMirrored = isFrontCamera();
         // The fps is passed in thousandths.
         int fps = configurePreviewFps(params, targetFrameRate * 1000);
-        captureConfig.rotationDegrees = fps;
+        captureConfig.rotationDegrees = calculateDisplayOrientation(activity);
         params.setRecordingHint(true);
 
         // Continuous focus is set only for camera id 0.
