@@ -164,6 +164,9 @@ public class CameraXController implements  CameraControl {
             // Build and bind the camera use cases
             bindCameraUseCases();
         } catch (ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
         }
     }
@@ -288,6 +291,9 @@ public class CameraXController implements  CameraControl {
     public void switchCamera() {
         // Requires startCamera to have completed, since cameraProvider, preview and imageAnalysis
         // are used as-is.
+        if (cameraProvider == null) {
+            return;
+        }
         setFrontCamera(!isFrontCamera());
 
         cameraProvider.unbindAll();
