@@ -20,7 +20,7 @@ import com.om.xzy.utils.LogUtils;
  */
 public class AiRequestManager extends BaseDownloader implements HandlerHelper {
     // 定义一个静态的 AiRequestManager 实例
-    private static AiRequestManager instance;
+    private static volatile AiRequestManager instance;
     /**
      * The only code the handler acts on. msg.obj must then be a String, which is shown as a toast.
      */
@@ -128,7 +128,7 @@ public class AiRequestManager extends BaseDownloader implements HandlerHelper {
 
             @Override
             public void onFailed(String errorMsg) {
-
+                callback.onFailed(errorMsg);
             }
         }, context);
     }
@@ -145,7 +145,7 @@ public class AiRequestManager extends BaseDownloader implements HandlerHelper {
 
             @Override
             public void onFailed(String errorMsg) {
-
+                callback.onFailed(errorMsg);
             }
         }, context);
 
