@@ -153,6 +153,10 @@ public class AudioPlayerManager {
             mediaPlayer.setVolume(1f, 1f);
             mediaPlayer.setOnPreparedListener(preparedListener);
         } catch (Exception e) {
+            mediaPlayer.reset();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mediaPlayer);
+            }
         }
     }
 
