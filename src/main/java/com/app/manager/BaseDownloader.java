@@ -95,6 +95,7 @@ public class BaseDownloader {
         });
         dialog.setMessage(context.getString(R.string.UploadFileToCloud));
         dialog.setProgress(0);
+        dialog.show();
         UUID uuid = UUID.randomUUID();
         OssUploader.getInstance(context).uploadFile(cloudPath, path,
                 uuid.toString(), type, null, new UploadCallback() {
@@ -129,7 +130,7 @@ public class BaseDownloader {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                dialog.updateProgress(100, (int) progress * 100);
+                                dialog.updateProgress(100, (int) (progress * 100));
                             }
                         });
                     }
