@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ClipboardHelper {
 
-    private static ClipboardHelper instance;
+    private static volatile ClipboardHelper instance;
     private Context context;
 
     ClipboardManager clipboardManager;
