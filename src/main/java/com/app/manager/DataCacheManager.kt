@@ -16,8 +16,8 @@ object DataCacheManager {
      */
     @JvmStatic
     fun <T> get(key: String): T? {
-        // Any key ending in "_key" matches; with several, the earliest inserted wins.
-        val entry = cacheMap.entries.firstOrNull { it.key.endsWith("_$key") }
+        // Entries saved under this key match; with several, the earliest inserted wins.
+        val entry = cacheMap.entries.firstOrNull { matches(it.key, it.value, key) }
         @Suppress("UNCHECKED_CAST")
         return entry?.value as T?
     }
@@ -32,6 +32,7 @@ object DataCacheManager {
         // Non-null data goes under "<class>_key", e.g. save("user", com.a.User) gives
         // "com.a.User_user". Another type under the same key adds an entry.
         val fullKey = data?.let { "${it!!::class.java.name}_$key" } ?: key
+        if (data == null) remove(key)
         cacheMap[fullKey] = data
     }
 
@@ -40,9 +41,12 @@ object DataCacheManager {
      * @param key 要删除的数据的键后缀
      */
     fun remove(key: String) {
-        val keysToRemove = cacheMap.keys.filter { it.endsWith("_$key") }
+        val keysToRemove = cacheMap.entries.filter { matches(it.key, it.value, key) }.map { it.key }
         keysToRemove.forEach { cacheMap.remove(it) }
     }
+
+    private fun matches(fullKey: String, value: Any?, key: String): Boolean =
+        fullKey == (value?.let { "${it::class.java.name}_$key" } ?: key)
 
     /**
      * 清空所有缓存数据
