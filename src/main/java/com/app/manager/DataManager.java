@@ -120,7 +120,7 @@ public class DataManager implements HandlerHelper {
 
             @Override
             public void onFailed(String errorMessage) {
-                callback.onError(errorMessage);
+                if (callback != null) callback.onError(errorMessage);
             }
         });
     }
@@ -269,6 +269,13 @@ public class DataManager implements HandlerHelper {
                             callback.onSuccess(hbStyleResultBean);
                         }
                     }
+
+                    @Override
+                    public void onFailed(String errorMessage) {
+                        if (callback != null) {
+                            callback.onError(errorMessage);
+                        }
+                    }
                 });
 
     }
@@ -290,7 +297,7 @@ public class DataManager implements HandlerHelper {
                             if (resultBean != null && callback != null) {
                                 // The field is replaced only when a callback exists, so a call
                                 // with a null callback never fills this cache.
-                                portraitTemplates = resultBean.getData();
+                                if (resultBean.getData() != null) portraitTemplates = resultBean.getData();
                                 callback.onSuccess(resultBean.getData());
                             }
                         }
@@ -323,7 +330,7 @@ public class DataManager implements HandlerHelper {
                             LogUtils.d(response);
                             IDCardReplacementBean resultBean = GsonUtils.buildGson().fromJson(response, IDCardReplacementBean.class);
                             if (resultBean != null && callback != null) {
-                                idCardCategories = resultBean.getData();
+                                if (resultBean.getData() != null) idCardCategories = resultBean.getData();
                                 callback.onSuccess(resultBean.getData());
                             }
                         }
@@ -357,6 +364,13 @@ public class DataManager implements HandlerHelper {
                 copyWritingStyle = netBean.getData();
                 if (callback != null) {
                     callback.onSuccess(copyWritingStyle);
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMessage) {
+                if (callback != null) {
+                    callback.onError(errorMessage);
                 }
             }
         });
@@ -424,9 +438,9 @@ public class DataManager implements HandlerHelper {
                         GsonUtils.buildGson().fromJson(response, new TypeToken<BaseNetBean<WorkTaskBean3>>() {
                         }.getType());
                 // This runs before the callback null check below, so a null or data-less response
-                // reaches onError directly and nothing is cached.
+                // reaches onError directly when a callback was given, and nothing is cached.
                 if (resultBean == null || resultBean.getData() == null) {
-                    callback.onError("数据为空");
+                    if (callback != null) callback.onError("数据为空");
                     return;
                 }
                 String result = resultBean.getData().getServerPath();
@@ -440,7 +454,7 @@ public class DataManager implements HandlerHelper {
 
             @Override
             public void onFailed(String errorMessage) {
-                callback.onError(errorMessage);
+                if (callback != null) callback.onError(errorMessage);
             }
         });
     }
@@ -499,7 +513,7 @@ public class DataManager implements HandlerHelper {
                                     GsonUtils.buildGson().fromJson(response, new TypeToken<BaseNetBean<List<PortraitAndIDCardsResult>>>() {
                                     }.getType());
                             if (resultBean != null && callback != null) {
-                                portraitTemplatesByApp = resultBean.getData();
+                                if (resultBean.getData() != null) portraitTemplatesByApp = resultBean.getData();
                                 callback.onSuccess(resultBean.getData());
                             }
                         }
