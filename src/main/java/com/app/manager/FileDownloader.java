@@ -158,14 +158,20 @@ public class FileDownloader extends BaseDownloader {
                 }
             }
             List<String> allImages = workInfo.getImages();
-            // Pending entries are matched by value. If the list is empty, or every entry is empty,
-            // no callback ever fires, because completion is only checked inside callbacks.
+            // Pending entries are matched by value. Completion is checked inside callbacks, when an
+            // empty entry is dropped, and up front when there are no entries at all.
             List<String> list = new ArrayList(allImages);
+            if (list.isEmpty() && callback != null) {
+                callback.onSuccess(savePath);
+            }
             for (int i = 0; i < allImages.size(); i++) {
                 final int finalI = i;
                 String image = allImages.get(i);
                 if (StringUtil.isEmpty(image)) {
                     list.remove(image);
+                    if (list.isEmpty() && callback != null) {
+                        callback.onSuccess(savePath);
+                    }
                 } else if (image.startsWith("http")) {
                     downloadFile(image, savePath, finalI + "", new DownloadCallback() {
                         @Override
