@@ -192,7 +192,7 @@ public class FontConfigManager {
 
         FileDownloader.getInstance().downloadFile(fontUrl, CommonConfig.getFontPath(), fontName, new BaseDownloader.DownloadCallback() {
             @Override
-            public void onSuccess(String path) {
+            public void onSaved(String url, String path) {
                 LogUtils.d("字体下载成功： " + path);
                 // Fonts are re-registered before the caller is notified, so a newly downloaded
                 // file is visible to FFmpegKit when the caller goes on to use it.
