@@ -31,12 +31,10 @@ public class LoginManager {
     }
 
     public void loginBySms(String phone, LoginCallback loginCallback) {
-        // Both login paths share this one callback field. A second login started before the first
-        // one answers gets both results.
-        callback = loginCallback;
+        // Each login carries its own callback in its message, so overlapping logins stay separate.
         Message message = new Message();
         message.what = 0;
-        message.obj = phone;
+        message.obj = new Object[]{phone, loginCallback};
         smsHandler.sendMessage(message);
     }
 
@@ -45,7 +43,9 @@ public class LoginManager {
     Handler smsHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
-            String phone = (String) message.obj;
+            Object[] args = (Object[]) message.obj;
+            String phone = (String) args[0];
+            final LoginCallback callback = (LoginCallback) args[1];
             LoginRequest loginRequest = new LoginRequest(context);
             ParamsInfos paramsInfos = new ParamsInfos();
             paramsInfos.authtype = "SMS";
@@ -76,10 +76,9 @@ public class LoginManager {
     };
 
     public void loginByParams(ParamsInfos paramsInfos, LoginCallback loginCallback) {
-        callback = loginCallback;
         Message message = new Message();
         message.what = 0;
-        message.obj = paramsInfos;
+        message.obj = new Object[]{paramsInfos, loginCallback};
         paramsHandler.sendMessage(message);
     }
 
@@ -87,7 +86,9 @@ public class LoginManager {
     Handler paramsHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
-            ParamsInfos paramsInfos = (ParamsInfos) message.obj;
+            Object[] args = (Object[]) message.obj;
+            ParamsInfos paramsInfos = (ParamsInfos) args[0];
+            final LoginCallback callback = (LoginCallback) args[1];
             LoginRequest loginRequest = new LoginRequest(context);
             loginRequest.login(new LoginRequest.LoginCallback() {
                 @Override
