@@ -30,7 +30,7 @@ public class MaterialRepository {
     List<DBMaterialBean> dbMaterials = new ArrayList<>();
 
     // 单例实例
-    private static MaterialRepository instance = null;
+    private static volatile MaterialRepository instance = null;
 
     private MaterialRepository() {
     }
@@ -109,8 +109,15 @@ public class MaterialRepository {
             @Override
             public void onSuccess(String result) {
                 LogUtils.d("#############", "1219  result==" + result);
-                // Expects data.data to be present. The list may be null.
+                // A response without data.data is reported as a failure. The list may be null.
                 Data data = GsonUtils.buildGson().fromJson(result, Data.class);
+                if (listener == null) {
+                    return;
+                }
+                if (data == null || data.data == null) {
+                    listener.onFailed(result);
+                    return;
+                }
                 listener.onSuccess(data.data.list);
             }
         });
