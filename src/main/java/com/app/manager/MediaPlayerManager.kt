@@ -169,7 +169,7 @@ class MediaPlayerManager {
     }
 
     fun buildDataSource(context: Context, uri: String): MediaSource {
-        val userAgent: String = Util.getUserAgent(context, "YOUR_BIZ_APP_ID")
+        val userAgent: String = this.userAgent
         val httpDataSourceFactory = DefaultHttpDataSource
             .Factory()
             .setUserAgent(userAgent)
@@ -179,7 +179,7 @@ class MediaPlayerManager {
         val proxyUrl: String? = getProxyUrl(uri)
         val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
 
-        return mediaSourceFactory.createMediaSource(MediaItem.fromUri(proxyUrl ?: ""))
+        return mediaSourceFactory.createMediaSource(MediaItem.fromUri(proxyUrl ?: uri))
     }
 
     companion object {
@@ -191,7 +191,7 @@ class MediaPlayerManager {
         @JvmStatic
         fun getDefault(): MediaPlayerManager {
             return instance ?: synchronized(this) {
-                MediaPlayerManager().also { instance = it }
+                instance ?: MediaPlayerManager().also { instance = it }
             }
         }
     }
