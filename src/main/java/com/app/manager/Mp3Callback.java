@@ -36,8 +36,10 @@ class Mp3Callback implements MediaProcessListener {
    
    @Override
    public void onFailure(int code, String result) {
-      // On this path val$callback is not called, and onTaskFailed receives null.
+      // On this path val$callback is told of the failure, as Mp3Callback$Listener tells it.
       StatisticsManager.getInstance().stopTimer("视频合成", "聊天/滚动推文失败", this.this$0.currentTask);
          this.this$0.onTaskFailed(this.val$workInfo, null, code, result);
+         if (this.val$callback != null)
+            this.val$callback.onFailed("聊天/滚动推文失败");
    }
 }
