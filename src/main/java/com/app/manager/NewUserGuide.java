@@ -42,11 +42,14 @@ public class NewUserGuide {
      */
     public void trackPayment(Context ctx, String price) {
         int temPrice=1;
+        int temFen=100;
         try {
             if (StringUtil.isNotEmpty(price)) {
                 temPrice = (int) Float.parseFloat(price);
+                temFen = Math.round(Float.parseFloat(price) * 100);
             } else {
                 temPrice = (int) Float.parseFloat(CommonManager.getInstance().getPayInfo().getFee());
+                temFen = Math.round(Float.parseFloat(CommonManager.getInstance().getPayInfo().getFee()) * 100);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,9 +69,8 @@ public class NewUserGuide {
         if (StringUtil.isEmpty(orderId)){
             orderId=""+System.currentTimeMillis();
         }
-        // The amount is multiplied by 100 after truncation, so "19.9" is reported as 1900, not
-        // 1990.
-        GravityEngineHelper.getInstance().getGravityEngineSDK().trackPayEvent(temPrice*10*10, "CNY", orderId, "月卡", "支付宝");
+        // The amount is converted to fen before rounding, so "19.9" is reported as 1990.
+        GravityEngineHelper.getInstance().getGravityEngineSDK().trackPayEvent(temFen, "CNY", orderId, "月卡", "支付宝");
     }
 
     public void placeOrder(Context ts, String orderNo, String currency, String zfbtrzf) {
