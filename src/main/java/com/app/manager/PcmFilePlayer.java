@@ -28,9 +28,9 @@ public class PcmFilePlayer {
     private int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
     private AudioTrack audioTrack;
     private int mode = AudioTrack.MODE_STREAM;
-    private boolean stopCurrent = false;
+    private volatile boolean stopCurrent = false;
     private PcmChunkListener pcmChunkListener;
-    private boolean mIsPlaying = false;
+    private volatile boolean mIsPlaying = false;
     private String filePath;
     private  PlaybackCallback mPlaybackCallback;
 
@@ -75,6 +75,7 @@ public class PcmFilePlayer {
         // Drops any extra queued retries once playback actually begins, so repeated calls don't
         // start several threads.
         handler.removeMessages(MSG_RESTART);
+        mIsPlaying = true;
 
         new Thread(new Runnable() {
             @Override
@@ -98,7 +99,7 @@ public class PcmFilePlayer {
                 byte[] buffer = new byte[bufferSize];
 
                 // If play() throws IllegalStateException, the track is released and rebuilt once.
-                // A second failure escapes the worker thread.
+                // A second failure releases the track, closes the file and reports an error.
                 try {
                     audioTrack.play();
                 } catch (IllegalStateException e) {
@@ -113,7 +114,21 @@ public class PcmFilePlayer {
                     }
                     audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, bufSize, mode);
 
-                    audioTrack.play();
+                    try {
+                        audioTrack.play();
+                    } catch (IllegalStateException e2) {
+                        audioTrack.release();
+                        try {
+                            dis.close();
+                        } catch (IOException ignored) {
+                        }
+                        mIsPlaying = false;
+                        PlaybackCallback callback = mPlaybackCallback;
+                        if (callback != null) {
+                            callback.onError(e2.getMessage());
+                        }
+                        return;
+                    }
                 }
                 if (mPlaybackCallback != null) {
                     mPlaybackCallback.onStart();
@@ -145,7 +160,7 @@ public class PcmFilePlayer {
                     }
 
 
-                    audioTrack.write(buffer, 0, buffer.length);
+                    audioTrack.write(buffer, 0, i);
                     if (i != buffer.length || stopCurrent) break;
                 }
                 try {
@@ -156,10 +171,11 @@ public class PcmFilePlayer {
                 }
                 // stopCurrent decides between cancel and finish. Both callbacks run on the worker
                 // thread.
-                if (stopCurrent) {
-                    mPlaybackCallback.onCancel();
-                } else {
-                    mPlaybackCallback.onFinish();
+                PlaybackCallback callback = mPlaybackCallback;
+                if (callback != null && stopCurrent) {
+                    callback.onCancel();
+                } else if (callback != null) {
+                    callback.onFinish();
                 }
                 audioTrack.stop();
                 audioTrack.release();
@@ -177,6 +193,11 @@ public class PcmFilePlayer {
      * this player must not be expected.
      */
     public void releasePlayer() {
+        if (mIsPlaying) {
+            stopCurrent = true;
+            this.mPlaybackCallback = null;
+            return;
+        }
         if (audioTrack != null) {
 
             audioTrack.stop();
@@ -206,6 +227,7 @@ public class PcmFilePlayer {
             return;
         }
         handler.removeMessages(MSG_START);
+        mIsPlaying = true;
 
 
         new Thread(new Runnable() {
@@ -243,7 +265,21 @@ public class PcmFilePlayer {
                     }
                     audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, bufSize, mode);
 
-                    audioTrack.play();
+                    try {
+                        audioTrack.play();
+                    } catch (IllegalStateException e2) {
+                        audioTrack.release();
+                        try {
+                            dis.close();
+                        } catch (IOException ignored) {
+                        }
+                        mIsPlaying = false;
+                        PlaybackCallback callback = mPlaybackCallback;
+                        if (callback != null) {
+                            callback.onError(e2.getMessage());
+                        }
+                        return;
+                    }
                 }
                 if (mPlaybackCallback != null) {
                     mPlaybackCallback.onStart();
@@ -262,7 +298,7 @@ public class PcmFilePlayer {
                     }
 
 
-                    audioTrack.write(buffer, 0, buffer.length);
+                    audioTrack.write(buffer, 0, i);
                     if (i != buffer.length || stopCurrent) break;
                 }
                 try {
@@ -271,10 +307,11 @@ public class PcmFilePlayer {
                     e.printStackTrace();
 
                 }
-                if (stopCurrent) {
-                    mPlaybackCallback.onCancel();
-                } else {
-                    mPlaybackCallback.onFinish();
+                PlaybackCallback callback = mPlaybackCallback;
+                if (callback != null && stopCurrent) {
+                    callback.onCancel();
+                } else if (callback != null) {
+                    callback.onFinish();
                 }
                 audioTrack.stop();
                 audioTrack.release();
