@@ -237,6 +237,7 @@ public class RecordTranslateManager implements HandlerHelper {
      */
     public void startRecording() {
         segmentResults.clear();
+        isRecording = true;
 
         if (client != null) {
             boolean taskIsExist = client.cancelAudioRecognize();
@@ -276,6 +277,7 @@ public class RecordTranslateManager implements HandlerHelper {
      */
     public void stopRecording() {
         AAILogger.info(TAG, "stop button is clicked..");
+        isRecording = false;
         new Thread(() -> {
             stopRecognition();
         }).start();
@@ -300,6 +302,7 @@ public class RecordTranslateManager implements HandlerHelper {
      */
     public void cancelRecording() {
         AAILogger.info(TAG, "cancel button is clicked..");
+        isRecording = false;
         new Thread(() -> {
             cancelRecognition();
         }).start();
