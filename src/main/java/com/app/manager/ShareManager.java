@@ -68,8 +68,9 @@ public class ShareManager {
         // 构建分享意图
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.setType("text/plain");
+        sendIntent.setType(FileUtil.getReturnsTheTypeBasedOnTheSuffixName(file.getName()));
         sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // 创建选择器
         Intent shareIntent = Intent.createChooser(sendIntent, "分享到:");
@@ -96,6 +97,7 @@ public class ShareManager {
             Uri uri = FileProvider.getUriForFile(context,
                     context.getPackageName() + ".fileprovider", file);
             chooseFileIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            chooseFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The explicit component sends straight to the WeChat share screen. If WeChat is not
             // installed, startActivity throws ActivityNotFoundException.
             chooseFileIntent.setComponent(new ComponentName("com.tencent.mm",
@@ -118,7 +120,7 @@ public class ShareManager {
             message.title = name;
 
             if (!name.endsWith(".pptx") && message.title.endsWith("pptx")) {
-                message.title = name.substring(0, name.length() - 3) + ".pptx";
+                message.title = name.substring(0, name.length() - 4) + ".pptx";
             }
 
             // 创建请求
