@@ -109,6 +109,7 @@ public class VideoExtractor implements ToastHelper {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    msg.onResult(1, "提取失败!");
                 }
 
             }
