@@ -76,6 +76,7 @@ public class VideoGenerationManager implements ToastHelper {
     private int imageRetries = 0;
 
     private ServiceBinder serviceBinder;
+    private ServiceConnection serviceConnection;
 
     /**
      * Double-checked locking. instance is volatile, so other threads see only a fully constructed
@@ -158,7 +159,8 @@ public class VideoGenerationManager implements ToastHelper {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                if (currentTask == null || "8".equals(currentTask.status) || "9".equals(currentTask.status)) {
+                DBWorkInfo task = currentTask;
+                if (task == null || "8".equals(task.status) || "9".equals(task.status)) {
                     return;
                 }
                 // Adds 5 per tick and wraps 100 back to 0 before adding, so 95 → 100 → 5. While
@@ -167,7 +169,7 @@ public class VideoGenerationManager implements ToastHelper {
                     progress = 0;
                 }
                 progress += 5;
-                if (!currentTask.isNotGenerating() && progress >= 100) {
+                if (!task.isNotGenerating() && progress >= 100) {
                     progress = 95;
                 }
                 showProgress(statusText, progress);
@@ -310,6 +312,10 @@ public class VideoGenerationManager implements ToastHelper {
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
                     StatisticsManager.getInstance().stopTimer("音频处理", "添加背景音乐失败", currentTask);
+                    onTaskFailed(info, null, errorCode, errorMsg);
+                    if (callback != null) {
+                        callback.onFailure(errorCode, errorMsg);
+                    }
                 }
             });
         } else {
@@ -486,6 +492,11 @@ public class VideoGenerationManager implements ToastHelper {
                         @Override
                         public void onSuccess(int resultCode, String data) {
                             mixAudioWithSubtitles(info, info.getWorksCacheConcat(), info.getMixPath(), info.getWorksCacheTTS(), callback);
+                        }
+
+                        @Override
+                        public void onFailure(int errorCode, String errorMsg) {
+                            callback.onFailure(errorCode, errorMsg);
                         }
                     });
                 } else {
@@ -853,9 +864,9 @@ public class VideoGenerationManager implements ToastHelper {
         }
         // The notification service is bound lazily, once. serviceBinder arrives asynchronously, so
         // showProgress calls before the connection only update statusText.
-        if (serviceBinder == null) {
+        if (serviceConnection == null) {
             Intent serviceIntent = new Intent(OmiApplication.getInstance(), MyForegroundService.class);
-            OmiApplication.getInstance().bindService(serviceIntent, new ServiceConnection() {
+            serviceConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     serviceBinder = (ServiceBinder) service;
@@ -867,7 +878,8 @@ public class VideoGenerationManager implements ToastHelper {
                     LogUtils.i("mBinder = null");
                     serviceBinder = null;
                 }
-            }, Context.BIND_AUTO_CREATE);
+            };
+            OmiApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
         if (hasActiveTask()) {
             LogUtils.i("已有任务：：" + loopWorkInfo.status);
