@@ -70,7 +70,8 @@ public class ViewRecycleHelper {
             postFailure(listener, "文件不存在");
             return;
         }
-        if (client == null) {
+        TOSClient tosClient = client;
+        if (tosClient == null) {
             postFailure(listener, "tosClient 已销毁");
             return;
         }
@@ -86,7 +87,7 @@ public class ViewRecycleHelper {
                     }
                 }
             }).setInputStream(in);
-            client.putObject(request);
+            tosClient.putObject(request);
             postSuccess(listener, "https://" + bucket + "." + endpoint + "/" + objectKey);
         } catch (ClientException | IOException e) {
             e.printStackTrace();
