@@ -43,6 +43,7 @@ public class AudioSearchAdapter extends BaseAdapter {
 
     public void setData(List<Mp3Info> data) {
         dataList = data;
+        playingPosition = -1;
     }
 
     @Override
