@@ -102,7 +102,11 @@ class CreatveVideoMainAdapter :
             e.printStackTrace()
         }
 
-        Glide.with(context)
+        val previousTarget = imageView.getTag(R.id.ivPic) as? CustomTarget<*>
+        if (previousTarget != null) {
+            Glide.with(context).clear(previousTarget)
+        }
+        val coverTarget = Glide.with(context)
             .asBitmap()
             .load(item.coverurl)
             .into(object : CustomTarget<Bitmap?>() {
@@ -132,7 +136,9 @@ class CreatveVideoMainAdapter :
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
                 }
             })
+        imageView.setTag(R.id.ivPic, coverTarget)
     }
 }
