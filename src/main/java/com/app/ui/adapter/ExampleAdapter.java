@@ -103,11 +103,11 @@ public class ExampleAdapter extends BaseAdapter {
                     }, new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
-                            playHolder.playIcon.setImageResource(R.mipmap.icon_play_blue);
                             // On completion the playing state is cleared and the player is
                             // released.
                             playingPosition = -1;
                             AudioPlayerManager.release();
+                            notifyDataSetChanged();
                         }
                     });
                 }
