@@ -88,8 +88,8 @@ public class FormatAdapter extends BaseAdapter {
 
 	public void setItems(String[] item) {
 		this.items.clear();
-		for (int i = 0; i < originalItems.length; i++) {
-			this.items.add(originalItems[i]);
+		for (int i = 0; i < item.length; i++) {
+			this.items.add(item[i]);
 		}
 		notifyDataSetChanged();
 	}
