@@ -359,6 +359,16 @@ public class OnlineMusicAdapter extends BaseAdapter implements MediaPlayerContro
         }
         holder.durationView.setText("来源：用户分享   " + item.size + "MB");
 
+        holder.downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onItemDownload(item, false);
+                }
+                GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
+            }
+        });
+
         // A new listener is attached on every bind, so it captures this row's position and item
         // rather than those of the row the view was recycled from.
         holder.playLayout.setOnClickListener(new View.OnClickListener() {
