@@ -30,7 +30,7 @@ object PlayerViewAdapterV3 {
         // Only playWhenReady changes, so each player stays prepared and continues from its current
         // position when resumed.
         playersMap.values.forEach {
-            if (it.isPlaying) {
+            if (it.playWhenReady) {
                 it.playWhenReady = false
             }
         }
@@ -177,11 +177,13 @@ object PlayerViewAdapterV3 {
                     OmiApplication.getInstance(),
                     videoUrl
                 )
-            // This also runs for existing players, so every call reloads the source and playback
-            // restarts from the beginning.
-            player.clearMediaItems()
-            player.setMediaSource(mediaSource)
-            player.prepare()
+            // Only idle players (new or failed) load the source; existing ones continue from their
+            // current position.
+            if (player.playbackState == Player.STATE_IDLE) {
+                player.clearMediaItems()
+                player.setMediaSource(mediaSource)
+                player.prepare()
+            }
             player.playWhenReady = true
 
         }
