@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Row adapter for SortInfo items with a per-row collect toggle. Collected items are stored as a
@@ -128,14 +129,19 @@ public class SortAdapter extends BaseAdapter {
 
     /**
      * Call setData first. The constraint is a regular expression found anywhere in each title,
-     * with all backslashes removed first. An empty constraint matches every title, so every item
-     * comes back.
+     * with all backslashes removed first. A constraint that is not a valid expression is matched
+     * as plain text. An empty constraint matches every title, so every item comes back.
      */
     public void filter(String constraint) {
         filteredList.clear();
         Pattern pattern;
         if (!StringUtil.isEmpty(constraint)){
-            pattern = Pattern.compile(constraint.replaceAll("\\\\", ""));
+            String regex = constraint.replaceAll("\\\\", "");
+            try {
+                pattern = Pattern.compile(regex);
+            } catch (PatternSyntaxException e) {
+                pattern = Pattern.compile(Pattern.quote(regex));
+            }
         }else{
             pattern = Pattern.compile(constraint);
         }
