@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Row adapter for SortInfo items. Collecting needs a valid user session and stores items as a JSON
@@ -137,7 +138,12 @@ public class SortAdapter2 extends BaseAdapter {
         filteredList.clear();
         Pattern pattern;
         if (!StringUtil.isEmpty(constraint)){
-            pattern = Pattern.compile(constraint.replaceAll("\\\\", ""));
+            String regex = constraint.replaceAll("\\\\", "");
+            try {
+                pattern = Pattern.compile(regex);
+            } catch (PatternSyntaxException e) {
+                pattern = Pattern.compile(Pattern.quote(regex));
+            }
         }else{
             pattern = Pattern.compile(constraint);
         }
