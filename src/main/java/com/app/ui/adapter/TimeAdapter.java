@@ -27,11 +27,14 @@ public class TimeAdapter extends BaseQuickAdapter<TextBean, TimeAdapter.TimeView
     public TextBean getSelectedItem() {
         // The stored index is clamped into the list range before reading, so a stale index returns
         // the nearest end. For example, index 5 with 3 items is moved to 2.
+        if (getData().isEmpty()) {
+            return null;
+        }
         if(selectedIndex < 0) {
             selectedIndex = 0;
         }
-        if(selectedIndex >= getItemCount()) {
-            selectedIndex = getItemCount() - 1;
+        if(selectedIndex >= getData().size()) {
+            selectedIndex = getData().size() - 1;
         }
         return getItem(selectedIndex);
     }
