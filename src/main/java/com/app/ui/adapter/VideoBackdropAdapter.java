@@ -92,6 +92,7 @@ public class VideoBackdropAdapter extends BaseQuickAdapter<VideoBackdropBean, Vi
         }
         // With no URL, a solid color fills the image instead of a load.
         if (TextUtils.isEmpty(item.getUrl())){
+            Glide.with(getContext()).clear(holder.imageView);
             holder.imageView.setImageResource(R.color.c333333);
         }else{
             Glide.with(getContext())
