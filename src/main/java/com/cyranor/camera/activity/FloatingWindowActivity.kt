@@ -436,6 +436,7 @@ class FloatingWindowActivity : AppCompatActivity() {
      */
     fun refreshFloatWindow(event: FloatWindow) {
         if (event.isOpen) {
+            overlayGranted = false
             countdownTimer?.cancel()
             countdownTimer = null
             binding.openWindowButton.text = "开启悬浮窗"
@@ -478,14 +479,16 @@ class FloatingWindowActivity : AppCompatActivity() {
                         it.setOpenScroll(true)
                     }
 
-                    // Position 2 is the speed row's slot. The matching removeAt below takes the
-                    // same index.
-                    textConfigAdapter.addData(
-                        2,
-                        TextConfigData(
-                            id = TextConfigData.speedType
+                    // Position 2 is the speed row's slot. The removal below finds the row by its
+                    // id.
+                    if (!hasSpeedType) {
+                        textConfigAdapter.addData(
+                            2,
+                            TextConfigData(
+                                id = TextConfigData.speedType
+                            )
                         )
-                    )
+                    }
                 } else { //音频跟随
                     // Audio-follow mode turns off auto scrolling and resets the stored Countdown
                     // to 0.
@@ -495,7 +498,10 @@ class FloatingWindowActivity : AppCompatActivity() {
                         it.setOpenScroll(false)
                     }
 
-                    textConfigAdapter.removeAt(2)
+                    val speedIndex = list.indexOfFirst { it?.id == TextConfigData.speedType }
+                    if (speedIndex >= 0) {
+                        textConfigAdapter.removeAt(speedIndex)
+                    }
                 }
             }
             TextConfigData.speedType -> {
