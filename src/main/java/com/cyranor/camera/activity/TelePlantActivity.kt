@@ -239,6 +239,8 @@ class TelePlantActivity : AppCompatActivity() {
                 setScrolled(false)
             }
             logObject(this, "暂停提词 -----------")
+            isPause = false
+            binding.btPause.setImageResource(R.drawable.icon_plant_start)
             binding.tvBtnText.text = "开始提词"
             binding.titleBar.visibility= View.VISIBLE
             binding.btPause.visibility = View.GONE
@@ -364,11 +366,13 @@ class TelePlantActivity : AppCompatActivity() {
         }, CustomDialog.ALIGN.BOTTOM)
             .setMaskColor(Color.parseColor("#4D000000")).setCancelable(true)
             .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog?>() {
-                // When this callback runs, scrolling stops and the scroll view is reset.
+                // When this callback runs with no session running, scrolling stops and the scroll view is reset.
                 override fun onDismiss(dialog: CustomDialog?) {
-                    binding.autoScrollView.apply {
-                        setScrolled(false)
-                        reset()
+                    if (!isStart) {
+                        binding.autoScrollView.apply {
+                            setScrolled(false)
+                            reset()
+                        }
                     }
                     super.onDismiss(dialog)
 
@@ -390,13 +394,13 @@ class TelePlantActivity : AppCompatActivity() {
     }
 
 
-    // 竖屏占满屏幕长边，横屏占一半
+    // 竖屏占满屏幕短边，横屏占长边一半
     private fun updateLayoutParams(view: View) {
-        // The longer screen side is used, so the width is the same whichever way the device is
-        // held. On a 1080×2400 screen this gives 2400 in portrait and 1200 in landscape.
+        // Portrait uses the shorter screen side and landscape half the longer one, whichever way
+        // the device reports its size. On a 1080×2400 screen this gives 1080 in portrait and 1200 in landscape.
         val screenWidth = maxOf(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         val params = view.layoutParams
-        params.width = if (isPortrait) screenWidth else screenWidth / 2
+        params.width = if (isPortrait) minOf(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) else screenWidth / 2
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         view.layoutParams = params
         view.requestLayout()
