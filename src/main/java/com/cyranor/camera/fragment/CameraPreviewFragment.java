@@ -226,7 +226,10 @@ public class CameraPreviewFragment extends Fragment
         public void onSingleTap(float x, float y) {
             // A tap first closes an open panel or cancels a countdown. Only an unconsumed tap can
             // take a picture.
-            if (handleBackPressed()) {
+            boolean handlePause = shouldHandlePause;
+            boolean consumed = handleBackPressed();
+            shouldHandlePause = handlePause;
+            if (consumed) {
                 return;
             }
             // Tap-to-shoot is gated on the HDR setting.
@@ -454,7 +457,7 @@ public class CameraPreviewFragment extends Fragment
         super.onPause();
 
         // The release work runs only when shouldHandlePause is true. It is set true by
-        // handleBackPressed (including a single tap on the preview), exitPage and the complete
+        // handleBackPressed (but not kept after a single tap on the preview), exitPage and the complete
         // button, and set false before routing to the charge page and when the float window
         // resets.
         if (shouldHandlePause) {
@@ -559,6 +562,8 @@ public class CameraPreviewFragment extends Fragment
             //开始录制
             if (isRecording){
                 //暂停录制
+                countDownTextView.cancel();
+                countDownLayout.setVisibility(View.GONE);
                 pauseRecordTimer();
                 // 更新 UI 状态
                 recordButton.setImageResource(R.drawable.icon_camera_start);
@@ -647,8 +652,8 @@ public class CameraPreviewFragment extends Fragment
      * 处理返回按钮点击事件。
      */
     public boolean handleBackPressed() {
-        // Every call arms the onPause release, including calls from a single tap on the preview,
-        // even when nothing is consumed.
+        // Every call arms the onPause release, even when nothing is consumed. A single tap on the
+        // preview restores the previous value afterwards.
         shouldHandlePause = true;
         // An open bottom panel is closed before a running countdown is cancelled. Only one of them
         // is handled per call.
@@ -739,10 +744,12 @@ public class CameraPreviewFragment extends Fragment
     }
 
     public void pauseRecordTimer() {
-        isTiming = false;
         // Banks the time since the last startTimer into recordedTime so the next run continues
-        // from it. Call this only after startTimer, or recordStartTime is stale.
-        recordedTime += System.currentTimeMillis() - recordStartTime;
+        // from it. Nothing is banked when the timer is not running.
+        if (isTiming) {
+            recordedTime += System.currentTimeMillis() - recordStartTime;
+        }
+        isTiming = false;
     }
 
     private String formatTime(long millis) {
@@ -1212,9 +1219,14 @@ public class CameraPreviewFragment extends Fragment
      * 确认删除最后一个录制片段。
      */
     private void onDeleteConfirmClick(View view) {
-        // The last segment is removed through the presenter only. The segment adapter is refreshed
-        // on the next segment add.
+        // The last segment is removed through the presenter, then the segment adapter is refilled
+        // from the presenter's list.
         presenter.deleteLastSegment();
+        adapter.setNewData(presenter.getSegments());
+        adapter.notifyDataSetChanged();
+        if (adapter.getData().isEmpty()) {
+            completeLayout.setVisibility(View.GONE);
+        }
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
