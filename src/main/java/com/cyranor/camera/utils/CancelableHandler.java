@@ -208,6 +208,17 @@ public class CancelableHandler {
 
     public final void removeCallbacksAndMessages(Object token) {
         handler.removeCallbacksAndMessages(token);
+        if (token == null) {
+            lock.lock();
+            try {
+                if (taskList.next != null) {
+                    taskList.next.prev = null;
+                }
+                taskList.next = null;
+            } finally {
+                lock.unlock();
+            }
+        }
     }
 
     public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
@@ -231,8 +242,8 @@ public class CancelableHandler {
     }
 
     public final void removeCallbacks(Runnable r) {
-        TaskRunnable task = taskList.unlinkTask(r);
-        if (task != null) {
+        TaskRunnable task;
+        while ((task = taskList.unlinkTask(r)) != null) {
             handler.removeCallbacks(task);
         }
 
