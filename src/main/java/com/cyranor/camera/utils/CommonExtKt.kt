@@ -119,8 +119,8 @@ fun EditText.setScroller(){
 fun Context.hideKeyBoard(view: View?) {
     val manager: InputMethodManager =
         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    // view must be non-null. With HIDE_NOT_ALWAYS, a keyboard shown with SHOW_FORCED stays open.
-    manager.hideSoftInputFromWindow(view!!.windowToken,
+    // A null view hides nothing. With HIDE_NOT_ALWAYS, a keyboard shown with SHOW_FORCED stays open.
+    manager.hideSoftInputFromWindow(view?.windowToken,
         InputMethodManager.HIDE_NOT_ALWAYS)
 }
 
