@@ -68,6 +68,8 @@ class FloatingWindowManager(private val context: Context) {
                 // 当按下时，记录初始的宽度、高度和触摸点坐标,以及浮动窗口的初始位置
                 initialWidth = layoutParams.width
                 initialHeight = layoutParams.height
+                currentWidth = initialWidth
+                currentHeight = initialHeight
                 touchStartX = event.rawX
                 touchStartY = event.rawY
                 logObject(this, "-------$touchStartX")
@@ -83,7 +85,7 @@ class FloatingWindowManager(private val context: Context) {
 
             }
 
-            // Size is currentWidth/currentHeight from the last ACTION_UP plus the total offset
+            // Size is currentWidth/currentHeight, taken from the window at ACTION_DOWN, plus the total offset
             // since ACTION_DOWN. For example, 600 + 150 gives 750 px. Any value at or past the
             // screen size snaps to the screen size, and the result is never below 300 px.
             MotionEvent.ACTION_MOVE -> {
