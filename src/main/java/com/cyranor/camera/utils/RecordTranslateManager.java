@@ -108,7 +108,7 @@ public class RecordTranslateManager {
     /**
      * Connect and write timeouts are in milliseconds and set on the static ClientConfiguration, so
      * they apply process-wide. A setup exception is only printed, which can leave client null.
-     * startRecognize dereferences client without a check.
+     * startRecognize then logs an error and returns without recognizing.
      */
     public RecordTranslateManager() {
         try {
@@ -125,7 +125,9 @@ public class RecordTranslateManager {
                     AAILogger.info(TAG, "分片on slice success..   ResultJson =" + outputMessage.getResultJson());
                     // Slice text is stored but not forwarded to the listener. Only segment results
                     // reach notifyResult.
-                    results.put(String.valueOf(seqId), outputMessage.getText());
+                    synchronized (results) {
+                        results.put(String.valueOf(seqId), outputMessage.getText());
+                    }
                     String msg = outputMessage.getText();
                     AAILogger.info(TAG, "分片slice msg=" + msg);
                 }
@@ -136,7 +138,9 @@ public class RecordTranslateManager {
                     AAILogger.info(TAG, "语音流on segment success");
                     AAILogger.info(TAG, "语音流segment seq =" + seqId + "voiceid =" + outputMessage.getVoiceId() + "result = " + outputMessage.getText() + "startTime =" + outputMessage.getStartTime() +  "endTime = " + outputMessage.getEndTime());
                     AAILogger.info(TAG, "语音流segment success..   ResultJson =" + outputMessage.getResultJson());
-                    results.put(String.valueOf(seqId), outputMessage.getText());
+                    synchronized (results) {
+                        results.put(String.valueOf(seqId), outputMessage.getText());
+                    }
 
                     String msg = outputMessage.getText();
                     AAILogger.info(TAG, "语音流segment msg=" + msg);
@@ -239,10 +243,14 @@ public class RecordTranslateManager {
     }
 
     /**
-     * Requires a non-null client. Runs on the worker thread started by startRecording.
+     * Does nothing but log when client is null. Runs on the worker thread started by startRecording.
      */
     private void startRecognize(AudioRecognizeRequest audioRecognizeRequest,
                                AudioRecognizeConfiguration audioRecognizeConfiguration){
+        if (null == client){
+            Log.e(TAG, "client is null, recognize not started");
+            return;
+        }
         client.startAudioRecognize(audioRecognizeRequest, resultListener, stateListener,
                 audioRecognizeConfiguration);
     }
@@ -295,7 +303,9 @@ public class RecordTranslateManager {
         // Clears old results and cancels any running task before building the new request, so a
         // new recording does not mix in text from the previous one. taskExist records whether a
         // task was running.
-        results.clear();
+        synchronized (results) {
+            results.clear();
+        }
         if (null != client){
             boolean taskExist;
             taskExist = client.cancelAudioRecognize();
