@@ -89,6 +89,7 @@ public class AutoHScrollView extends HorizontalScrollView {
     }
 
     public void stopAutoScroll() {
+        scrolled = false;
         handler.removeCallbacks(autoScrollRunnable);
     }
 
