@@ -80,7 +80,7 @@ class AutoScrollView @JvmOverloads constructor(context: Context?, attrs: Attribu
 
     fun startAutoScroll() {
         setScrolled(true)
-        handler?.postDelayed(autoScrollRunnable, duration)
+        autoScroll()
     }
 
     //减小快速滑动的速度
