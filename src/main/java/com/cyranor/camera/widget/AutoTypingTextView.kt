@@ -45,12 +45,12 @@ class AutoTypingTextView : ScrollView {
         // Adds and removals both lock pendingTexts.
         synchronized(pendingTexts) {
             pendingTexts.add(newText)
-        }
 
-        // Only one typing loop runs at a time; a loop already running picks up the new piece when
-        // it catches up.
-        if (!isTyping) {
-            startTyping()
+            // Only one typing loop runs at a time; a loop already running picks up the new piece when
+            // it catches up.
+            if (!isTyping) {
+                startTyping()
+            }
         }
     }
 
@@ -67,7 +67,7 @@ class AutoTypingTextView : ScrollView {
                 currentIndex = endIndex
                 scheduleScrollToBottom()
                 // 根据待显示的文本量计算下一次的延迟
-                val speed = pendingTexts.sumOf { it.length }
+                val speed = synchronized(pendingTexts) { pendingTexts.sumOf { it.length } }
                 handler.postDelayed(this, calculateTypingSpeed(speed))
             } else {
                 synchronized(pendingTexts) {
@@ -77,12 +77,12 @@ class AutoTypingTextView : ScrollView {
                         val nextText = pendingTexts.removeAt(0)
                         content.append(nextText)
                     }
-                }
 
-                if (currentIndex < content.length) {
-                    handler.post(this)
-                } else {
-                    isTyping = false
+                    if (currentIndex < content.length) {
+                        handler.post(this)
+                    } else {
+                        isTyping = false
+                    }
                 }
             }
         }
@@ -94,7 +94,7 @@ class AutoTypingTextView : ScrollView {
 
     private fun calculateTypingSpeed(textLength: Int) : Long {
         // 根据文本量动态调整速度
-        val speed = (100L - (textLength * 2)).coerceAtLeast(20)
+        val speed = (typingSpeed - (textLength * 2)).coerceAtLeast(20)
         logObject(this, "速度:" +speed)
         return speed
     }
