@@ -206,7 +206,7 @@ class CameraFloatWindowView : FrameLayout {
 
 
         // 字体颜色，默认为浅灰色
-        contentOriginColor = Color.LTGRAY
+        contentOriginColor = mmkv.getIntOrDefault("xfTvClr", Color.LTGRAY)
         logObject("浮窗 字体 颜色 ${Color.LTGRAY}")
         tvContent.setTextColor(contentOriginColor)
         tvVertical.setTextColor(contentOriginColor)
@@ -573,6 +573,7 @@ class CameraFloatWindowView : FrameLayout {
      */
     fun destroy() {
         EventBus.getDefault().unregister(this)
+        RecordTranslateManager.getInstance().stopRecording()
         countdownTimer?.cancel()
         countdownTimer = null
         autoScrollView.destroy()
@@ -830,6 +831,11 @@ class CameraFloatWindowView : FrameLayout {
             GravityEngineAutoTrackHelper.trackViewOnClick(it)
         }
         imageResetH.setOnClickListener {
+            if (dialogsId < 0L) {
+                showSystemToast("请先选择台词")
+                GravityEngineAutoTrackHelper.trackViewOnClick(it)
+                return@setOnClickListener
+            }
             onClick.invoke()
             context.startDialogueLinesEditActivity(dialogsId, true)
             GravityEngineAutoTrackHelper.trackViewOnClick(it)
@@ -841,7 +847,7 @@ class CameraFloatWindowView : FrameLayout {
      */
     private fun initSpeechRecognizer() {
         // mStartRead is the inverse of TEXT_TYPE == 1. Recognition results highlight the text only
-        // while it is true.
+        // while it is false.
         mStartRead = mmkv.getIntOrDefault("TEXT_TYPE", 0) != 1
         RecordTranslateManager.getInstance().setCallback(object :
             RecordTranslateManager.RecordListener {
@@ -849,7 +855,7 @@ class CameraFloatWindowView : FrameLayout {
                 super.onResult(result)
                 val text = result?.formatResult() ?: ""
                 logObject("返回内容:$text")
-                if (mStartRead) {
+                if (!mStartRead) {
                     tvVertical.highlightReadTextWithErrorTolerance(tvVertical, autoScrollViewH, tvVertical.text.toString(), text)
                     tvContent.highlightReadTextWithErrorTolerance(tvContent, autoScrollView, tvContent.text.toString(), text)
                 }
@@ -966,9 +972,13 @@ class CameraFloatWindowView : FrameLayout {
                     autoScrollView.setScrolled(false)
                     reset()
                     autoScrollViewH.setScrolled(false)
-                    // This removes whatever row sits at index 1, the position where the speed row
-                    // is inserted above.
-                    postDelayed({ textConfigAdapter.removeAt(1) }, 100L)
+                    // This removes the speed row inserted above, if one is present.
+                    postDelayed({
+                        val speedIndex = textConfigAdapter.data.indexOfFirst { it?.type == TextFloatConfigData.TYPE_SPEED }
+                        if (speedIndex >= 0) {
+                            textConfigAdapter.removeAt(speedIndex)
+                        }
+                    }, 100L)
                 }
             }
 
