@@ -22,6 +22,7 @@ class CountDownTextView @JvmOverloads constructor(
 
     fun setText(nowttext: String) {
         this.nowText = nowttext
+        super.setText(nowttext)
     }
 
     /**
@@ -53,7 +54,7 @@ class CountDownTextView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Cancelling stops further onTick and onFinish calls, so onClick does not run after
         // detach.
-        countDownTimer?.cancel() //关闭计时器
+        stopCountdown() //关闭计时器并恢复按钮
     }
 
     private class CountdownTick(
