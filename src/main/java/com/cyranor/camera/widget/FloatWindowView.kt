@@ -258,7 +258,7 @@ class FloatWindowView: FrameLayout {
         imageSuofangH.visibility = View.GONE
         autoScrollView = findViewById(R.id.autoScrollView)!!
         autoScrollViewH = findViewById(R.id.autoScrollViewh)!!
-        // textType is read once here. setScrolled() later uses this cached value, not the current
+        // textType is read here and read again in setScrolled(), so it follows the current
         // TEXT_TYPE.
         textType = mmkv?.decodeInt("TEXT_TYPE", 0) ?: 0
         showTipView()
@@ -766,6 +766,7 @@ class FloatWindowView: FrameLayout {
     }
 
     fun setScrolled() {
+        textType = mmkv.decodeInt("TEXT_TYPE", 0)
         autoScrollView.setScrolled(textType == 1)
         autoScrollViewH.setScrolled(textType == 1)
     }
