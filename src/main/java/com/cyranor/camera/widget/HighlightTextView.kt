@@ -56,8 +56,8 @@ class HighlightTextView @JvmOverloads constructor(
             findBestMatchingPosition(fullText, readText)
         logObject(this,"匹配 位置" + matchingPosition?.toString() + "   startFromIndex开始位置" + startFromIndex)
         // findBestMatchingPosition starts its window at lastReadIndex, so its start is never below
-        // it; the strict check also ignores a match starting exactly at lastReadIndex.
-        if (matchingPosition != null && matchingPosition.first > lastReadIndex) {
+        // it; a match starting exactly at lastReadIndex is accepted.
+        if (matchingPosition != null && matchingPosition.first >= lastReadIndex) {
             val (startPos, endPos) = matchingPosition
             lastReadIndex = matchingPosition.first
             // 设置文字颜色为灰色
@@ -111,8 +111,8 @@ class HighlightTextView @JvmOverloads constructor(
         val dp = Array(n + 1) { IntArray(m + 1) }
 
         // 初始条件：当一个字符串为空时，转换成另一个字符串所需的编辑距离就是另一个字符串的长度
-        for (i in 0..n) dp[i][0] = i
-        for (j in 0..m) dp[0][j] = j
+        for (i in 0..n) dp[i][0] = 0
+        for (j in 0..m) dp[startFromIndex][j] = j
 
         // 计算编辑距离表
         for (i in startFromIndex + 1..end) {
@@ -273,17 +273,19 @@ class HighlightTextView @JvmOverloads constructor(
 
         var bestEnd = -1
         var bestStart = -1
+        var bestProportion = -1f
         var startReadPos = 0
 
         // 遍历每个片段，进行匹配
         for (segment in segments) {
             val segmentLength = segment.length
+            startReadPos = fullText.indexOf(segment, startReadPos)
 
             // 跳过已匹配的片段
             if (previouslyMatchedRanges.any { startReadPos >= it.first && startReadPos < it.second }) {
                 loge("Matching", "跳过已匹配的片段: $segment")
-                // Offsets advance by the segment length plus one, so they line up with fullText
-                // only where each separator run is one character.
+                // Each segment's offset is located in fullText at the top of the loop, so
+                // separator runs of any length keep offsets aligned.
                 startReadPos += segmentLength + 1 // 跳过当前片段和标点符号
                 continue
             }
@@ -302,7 +304,8 @@ class HighlightTextView @JvmOverloads constructor(
             )
 
             // 检查匹配条件：如果 Levenshtein 距离小于 segmentLength，且匹配比例不小于阈值，认为匹配
-            if (matchProportion >= tolerance && matchDistance < segmentLength) {
+            if (matchProportion >= tolerance && matchDistance < segmentLength && matchProportion > bestProportion) {
+                bestProportion = matchProportion
                 bestEnd = startReadPos + segmentLength // 更新最佳结束位置
                 loge("Matching", "找到更好的匹配: 起始位置: $startReadPos, 结束位置: $bestEnd")
 
@@ -322,6 +325,7 @@ class HighlightTextView @JvmOverloads constructor(
                 // Only segments ending before bestEnd are recorded. Example: with segments "ab"
                 // and "cd" and bestEnd 5, (0, 2) is added and "cd" is not. Repeated calls can add
                 // the same range again.
+                markPos = fullText.indexOf(segment, markPos)
                 if (bestEnd <= markPos + segment.length) break
                 previouslyMatchedRanges.add(Pair(markPos, markPos + segment.length))
                 loge("Matching", "标记已读片段: 从 $markPos 到 ${markPos + segment.length}")
