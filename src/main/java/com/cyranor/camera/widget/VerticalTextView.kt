@@ -21,7 +21,7 @@ class VerticalTextView(context: Context?, attrs: AttributeSet?) : AppCompatTextV
     var topDown = false
 
     // 记录上一次朗读到的位置索引
-    var lastReadIndex = 0 // 记录上一次朗读到的位置索引
+    var lastReadIndex = -1 // 记录上一次朗读到的位置索引
 
     init {
         val gravity = gravity
@@ -167,7 +167,7 @@ class VerticalTextView(context: Context?, attrs: AttributeSet?) : AppCompatTextV
         logObject(this, "第一次窗口起始位置: $lastReadIndex")
         // If lastReadIndex is past fullText.length - length, the loop runs no windows and null is
         // returned.
-        val startIndex = lastReadIndex
+        val startIndex = lastReadIndex.coerceAtLeast(0)
 
         // 开始遍历所有可能的窗口
         for (windowStart in startIndex..(fullText.length - length)) {
