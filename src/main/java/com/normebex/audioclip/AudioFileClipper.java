@@ -1,5 +1,6 @@
 package com.normebex.audioclip;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -39,10 +40,14 @@ public class AudioFileClipper {
         if (aInputStream == null) {
             return null;
         }
-        byte[] byteBuffer = new byte[aInputStream.available()];
-        aInputStream.read(byteBuffer);
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        byte[] byteBuffer = new byte[8192];
+        int readCount;
+        while ((readCount = aInputStream.read(byteBuffer)) != -1) {
+            outputStream.write(byteBuffer, 0, readCount);
+        }
         aInputStream.close();
-        return byteBuffer;
+        return outputStream.toByteArray();
     }
 
     /**
