@@ -897,10 +897,11 @@ public class ApiRequests {
 
     @SuppressLint("CheckResult")
     public static void sendChatRequestWithRetry(final Context context, final String key, final String param, int indexCount, int maxRetries, final Callback callback) {
-        // Keys 1018 and 1011 are each exempt from only one of these two checks, so each is still
-        // checked by the other and no key skips the throttle. A throttled call returns without
+        // Key 1018 skips the first check and is throttled by the second; every other key is
+        // throttled by the first only, so no key skips the throttle. A retry (indexCount above 0)
+        // is not throttled. A throttled call returns without
         // invoking the callback at all, so callers must not wait on it.
-        if (!"1018".equals(key)) {
+        if (indexCount == 0 && !"1018".equals(key)) {
             if (Utils.isFastDoubleClick(800)) {
                 if (!StringUtil.isEmpty(lastRequest) && lastRequest.equals(param)) {
                     ToastUtils.show("系统繁忙");
@@ -909,7 +910,7 @@ public class ApiRequests {
             }
         }
 
-        if (!"1011".equals(key)) {
+        if (indexCount == 0 && "1018".equals(key)) {
             if (Utils.isFastDoubleClick(800)) {
                 if (!StringUtil.isEmpty(lastRequest) && lastRequest.equals(param)) {
                     ToastUtils.show("系统繁忙");
@@ -1056,11 +1057,11 @@ public class ApiRequests {
                             }
                         }, throwable -> {// 请求失败回调
                             // 请求失败，进行重试
-                            if (indexCount < MAX_RETRIES) {
+                            if (indexCount < maxRetries) {
                                 // Each retry re-enters this method from the top with the same
-                                // param, so it repeats the throttle, network, login and ban checks
-                                // and can be dropped silently by the throttle. Starting from
-                                // indexCount 0 with MAX_RETRIES 5, at most 6 requests are sent and
+                                // param, so it repeats the network, login and ban checks but
+                                // not the throttle. Starting from
+                                // indexCount 0, at most maxRetries + 1 requests are sent and
                                 // only the last transport error reaches the callback.
                                 sendChatRequestWithRetry(context, key, param, indexCount + 1, maxRetries, callback);
                             } else {
