@@ -152,6 +152,7 @@ public class ChatClient {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        callback.onFailed();
                                     }
 
                                 }
