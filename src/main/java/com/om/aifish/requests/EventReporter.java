@@ -42,6 +42,7 @@ public class EventReporter {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection urlConnection = null;
                 try {
                     String url = RemoteConfigManager.getInstance().getAdUrl();
                     URL realUrl = new URL(url);
@@ -72,7 +73,7 @@ public class EventReporter {
                     LogUtils.d(url);
                     LogUtils.d(object.toString());
 
-                    HttpURLConnection urlConnection = (HttpURLConnection) realUrl.openConnection();
+                    urlConnection = (HttpURLConnection) realUrl.openConnection();
                     urlConnection.setConnectTimeout(20000);
                     urlConnection.setRequestMethod("POST");
                     urlConnection.setDoOutput(true);
@@ -95,6 +96,7 @@ public class EventReporter {
                     while ((line = reader.readLine()) != null) {
                         response += line;
                     }
+                    reader.close();
 
                     LogUtils.d(response);
 
@@ -112,6 +114,10 @@ public class EventReporter {
                 } catch (Exception e) {
                     LogUtils.d("requestUnifyEvent==" + e);
                     onFailed.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
         });
