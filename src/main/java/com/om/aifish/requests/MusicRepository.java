@@ -96,12 +96,12 @@ public class MusicRepository {
             ApiRequests.sendTransRequest(context, "1018", "", new ApiCallback() {
                 @Override
                 public void onSuccess(String s) {
-                    // The cache is overwritten before the status check here too. On status "0" the
+                    // The cache is overwritten only when the status is "0". On status "0" the
                     // version passed in is stored, so later loads use the cache until the remote
                     // version rises past it.
-                    writeFile(s, ONLINE_MUSIC_FILE);
                     BgmMusicResult musicResult = JSON.parseObject(s, BgmMusicResult.class);
                     if (musicResult.status.equalsIgnoreCase("0")) {
+                        writeFile(s, ONLINE_MUSIC_FILE);
                         CommonSetting.instance().setBackgroundMusicVersion(version);
                         callback.onMusicLoaded(musicResult.items);
                     } else {
@@ -111,7 +111,7 @@ public class MusicRepository {
 
                 @Override
                 public void onFailed(String s) {
-
+                    callback.onLoadFailed();
                 }
             });
         }
