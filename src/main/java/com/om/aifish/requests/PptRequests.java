@@ -81,7 +81,9 @@ public class PptRequests implements HandlerHelper {
                             // 显示敏感词
                             IllegalBean illegalBean = GsonUtils.jsonToBean(msg, IllegalBean.class);
                             List<String> illegalTexts = illegalBean.getIllegalTexts();
-                            callback.onFailed("200", illegalTexts);
+                            post(() -> {
+                                callback.onFailed("200", illegalTexts);
+                            });
                         } else {
                             post(() -> {
                                 callback.onSuccess(resulString);
