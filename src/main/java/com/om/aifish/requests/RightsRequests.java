@@ -71,6 +71,7 @@ public class RightsRequests {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFailed(context.getString(R.string.network_error));
                     }
                 }
             });
