@@ -46,6 +46,7 @@ public class SmsRequest {
                                 callback.onSuccess(obj.getInt("authcode") + "");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
                     });
