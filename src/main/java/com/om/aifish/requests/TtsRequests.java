@@ -65,6 +65,7 @@ public class TtsRequests {
                         .post(body)
                         .build();
 
+                Response response = null;
                 try {
                     Call call = new OkHttpClient.Builder()
                             .connectTimeout(180, TimeUnit.SECONDS)
@@ -74,7 +75,7 @@ public class TtsRequests {
                             .build()
                             .newCall(request);
 
-                    Response response = call.execute();
+                    response = call.execute();
                     String responseString = response.body().string();
                     LogUtils.d(responseString);
 
@@ -95,6 +96,11 @@ public class TtsRequests {
                     response.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailed("提取失败!");
+                } finally {
+                    if (response != null) {
+                        response.close();
+                    }
                 }
             }
         });
