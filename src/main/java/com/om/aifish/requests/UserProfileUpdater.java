@@ -54,6 +54,7 @@ public class UserProfileUpdater {
                                 callback.onSuccess(obj.getString("descinfo"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
                     });
