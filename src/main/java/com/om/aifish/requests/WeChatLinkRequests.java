@@ -53,6 +53,7 @@ public class WeChatLinkRequests {
                         activity.runOnUiThread(() -> callback.onQrCodeReady(bitmap));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        activity.runOnUiThread(() -> callback.onQrCodeReady(null));
                     }
                 }).start();
             }

@@ -146,7 +146,9 @@ public class ShareDialog extends Dialog {
                 qrcodeRequests.fetchQrCode(data, new WeChatLinkRequests.QrCodeCallback() {
                     @Override
                     public void onQrCodeReady(Bitmap bitmap) {
-                        if (callback!=null){
+                        if (callback!=null && bitmap == null){
+                            callback.onError2("二维码获取失败");
+                        } else if (callback!=null){
                             callback.onBitmapReady(bitmap);
                         }
                     }
