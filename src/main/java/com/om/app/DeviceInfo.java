@@ -68,7 +68,7 @@ public class DeviceInfo {
      * 获取当前服务器时间（秒数）
      */
     public long getCurrentTimeSeconds() {
-        return timeOffset + System.currentTimeMillis() / 1000;
+        return System.currentTimeMillis() / 1000 - timeOffset;
     }
 
     public void setServerTime(long serverTime) {
