@@ -412,8 +412,10 @@ public class OmiApplication extends APP implements Application.ActivityLifecycle
 
     @Override
     public void onActivityStarted(Activity activity) {
-        // An activity is pushed on every start but removed only on destroy.
-        activityStack.add(activity);
+        // An activity is pushed on its first start only and removed on destroy.
+        if (!activityStack.contains(activity)) {
+            activityStack.add(activity);
+        }
         startedActivityCount++;
         // A cancelled Timer accepts no new tasks, so it is dropped and recreated on the next stop.
         if (backgroundTimer != null) {
