@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -53,9 +54,10 @@ public class ImageLoader {
     public ImageLoader options(int placeholder, int error, String shape, int radius, Transformation<Bitmap> transform) {
         options = options.placeholder(placeholder).error(error);
         if ("round".equals(shape) && radius > 0) {
-            options = options.transform(new RoundedCorners(radius));
-        }
-        if (transform != null) {
+            options = transform != null
+                    ? options.transform(new MultiTransformation<Bitmap>(new RoundedCorners(radius), transform))
+                    : options.transform(new RoundedCorners(radius));
+        } else if (transform != null) {
             options = options.transform(transform);
         }
         return this;
