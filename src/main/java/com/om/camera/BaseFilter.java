@@ -216,8 +216,7 @@ public abstract class BaseFilter {
      */
     public static String readAssetText(Resources resource, String fileName) {
         StringBuilder body = new StringBuilder();
-        try {
-            InputStream inputStream = resource.getAssets().open(fileName);
+        try (InputStream inputStream = resource.getAssets().open(fileName)) {
             byte[] bytes = new byte[1024];
             while (true) {
                 int i = inputStream.read(bytes);
