@@ -33,7 +33,9 @@ public final class BitmapSaver {
 
     public static void saveBitmap(Bitmap bitmap, String path) throws IOException {
         try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(path.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(path.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("Could not encode bitmap to " + path);
+            }
         }
     }
 
