@@ -21,6 +21,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
     private static final String TAG = "CameraView";
     private Camera camera;
     private int cameraId = -1;
+    private boolean frontChosen;
     private int requestedWidth, requestedHeight;
     private Camera.Size previewSize;
     private MediaRecorder mediaRecorder;
@@ -41,6 +42,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
 
     public void openCamera(int which) {
         release();
+        frontChosen = which == 0;
         int facing = which == 0 ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
         Camera.CameraInfo info = new Camera.CameraInfo();
         int id = 0;
@@ -64,7 +66,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
     public void openCamera(int width, int height) {
         requestedWidth = width;
         requestedHeight = height;
-        openCamera(cameraId == 1 ? 0 : 5);
+        openCamera(frontChosen ? 0 : 5);
     }
 
     public void setSavePath(String savePath) {
