@@ -65,14 +65,14 @@ public class MediaObject {
         String out = new File(first.getParentFile(), "merged_" + System.currentTimeMillis() + ".mp4").getPath();
         try (FileWriter w = new FileWriter(list)) {
             for (String path : existing) {
-                w.write("file '" + path + "'\n");
+                w.write("file '" + path.replace("'", "'\\''") + "'\n");
             }
         } catch (IOException e) {
             return "";
         }
         CountDownLatch done = new CountDownLatch(1);
         AtomicBoolean ok = new AtomicBoolean();
-        FFmpegKit.executeAsync("-y -f concat -safe 0 -i " + list.getPath() + " -c copy " + out, session -> {
+        FFmpegKit.executeAsync("-y -f concat -safe 0 -i \"" + list.getPath() + "\" -c copy \"" + out + "\"", session -> {
             ok.set(ReturnCode.isSuccess(session.getReturnCode()));
             done.countDown();
         });
