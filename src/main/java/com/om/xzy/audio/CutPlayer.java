@@ -94,13 +94,23 @@ public class CutPlayer {
         release();
         this.path = p;
         player = new MediaPlayer();
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.seekTo(startSec * 1000);
+                setPlayIcon(false);
+                updateLabel(0, durationSec);
+            }
+        });
         try {
             player.setDataSource(path);
-            // Blocks until the source is ready. On IOException the player stays non-null but
-            // unprepared.
+            // Blocks until the source is ready. On IOException the player is released and
+            // set to null.
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
