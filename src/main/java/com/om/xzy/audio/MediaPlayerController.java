@@ -93,6 +93,7 @@ public class MediaPlayerController implements MediaPlayer.OnPreparedListener, Me
             if (listener != null) listener.onStart();
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
+            loading = false;
             if (listener != null) listener.onStop();
         }
     }
@@ -126,7 +127,7 @@ public class MediaPlayerController implements MediaPlayer.OnPreparedListener, Me
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         loading = false;
-        if (listener != null) listener.onStop();
+        // release() reports onStop to the listener.
         release();
         // Returning true marks the error as handled, so MediaPlayer does not also call
         // onCompletion.
