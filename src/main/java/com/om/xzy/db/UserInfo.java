@@ -229,21 +229,27 @@ public class UserInfo {
             CommonManager.getInstance().getUserSession().setSid(sessionId);
             String retStr = curNode.toString();
             File file = new File(getFilePath());
-
-            if (file.exists()) {
-
-                file.delete();
-            }
-            // 不存在创建新文件
-            FileOutputStream writer = new FileOutputStream(file);
+            File tmpFile = new File(getFilePath() + ".tmp");
 
             byte[] btbuffer = retStr.getBytes();
 
             btbuffer = DESEncrypter.desEncrypt(btbuffer, desKey.getBytes());
 
-            writer.write(btbuffer);
+            // 先写入临时文件
+            FileOutputStream writer = new FileOutputStream(tmpFile);
+            try {
+                writer.write(btbuffer);
+            } finally {
+                writer.close();
+            }
 
-            writer.close();
+            if (file.exists()) {
+
+                file.delete();
+            }
+            if (!tmpFile.renameTo(file)) {
+                throw new IOException("rename failed");
+            }
         }catch (JSONException e){
             e.printStackTrace();
         }catch (IOException e) {
