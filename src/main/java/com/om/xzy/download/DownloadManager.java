@@ -5,6 +5,7 @@ import com.om.xzy.utils.CommonConfig;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -37,7 +38,7 @@ public class DownloadManager {
 
     private static DownloadManager instance;
     private final Map<String, DownloadTask> tasks = new LinkedHashMap<>();
-    private final Map<String, DownloadWorker> workers = new LinkedHashMap<>();
+    private final Map<String, DownloadWorker> workers = new ConcurrentHashMap<>();
     private final CopyOnWriteArraySet<DownloadListener> listeners = new CopyOnWriteArraySet<>();
 
     public static synchronized DownloadManager getInstance() {
@@ -99,6 +100,9 @@ public class DownloadManager {
         if (task.state == DownloadTask.DownloadState.Finished) {
             return;
         }
+        if (workers.containsKey(task.id)) {
+            return;
+        }
         tasks.put(task.id, task);
         start(task);
     }
@@ -123,6 +127,7 @@ public class DownloadManager {
 
             @Override
             public void onPaused(String url) {
+                workers.remove(task.id);
                 changed(task, DownloadTask.DownloadState.Paused);
                 for (DownloadListener l : listeners) {
                     l.onDownloadPaused(task);
@@ -137,6 +142,7 @@ public class DownloadManager {
 
             @Override
             public void onFailed(String url) {
+                workers.remove(task.id);
                 changed(task, DownloadTask.DownloadState.Failed);
                 for (DownloadListener l : listeners) {
                     l.onDownloadError(task, -1, "下载失败", task.url);
@@ -147,6 +153,7 @@ public class DownloadManager {
             public void onFinished(String url) {
                 task.progress = 100;
                 task.downloaded = task.total;
+                workers.remove(task.id);
                 changed(task, DownloadTask.DownloadState.Finished);
                 for (DownloadListener l : listeners) {
                     l.onDownloadFinished(task);
