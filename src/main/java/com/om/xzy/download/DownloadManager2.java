@@ -187,7 +187,7 @@ public class DownloadManager2 {
             if (worker != null) {
                 worker.start();
             } else {
-                if (task.url.endsWith("mp3")) {
+                if (task.url.endsWith("mp3") && !task.path.endsWith(".mp3")) {
                     task.path += ".mp3";
                 }
                 worker = new DownloadWorker(
