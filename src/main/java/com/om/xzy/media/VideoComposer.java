@@ -22,7 +22,7 @@ public class VideoComposer {
 
     /** 背景图铺满画面，视频等比居中叠在上面 */
     public static void addBackdrop(String video, String backdrop, String out, int what, MediaProcessListener listener) {
-        MediaProcessor.run("-y -i " + MediaProcessor.q(video) + " -i " + MediaProcessor.q(backdrop)
+        MediaProcessor.run("-y -i " + MediaProcessor.q(video) + " -loop 1 -i " + MediaProcessor.q(backdrop)
                 + " -filter_complex [1:v][0:v]scale2ref[bg][v];[bg][v]overlay=(W-w)/2:(H-h)/2:shortest=1 -c:a copy "
                 + MediaProcessor.q(out), out, listener);
     }

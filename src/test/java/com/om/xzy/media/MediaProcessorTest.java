@@ -27,4 +27,18 @@ public class MediaProcessorTest {
         assertEquals(out.getPath(), result[0]);
         assertTrue(Math.abs(MediaProcessor.getMediaDuration(out.getPath()) - 3000) < 150);
     }
+
+    /** A still background keeps the video's whole length under it. */
+    @Test
+    public void backdropKeepsTheVideosLength() throws Exception {
+        File video = tmp.newFile("in.mp4");
+        File backdrop = tmp.newFile("bg.png");
+        File out = new File(tmp.getRoot(), "bg.mp4");
+        MediaProcessor.execute("-y -f lavfi -i testsrc=size=320x240:duration=3 -pix_fmt yuv420p " + MediaProcessor.q(video.getPath()));
+        MediaProcessor.execute("-y -f lavfi -i color=c=blue:size=360x640 -frames:v 1 " + MediaProcessor.q(backdrop.getPath()));
+
+        VideoComposer.addBackdrop(video.getPath(), backdrop.getPath(), out.getPath(), 0, null);
+
+        assertTrue(Math.abs(MediaProcessor.getMediaDuration(out.getPath()) - 3000) < 150);
+    }
 }
