@@ -50,7 +50,7 @@ public class AudioClipPlayer {
             player.prepare();
         } catch (Exception e) {
             Log.e("AudioClipPlayer", "load", e);
-            player = null;
+            release();
         }
     }
 
