@@ -32,7 +32,7 @@ public class DataEncryptInterceptor implements Interceptor {
 
     private Request encryptRequest(Request request, String cmd, String url) throws IOException {
         RequestBody oldRequestBody = request.body();
-        Request string2Request = null;
+        Request string2Request = request;
         if (oldRequestBody != null) {
             //将请求体写入缓冲区
             okio.Buffer buffer = new okio.Buffer();
@@ -100,7 +100,7 @@ public class DataEncryptInterceptor implements Interceptor {
                         }
                         decryptStr = json.toString();
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        throw new IOException(e);
                     }
                 }
             }
