@@ -46,6 +46,6 @@ public class SortInfo {
 
     @Override
     public int hashCode() {
-        return Objects.hash(sorts, type, title, content);
+        return Objects.hash(title, content);
     }
 }
