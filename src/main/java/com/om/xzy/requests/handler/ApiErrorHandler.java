@@ -131,6 +131,9 @@ public class ApiErrorHandler {
      */
     public boolean handleApiError(Context context,String apiId, String code, String msg) {
         LogUtils.saveLogFile2("ApiCodeHandler--------------code:" + code + "--------------msg:" + msg);
+        if (code == null) {
+            return true;
+        }
         switch (code) {
 
             case "200300": {
