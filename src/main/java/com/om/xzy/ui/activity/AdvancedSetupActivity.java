@@ -372,7 +372,7 @@ public class AdvancedSetupActivity extends BaseActivity {
             return articleItems;
         }
         for (int i = 0; i < selectedArticleTypes.size(); i++) {
-            TextBean textBean = new TextBean(selectedArticleTypes.get(i), i, selectedArticleTypes.isEmpty());
+            TextBean textBean = new TextBean(selectedArticleTypes.get(i), i, articleItems.isEmpty());
             articleItems.add(textBean);
         }
         return articleItems;
