@@ -170,11 +170,11 @@ public class AggregateSearchActivity extends BaseAILoadActivity {
         if (hotSearchAdapter.getData() != null) {
             // setText fires the text watcher, which runs a search before the lines below. The
             // cursor is moved to the end so typing continues the chosen word. The final
-            // showHotSearch(false) decides which panel stays visible.
+            // showHotSearch call keeps the hot words shown when no result section matched.
             etSearch.setText(hotSearchAdapter.getItem(position));
             int end = etSearch.getText().toString().length();
             etSearch.setSelection(end);
-            showHotSearch(false);
+            showHotSearch(gvCreate.getVisibility() != View.VISIBLE && rvWork.getVisibility() != View.VISIBLE);
         }
     }
 
