@@ -165,4 +165,10 @@ public class AllWorkActivity extends BaseVBActivity<ActivityAllWorkBinding> {
         // 当 Activity 已存在时，处理新的 Intent 参数
         handleIntent();
     }
+
+    @Override
+    protected void onDestroy() {
+        RxBus.get().unregister(this);
+        super.onDestroy();
+    }
 }
