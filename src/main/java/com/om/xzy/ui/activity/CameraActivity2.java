@@ -66,6 +66,7 @@ public class CameraActivity2 extends BaseActivity {
     ArrayList<Media> selectedMedia;
     String imagePath;
     private Camera camera;
+    private CameraPreview cameraPreview;
 
     OverCameraView focusView;
     private boolean isFocusing;
@@ -76,8 +77,8 @@ public class CameraActivity2 extends BaseActivity {
 
     /**
      * Every message refocuses at a fixed preview point and ignores the message's what value.
-     * onResume posts the first one, and each finished focus posts the next, so focusing repeats
-     * every 500 ms while a camera is open.
+     * onResume posts the first one, and each finished or skipped focus posts the next, so focusing
+     * repeats every 500 ms while a camera is open.
      */
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
@@ -146,9 +147,17 @@ public class CameraActivity2 extends BaseActivity {
             
         } catch (Exception e) {
             e.printStackTrace();
+            setResult(1);
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+                fos = null;
+            }
         } finally {
-            // The decode, re-save and hand-off run only if the stream was opened. They also run
-            // when write threw after opening.
+            // The decode, re-save and hand-off run only if the stream was opened. A failed write
+            // closes and clears the stream first, so they are skipped.
             if (fos != null) {
                 try {
                     fos.close();
@@ -228,9 +237,9 @@ public class CameraActivity2 extends BaseActivity {
     }
 
     /**
-     * The lock is taken even when no camera is open or a photo is in progress. In that case only
-     * the 3-second timeout clears it. Each call stores a new timeout runnable, so removeCallbacks
-     * cancels only the latest one.
+     * When no camera is open or a photo is in progress, the lock is released at once and, while a
+     * camera is open, the next loop tick is posted. Each call cancels the previous timeout runnable
+     * before storing a new one.
      */
     private void focusAt(float x, float y) {
         if (isFocusing) {
@@ -250,7 +259,14 @@ public class CameraActivity2 extends BaseActivity {
                             handler.sendEmptyMessageDelayed(100, 500);
                         }
                     });
+        } else {
+            isFocusing = false;
+            if (camera != null && !handler.hasMessages(100)) {
+                handler.sendEmptyMessageDelayed(100, 500);
+            }
+            return;
         }
+        handler.removeCallbacks(focusTimeoutRunnable);
         focusTimeoutRunnable = () -> onFocusTimeout();
         handler.postDelayed(focusTimeoutRunnable, 3000);
     }
@@ -306,6 +322,12 @@ public class CameraActivity2 extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Released on every pause and reopened in onResume.
+        handler.removeMessages(100);
+        if (cameraPreview != null) {
+            mPreviewLayout.removeView(cameraPreview);
+            mPreviewLayout.removeView(focusView);
+            cameraPreview = null;
+        }
         releaseCamera();
     }
 
@@ -325,6 +347,7 @@ public class CameraActivity2 extends BaseActivity {
                 camera = Camera.open(0);
                 if (camera != null) {
                     CameraPreview preview = new CameraPreview(this, camera);
+                    cameraPreview = preview;
                     focusView = new OverCameraView(this);
                     mPreviewLayout.addView(preview);
                     // Added after the preview so the FrameLayout draws the focus overlay on top.

@@ -74,6 +74,18 @@ public class CameraScreensTest {
         return activity;
     }
 
+    /** Leaving the screen and coming back shows one preview, on the reopened camera. */
+    @Test
+    public void aResumedScreenHasOnePreview() {
+        FrameLayout layout = Robolectric.buildActivity(CameraActivity2.class).setup().pause().resume().get()
+                .findViewById(R.id.camera_preview_layout);
+        int previews = 0;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof CameraPreview) previews++;
+        }
+        assertEquals(1, previews);
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void photoGoesToCrop() throws Exception {
