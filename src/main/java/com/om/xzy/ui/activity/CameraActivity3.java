@@ -79,6 +79,7 @@ public class CameraActivity3 extends BaseActivity {
     private boolean isCapturing;
     private Camera camera;
     private OverCameraView focusView;
+    private CameraPreview preview;
 
     private boolean flashOn;
     ArrayList<Media> selectedMedia;
@@ -238,6 +239,21 @@ public class CameraActivity3 extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // Drops the pending camera open, refocus and timeout. onResume schedules a new open.
+        handler.removeCallbacksAndMessages(null);
+        isFocusing = false;
+        isCapturing = false;
+        mPreviewLayout.removeView(focusView);
+        mPreviewLayout.removeView(preview);
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             float x = event.getX();
@@ -266,8 +282,9 @@ public class CameraActivity3 extends BaseActivity {
                 });
             }
             // The 3000 ms timeout is posted even when no focus was started. Without it, isFocusing
-            // would stay true and block every later focus call. Only the autofocus callback
-            // cancels it.
+            // would stay true and block every later focus call. A later focus or the autofocus
+            // callback cancels it.
+            handler.removeCallbacks(focusTimeoutRunnable);
             focusTimeoutRunnable = () -> onFocusTimeout();
             handler.postDelayed(focusTimeoutRunnable, 3000L);
         }
@@ -291,9 +308,6 @@ public class CameraActivity3 extends BaseActivity {
                 if (VisitorLoginManager.getInstance().tryVisitorLogin(this))
                     return;
                 Utils.initSDCard();
-                // This is set before the guards below, so a rejected tap still blocks autofocus.
-                // It is cleared only in the focus onStart callback.
-                isCapturing = true;
                 if (Utils.isFastDoubleClick(1000)) {
                     return;
                 }
@@ -313,6 +327,9 @@ public class CameraActivity3 extends BaseActivity {
                     saveBitmap(bitmap);
                     return;
                 }
+                // This blocks autofocus while the picture is taken. It is cleared when the picture
+                // arrives.
+                isCapturing = true;
                 camera.takePicture(null, null, null, (data, camera) -> onPictureTaken(data, camera));
                 break;
             case R.id.album_button:
@@ -389,6 +406,7 @@ public class CameraActivity3 extends BaseActivity {
 
                         @Override
                         public void onFailed(int code) {
+                            dismissLoadingDialog();
                             // Code 5 sends the user to the charge page. Code 3 only shows a
                             // notice. Other codes are ignored.
                             if (code == 5) {
@@ -435,6 +453,7 @@ public class CameraActivity3 extends BaseActivity {
         saveBitmap(bitmap);
         mTakePhotoIv.setClickable(true);
         this.camera.startPreview();
+        isCapturing = false;
     }
 
     // 打开相机
@@ -445,7 +464,7 @@ public class CameraActivity3 extends BaseActivity {
                 showToast("无法打开相机，请稍后重试");
                 return;
             }
-            CameraPreview preview = new CameraPreview(this, camera);
+            preview = new CameraPreview(this, camera);
             focusView = new OverCameraView(this);
             // The focus overlay is added after the preview so it draws on top of it.
             mPreviewLayout.addView(preview);
@@ -468,6 +487,7 @@ public class CameraActivity3 extends BaseActivity {
         OcrHelper.recognize(this, imagePaths.get(index), new OcrHelper.ResultCallback() {
             @Override
             public void onResult(String result) {
+                boolean next = false;
                 try {
                     LogUtils.d(result);
                     if(result.contains("image size error")){
@@ -485,6 +505,7 @@ public class CameraActivity3 extends BaseActivity {
                         // callback. A size error or a JSONException ends the chain without opening
                         // the correction page.
                         if (index + 1 < imagePaths.size()) {
+                            next = true;
                             recognizeImage(index + 1);
                         } else {
                             // 跳转至批改页面
@@ -497,10 +518,12 @@ public class CameraActivity3 extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("识别失败，请重试");
                 } finally {
-                    // This runs after every image's callback, so the loading dialog closes after
-                    // the first image even while later ones are still being recognized.
-                    dismissLoadingDialog();
+                    // The loading dialog closes only once no further image is started.
+                    if (!next) {
+                        dismissLoadingDialog();
+                    }
                 }
             }
         });
@@ -509,8 +532,10 @@ public class CameraActivity3 extends BaseActivity {
     private void onFocusTimeout() {
         Toast.makeText(this, "自动聚焦超时,请调整合适的位置拍摄！", Toast.LENGTH_SHORT).show();
         isFocusing = false;
-        focusView.setFoucuing(false);
-        focusView.clearFocusRect();
+        if (focusView != null) {
+            focusView.setFoucuing(false);
+            focusView.clearFocusRect();
+        }
     }
 
     private void openPicker() {
