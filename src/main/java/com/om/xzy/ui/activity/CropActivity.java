@@ -81,17 +81,21 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
     }
 
     /**
-     * An IOException is only logged, and the caller still runs OCR on whatever file is at that
-     * path.
+     * An IOException is logged and the file at that path is deleted, so the caller can see that
+     * no crop was saved.
      */
     private void saveBitmap(Bitmap bitmap, File outputFile) {
         try {
             FileOutputStream fOut = new FileOutputStream(outputFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            outputFile.delete();
         }
     }
 
@@ -132,6 +136,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
                 } catch (JSONException e) {
                     loadingDialog.hideDialog();
                     e.printStackTrace();
+                    showToast("识别失败");
                 }
             }
         });
@@ -212,8 +217,13 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
                     if (bitmap != null) {
                         // This is the same path recognizeText reads, so the save has to happen
                         // before recognition starts.
-                        saveBitmap(bitmap, new File(CommonConfig.getCropPath()));
-                        recognizeText();
+                        File cropFile = new File(CommonConfig.getCropPath());
+                        saveBitmap(bitmap, cropFile);
+                        if (cropFile.exists()) {
+                            recognizeText();
+                        } else {
+                            ToastUtil.show(this, "裁切失败");
+                        }
                     } else {
                         ToastUtil.show(this, "裁切失败");
                     }
