@@ -106,11 +106,17 @@ public class FavoriteRecordsActivity extends BaseActivity {
             }
         });
 
-        // This observer has no guard, so every later emission of the first query reaches
-        // setList again. The history screen takes only the first.
+        // This observer takes only the first emission of the first query, as the history
+        // screen does.
         loadFavorites(new Observer<List<RecordEntity>>() {
+            private boolean received;
+
             @Override
             public void onChanged(List<RecordEntity> historyRecords) {
+                if (received) {
+                    return;
+                }
+                received = true;
                 adapter.setList(historyRecords);
             }
         });
@@ -132,11 +138,17 @@ public class FavoriteRecordsActivity extends BaseActivity {
         public void onLoadMore() {
             // 列表需要翻页则在这里请求数据
             int items = adapter.getData().size();
-            // Each load-more registers one more observer on this lifecycle. Earlier observers stay
-            // live and pass their page to onDataLoaded again on each later change.
+            // Each load-more registers one more observer on this lifecycle. Each observer passes
+            // only its first emission to onDataLoaded and ignores later changes.
             loadFavoritesPage(items, new Observer<List<RecordEntity>>() {
+                private boolean received;
+
                 @Override
                 public void onChanged(List<RecordEntity> favoriteRecords) {
+                    if (received) {
+                        return;
+                    }
+                    received = true;
                     onDataLoaded(favoriteRecords);
                 }
             });
