@@ -160,11 +160,15 @@ public class HistoryRecordsActivity extends BaseActivity {
             // Deleted rows shrink this count, so the next lastId drops with them: 12 rows with 1
             // deleted gives 11.
             int items = adapter.getData().size();
-            // Each load-more adds one more lifecycle-bound observer. Earlier ones keep delivering
-            // on later changes, and each passes its page to onDataLoaded again.
+            // Each load-more adds one more lifecycle-bound observer. Each passes only its first
+            // emission to onDataLoaded; later changes are dropped.
             loadHistoryPage(items, new Observer<List<RecordEntity>>() {
+                private boolean delivered = false;
+
                 @Override
                 public void onChanged(List<RecordEntity> historyRecords) {
+                    if (delivered) return;
+                    delivered = true;
                     onDataLoaded(historyRecords);
                 }
             });
