@@ -107,6 +107,13 @@ public class HomeActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentIndex >= 0) {
             transaction.hide(fragments[currentIndex]);
+        } else {
+            for (int i = 0; i < TAB_TITLES.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(TAB_TITLES[i]);
+                if (fragments[i] != null && i != index) {
+                    transaction.hide(fragments[i]);
+                }
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
