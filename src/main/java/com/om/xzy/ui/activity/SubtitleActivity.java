@@ -69,7 +69,7 @@ public class SubtitleActivity extends BaseActivity {
             case R.id.m_copy_tv:
                 // Copy is refused until a result has been shown.
                 if (StringUtil.isEmpty(resultText)) {
-                    ToastUtil.show(SubtitleActivity.this, "请输入您的文章需求!");
+                    ToastUtil.show(SubtitleActivity.this, "暂无可复制的内容，请先生成标题!");
                     return;
                 }
                 ClipboardHelper.getInstance(SubtitleActivity.this)
