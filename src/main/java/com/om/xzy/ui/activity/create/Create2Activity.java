@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -173,8 +174,8 @@ public class Create2Activity extends BaseAILoadActivity {
 
 
     /**
-     * Applies a chosen example to rows found by their promptIndex tag. Values go to contents,
-     * never to contentMap. For tables, infoIndex is the selected cell. Any cell but the last hides
+     * Applies a chosen example to rows found by their promptIndex tag. Values go to contents, or
+     * to contentMap when the creators use keys. For tables, infoIndex is the selected cell. Any cell but the last hides
      * the custom area and clears its text, so the last cell is treated as the custom option.
      */
     private void fillExamples(List<ExampleBean> examples) {
@@ -191,11 +192,23 @@ public class Create2Activity extends BaseAILoadActivity {
                     mInput.setText("");
                 }
                 tableAdapter.notifyDataSetChanged();
-                contents.set(example.promptIndex,example.content);
+                storeExampleValue(example);
             } else {
                 EditText mInput = layoutView.findViewById(R.id.m_input_et);
                 mInput.setText(example.content);
-                contents.set(example.promptIndex,example.content);
+                storeExampleValue(example);
+            }
+        }
+    }
+
+    private void storeExampleValue(ExampleBean example) {
+        if (creators.get(0).key == null) {
+            contents.set(example.promptIndex, example.content);
+            return;
+        }
+        for (CreaterInfo creator : creators) {
+            if (creator.promptIndex == example.promptIndex) {
+                contentMap.put(creator.key, example.content);
             }
         }
     }
@@ -397,7 +410,9 @@ public class Create2Activity extends BaseAILoadActivity {
                                 if(info.message.equals("请求内容不合法，请修改后重试!")){
                                     Message message = new Message();
                                     message.what = 3000;
-                                    message.obj = praram.content;
+                                    message.obj = StringUtil.isEmpty(praram.content)
+                                            ? TextUtils.join(" ", creators.get(0).key != null ? contentMap.values() : contents)
+                                            : praram.content;
                                     handler.sendMessage(message);
                                 }else if(info.message.contains("timeout")){
                                     Message message = new Message();
