@@ -487,7 +487,7 @@ public class PPTPreviewActivity extends BaseActivity {
                 if (baseBean != null && baseBean.getData() != null && baseBean.getData().getRecord() != null && !baseBean.getData().getRecord().isEmpty()) {
                     int startPosition = templateList.size();
                     templateList.addAll(baseBean.getData().getRecord());
-                    templateAdapter.notifyItemRangeChanged(startPosition, templateList.size());
+                    templateAdapter.notifyItemRangeInserted(startPosition, templateList.size() - startPosition);
                 } else if (page != 1) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -506,6 +506,7 @@ public class PPTPreviewActivity extends BaseActivity {
     }
 
     private void exportPptIfVip() {
+        pendingPermissionAction = -1;
         if (!VipManager.getInstance(this).isVip()) {
             pendingPermissionAction = -1;
             showCenterToast("使用此功能需要开通会员");
