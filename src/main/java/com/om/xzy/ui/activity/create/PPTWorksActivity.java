@@ -284,6 +284,7 @@ public class PPTWorksActivity extends BaseActivity {
         // Without a valid session no request is sent. The refresh state is still closed with
         // false, split by page the same way as in the callbacks.
         if (!UserInfo.getInstance().isSessionValid()) {
+            if (page != 1 && pageNo == page) pageNo--;
             if (page == 1) mSmartRefreshLayout.finishRefresh(false);
             else mSmartRefreshLayout.finishLoadMore(false);
             return;
@@ -300,6 +301,7 @@ public class PPTWorksActivity extends BaseActivity {
             public void onFailed(String msg) {
                 // unbind() sets mSmartRefreshLayout to null, so a response that arrives after the
                 // views are cleared is ignored.
+                if (page != 1 && pageNo == page) pageNo--;
                 if (mSmartRefreshLayout != null) {
                     if (page == 1) mSmartRefreshLayout.finishRefresh(false);
                     else mSmartRefreshLayout.finishLoadMore(false);
@@ -339,7 +341,7 @@ public class PPTWorksActivity extends BaseActivity {
                     // page.
                     int oldSize = workItems.size();
                     workItems.addAll(baseNetListBean.getData().getRecord());
-                    workAdapter.notifyItemRangeChanged(oldSize, workItems.size());
+                    workAdapter.notifyItemRangeInserted(oldSize, workItems.size() - oldSize);
                 } else {
                     if (page != 1) {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -349,6 +351,7 @@ public class PPTWorksActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
+                if (page != 1 && pageNo == page) pageNo--;
                 if (mSmartRefreshLayout != null) {
                     if (page == 1) mSmartRefreshLayout.finishRefresh(false);
                     else mSmartRefreshLayout.finishLoadMore(false);
