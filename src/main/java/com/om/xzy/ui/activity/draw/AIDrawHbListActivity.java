@@ -117,6 +117,10 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
                 // not block later requests.
                 isLoading = false;
                 HbTypeResultBean bean = GsonUtils.jsonToBean(result, HbTypeResultBean.class);
+                if (bean == null || bean.getTypes() == null) {
+                    getBinding().refreshLayout.finishRefresh();
+                    return;
+                }
                 setupTabs(bean.getTypes());
             }
 
