@@ -178,7 +178,6 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
                     } else {
                         int positionStart = adapter.getData().size();
                         adapter.addData(bean.getData().getList());
-                        adapter.notifyItemRangeInserted(positionStart, bean.getData().getList().size());
                     }
                     loadedCount = adapter.getData().size();
                     // Compares the count now held by the adapter with the server total. For
@@ -198,6 +197,9 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
                             ", 总数: " + total +
                             ", 是否有更多: " + hasMore);
                 } else {
+                    if (!isRefresh) {
+                        pageNum--;
+                    }
                     String errorMsg = bean != null ? bean.getMsg() : "数据加载失败";
                     showErrorMessage(errorMsg);
                 }
@@ -206,7 +208,12 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
             @Override
             public void onFailed(String errorMsg) {
                 isLoading = false;
-                getBinding().refreshLayout.finishRefresh();
+                if (isRefresh) {
+                    getBinding().refreshLayout.finishRefresh();
+                } else {
+                    pageNum--;
+                    getBinding().refreshLayout.finishLoadMore();
+                }
                 showErrorMessage(errorMsg);
             }
         });
