@@ -278,6 +278,11 @@ public class AIDrawPlayActivity extends BaseActivity {
     }
 
     private void onUploadItemClick(RecyclerView recyclerView, View itemView, int position) {
+        List<ImageUploadWanBean> data = uploadAdapter.getData();
+        if (!uploadAdapter.getItem(position).isAdd() && !data.get(data.size() - 1).isAdd()) {
+            return;
+        }
+        replaceIndex = -1;
         pickImage();
     }
 
@@ -500,6 +505,8 @@ public class AIDrawPlayActivity extends BaseActivity {
                                     showToast(msg + "敏感词：" + list);
                                     Utils.illegalMessageCode(list, input_et, text);
                                 }
+                            } else {
+                                showToast("Post Text Risk Not Pass".equals(msg) ? "文本检测未通过！" : msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -567,7 +574,9 @@ public class AIDrawPlayActivity extends BaseActivity {
         Bitmap bitmap = null;
         try {
             File imgFile = new File(imagePath);
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
+            try (FileInputStream in = new FileInputStream(imgFile)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
             byte[] imageBytes = baos.toByteArray();
