@@ -381,6 +381,8 @@ public class AIHeadImageActivity extends BaseActivity {
                             } else {
                                 showErrorMessage(msg);
                             }
+                        } else {
+                            showErrorMessage(msg);
                         }
                     } else {
                         // A message is shown here only when handleApiError returns true. The
