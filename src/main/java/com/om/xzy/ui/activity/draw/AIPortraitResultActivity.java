@@ -216,7 +216,7 @@ public class AIPortraitResultActivity extends BaseActivity {
                 if (bean == null || !"0".equals(bean.getCode())) {
                     dismissLoadingDialog();
                     showCenterToast("图片生成失败");
-                    handler.postDelayed(finishRunnable, 2000);
+                    if (handler != null) handler.postDelayed(finishRunnable, 2000);
                 } else {
                     AllWorkActivity.start(AIPortraitResultActivity.this, 1);
                     finish();
@@ -229,7 +229,7 @@ public class AIPortraitResultActivity extends BaseActivity {
                 dismissLoadingDialog();
                 showCenterToast(TextUtils.isEmpty(msg) ? "证件照任务提交失败" : msg);
                 // With no message to show, the screen stays 5 s instead of 2 s before closing.
-                handler.postDelayed(finishRunnable, TextUtils.isEmpty(msg) ? 5000 : 2000);
+                if (handler != null) handler.postDelayed(finishRunnable, TextUtils.isEmpty(msg) ? 5000 : 2000);
             }
         });
     }
@@ -263,11 +263,11 @@ public class AIPortraitResultActivity extends BaseActivity {
                         showPictureNum.setVisibility(View.VISIBLE);
                     } else {
                         showCenterToast("图片生成异常:人脸检测不通过");
-                        handler.postDelayed(finishRunnable, 2000);
+                        if (handler != null) handler.postDelayed(finishRunnable, 2000);
                     }
                 } else {
                     showCenterToast("图片生成失败");
-                    handler.postDelayed(finishRunnable, 2000);
+                    if (handler != null) handler.postDelayed(finishRunnable, 2000);
                 }
             }
 
@@ -275,7 +275,7 @@ public class AIPortraitResultActivity extends BaseActivity {
             public void onFailed(String msg) {
                 dismissLoadingDialog();
                 showCenterToast(msg);
-                handler.postDelayed(finishRunnable, TextUtils.isEmpty(msg) ? 5000 : 2000);
+                if (handler != null) handler.postDelayed(finishRunnable, TextUtils.isEmpty(msg) ? 5000 : 2000);
             }
         });
     }
