@@ -247,7 +247,10 @@ public class AIPosterDesignActivity extends BaseActivity {
         // prompt.
         if (getIntent() != null && getIntent().getExtras() != null) {
             WanCyBean.ItemChuangyiList item = (WanCyBean.ItemChuangyiList) getIntent().getSerializableExtra("item");
-            if (item != null) applyWanCyItem(item);
+            if (item != null) {
+                applyWanCyItem(item);
+                numberTextView.setText(inputEditText.length() + "/500");
+            }
         }
 
         colorSwitch.setBackgroundColorChecked(0xFF4582FF);
@@ -504,6 +507,10 @@ public class AIPosterDesignActivity extends BaseActivity {
             pixel = resolutionAdapter.getSelectedResolution().getPixel();
         }
 
+        if (styles.isEmpty()) {
+            showToast("风格加载中，请稍后重试");
+            return;
+        }
         // selectedStyleIndex is a field and is only overwritten when a selected style is found.
         // With nothing selected, the index from the previous run (initially 0) is used.
         for (int i = 0; i < styles.size(); i++) {
