@@ -353,8 +353,8 @@ public class AIWallpaperActivity extends BaseActivity {
         try {
             // 解析响应JSON
             JSONObject json = new JSONObject(response);
-            // getString throws if code, msg or data is missing. The catch below only prints the
-            // error, so the user sees no message in that case.
+            // getString throws if code, msg or data is missing. The catch below prints the error
+            // and shows a generic failure message.
             String code = json.getString("code");
             String message = json.getString("msg");
             String data = json.getString("data");
@@ -380,8 +380,8 @@ public class AIWallpaperActivity extends BaseActivity {
                 // 处理敏感词过滤提示
 
                 if (data != null && data.contains("illegalTexts")) {
-                    // Only reached when data mentions illegalTexts. For any other 417 response
-                    // nothing is shown.
+                    // Only reached when data mentions illegalTexts. Any other 417 response shows
+                    // the server message.
                     IllegalBean illegalWords = GsonUtils.jsonToBean(data, IllegalBean.class);
                     List<String> illegalTexts = illegalWords.getIllegalTexts();
                     if (illegalTexts != null && !illegalTexts.isEmpty()) {
@@ -390,6 +390,8 @@ public class AIWallpaperActivity extends BaseActivity {
                     } else {
                         showErrorMessage(message);
                     }
+                } else {
+                    showErrorMessage(message);
                 }
 
             } else {
@@ -412,6 +414,7 @@ public class AIWallpaperActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorMessage("生成失败，请稍后重试");
         }
     }
 
