@@ -75,6 +75,7 @@ class IDCardPicSizeActivity : BaseVBActivity<IdCardPicSizeBinding>() {
     private fun uploadPic(temp:File?) {
         var path =  temp?.path ?:"";
         if (!FileUtil.isExist(path)) {
+            dismissLoading()
             showCenterToast("图片加载失败,请重新选择")
             return;
         }
