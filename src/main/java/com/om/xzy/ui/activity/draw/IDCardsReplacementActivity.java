@@ -397,8 +397,8 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
     }
 
     /**
-     * A fresh random UUID string is passed for every upload. On failure the screen closes after
-     * logging, and on success the hosted URL goes straight to generation.
+     * A fresh random UUID string is passed for every upload. On failure the error is logged and
+     * shown and the screen stays open, and on success the hosted URL goes straight to generation.
      */
     private void uploadPicture(String filePath) {
         UUID uuid = UUID.randomUUID();
@@ -407,7 +407,7 @@ public class IDCardsReplacementActivity extends BaseVBActivity<IdCardReplacement
                     @Override
                     public void onFailed(String error) {
                         LogUtils.d(error);
-                        finish();
+                        showToast(error);
                     }
 
                     @Override
