@@ -57,9 +57,11 @@ public class WorkListActivity extends AudioBaseActivity {
             currentFragment = fragmentManager.findFragmentByTag(fragmentTag);
         }
 
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.content_fl, currentFragment, fragmentTag);
-        transaction.commit();
+        if (currentFragment != null && !currentFragment.isAdded()) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.content_fl, currentFragment, fragmentTag);
+            transaction.commit();
+        }
     }
 
     @Override
