@@ -92,7 +92,7 @@ public class AICreateActivity extends BaseAILoadActivity {
      * Example button last applied, or -1 after clearing. It only changes the analytics label in
      * startCreate.
      */
-    private int exampleIndex;
+    private int exampleIndex = -1;
 
     /**
      * Last result shown by the handler. Copy uses this value, while save reads the result view, so
@@ -533,7 +533,7 @@ public class AICreateActivity extends BaseAILoadActivity {
                         if (chatInfo.message.equals("请求内容不合法，请修改后重试!")) {
                             Message message = new Message();
                             message.what = 3000;
-                            message.obj = paramsInfos.content;
+                            message.obj = topicContent;
                             messageHandler.sendMessage(message);
                         } else if (chatInfo.message.contains("timeout")) {
                             Message message = new Message();
