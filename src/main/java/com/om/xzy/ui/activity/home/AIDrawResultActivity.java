@@ -106,7 +106,7 @@ public class AIDrawResultActivity extends BaseActivity implements SizeStrategy {
 
         findViewById(R.id.m_back_iv).setOnClickListener(this::onBackClick);
         // imagePath may be null here. In that case new URL throws MalformedURLException inside
-        // saveImage, and the exception is only logged.
+        // saveImage, and the download failure message is shown.
         findViewById(R.id.submit_gv).setOnClickListener(v -> saveImage(imagePath, v));
     }
 
@@ -153,6 +153,7 @@ public class AIDrawResultActivity extends BaseActivity implements SizeStrategy {
             });
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            showToastRes(R.string.download_failed);
         }
         // Tracking runs as soon as the download is started, not when it finishes.
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
