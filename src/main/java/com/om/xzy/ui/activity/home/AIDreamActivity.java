@@ -120,8 +120,8 @@ public class AIDreamActivity extends BaseAILoadActivity {
                     return;
                 }
 
-                // The dialog opened here is closed in startResultShow or by the 2000 message
-                // handler.
+                // The dialog opened here is closed in startResultShow or by the 2000 or 5000
+                // message handler.
                 showLoadingDialog("创作中...");
                 SensitivityCheckUtils.sensitivityCheck(this, inputText, new ResultListener() {
                     @Override
@@ -205,6 +205,7 @@ public class AIDreamActivity extends BaseAILoadActivity {
                 });
             } else if (msg.what == 5000) {
                 ToastUtil.show(AIDreamActivity.this, "检测失败,请重试或者联系客服");
+                dismissLoadingDialog();
             }
             return false;
         }
