@@ -113,6 +113,7 @@ public class AILivingActivity extends BaseAILoadActivity {
                 });
             } else if (msg.what == 5000) {
                 ToastUtil.show(AILivingActivity.this, "检测失败,请重试或者联系客服");
+                dismissLoadingDialog();
             }
             return false;
         }
@@ -229,7 +230,7 @@ public class AILivingActivity extends BaseAILoadActivity {
                 });
                 return;
             }
-            // The dialog is closed by openResultPage or by the 2000 branch of the handler.
+            // The dialog is closed by openResultPage or by the 2000 or 5000 branch of the handler.
             showLoadingDialog("创作中...");
 
             SensitivityCheckUtils.sensitivityCheck(this, contentText, new ResultListener() {
