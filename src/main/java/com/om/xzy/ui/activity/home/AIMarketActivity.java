@@ -112,6 +112,7 @@ public class AIMarketActivity extends BaseAILoadActivity {
                 });
             } else if (msg.what == 5000) {
                 ToastUtil.show(AIMarketActivity.this, "检测失败,请重试或者联系客服");
+                dismissLoadingDialog();
             }
             return false;
         }
@@ -228,7 +229,7 @@ public class AIMarketActivity extends BaseAILoadActivity {
                 });
                 return;
             }
-            // Closed again by openResultPage or by handler code 2000.
+            // Closed again by openResultPage or by handler code 2000 or 5000.
             showLoadingDialog("创作中...");
             SensitivityCheckUtils.sensitivityCheck(this, contentText, new ResultListener() {
                 @Override
