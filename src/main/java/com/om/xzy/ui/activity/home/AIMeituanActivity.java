@@ -246,6 +246,7 @@ public class AIMeituanActivity extends BaseAILoadActivity {
         });
       } else if (msg.what == 5000) { // 敏感词检测失败
         ToastUtil.show(AIMeituanActivity.this, "检测失败,请重试或者联系客服");
+        dismissLoadingDialog();
       }
       return false;
     }
