@@ -119,6 +119,7 @@ public class AIPoetryActivity extends BaseAILoadActivity {
                 });
             } else if (msg.what == 5000) {
                 ToastUtil.show(AIPoetryActivity.this, "检测失败,请重试或者联系客服");
+                dismissLoadingDialog();
             }
             // Returning false lets Handler.handleMessage run as well after this callback.
             return false;
