@@ -122,6 +122,7 @@ public class AIProgramerActivity extends BaseAILoadActivity {
                 });
             } else if (msg.what == 5000) {
                 ToastUtil.show(AIProgramerActivity.this, "检测失败,请重试或者联系客服");
+                dismissLoadingDialog();
             }
             return false;
         }
@@ -221,7 +222,7 @@ public class AIProgramerActivity extends BaseAILoadActivity {
 
 
                 // The dialog opens before the asynchronous check. It is closed in openResultPage
-                // or by the 2000 handler branch.
+                // or by the 2000 or 5000 handler branch.
                 showLoadingDialog("创作中...");
                 //检查是否有敏感词
                 SensitivityCheckUtils.sensitivityCheck(AIProgramerActivity.this, inputText, new ResultListener() {
