@@ -172,6 +172,7 @@ public class AITaobaoActivity extends BaseAILoadActivity {
 
       } else if (msg.what == 5000) {
         ToastUtil.show(AITaobaoActivity.this, "检测失败,请重试或者联系客服");
+        dismissLoadingDialog();
       }
       return false;
     }
