@@ -282,7 +282,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
                 // An empty key means the full list is on screen, and its selection is the playing
                 // row. Otherwise the selection is the search adapter's choice, which indexes
                 // searchResults.
-                String key = mInputEt.getText().toString();
+                String key = mInputEt.getText().toString().trim();
                 int choicePosition = -1;
                 if(StringUtil.isEmpty(key)){
                     choicePosition = audioAdapter.getPlayingPosition();
