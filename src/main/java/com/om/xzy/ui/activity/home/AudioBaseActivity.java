@@ -194,9 +194,9 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void releasePlayer() {
-        // Only a player that is currently playing gets stopped, released and nulled here.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // A playing player is stopped first. Any existing player is then released and nulled here.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -234,6 +234,8 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
             // Returns at once. onPrepared later starts playback, or onError reports a failure.
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(this, getString(R.string.play_error), Toast.LENGTH_LONG).show();
         }
     }
 }
