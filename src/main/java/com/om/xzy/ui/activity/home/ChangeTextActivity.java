@@ -93,8 +93,8 @@ public class ChangeTextActivity extends BaseAILoadActivity {
                 finish();
                 break;
             case R.id.m_simple_tv://简体
-                // inputText is read again when the result message is handled. A later click
-                // therefore changes the text that a pending result converts.
+                // The checked text travels with the result message, so a later click does not
+                // change the text that a pending result converts.
                 inputText = mInputEt.getText().toString();
                 if (StringUtil.isEmpty(inputText)) {
                     ToastUtil.show(this, "请输入文案!");
@@ -102,12 +102,13 @@ public class ChangeTextActivity extends BaseAILoadActivity {
                 }
                 // The listener only posts a code. Views are updated in resultHandler on the main
                 // thread, whatever thread calls onResult. Codes other than 0, 1 and 2 are ignored.
+                final String simpleText = inputText;
                 SensitivityCheckUtils.sensitivityCheck(this, inputText, new ResultListener() {
                     @Override
                     public void onResult(int code, List<String> resultList, String message) {
 
                         if (code == 0) { // 检测出正常文案
-                            resultHandler.sendEmptyMessage(1000);
+                            resultHandler.obtainMessage(1000, simpleText).sendToTarget();
                         } else if (code == 1) { //检查出敏感字
                             resultHandler.sendEmptyMessage(3000);
 
@@ -126,12 +127,13 @@ public class ChangeTextActivity extends BaseAILoadActivity {
                 }
                 // Non-VIP users get only a toast, and no check is sent.
                 if (VipManager.getInstance(this).isVip()) {
+                    final String traditionalText = inputText;
                     SensitivityCheckUtils.sensitivityCheck(this, inputText, new ResultListener() {
                         @Override
                         public void onResult(int code, List<String> resultList, String message) {
 
                             if (code == 0) { // 检测出正常文案
-                                resultHandler.sendEmptyMessage(2000);
+                                resultHandler.obtainMessage(2000, traditionalText).sendToTarget();
                             } else if (code == 1) { //检查出敏感字
                                 resultHandler.sendEmptyMessage(3000);
 
@@ -173,12 +175,12 @@ public class ChangeTextActivity extends BaseAILoadActivity {
             if (isFinishing()) return false;
             switch (msg.what) {
                 case 1000:
-                    resultText = HanConvertUtil.toSimplified(inputText);
+                    resultText = HanConvertUtil.toSimplified((String) msg.obj);
                     mChangeLl.setVisibility(View.VISIBLE);
                     mChangeTv.setText(resultText);
                     break;
                 case 2000:
-                    resultText = HanConvertUtil.toTraditional(inputText);
+                    resultText = HanConvertUtil.toTraditional((String) msg.obj);
                     mChangeLl.setVisibility(View.VISIBLE);
                     mChangeTv.setText(resultText);
                     break;
