@@ -888,10 +888,10 @@ public class OriginalActivity extends BaseAILoadActivity {
         String compareStr = "" + result;
         SpannableStringBuilder builder = new SpannableStringBuilder(compareStr);
         for (int i = 0; i < content.length(); i++) {
-            // Only the first occurrence of each input character in the result is colored, and only
-            // when that occurrence is after index 0. Later repeats keep the default color.
+            // Only the first occurrence of each input character in the result is colored. Later
+            // repeats keep the default color.
             int startIndex = compareStr.indexOf(content.substring(i, i + 1));
-            if (startIndex > 0) {
+            if (startIndex >= 0) {
                 ForegroundColorSpan redForegroundSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
                 builder.setSpan(redForegroundSpan, startIndex, startIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
