@@ -121,6 +121,7 @@ public class ProductCardActivity extends BaseActivity {
                     }
                 });
             } else if (msg.what == 5000) {
+                dismissLoadingDialog();
                 ToastUtil.show(ProductCardActivity.this, "检测失败,请重试或者联系客服");
             }
 
@@ -219,13 +220,13 @@ public class ProductCardActivity extends BaseActivity {
                 SensitivityCheckUtils.sensitivityCheck(this, contentText, new ResultListener() {
                     @Override
                     public void onResult(int checkStatus, List<String> sensitiveWords, String scenes) {
-                        // Status 0 opens the result screen, 1 shows the sensitive-word tip and 2
-                        // shows the failure toast.
+                        // Status 0 opens the result screen, 1 shows the sensitive-word tip and any
+                        // other status shows the failure toast.
                         if (checkStatus == 0) {
                             startResultActivity();
                         } else if (checkStatus == 1) {
                             handler.sendEmptyMessage(2000);
-                        } else if (checkStatus == 2) {
+                        } else {
                             handler.sendEmptyMessage(5000);
                         }
                     }
