@@ -174,7 +174,7 @@ public class SaveVideoActivity extends BaseActivity {
                     paused = true;
                     video.pause();
                     mPlayIv.setVisibility(View.VISIBLE);
-                    handler.post(progressTicker);
+                    handler.removeCallbacks(progressTicker);
                 }else {
                     paused = false;
                     video.start();
