@@ -309,6 +309,11 @@ public class TeleprompterActivity extends BaseAILoadActivity {
 
         }else if (id == R.id.tv_go) {
             //去提词
+            if (!com.om.xzy.db.UserInfo.getInstance().isSessionValid()) {
+                showToast("您尚未登录，请先登录!");
+                Utils.goLogin(TeleprompterActivity.this);
+                return;
+            }
             if (StringUtil.isEmpty(this.adapter.getItem(position).getContent())) {
                 showToast("台词内容不能为空！");
                 return;
