@@ -61,6 +61,7 @@ public class TextWordActivity extends BaseActivity {
     private List<Mp3Info> allFiles = new ArrayList<>();
     private List<Mp3Info> filteredFiles = new ArrayList<>();
     private List<Mp3Info> pendingFiles = new ArrayList<>();
+    private volatile boolean scanCancelled = false;
 
     Mp3SelectAdapter adapter;
 
@@ -205,6 +206,9 @@ public class TextWordActivity extends BaseActivity {
         File[] files = directory.listFiles();
         try {
             for (File file : files) {
+                if (scanCancelled) {
+                    return;
+                }
                 if (!file.isDirectory()) { //不是目录
 
                     //取出文件信息
@@ -248,7 +252,15 @@ public class TextWordActivity extends BaseActivity {
     }
 
     private void addToAdapter(Mp3Info file) {
-        adapter.addData(file);
+        String keyword = mInputEt.getText().toString();
+        if (StringUtil.isEmpty(keyword)) {
+            adapter.addData(file);
+            return;
+        }
+        allFiles.add(file);
+        if (file.getFileName().contains(keyword)) {
+            adapter.addData(file);
+        }
     }
 
     private void addFile(File file) {
@@ -276,6 +288,7 @@ public class TextWordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        scanCancelled = true;
         removeAllCallbacks();
     }
 
