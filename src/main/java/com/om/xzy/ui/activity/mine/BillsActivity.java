@@ -265,8 +265,9 @@ public class BillsActivity extends BaseActivity {
          */
         TextView ordinaryInvoiceTv = (TextView) builder.findViewById(R.id.ordinary_invoice_tv);
         TextView specialInvoiceTv = (TextView) builder.findViewById(R.id.special_invoice_tv);
-        // Each dialog opens with ordinary shown as selected. The invoiceType field keeps whatever
-        // the last tap set, even across dialogs.
+        // Each dialog opens with ordinary shown as selected, and the invoiceType field is reset
+        // to match.
+        invoiceType = 1;
         updateInvoiceTypeView(1, ordinaryInvoiceTv, specialInvoiceTv);
         
         LinearLayout personLl = (LinearLayout) builder.findViewById(R.id.person_ll);
@@ -313,6 +314,7 @@ public class BillsActivity extends BaseActivity {
         
         //初始化信息
         if ("1".equals(info.getHeader_type())) {
+            headerType = "1";
             enterpriseHeaderTv.setBackgroundResource(R.drawable.rect_theme_7);
             enterpriseHeaderTv.setTextColor(ContextCompat.getColor(builder.getContext(), R.color.white));
             
@@ -322,6 +324,7 @@ public class BillsActivity extends BaseActivity {
             enterpriseLl.setVisibility(View.VISIBLE);
             
         } else {
+            headerType = "2";
             personHeaderTv.setBackgroundResource(R.drawable.rect_theme_7);
             personHeaderTv.setTextColor(ContextCompat.getColor(builder.getContext(), R.color.white));
             enterpriseHeaderTv.setBackgroundResource(R.drawable.rect_e6e6e6_7);
