@@ -23,6 +23,7 @@ public class BindMobileActivity extends MobileLoginActivity {
     @Override
     protected void onVerified(String phone) {
         showLoading("绑定中...");
+        final String previousPhone = UserInfo.getInstance().telephone;
         UserInfo.getInstance().telephone = phone;
         new UserProfileUpdater(this).updateProfile(new UserProfileUpdater.UpdateCallback() {
             @Override
@@ -39,6 +40,7 @@ public class BindMobileActivity extends MobileLoginActivity {
             @Override
             public void onFailed(String msg) {
                 runOnUiThread(() -> {
+                    UserInfo.getInstance().telephone = previousPhone;
                     dismissLoading();
                     ToastUtil.show(BindMobileActivity.this, msg);
                 });
