@@ -640,12 +640,14 @@ public class ChargeActivity extends BaseActivity {
                     coupon = couponResult.coupo.get(0);
 
                     String pricekey = "0";
-                    // This needs a life product to have been found. With lifeProductIndex at -1,
-                    // get(-1) throws. Example: realprice "98" and coupon price "30" give "68.0",
+                    // This needs a life product to have been found, so it is skipped while
+                    // lifeProductIndex is -1. Example: realprice "98" and coupon price "30" give "68.0",
                     // which is mapped to the life product's name.
-                    String discountedPrice = Float.parseFloat(vipProducts.get(lifeProductIndex).getRealprice()) - Float.parseFloat(coupon.price) + "";
+                    if (lifeProductIndex >= 0 && lifeProductIndex < vipProducts.size()) {
+                        String discountedPrice = Float.parseFloat(vipProducts.get(lifeProductIndex).getRealprice()) - Float.parseFloat(coupon.price) + "";
 
-                    priceNameMap.put(Utils.setFormat(pricekey, discountedPrice), vipProducts.get(lifeProductIndex).getProductname());
+                        priceNameMap.put(Utils.setFormat(pricekey, discountedPrice), vipProducts.get(lifeProductIndex).getProductname());
+                    }
                 }
             }
 
