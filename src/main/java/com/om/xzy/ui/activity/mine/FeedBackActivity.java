@@ -90,6 +90,7 @@ public class FeedBackActivity extends BaseActivity {
                     finish();
                     break;
                 case 2000:
+                    dismissLoadingDialog();
                     String error = (String) msg.obj;
                     ToastUtil.show(FeedBackActivity.this, error);
                     // Re-enables the button that was disabled before submitting, so the user can
@@ -140,10 +141,11 @@ public class FeedBackActivity extends BaseActivity {
                 if (selectedMedia.size() > 0) {
                     // The image is added to the lists only when the upload succeeds, so a failed
                     // upload never enters them.
-                    AiRequestManager.getInstance(this).requestOpinion(this, selectedMedia.get(0).path, "png", new BaseDownloader.DownloadCallback() {
+                    final String path = selectedMedia.get(0).path;
+                    AiRequestManager.getInstance(this).requestOpinion(this, path, "png", new BaseDownloader.DownloadCallback() {
                         @Override
                         public void onSuccess() {
-                            picPaths.add(selectedMedia.get(0).path);
+                            picPaths.add(path);
                             // Hiding the add button at three images is what caps the selection.
                             if (picPaths.size() == 3) {
                                 mPicIv.setVisibility(View.GONE);
