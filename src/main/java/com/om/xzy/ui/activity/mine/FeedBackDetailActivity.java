@@ -79,6 +79,7 @@ public class FeedBackDetailActivity extends BaseActivity {
 
                     break;
                 case 2000:
+                    dismissLoadingDialog();
                     String data = (String) msg.obj;
                     ToastUtil.show(FeedBackDetailActivity.this, data);
 
@@ -222,7 +223,7 @@ public class FeedBackDetailActivity extends BaseActivity {
                 return;
             }
 
-            // The button stays unclickable until a 2000 message from submitFeedback, so further
+            // The button stays unclickable until a 2000 message arrives, so further
             // taps cannot start a second upload or submission.
             commitView.setClickable(false);
 
@@ -258,7 +259,10 @@ public class FeedBackDetailActivity extends BaseActivity {
 
                                         @Override
                                         public void onFailed(String e) {
-
+                                            Message message = new Message();
+                                            message.what = 2000;
+                                            message.obj = e;
+                                            resultHandler.sendMessage(message);
                                         }
                                     });
 
@@ -268,6 +272,7 @@ public class FeedBackDetailActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    submitFeedback();
                 }
             } else {
                 submitFeedback();
