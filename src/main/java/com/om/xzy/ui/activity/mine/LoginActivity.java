@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
             }
         };
 
-        PhoneNumberAuthHelper mAlicomAuthHelper = PhoneNumberAuthHelper.getInstance(this, tokenListener);
+        PhoneNumberAuthHelper mAlicomAuthHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), tokenListener);
         authHelper = mAlicomAuthHelper;
         mAlicomAuthHelper.getReporter().setLoggerEnable(true);
         authHelper.setAuthSDKInfo(authSdkInfo);
@@ -376,6 +376,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        if (authHelper != null) {
+            authHelper.setAuthListener(null);
+        }
     }
 
     String telephone;
