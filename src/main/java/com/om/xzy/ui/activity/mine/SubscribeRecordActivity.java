@@ -129,10 +129,10 @@ public class SubscribeRecordActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long i) {
-                // position indexes subscribeList, the same list handed to the adapter.
-                if (Objects.equals(subscribeList.get(position).status, "1")) {
+                // position indexes the adapter's list, the rows currently shown.
+                if (Objects.equals(adapter.subscribes.get(position).status, "1")) {
                     Intent intent = new Intent(SubscribeRecordActivity.this, QuitSubscribeActivity.class);
-                    intent.putExtra("subscribe", subscribeList.get(position));
+                    intent.putExtra("subscribe", adapter.subscribes.get(position));
                     startActivity(intent);
                 } else ToastUtil.show(SubscribeRecordActivity.this, "该订阅已失效");
                 GravityEngineAutoTrackHelper.trackListView(parent, view, position);
