@@ -80,7 +80,13 @@ public class EarnCashActivity extends BaseActivity {
 
         @Override
         public void onError2(String error) {
-
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissLoadingDialog();
+                    mShareLl.setVisibility(View.GONE);
+                }
+            });
         }
 
         @Override
@@ -201,8 +207,8 @@ public class EarnCashActivity extends BaseActivity {
     }
 
     /**
-     * mShareLl is hidden only after the user dismisses the success tip. If an exception is printed
-     * here, the layout stays visible.
+     * mShareLl is hidden after the user dismisses the success tip, or at once if rendering or
+     * saving fails.
      */
     private void saveShareImage() {
         try {
@@ -221,6 +227,8 @@ public class EarnCashActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            mShareLl.setVisibility(View.GONE);
+            Utils.showTip2(this, null, "海报保存失败", "我知道了", 0, R.color.theme_color, null);
         }
     }
 
