@@ -1,6 +1,7 @@
 package com.om.xzy.ui.activity.task;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -144,6 +145,15 @@ public class InvitedActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // After recreation the manager hands back its restored page, so keep that one.
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (InvitedFragment) item);
+                return item;
             }
 
             @Override
