@@ -128,6 +128,7 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
         ApiRequests.retrySendRequest(this, "1008", new Gson().toJson(paramsInfos), 0, new ApiCallback() {
             @Override
             public void onFailed(String errorMsg) {
+                showToast(errorMsg);
                 dismissLoadingDialog();
             }
 
@@ -433,11 +434,13 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
         mNumberWordsTv.setText(String.format(getString(R.string.number_words), essayContent.length()));
         // The sheet height is the coordinator's measured height minus 214dp. For example, 2000px
         // at density 3 gives 2000 - 642 = 1358px.
-        int height = mCoordinatorLayout.getMeasuredHeight() - Utils.dip2px(CompositionCorrectionActivity.this, 214f);
-        LogUtils.d("height = " + height);
-        ViewGroup.LayoutParams layoutParams = mBottomSheet.getLayoutParams();
-        layoutParams.height = height;
-        mBottomSheet.setLayoutParams(layoutParams);
+        mCoordinatorLayout.post(() -> {
+            int height = mCoordinatorLayout.getMeasuredHeight() - Utils.dip2px(CompositionCorrectionActivity.this, 214f);
+            LogUtils.d("height = " + height);
+            ViewGroup.LayoutParams layoutParams = mBottomSheet.getLayoutParams();
+            layoutParams.height = height;
+            mBottomSheet.setLayoutParams(layoutParams);
+        });
         MyBottomSheetBehavior.from(mBottomSheet).setBottomSheetCallback(new MyBottomSheetBehavior.BottomSheetCallback() {
             @SuppressLint("WrongConstant")
             @Override
