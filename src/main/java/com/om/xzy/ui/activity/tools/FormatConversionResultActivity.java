@@ -128,7 +128,7 @@ public class FormatConversionResultActivity extends BaseVBActivity<ActivityForma
                             localContentValues.put(MediaStore.Files.FileColumns.MIME_TYPE, FileUtil.getReturnsTheTypeBasedOnTheSuffixName(filePath));
                             // DATE_ADDED is stored in seconds, hence the division by 1000.
                             localContentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-                            localContentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
+                            localContentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                             localContentResolver.insert(MediaStore.Files.getContentUri("external"), localContentValues);
                         } catch (Exception e) {
                             e.printStackTrace();
