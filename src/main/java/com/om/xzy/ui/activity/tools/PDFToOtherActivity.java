@@ -201,7 +201,7 @@ public class PDFToOtherActivity extends BaseVBActivity<PdfToOtherBinding> {
     private void showSelectedFile() {
         getBinding().hintView.setVisibility(View.GONE);
         getBinding().fileNameText.setText(selectedFile.getFileName());
-        getBinding().fileIcon.setImageResource(R.mipmap.ic_upload_ppt);
+        getBinding().fileIcon.setImageResource(R.mipmap.ic_upload_pdf);
     }
 
     private void onPickFileClick(View view) {
