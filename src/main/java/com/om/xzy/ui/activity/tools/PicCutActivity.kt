@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.om.xzy.binding.ActivityPicCutBinding
 import com.app.manager.DataManager
@@ -56,6 +57,8 @@ class PicCutActivity : BaseVBActivity<ActivityPicCutBinding>() {
                 }
 
                 override fun onCropFailure(t: Throwable) {
+                    t.printStackTrace()
+                    Toast.makeText(this@PicCutActivity, "裁剪失败", Toast.LENGTH_SHORT).show()
                 }
             })
     }
