@@ -79,10 +79,13 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
                 mp -> {
                     AudioPlayerManager.release();
                     if (type == 0) {
+                        isVoicePlaying = false;
                         getBinding().mPlayIv.setImageResource(R.mipmap.icon_play_blue);
                     } else if (type == 1) {
+                        isPeoplePlaying = false;
                         getBinding().mPlayPeopleIv.setImageResource(R.mipmap.icon_play_blue);
                     } else if (type == 2) {
+                        isAccompanimentPlaying = false;
                         getBinding().mPlayMusicIv.setImageResource(R.mipmap.icon_play_blue);
                     }
                 });
@@ -265,6 +268,8 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
                             FileDownloader.getInstance().downloadFile(selectedTrack == 0 ? splitResult.voiceUrl : splitResult.noVoiceUrl, CommonConfig.getTmpPath2(), "audio", new BaseDownloader.DownloadCallback() {
                                 @Override
                                 public void onFailed(String errorMsg) {
+                                    dismissLoading();
+                                    showToast("音频下载失败");
                                 }
 
                                 @Override
