@@ -37,7 +37,9 @@ public class WorkAssistantActivity extends BaseVBActivity<ActivityWorkAssistantB
 
         // Perform fragment transaction
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.content_fl, fragment, "WorkAssistantFragment");
+        if (existingFragment == null) {
+            fragmentTransaction.add(R.id.content_fl, fragment, "WorkAssistantFragment");
+        }
         fragmentTransaction.commit();
     }
 
