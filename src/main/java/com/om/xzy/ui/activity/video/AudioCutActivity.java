@@ -24,6 +24,8 @@ import com.om.xzy.utils.LogUtils;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -204,9 +206,11 @@ public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
             showCenterToast("音乐异常，请退出重试!");
             return;
         }
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             initClips();
         });
+        executor.shutdown();
     }
 
     /**
@@ -214,6 +218,7 @@ public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
      */
     public String formatDuration(int seconds) {
         SimpleDateFormat sdf = new SimpleDateFormat("m:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(new Date(seconds * 1000));
     }
 
