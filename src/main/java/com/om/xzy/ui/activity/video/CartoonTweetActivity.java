@@ -369,14 +369,15 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
 
             @Override
             public void onFailed(String msg) {
+                showMessage(msg);
             }
         });
     }
 
     private void setupListeners() {
         getBinding().aiExpandTv.setOnClickListener(view -> openExpandAbb(view));
-        getBinding().tvDraw.setSelected(true);
-        getBinding().tvDrawPro.setSelected(false);
+        getBinding().tvDraw.setSelected(false);
+        getBinding().tvDrawPro.setSelected(true);
         getBinding().delTv.setOnClickListener(view -> clearInputText(view));
 
         getBinding().selectDubbingLl.setOnClickListener(view -> openDubbingSelect(view));
@@ -469,6 +470,10 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 // before parsing.
                 BaseNetListBean1<StoryboardBean> storyboardBeanData = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean1<StoryboardBean>>() {
                 }.getType());
+                if (styleAdapter == null) {
+                    showMessage("画风加载失败");
+                    return;
+                }
                 // 跳转到分镜页面
                 StoryboardActivity.start(CartoonTweetActivity.this, text, storyboardBeanData.getData(), styleAdapter.getSelectedBean(), "小说漫画-制作");
                 UmengUtil.useEventMapUserUse(UserInfo.userId, "成功", "小说漫画-分镜");
