@@ -86,6 +86,7 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
         childTypeId = intent?.getStringExtra(CHILD_TYPE_ID) ?: ""
         listId = intent?.getStringExtra(EXTRA_LIST_ID) ?: ""
         templateName = intent?.getStringExtra(NAME) ?: ""
+        removeRestoredTemplates()
         bindAdapterAndListeners()
         // registerForActivityResult has to run before the activity reaches STARTED, so the
         // launcher is registered during initView.
@@ -322,6 +323,16 @@ class DancingPhotosActivity : BaseVBActivity<ActivityDancingPhotoBinding>(), Vie
         }
     }
 
+
+    private fun removeRestoredTemplates() {
+        val restored = supportFragmentManager.fragments.filter {
+            it.tag?.startsWith("DANCE_TEMPLATE_") == true
+        }
+        if (restored.isEmpty()) return
+        val transaction = supportFragmentManager.beginTransaction()
+        restored.forEach { transaction.remove(it) }
+        transaction.commitNow()
+    }
 
     private fun getCategoryTitles(list: List<PhotoSingingDataItemType>?): List<String> {
         return list?.map { it.name ?: "" } ?: arrayListOf()
