@@ -27,6 +27,11 @@ public class OrientationUtils {
         return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0;
     }
 
+    /** Turns the activity to landscape from portrait, and back. */
+    public void resolveByClick() {
+        activity.setRequestedOrientation(getIsLand() == 1 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    }
+
     public int backToProtVideo() {
         if (getIsLand() == 0) return 0;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -223,7 +223,9 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
      */
     public void enterFullscreen() {
         //进入全屏
-        orientationUtils.getIsLand();
+        if (orientationUtils.getIsLand() != 1) {
+            orientationUtils.resolveByClick();
+        }
         getVideoPlayer().startWindowFullscreen(this, isActionBarEnabled(), isStatusBarEnabled());
     }
 
