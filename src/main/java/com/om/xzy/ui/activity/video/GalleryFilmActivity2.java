@@ -671,9 +671,9 @@ public class GalleryFilmActivity2 extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         intent.putExtra("select_mode", 100);
-        // The item count includes the add tile, e.g. a remote max of 9 with 3 pictures plus the
-        // tile allows 9 - 4 = 5 more.
-        intent.putExtra("max_select_count", RemoteConfigManager.getInstance().getMaxImageCount() - pictureAdapter.getItemCount());
+        // The item count includes the add tile, which is left out, e.g. a remote max of 9 with 3
+        // pictures plus the tile allows 9 - 3 = 6 more.
+        intent.putExtra("max_select_count", RemoteConfigManager.getInstance().getMaxImageCount() - (pictureAdapter.getItemCount() - 1));
         pickPictureLauncher.launch(intent);
     }
 
@@ -1147,9 +1147,11 @@ public class GalleryFilmActivity2 extends BaseActivity {
             }
         }
         // 最后一项改为“更多视频”入口
-        MaterialBean bb3 = commonMaterials.get(commonMaterials.size() - 1);
-        bb3.id = "-99";
-        bb3.name = "更多视频";
+        if (!commonMaterials.isEmpty()) {
+            MaterialBean bb3 = commonMaterials.get(commonMaterials.size() - 1);
+            bb3.id = "-99";
+            bb3.name = "更多视频";
+        }
         commonMaterialAdapter = new MontageTweetMaterialAdapter2();
         commonMaterialAdapter.setNewData(commonMaterials);
         commonMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onCommonMaterialClick(adapter, view, position));
