@@ -89,6 +89,8 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
     private var str_name: String = ""
     private var mPage: Int = 1
     private var mPageSize = 50
+    private var mLoadingPage = false
+    private var mNoMorePage = false
     private var modelPosition : Int = 0 //模式 默认0,高级1
     private var videotext : String = "标准模式"
     /**
@@ -130,7 +132,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
                     // page.
                     if (lastVisiblePosition >= layoutManager.itemCount - 1) {
                         // 滚动到底部，加载更多
-                        if (dy > 0) {
+                        if (dy > 0 && !mLoadingPage && !mNoMorePage) {
                             Log.e("DrawPlayTemplate", "滚动到底部，加载更多")
                             mPage++
                             reqCreatveVideoList(true)
@@ -195,6 +197,7 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
             // and until then create sends no audio.
             mRecordDialog.recordDialog { path, secondFormat, seconds ->
                 mAudioPath = path
+                mAudioUrl = ""
                 uploadFile(mAudioPath)
                 mBinding.groupRecordPreview.visibility = View.VISIBLE
                 mBinding.btnPlay.isSelected = false
@@ -438,12 +441,16 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
         data["belongtype"] = "1"
         data["page"] = mPage
         data["pagesize"] = mPageSize
+        mLoadingPage = true
         ApiRequests.request(this, "1237", GsonUtils.beanToJson(data), object : RequestCallback {
             override fun onFailed(result: String) {
+                mLoadingPage = false
+                if (mPage > 1) mPage--
                 showToast(result)
             }
 
             override fun onSuccess(result: String) {
+                mLoadingPage = false
                 // The response can arrive after the screen has closed, so the adapter and views
                 // are touched only while it is still alive.
                 if (this@ImageToVideoActivity.isDestroyedOrFinishing()) return
@@ -451,13 +458,15 @@ class ImageToVideoActivity : BaseVBActivity<ImageToVideoBinding>(), View.OnClick
                 if (bean?.code == 0) {
                     val list = bean.data?.list
                     if (list != null) {
+                        if (list.isEmpty()) mNoMorePage = true
+                        val presetLoaded = mPage > 1 && mImageToVideoPicAdapter.data.any { it.id == listId || it.name == str_name }
                         if (mPage == 1)
                             mImageToVideoPicAdapter.setList(list.toMutableList())
                         else
                             mImageToVideoPicAdapter.addData(list)
-                        // This runs again after every page, so a preselected template that only
-                        // appears on a later page is still found.
-                        findItem(listId, str_name)
+                        // This runs after each page until the preselected template is loaded, so
+                        // one that only appears on a later page is still found.
+                        if (!presetLoaded) findItem(listId, str_name)
                     }
                 }
             }
