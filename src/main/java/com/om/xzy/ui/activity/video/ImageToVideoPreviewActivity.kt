@@ -40,6 +40,13 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ImageToVideoMoreBinding>() {
             object : RequestCallback {
                 override fun onFailed(result: String) {
                     showToast(result)
+                    if (this@ImageToVideoPreviewActivity.isDestroyedOrFinishing()) return
+                    if (page == 1) {
+                        binding.refreshLayout.finishRefresh(false)
+                    } else {
+                        page -= 1
+                        binding.refreshLayout.finishLoadMore(false)
+                    }
                 }
 
                 override fun onSuccess(result: String) {
@@ -53,8 +60,8 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ImageToVideoMoreBinding>() {
                         if (page == 1) {
                             rspBean.data?.list?.let {
                                 picMoreAdapter.setList(it)
-                                binding.refreshLayout.finishRefresh()
                             }
+                            binding.refreshLayout.finishRefresh()
                         } else {
                             val datas = rspBean.data?.list
                             // A null or empty later page ends paging and disables further
@@ -66,6 +73,8 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ImageToVideoMoreBinding>() {
                                 binding.refreshLayout.finishLoadMore()
                             }
                         }
+                    } else if (page == 1) {
+                        binding.refreshLayout.finishRefresh(false)
                     }
                 }
             })
