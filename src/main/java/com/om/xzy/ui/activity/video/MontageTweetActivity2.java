@@ -452,7 +452,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             // Removing any image clears the uploaded URLs so the list size no longer matches the
             // image count. The next submit then uploads the remaining images again rather than
             // sending URLs whose indices have shifted.
-            uploadedImageUrls.clear();
+            uploadedImageUrls = null;
             imageAdapter.removeAt(position);
         }
     }
@@ -578,7 +578,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
         if (selectedItem.id == 1) {
             fcode = "fvid0201";
             // 历史选择背景视频
-            MaterialBean item = videoMaterialAdapter.getSelectedItem();
+            MaterialBean item = videoMaterialAdapter == null ? null : videoMaterialAdapter.getSelectedItem();
             if (item == null) {
                 showToast("请选择视频素材");
                 return;
@@ -796,6 +796,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
     }
 
     private void uploadImage(String inputText, DBMaterialBean item, int index) {
+        final List<String> batch = uploadedImageUrls;
         UUID uuid = UUID.randomUUID();
         OssUploader.getInstance().uploadFile(item.getLocalPath(), OssUploader.videoTaskType, uuid.toString(), "png", null, new UploadCallback() {
 
@@ -808,6 +809,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             @Override
             public void onResult(boolean isSuccess, String localPath, String resultUrl) {
                 if (isFinishing()) {
+                    return;
+                }
+                if (uploadedImageUrls != batch) {
                     return;
                 }
                 if (isSuccess) {
@@ -898,6 +902,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
 
                     @Override
                     public void onFailed(String error) {
+                        showToast(error);
                     }
                 });
             } else {
@@ -924,6 +929,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             for (int i = 0; i < 4; i++) {
                 recentMaterials.add(data.get(i));
             }
+        }
+        if (recentMaterials.isEmpty()) {
+            return;
         }
         // 最后一项改为“更多视频”入口
         MaterialBean update = recentMaterials.get(recentMaterials.size() - 1);
