@@ -289,6 +289,7 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
                     // picUrl stays empty until it succeeds.
                     singleImgs[mPicSelectPosition].status = "1"
                     singleImgs[mPicSelectPosition].picPath = cropPath
+                    singleImgs[mPicSelectPosition].picUrl = ""
                     photoSingSelectPicAdapter.setNewInstance(singleImgs)
                     uploadPic(File(cropPath))
                 }
