@@ -158,7 +158,8 @@ public class SelectBgmActivity extends BaseActivity {
         // The fragment goes into content_fl under the same tag the lookup above uses.
         FragmentTransaction ts = fm.beginTransaction();
 
-        ts.add(R.id.content_fl, onlineMusicFragment, "OnlineMusicFragment");
+        if (!onlineMusicFragment.isAdded())
+            ts.add(R.id.content_fl, onlineMusicFragment, "OnlineMusicFragment");
         ts.commit();
     }
 
