@@ -100,6 +100,7 @@ public class SelectDubbingActivity extends BaseActivity {
         int position = AnchorManager.instance().getMatchedAnchorTabPos(anchorId);
         mSlideTab.setCurrentTab(position);
         mViewPager.setCurrentItem(position);
+        currentPage = position;
     }
 
     @Override
@@ -135,7 +136,7 @@ public class SelectDubbingActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Stops playback on the page being left. currentPage still holds the previous
-                // selection here and starts at 1.
+                // selection here and starts at the opening tab.
                 Fragment fragment = pagerAdapter.getItem(currentPage);
                 if (fragment instanceof AnchorFragment) {
                     AnchorFragment anchorFragment = (AnchorFragment) fragment;
@@ -203,7 +204,7 @@ public class SelectDubbingActivity extends BaseActivity {
         });
     }
 
-    private int currentPage = 1;
+    private int currentPage = 0;
 
     /**
      * Returns the live slider value, which may not be saved yet during a drag.
