@@ -187,6 +187,7 @@ public class StoryboardActivity extends BaseActivity {
         if (1 == synthesize) {
             //图片url
             String imageUrl;
+            picUrlBuilder.setLength(0);
             //循环添加图片
             for (int i = 0; i < storyboardList.size(); i++) {
                 imageUrl = storyboardList.get(i).getPicUrl();
@@ -345,7 +346,7 @@ public class StoryboardActivity extends BaseActivity {
                 try {
                     if (data != null && !data.isEmpty()) {
                         showCenterToast("敏感词：" + data.get(0));
-                        UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + data.get(0), NOVEL_PROMO_TYPE);//友盟埋点失败参数
+                        UmengUtil.useEventMapUserUse("-1", UserInfo.userId, "敏感词" + data.get(0), workType);//友盟埋点失败参数
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -450,7 +451,8 @@ public class StoryboardActivity extends BaseActivity {
                     List<StoryboardBean> projectBeanList = adapter.getData();
                     StoryboardBean bean = new StoryboardBean();
                     projectBeanList.add(downImageIndex, bean);
-                    adapter.notifyItemRangeChanged(downImageIndex, adapter.getItemCount() - downImageIndex + 1);
+                    adapter.notifyItemInserted(downImageIndex);
+                    adapter.notifyItemRangeChanged(downImageIndex, adapter.getItemCount() - downImageIndex);
                     layoutManager.smoothScrollToPosition(mRv, null, downImageIndex);//让列表滚动到指定位置。
                 }
                 break;
