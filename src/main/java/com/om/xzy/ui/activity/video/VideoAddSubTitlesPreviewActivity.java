@@ -270,6 +270,9 @@ public class VideoAddSubTitlesPreviewActivity extends BaseVBActivity<SubtitlesPr
                 }
                 // Counted down whether or not the response held data, so the waiting thread wakes
                 // even on an empty or malformed reply.
+                if (subTitles.isEmpty()) {
+                    dismissLoading();
+                }
                 subtitlesLatch.countDown();
             }
 
