@@ -3,6 +3,7 @@ package com.om.xzy.ui.activity.video;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
@@ -36,6 +37,7 @@ import com.om.xzy.video.SampleCoverVideo;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import video.player.log.VideoBuildManager;
 
@@ -153,6 +155,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                 // The file name is the current date string with the chosen extension appended. Two
                 // conversions with the same date string and format write to the same path.
                 String formatName = DateUtils.getCurrentDate() + textSelectAdapter.getExtension();
+                String mimeType = mimeTypeFor(formatName);
                 ffmpegTask = VideoFormatter.startConvert(selectedMedia.path, outputDir + formatName, new ConvertCallback() {
                     @Override
                     public void onSuccess(int what, String message) {
@@ -161,7 +164,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                         showCenterToast("视频格式转换成功:" + message);
                         // Only a successful conversion is added to the media store, and it uses
                         // the same path that was given to the converter.
-                        FileUtil.saveToMediaStore(VideoFormatActivity.this, outputDir + formatName, "video/mp4");
+                        FileUtil.saveToMediaStore(VideoFormatActivity.this, outputDir + formatName, mimeType);
                         Utils.toolUsedSuccessfully();
                     }
 
@@ -176,6 +179,12 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         });
 
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    private static String mimeTypeFor(String fileName) {
+        String ext = fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        return type != null ? type : "video/mp4";
     }
 
     @Override
