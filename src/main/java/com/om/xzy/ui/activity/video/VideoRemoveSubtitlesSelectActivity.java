@@ -481,6 +481,10 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                     LogUtils.d("The video resolution is neither 720p");
                     removeSubtitlesTime = limit[1];
                 }
+                if (videoDurationInSeconds > removeSubtitlesTime) {
+                    showToast("视频时长超过限制，请重新选择");
+                    return;
+                }
             } else {
                 LogUtils.e("Failed to retrieve video dimensions");
             }
