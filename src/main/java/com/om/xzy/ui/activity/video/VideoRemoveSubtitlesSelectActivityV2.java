@@ -495,6 +495,8 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
 
             @Override
             public void onFailed(@NonNull String errorMsg) {
+                showToast(errorMsg);
+                dismissLoading();
             }
         });
     }
@@ -710,9 +712,17 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
                 if (displayWidth <= 720) {
                     KLog.d("The video is 720p");
                     long length720p = times[0];
+                    if (duration > length720p) {
+                        showToast("视频时长过长，请重新选择");
+                        return;
+                    }
                 } else {
                     KLog.d("The video resolution is neither 720p");
                     long lengthNon720p = times[1];
+                    if (duration > lengthNon720p) {
+                        showToast("视频时长过长，请重新选择");
+                        return;
+                    }
                 }
             } else {
                 KLog.e("Failed to retrieve video dimensions");
@@ -783,6 +793,7 @@ public class VideoRemoveSubtitlesSelectActivityV2 extends GSYBaseBVActivityDetai
 
     @Override
     protected void onDestroy() {
+        RxBus.get().unregister(this);
         super.onDestroy();
         // This releases this player and then every player GSYVideoManager still holds.
         videoPlayer.release();
