@@ -262,7 +262,13 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
 
         @Override
         public void onError2(String error) {
-
+            requireActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissLoadingDialog();
+                    mSharePosters.setVisibility(View.GONE);
+                }
+            });
         }
 
         @Override
@@ -323,8 +329,8 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
 
     /**
      * Captures mSharePosters without its background and saves it. On success a notice is shown,
-     * and closing that notice hides the poster layout again. Exceptions from capture or save are
-     * only printed.
+     * and closing that notice hides the poster layout again, as a failed capture or save does at
+     * once.
      */
     private void saveSharePoster() {
 
@@ -349,6 +355,8 @@ public class TaskFragment extends BaseFragment implements ToastHelper {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            mSharePosters.setVisibility(View.GONE);
+            Utils.showTip2(requireActivity(), null, "海报保存失败", "我知道了", 0, R.color.theme_color, null);
         }
     }
 
