@@ -131,6 +131,7 @@ public class AIChefActivity extends BaseAILoadActivity {
                 });
             } else if (msg.what == 5000) {
                 ToastUtil.show(AIChefActivity.this, "检测失败,请重试或者联系客服");
+                dismissLoadingDialog();
             }
             return false;
         }
