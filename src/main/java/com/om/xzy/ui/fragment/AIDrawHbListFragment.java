@@ -129,7 +129,12 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
             @Override
             public void onFailed(String msg) {
                 loading = false;
-                mBinding.refreshLayout.finishRefresh();
+                if (isRefresh) {
+                    mBinding.refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    mBinding.refreshLayout.finishLoadMore();
+                }
                 showToast(msg);
             }
 
@@ -159,12 +164,9 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
                         adapter.setNewInstance(items);
                         adapter.notifyDataSetChanged();
                     }else{
-                        // The old size is captured before appending, so the inserted range starts
-                        // at the old end. For example, 20 items plus 20 new ones gives positions
-                        // 20 to 39.
-                        int oldSize = adapter.getData().size();
+                        // addData notifies the inserted range itself, at the old end. For example,
+                        // 20 items plus 20 new ones gives positions 20 to 39.
                         adapter.addData(bean.getData().getList());
-                        adapter.notifyItemRangeInserted(oldSize, bean.getData().getList().size());
                     }
                     
                     int currentSize = adapter.getData().size();
@@ -183,6 +185,9 @@ public class AIDrawHbListFragment extends BaseLazyFragment<FragmentAidrawHbListB
                     
                     LogUtils.d("当前页：" + page + ", 当前条数：" + currentSize + ", 总数：" + total + ", 是否有更多：" + hasMore);
                 }else{
+                    if (!isRefresh) {
+                        page--;
+                    }
                     showToast(bean != null ? bean.getMsg() : "数据加载失败");
                 }
             }
