@@ -180,7 +180,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 					if (!recordAIDrawResult2.getResults().isEmpty()) {
 						int index = records.size();
 						records.addAll(recordAIDrawResult2.getResults());
-						adapter.notifyItemRangeChanged(index, records.size());
+						adapter.notifyItemRangeInserted(index, records.size() - index);
 					} else {
 						if (pageNo != 1) {
 							mRefreshLayout.finishLoadMoreWithNoMoreData();
