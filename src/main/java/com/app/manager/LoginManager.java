@@ -38,7 +38,6 @@ public class LoginManager {
         smsHandler.sendMessage(message);
     }
 
-    private LoginCallback callback;
     @SuppressLint("HandlerLeak")
     Handler smsHandler = new Handler() {
         @Override

@@ -117,16 +117,7 @@ public class PcmFilePlayer {
                     try {
                         audioTrack.play();
                     } catch (IllegalStateException e2) {
-                        audioTrack.release();
-                        try {
-                            dis.close();
-                        } catch (IOException ignored) {
-                        }
-                        mIsPlaying = false;
-                        PlaybackCallback callback = mPlaybackCallback;
-                        if (callback != null) {
-                            callback.onError(e2.getMessage());
-                        }
+                        failPlayback(dis, e2);
                         return;
                     }
                 }
@@ -208,6 +199,22 @@ public class PcmFilePlayer {
 
 
     /**
+     * A second play() failure: the track is released, the file closed and the error reported.
+     */
+    private void failPlayback(DataInputStream dis, IllegalStateException e) {
+        audioTrack.release();
+        try {
+            dis.close();
+        } catch (IOException ignored) {
+        }
+        mIsPlaying = false;
+        PlaybackCallback callback = mPlaybackCallback;
+        if (callback != null) {
+            callback.onError(e.getMessage());
+        }
+    }
+
+    /**
      * Only sets the flag. The loop checks it after each chunk is written.
      */
     public void requestStop() {
@@ -268,16 +275,7 @@ public class PcmFilePlayer {
                     try {
                         audioTrack.play();
                     } catch (IllegalStateException e2) {
-                        audioTrack.release();
-                        try {
-                            dis.close();
-                        } catch (IOException ignored) {
-                        }
-                        mIsPlaying = false;
-                        PlaybackCallback callback = mPlaybackCallback;
-                        if (callback != null) {
-                            callback.onError(e2.getMessage());
-                        }
+                        failPlayback(dis, e2);
                         return;
                     }
                 }

@@ -897,20 +897,9 @@ public class ApiRequests {
 
     @SuppressLint("CheckResult")
     public static void sendChatRequestWithRetry(final Context context, final String key, final String param, int indexCount, int maxRetries, final Callback callback) {
-        // Key 1018 skips the first check and is throttled by the second; every other key is
-        // throttled by the first only, so no key skips the throttle. A retry (indexCount above 0)
-        // is not throttled. A throttled call returns without
-        // invoking the callback at all, so callers must not wait on it.
-        if (indexCount == 0 && !"1018".equals(key)) {
-            if (Utils.isFastDoubleClick(800)) {
-                if (!StringUtil.isEmpty(lastRequest) && lastRequest.equals(param)) {
-                    ToastUtils.show("系统繁忙");
-                    return;
-                }
-            }
-        }
-
-        if (indexCount == 0 && "1018".equals(key)) {
+        // Every key is throttled once; a retry (indexCount above 0) is not. A throttled call
+        // returns without invoking the callback at all, so callers must not wait on it.
+        if (indexCount == 0) {
             if (Utils.isFastDoubleClick(800)) {
                 if (!StringUtil.isEmpty(lastRequest) && lastRequest.equals(param)) {
                     ToastUtils.show("系统繁忙");

@@ -167,16 +167,15 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<AiDrawSearchBindi
                 if (bean != null && bean.getCode() == 0) {
                     total = bean.getData().getTotal();
                     int loadedCount;
-                    // A refresh replaces the whole list. Load-more appends and notifies only the
-                    // new range, which starts at the old size. For example, with 20 items shown
-                    // and 20 returned, the notified positions are 20 to 39.
+                    // A refresh replaces the whole list. Load-more appends, and addData notifies
+                    // only the new range, which starts at the old size. For example, with 20 items
+                    // shown and 20 returned, the notified positions are 20 to 39.
                     if (isRefresh) {
                         items.clear();
                         items.addAll(bean.getData().getList());
                         adapter.setNewInstance(items);
                         adapter.notifyDataSetChanged();
                     } else {
-                        int positionStart = adapter.getData().size();
                         adapter.addData(bean.getData().getList());
                     }
                     loadedCount = adapter.getData().size();
