@@ -126,8 +126,7 @@ public class PhoneWalkTest {
     private void checkControls(String screen, View root) {
         for (View control : controls(root)) {
             if (inHiddenPage(control) || !control.isShown()) continue;
-            String name = screen + ": " + control.getClass().getSimpleName() + (control.getId() > 0 ? "#" + control.getResources().getResourceEntryName(control.getId()) : "")
-                    + TestLogin.texts(control);
+            String name = screen + ": " + describe(control) + TestLogin.texts(control);
             if (control.getWidth() == 0 || control.getHeight() == 0) {
                 faults.add(name + " is 0 px");
                 continue;
@@ -144,17 +143,20 @@ public class PhoneWalkTest {
                 faults.add(name + " is off the screen, shown " + shown.toShortString());
                 continue;
             }
-            View reached = touched(window, shown.centerX(), shown.centerY());
             if (layer(topmost(window, shown.centerX(), shown.centerY())) != layer(control)) {
                 continue; // an overlay that the code puts over the screen (a guide, a loading box) takes the touch
             }
+            View reached = touched(window, shown.centerX(), shown.centerY());
             if (reached == null && control.isEnabled()) {
                 faults.add(name + " takes no touch");
             } else if (reached != null && !within(reached, control) && !within(control, reached)) {
-                faults.add(name + " is covered by " + reached.getClass().getSimpleName()
-                        + (reached.getId() > 0 ? "#" + reached.getResources().getResourceEntryName(reached.getId()) : ""));
+                faults.add(name + " is covered by " + describe(reached));
             }
         }
+    }
+
+    private static String describe(View v) {
+        return v.getClass().getSimpleName() + (v.getId() > 0 ? "#" + v.getResources().getResourceEntryName(v.getId()) : "");
     }
 
     /** Puts a finger down at (x, y) and lifts it off by a cancel; returns the view the touch pressed, or null. */
