@@ -262,6 +262,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                                             // 如果解析失败，打印错误信息
                                             dismissLoading();
                                             e.printStackTrace();
+                                            showCenterToast("提取失败");
                                         }
                                     }
                                 });
@@ -510,6 +511,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.get().unregister(this);
         VideoPlayerManager.releaseAll();
     }
 }
