@@ -2,6 +2,8 @@ package com.om.xzy.ui.activity.video;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -316,8 +318,7 @@ public class VideoToSubtitlesResultActivity extends BaseVBActivity<VideoSubtitle
                             // waits 5 seconds and polls again, and each retry uses one of the
                             // maxPollCount attempts, so 20 attempts give roughly 100 seconds of
                             // waiting before the timeout toast.
-                            Thread.sleep(5 * 1000L);
-                            pollTaskResult(taskId);
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> pollTaskResult(taskId), 5 * 1000L);
                         }
                     } else {
                         hideLoading();
