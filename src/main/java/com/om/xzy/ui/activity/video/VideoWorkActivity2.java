@@ -225,6 +225,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                 }.getType());
                 if (bean == null) {
                     showCenterToast("获取数据失败");
+                    dismissLoadingDialog();
                     return;
                 }
                 VideoWorkEditorActivity2.start(VideoWorkActivity2.this, mWorkTask, bean.getData());
@@ -262,8 +263,11 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                 // This cast requires the player's parent to be a ConstraintLayout, or it throws
                 // ClassCastException.
                 ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) mVideoPlayer.getLayoutParams();
-                params.width = (int) calculateWidth;
-                params.height = (int) calculateHeight;
+                if (mVideoWidth > 0 && mVideoHeight > 0) {
+                    params.width = (int) calculateWidth;
+                    params.height = (int) calculateHeight;
+                    mVideoPlayer.setLayoutParams(params);
+                }
                 // The cover load waits 300 ms, and the activity may finish meanwhile; the check
                 // stops Glide from starting a load for a destroyed activity.
                 postDelayed(new Runnable() {
@@ -374,13 +378,17 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
 
                 @Override
                 public void onDownloadFailed(Exception e) {
-                    dismissLoadingDialog();
-                    showCenterToast("下载失败");
+                    runOnUiThread(() -> {
+                        dismissLoadingDialog();
+                        showCenterToast("下载失败");
+                    });
                     LogUtils.e(e.getMessage());
                 }
             });
         } catch (Exception e) {
             LogUtils.i(e.getMessage());
+            dismissLoadingDialog();
+            showCenterToast("下载失败");
         }
 
     }
