@@ -117,6 +117,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
      * other settings unchanged from the incoming VideoEditBean.
      */
     private void submitVideoEdit() {
+        showLoadingDialog("正在提交");
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("list", storyboardAdapter.getData());
         stringObjectMap.put("taskId", workTask.getId());
