@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
  */
 object PlayerViewAdapterV2 {
     private val playersMap = mutableMapOf<Int, ExoPlayer>()
+    private val listenersMap = mutableMapOf<Int, Player.Listener>()
     /**
      * After playVisibleItems this holds at most MAX_ACTIVE_PLAYERS indexes.
      */
@@ -38,6 +39,7 @@ object PlayerViewAdapterV2 {
         playersMap[index]?.release()
         playersMap.remove(index)
         currentVisibleIndexes.remove(index)
+        listenersMap.remove(index)
     }
 
     /**
@@ -104,7 +106,7 @@ object PlayerViewAdapterV2 {
         isPlaying: (Boolean) -> Unit
     ) {
         // 先暂停不可见的视频
-        currentVisibleIndexes.minus(visibleIndexes).forEach { index ->
+        currentVisibleIndexes.minus(visibleIndexes.take(MAX_ACTIVE_PLAYERS)).forEach { index ->
             playersMap[index]?.let { player ->
                 player.playWhenReady = false
             }
@@ -150,12 +152,15 @@ object PlayerViewAdapterV2 {
 
             // 准备媒体源
             val mediaSource = MediaPlayerManager.getDefault().buildDataSource(OmiApplication.getInstance(), url)
-            player?.clearMediaItems()
-            player?.setMediaSource(mediaSource)
-            player?.prepare()
+            if (player?.playbackState == Player.STATE_IDLE || player?.playbackState == Player.STATE_ENDED) {
+                player.clearMediaItems()
+                player.setMediaSource(mediaSource)
+                player.prepare()
+            }
 
             // 播放监听器
-            player?.addListener(object : Player.Listener {
+            listenersMap.remove(index)?.let { player?.removeListener(it) }
+            val listener = object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         // With REPEAT_MODE_ALL playback loops, so this state is reached only with
@@ -187,7 +192,11 @@ object PlayerViewAdapterV2 {
                     when (error.errorCode) {
                     }
                 }
-            })
+            }
+            player?.let {
+                it.addListener(listener)
+                listenersMap[index] = listener
+            }
 
             // 开始播放
             player?.playWhenReady = true
@@ -205,6 +214,7 @@ object PlayerViewAdapterV2 {
         // Clearing after release means the next playVisibleItems builds fresh players.
         playersMap.clear()
         currentVisibleIndexes.clear()
+        listenersMap.clear()
     }
 
     /**
