@@ -54,7 +54,7 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
     private UploadCallback closeListener;
 
     /**
-     * A chunk equal to the last fully typed one is skipped instead of typed twice.
+     * The last fully typed chunk.
      */
     private String lastTyped = null; // 上次打印完成的内容
 
@@ -139,13 +139,12 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
     }
 
     /**
-     * Every chunk is queued. Typing starts only when none is running and either nothing has been
-     * typed yet (chunkIndex 0) or the stream has ended. Otherwise the running typist reaches the
-     * chunk through finishOrNext.
+     * Every chunk is queued. Typing starts whenever none is running. Otherwise the running typist
+     * reaches the chunk through finishOrNext.
      */
     public synchronized void appendChunk(final String chunk, final int position) {
         pendingChunks.add(chunk);
-        if (typing || (chunkIndex != 0 && !ended)) {
+        if (typing) {
             return;
         }
         // The first post scrolls. The second runs after that layout so the holder at position can
@@ -185,7 +184,7 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
             @Override
             @SuppressLint("SetTextI18n")
             public void run() {
-                if (StringUtil.isEmpty(chunk) || chunk.equals(lastTyped)) {
+                if (StringUtil.isEmpty(chunk)) {
                     finishOrNext();
                 } else {
                     if (charIndex < chunk.length()) {
@@ -241,14 +240,15 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
             }
 
             private void finishOrNext() {
-                // The next chunk reuses this runnable with charIndex reset. Otherwise typing
-                // stops.
+                // The next chunk reuses this runnable with charIndex reset. Otherwise chunkIndex
+                // moves past the last chunk and typing stops.
                 if (chunkIndex < pendingChunks.size() - 1) {//有下一条消息
                     chunkIndex++;
                     charIndex = 0;
                     chunk = pendingChunks.get(chunkIndex);
                     postDelayed(this, TYPING_DELAY_MS);
                 } else {
+                    chunkIndex++;
                     typing = false;
                     // The list may have shrunk while typing, so the position is checked first.
                     if (position < getItemCount()) {

@@ -84,9 +84,13 @@ public class ChatActivityTest {
         Activity kept = Robolectric.buildActivity(FavoriteRecordsActivity.class).setup().get();
         assertNotNull(await(() -> WritingJobs.findText(kept.findViewById(R.id.records_list), answer.getText().toString())));
 
+        // An answer that repeats a part keeps each repeat: the stream sends 好的。 好的， 好的，
+        send(chat, "好的，好的，好的。");
+        View list = chat.findViewById(R.id.recycler_view);
+        assertNotNull(await(() -> WritingJobs.findText(list, "好的。好的，好的，")));
+
         // A banned word: the flagged answer names the user's own message, not the conversation JSON.
         send(chat, "我想去赌博。");
-        View list = chat.findViewById(R.id.recycler_view);
         assertNotNull(await(() -> TestLogin.texts(list).stream().filter(t -> t.contains("我想去赌博")).count() > 1 ? true : null));
         assertFalse(TestLogin.texts(list).toString().contains("\"role\""));
     }
