@@ -164,7 +164,7 @@ public class CreativeVideoAdapter extends BaseQuickAdapter<CreatveVideoWorkItem,
                     .load(R.mipmap.ic_work_df)
                     .into(holder.coverImage);
             if (item.getTaskstatus().equals("RUNNING")) {
-                holder.durationText.setVisibility(View.VISIBLE);
+                holder.durationText.setVisibility(item.getEstimatedTime() != null && item.getEstimatedTime() > 0 ? View.VISIBLE : View.GONE);
                 holder.statusText.setVisibility(View.VISIBLE);
                 holder.errorText.setVisibility(View.GONE);
                 holder.statusText.setText("生成中...");
@@ -174,12 +174,12 @@ public class CreativeVideoAdapter extends BaseQuickAdapter<CreatveVideoWorkItem,
                 holder.errorText.setVisibility(View.VISIBLE);
                 holder.statusText.setText("生成失败");
             } else if (item.getTaskstatus().equals("PENDING")) {
-                holder.durationText.setVisibility(View.VISIBLE);
+                holder.durationText.setVisibility(item.getEstimatedTime() != null && item.getEstimatedTime() > 0 ? View.VISIBLE : View.GONE);
                 holder.statusText.setVisibility(View.VISIBLE);
                 holder.errorText.setVisibility(View.GONE);
                 holder.statusText.setText("排队中...");
             } else {
-                holder.durationText.setVisibility(View.VISIBLE);
+                holder.durationText.setVisibility(item.getEstimatedTime() != null && item.getEstimatedTime() > 0 ? View.VISIBLE : View.GONE);
                 holder.statusText.setVisibility(View.VISIBLE);
                 holder.errorText.setVisibility(View.GONE);
                 holder.statusText.setText(StatisticsManager.DEFAULT_STATUS);
