@@ -59,10 +59,12 @@ public class DrawResourceAdapter extends SimpleListAdapter<DrawResourceBean> {
         public void bind(int position) {
             DrawResourceBean bean = getItem(position);
             if (bean != null) {
-                // An empty url skips the load, and the image view keeps whatever the recycled
-                // holder last showed.
+                // An empty url skips the load and clears the image the recycled holder last showed.
                 if (!StringUtil.isEmpty(bean.getResulturl())) {
                     Glide.with(context).load(bean.getResulturl()).transform(new RoundedCorners(10)).into(imageView);
+                } else {
+                    Glide.with(context).clear(imageView);
+                    imageView.setImageDrawable(null);
                 }
             }
             // The overlay is hidden for the first three rows (indices 0 to 2) and shown from index
