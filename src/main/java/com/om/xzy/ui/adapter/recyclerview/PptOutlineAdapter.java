@@ -238,6 +238,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
 
         if (childAdapter.getItem(position).getChildren() == null) {
             childAdapter.removeAt(position);
+            changed = true;
             if (dialog != null) {
                 dialog.dismiss();
             }
