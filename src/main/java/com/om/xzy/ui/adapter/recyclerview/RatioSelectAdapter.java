@@ -37,6 +37,9 @@ public class RatioSelectAdapter extends BaseQuickAdapter<TextBean, RatioSelectAd
         if (selectedPosition >= getItemCount()) {
             selectedPosition = getItemCount() - 1;
         }
+        if (selectedPosition < 0) {
+            return null;
+        }
         return getItem(selectedPosition);
     }
 
