@@ -95,6 +95,11 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, BaseVi
 
     public void removeItem(int position) {
         if (position >= 0 && position < getData().size()) {
+            if (position == selectedPosition) {
+                selectedPosition = -1;
+            } else if (position < selectedPosition) {
+                selectedPosition--;
+            }
             removeAt(position);
         }
     }
