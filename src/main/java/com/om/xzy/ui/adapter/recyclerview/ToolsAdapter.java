@@ -34,9 +34,11 @@ public class ToolsAdapter extends SimpleListAdapter<ToolsBean> {
     @Override
     public void setData(@Nullable List<ToolsBean> data) {
         super.setData(data);
-        // Each call appends, so repeated calls add up in the filter source. The data must be
-        // non-null here, because addAll throws on null.
-        allTools.addAll(data);
+        // Each call replaces the filter source. A null list leaves it empty.
+        allTools.clear();
+        if (data != null) {
+            allTools.addAll(data);
+        }
     }
 
     public void filter(String query) {
