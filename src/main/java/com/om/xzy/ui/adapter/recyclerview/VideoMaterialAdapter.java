@@ -62,7 +62,7 @@ public class VideoMaterialAdapter extends BaseQuickAdapter<VideoMaterialBean, Vi
      * refreshed only if it still lies inside the list.
      */
     public void setSelectedPosition(int position) {
-        if (position < 0 || position > getItemCount()) {
+        if (position < 0 || position >= getItemCount()) {
             return;
         }
 
