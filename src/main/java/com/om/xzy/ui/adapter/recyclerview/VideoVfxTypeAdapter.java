@@ -114,6 +114,7 @@ public class VideoVfxTypeAdapter extends BaseQuickAdapter<VideoVfxTypeBeans.Vide
         } else {
             if (getItem(position).isRequired()) {
                 getItem(position).setSelected(true);
+                notifyItemChanged(position);
             } else {
                 getItem(position).setSelected(!getItem(position).isSelected());
                 notifyItemChanged(position);
@@ -130,7 +131,7 @@ public class VideoVfxTypeAdapter extends BaseQuickAdapter<VideoVfxTypeBeans.Vide
         if (singleSelect) {
             for (int i = 0; i < getItemCount(); i++) {
                 if (getItem(i).isSelected()) {
-                    return 0;
+                    return getItem(i).getCodeInt();
                 }
             }
         } else {
