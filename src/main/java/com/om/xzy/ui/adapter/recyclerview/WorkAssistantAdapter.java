@@ -39,7 +39,9 @@ public class WorkAssistantAdapter extends SimpleListAdapter<SortInfo> {
     public void setData(@Nullable List<SortInfo> data) {
         super.setData(data);
         // This appends rather than replaces, so repeated calls add up in allItems.
-        allItems.addAll(data);
+        if (data != null) {
+            allItems.addAll(data);
+        }
     }
 
     public void filter(String source) {
