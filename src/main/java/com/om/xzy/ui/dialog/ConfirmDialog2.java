@@ -435,6 +435,10 @@ public class ConfirmDialog2 {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                if (onDownloadListener != null) {
+                    onDownloadListener.onDownloadFailed(e);
+                }
+                return;
             }
             builder.show();
         } else {
