@@ -142,8 +142,10 @@ public class CreateTypeDialog extends Dialog implements View.OnClickListener, Ad
             selectedMap.put(position, true);
         }
         typeAdapter.setCheckedStates(selectedMap);
-        typeListener.onSelected(types[position]);
-        SPUtils.put("CREATE_TYPE_STRING", types[position]);
+        if (selectedMap.get(position)) {
+            typeListener.onSelected(types[position]);
+            SPUtils.put("CREATE_TYPE_STRING", types[position]);
+        }
         typeAdapter.notifyDataSetChanged();
         GravityEngineAutoTrackHelper.trackListView(parent, view, position);
     }
