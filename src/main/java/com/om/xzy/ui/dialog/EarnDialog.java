@@ -50,8 +50,8 @@ public class EarnDialog extends Dialog {
         // The span offsets count characters in the literal above, so any wording change shifts
         // every range. Bold marks the questions and second_color the text after them.
         ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new StyleSpan(Typeface.BOLD), 28, 28 + 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.second_color)), 7, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new StyleSpan(Typeface.BOLD), 31, 31 + 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.second_color)), 7, 31, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.second_color)), 51, 51 + 81, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTipTv.setMovementMethod(LinkMovementMethod.getInstance());
         mTipTv.setText(ssb);
