@@ -60,7 +60,7 @@ public class VfxInstructions {
             if (adapter == null) {
                 setupAdapter();
             } else {
-                adapter.notifyDataSetChanged();
+                adapter.setNewInstance(videoList);
             }
         }
 
