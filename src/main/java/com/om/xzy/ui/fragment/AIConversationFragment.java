@@ -125,7 +125,9 @@ private  final OnItemChildClickListener itemChildClickListener =  new OnItemChil
             }
         });
         // 排序后移除第 25 项
-        conversations.remove(24);
+        if (conversations.size() > 24) {
+            conversations.remove(24);
+        }
         return conversations;
     }
 
