@@ -183,8 +183,10 @@ public class AIDrawNewFragment extends BaseFragment {
                 // The pager is built only for code 0 with a non-empty type list. Otherwise the
                 // tabs stay empty.
                 if (itemList.getCode() == 0 && itemList.getTypes() != null && !itemList.getTypes().isEmpty()) {
-                    // typeList and typeNames are appended to, not replaced, so they keep what
-                    // earlier responses added.
+                    // typeList and typeNames are replaced with this response's types, so they keep
+                    // nothing from earlier responses.
+                    typeList.clear();
+                    typeNames.clear();
                     typeList.addAll(itemList.getTypes());
                     for (VideoResourceTypeBean item : itemList.getTypes()) {
                         typeNames.add(item.getName());
@@ -197,6 +199,7 @@ public class AIDrawNewFragment extends BaseFragment {
     }
 
     private void setupPager() {
+        fragments.clear();
         for (String name : typeNames) {
             // 需要根据name找到对应的typeId
             String typeId = findTypeId(name);
