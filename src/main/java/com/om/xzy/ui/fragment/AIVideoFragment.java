@@ -183,6 +183,9 @@ public class AIVideoFragment extends BaseFragment {
                 if (itemList.getCode() == 0 && itemList.getTypes() != null && !itemList.getTypes().isEmpty()) {
                     // typeList keeps every category, including ones left out of the tabs below.
                     // Only typeNames decides which tabs appear.
+                    typeList.clear();
+                    typeNames.clear();
+                    fragments.clear();
                     typeList.addAll(itemList.getTypes());
                     for (VideoResourceTypeBean item : itemList.getTypes()) {
                         // A category with this exact name gets no tab. If it is the only category,
