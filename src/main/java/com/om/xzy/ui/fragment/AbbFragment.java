@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -56,10 +57,11 @@ public class AbbFragment extends BaseAILoadFragment {
      */
     List<String> conditions = new ArrayList<>();
     /**
-     * Used only as the initial value, since a create click always replaces it with the text of
-     * etSize.
+     * Used as the initial value; a create click replaces it with the text of etSize, or with
+     * "100" when that field is empty.
      */
     private String wordCount = "100";
+    private Unbinder unbinder;
 
     private void updateCountText(int count) {
         tvSize.setText(count + "/2000");
@@ -165,7 +167,8 @@ public class AbbFragment extends BaseAILoadFragment {
                 }
                 // The size field is read only when creating, so edits take effect on the next
                 // click.
-                wordCount = etSize.getText().toString();
+                String size = etSize.getText().toString();
+                wordCount = StringUtil.isEmpty(size) ? "100" : size;
                 openResult(etInput.getText().toString());
                 break;
         }
@@ -178,9 +181,18 @@ public class AbbFragment extends BaseAILoadFragment {
         View root = inflater.inflate(R.layout.fragment_abb, null);
         // Registered here and unregistered in onDestroy.
         RxBus.get().register(this);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         setupViews();
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
