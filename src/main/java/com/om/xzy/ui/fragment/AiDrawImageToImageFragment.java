@@ -134,7 +134,9 @@ public class AiDrawImageToImageFragment extends BaseFragment {
         Bitmap bitmap = null;
         try {
             File file = new File(imagePath);
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file)); // Read Bitmap by file Stream
+            try (FileInputStream fis = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(fis); // Read Bitmap by file Stream
+            }
 
             // Read Bitmap by byte[]
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -159,7 +161,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
     /**
      * Censoring is a two-step chain. An access token is fetched first, then the image is checked
      * with it. The loading dialog shown here is closed either by the handler on a pass or directly
-     * on a rejection.
+     * on a rejection or a failed request.
      */
     private void checkImageCensor(String image_base64) {
         final String url = image_base64;
@@ -170,6 +172,18 @@ public class AiDrawImageToImageFragment extends BaseFragment {
             public void onSuccess(String response) {
                 handleImageCensorResult(response, url);
             }
+
+            public void onFailed(String response) {
+                onCensorFailed();
+            }
+        });
+    }
+
+    private void onCensorFailed() {
+        requireActivity().runOnUiThread(() -> {
+            selectedImages = lastValidImages;
+            dismissLoadingDialog();
+            showToast("图片检测失败,请重试!");
         });
     }
 
@@ -353,7 +367,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
                 // Only the exact conclusion "合规" counts as a pass. On acceptance the current pick
                 // becomes the fallback selection; on rejection the selection reverts to the last
                 // accepted pick, or to null if none was ever accepted.
-                if (imgCensor.conclusion.equals("合规")) {
+                if ("合规".equals(imgCensor.conclusion)) {
                     lastValidImages = selectedImages;
                     // The preview update goes through the handler rather than running here. The
                     // handler is bound to the looper of the thread that created the fragment.
@@ -364,6 +378,10 @@ public class AiDrawImageToImageFragment extends BaseFragment {
                     dismissLoadingDialog();
                     showToast("图片存在违规内容,请重新上传!");
                 }
+            }
+
+            public void onFailed(String response) {
+                onCensorFailed();
             }
         });
     }
@@ -376,6 +394,11 @@ public class AiDrawImageToImageFragment extends BaseFragment {
         if (isGenerating) return;
 
         if (selectedImages != null && selectedImages.size() > 0) {
+
+            if (styleAdapter.getSelectedItem() == null) {
+                showToast("请选择风格");
+                return;
+            }
 
             isGenerating = true;
             UUID uuid = UUID.randomUUID();
@@ -509,7 +532,12 @@ public class AiDrawImageToImageFragment extends BaseFragment {
 
                 if (selectedImages != null && !selectedImages.isEmpty()) {
                     String image_base64 = encodeImageToUrl(selectedImages.get(0).path);
-                    checkImageCensor(image_base64);
+                    if (image_base64 == null) {
+                        selectedImages = lastValidImages;
+                        showToast("图片读取失败,请重新上传!");
+                    } else {
+                        checkImageCensor(image_base64);
+                    }
                 }
 
             }
@@ -616,7 +644,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
                 intent.putExtra("index", 0);
                 // Passes the current prompt to the expand screen.
                 intent.putExtra("key", mInputEt.getText().toString());
-                startActivity(intent);
+                startActivityForResult(intent, 1);
                 break;
         }
     }
