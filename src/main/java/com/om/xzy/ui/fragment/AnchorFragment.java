@@ -1,6 +1,7 @@
 package com.om.xzy.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class AnchorFragment extends BaseFragment {
      * dialog. Otherwise it is applied with emotion off and degree "0".
      */
     private void onUseClicked(View view) {
-            if (anchorAdapter.getSelectedPosition() < 0) {
+            if (anchorAdapter == null || anchorAdapter.getSelectedPosition() < 0) {
                 showToast("请选择配音主播");
                 GravityEngineAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -155,7 +156,7 @@ public class AnchorFragment extends BaseFragment {
 
     /**
      * Bottom dialog for the anchor at position in anchors. emotionAdapter is kept on the fragment,
-     * so its selectedPosition carries over from an earlier dialog.
+     * and each dialog starts its selectedPosition at the first emotion.
      */
     private void showEmotionDialog(int position) {
         CustomDialogUtils.INSTANCE.show(R.layout.dialog_emotion, false, CustomDialog.ALIGN.BOTTOM, new Function2<CustomDialog, View, Unit>(){
@@ -206,6 +207,7 @@ public class AnchorFragment extends BaseFragment {
                     emotionAdapter = new AnchorEmotionAdapter(R.layout.item_emotion_view);
                 }
                 rvEmotion.setAdapter(emotionAdapter);
+                emotionAdapter.selectedPosition = 0;
                 emotionAdapter.setNewInstance(emotions);
                 // Item 0 decides the initial visibility of the degree controls, so the sample list
                 // must not be empty. The onUseClicked path checks this before opening.
@@ -273,8 +275,8 @@ public class AnchorFragment extends BaseFragment {
                 CommonSetting.instance().setAnchorType(lg);
 
                 CommonSetting.instance().setIsVoiceEmotion(true);
-                // Uses the last tapped emotion, which may come from an earlier dialog because the
-                // adapter is reused.
+                // Uses the last tapped emotion, or the first one when none was tapped in this
+                // dialog.
                 AnchorDetail.SampleBean emotion = emotionAdapter.getItem(emotionAdapter.selectedPosition);
                 CommonSetting.instance().setVoiceEmotion(emotion.getStyle());
                 // Saved as a decimal string. The next dialog reads it back with parseInt.
@@ -376,7 +378,11 @@ public class AnchorFragment extends BaseFragment {
                         }
 
                         // 更新界面
-                        requireActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // 检查组件是否有效
@@ -479,12 +485,15 @@ public class AnchorFragment extends BaseFragment {
 
                                         @Override
                                         public void onProgress(int position) {
-                                           // A direct pick from the list. A "9" tab opens the
-                                           // emotion dialog instead. This path saves neither the
-                                           // tab position nor the CommonSetting emotion fields.
+                                           // A direct pick from the list. On a "9" tab, an anchor
+                                           // with samples opens the emotion dialog instead. This
+                                           // path does not save the tab position.
                                            if (TextUtils.equals("9",type)) {
-                                               showEmotionDialog(position);
-                                               return;
+                                               List<AnchorDetail.SampleBean> emotions = anchors.get(position).getDetail().getSample();
+                                               if (emotions != null && !emotions.isEmpty()) {
+                                                   showEmotionDialog(position);
+                                                   return;
+                                               }
                                            }
                                            int speed = ((SelectDubbingActivity) getActivity()).getAnchorSpeed2();
                                            AnchorManager.instance().setAnchorSpeed(speed);
@@ -492,6 +501,10 @@ public class AnchorFragment extends BaseFragment {
                                             Anchor model = anchors. get(position);
                                             AnchorManager.instance().setCurrentAnchor(model,anchorKey);
                                             AnchorManager.instance().setAnchorDisable(false);
+                                            CommonSetting.instance().setIsVoiceEmotion(false);
+                                            CommonSetting.instance().setVoiceEmotion("0");
+                                            CommonSetting.instance().setAnchorType(model.getDetail().getAnchor().getLg());
+                                            CommonSetting.instance().setVoiceDegree("0");
                                             RxBus.get().post("refresh", new WorkDraft("anchor"));
                                             getActivity().finish();
                                         }
