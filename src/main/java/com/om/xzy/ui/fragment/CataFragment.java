@@ -222,6 +222,7 @@ public class CataFragment extends BaseFragment {
                 @Override
                 public void onClose() {
                     hideLoading();
+                    post(() -> {
                     // Only acts if the text view is still streaming. The listener is set before
                     // the closing empty setTypingText call.
                     if (mResultTv.isStreaming()) {
@@ -238,17 +239,21 @@ public class CataFragment extends BaseFragment {
                         });
                         mResultTv.setTypingText("");
                     }
+                    });
                 }
 
                 @Override
                 public void onFailed() {
+                    post(() -> {
                     if (mResultTv == null) return;
                     hideLoading();
                     mResultTv.setSend(false);
+                    });
                 }
 
                 @Override
                 public void onError(String code, List<String> illegalMsgs, final String msg) {
+                    post(() -> {
                     if (mResultTv == null) return;
                     hideLoading();
                     mResultTv.setSend(false);
@@ -269,6 +274,7 @@ public class CataFragment extends BaseFragment {
                     });
 
                     mResultTv.setTypingText("");
+                    });
                 }
             };
         }
@@ -607,10 +613,10 @@ public class CataFragment extends BaseFragment {
                 resultText = resultText + cataBeans.get(chapterIndex-1).title + "\n\n" + mResultTv.getMarkDownText() + "\n\n";
             }
 
-            // chapterIndex equals promptIds.length (5) only after all five chapters have been
-            // requested. The button press after that shows the compiled resultText instead of
-            // sending a request.
-            if (chapterIndex == promptIds.length) {
+            // chapterIndex reaches promptIds.length (5), or the outline size if smaller, only after
+            // all those chapters have been requested. The button press after that shows the
+            // compiled resultText instead of sending a request.
+            if (chapterIndex >= Math.min(promptIds.length, cataBeans.size())) {
                 mResultTv.setText(resultText);
                 mBtnLayout.setVisibility(View.GONE);
                 mBtnLayout2.setVisibility(View.VISIBLE);
@@ -659,7 +665,7 @@ public class CataFragment extends BaseFragment {
                     if (mResultTv.getMarkDownText() != null && !"".equals(mResultTv.getMarkDownText())) {
                         resultText = resultText + cataBeans.get(chapterIndex-1).title + "\n\n" + mResultTv.getMarkDownText() + "\n\n";
                     }
-                    if (chapterIndex == promptIds.length) {
+                    if (chapterIndex >= Math.min(promptIds.length, cataBeans.size())) {
                         mResultTv.setText(resultText);
                         mBtnLayout.setVisibility(View.GONE);
                         mBtnLayout2.setVisibility(View.VISIBLE);
@@ -738,12 +744,16 @@ public class CataFragment extends BaseFragment {
         if (event.type.equals("LONG_TEXT_CATA")) {
             cataBeans = event.getLongTextCatalog();
             cataText = event.getDescription();
+            chapterIndex = 0;
+            resultText = "";
+            mResultTv.resetState();
+            mResultTv.setText("");
             adapter = new CataAdapter();
             adapter.setData(cataBeans);
             mRecyclerView.setAdapter(adapter);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
             if (cataBeans != null && !cataBeans.isEmpty()) {
-                // The title follows the current chapterIndex, which is not reset when a new
+                // The title follows the current chapterIndex, which is reset when a new
                 // outline arrives.
                 mResultTitle.setText(cataBeans.get(chapterIndex).title);
             } else {
