@@ -71,6 +71,7 @@ import java.util.List;
 import com.socks.library.KLog;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,6 +136,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
 
     private String chatKey, avatarUrl = "";
     private ChatClient chatClient;
+    private Unregistrar keyboardUnregistrar;
 
 
     /**
@@ -253,9 +255,10 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
         }
         if (!"[]".equals(message)) {
             // A stored conversation with no user entry is discarded. The store is reset to "[]"
-            // and the method returns before loading it or filling the bottom panel.
+            // and loading runs again as for an empty store.
             if (!message.contains("\"role\":\"user\"")) {
                 SPUtils.putEncryption("chat_data", chatKey, "[]");
+                loadChatData();
                 return;
             }
             messages.addAll(GsonUtils.jsonToList(message, StreamInfo.class));
@@ -305,7 +308,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
             if (GsonUtils.beanToJson(user).length() > 2000) {
                 showMessage("请精简提问内容后重试");
                 chatAdapter.getData().remove(loadingInfo);
-                chatAdapter.notifyItemInserted(messages.size() - 1);
+                chatAdapter.notifyItemRemoved(messages.size());
             } else {
                 showStopButton();
                 submitRequest(user);
@@ -564,7 +567,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
                 }
             }
         });
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), isOpen -> {
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(requireActivity(), isOpen -> {
             onKeyboardVisibilityChanged(isOpen);
         });
         loadChatData();
@@ -726,6 +729,15 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
         RxBus.get().register(this);
         setupViews();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
     }
 
     @Override
