@@ -54,7 +54,7 @@ class ChatStreamResponseRunnable implements Runnable {
                 // Code "400" flags both entries and drops them from the context. msg may itself be
                 // JSON whose non-empty "result" replaces it. An empty msg is replaced with the
                 // fixed retry text.
-                if ("400".equals(messageInfo.code)) {
+                if (messageInfo != null && "400".equals(messageInfo.code)) {
                     callback.fragment.answering = false;
                     callback.fragment.chatAdapter.setEnded(false);
                     callback.answerInfo.setSensitiveWords(true);
@@ -72,14 +72,16 @@ class ChatStreamResponseRunnable implements Runnable {
                     final String resultMsg = messageInfo.msg != null ? messageInfo.msg : "";
                     callback.fragment.updateAnswer(callback.answerInfo, resultMsg);
                     return;
-                } else if ("用户id不存在".equals(messageInfo.msg)) {
+                } else if (messageInfo != null && "用户id不存在".equals(messageInfo.msg)) {
                     dialog.cancel();
                     Utils.goLogin(callback.fragment.requireActivity());
                     return;
                 } else {
-                    callback.fragment.showMessage(messageInfo.msg);
-                    callback.fragment.chatAdapter.getData().remove(callback.fragment.loadingInfo);
-                    callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
+                    callback.fragment.showMessage(messageInfo != null ? messageInfo.msg : null);
+                    final int loadingIndex = callback.fragment.chatAdapter.getData().indexOf(callback.fragment.loadingInfo);
+                    if (callback.fragment.chatAdapter.getData().remove(callback.fragment.loadingInfo)) {
+                        callback.fragment.chatAdapter.notifyItemRemoved(loadingIndex);
+                    }
                     return;
                 }
             }
