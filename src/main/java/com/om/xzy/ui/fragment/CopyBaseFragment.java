@@ -82,6 +82,9 @@ public class CopyBaseFragment extends BaseFragment {
                         // response.
                         dataList.clear();
                         dataList.addAll(result.getData());
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         onLoadFailed();
                     }
@@ -112,6 +115,7 @@ public class CopyBaseFragment extends BaseFragment {
             }
         });
         adapter.setNewData(dataList);
+        recycler_view.setAdapter(adapter);
     }
 
 
