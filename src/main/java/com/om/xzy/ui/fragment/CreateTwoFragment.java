@@ -57,6 +57,7 @@ public class CreateTwoFragment extends BaseFragment {
         magicIndicator = layout.findViewById(R.id.indicator);
         viewPager = layout.findViewById(R.id.viewpager);
 
+        fragments.clear();
         fragments.add(new AIVideoFragment());
         fragments.add(new AIDrawNewFragment());
         pagerAdapter = new PagerAdapter(getChildFragmentManager());
