@@ -72,6 +72,7 @@ public class CreaterFragment extends Fragment {
         Utils.setStatusBar(getActivity(), mRootLl);
 
         //创建创作类型分类fragment
+        fragments.clear();
         for (int i = 0; i < tabTitles.length - 2; i++) {
             // length - 2 leaves room for the two pages inserted below: 9 sort pages of types 0..8
             // plus 2 inserted pages make 11, one per tab title.
@@ -151,7 +152,6 @@ public class CreaterFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
     }
 
     @Override
