@@ -149,6 +149,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
             @Override
             public void run() {
                 com.socks.library.KLog.d("run: 刷新页面");
+                pageIndex = 1;
                 loadPage(1, false);
                 handler.postDelayed(this, 5000);
             }
@@ -240,6 +241,7 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
                     if (isDetachedOrDestroyed()) {
                         return;
                     }
+                    dismissLoadingDialog();
                     if(refreshLayout!=null) {
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadMore(true);
@@ -286,6 +288,9 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
 
             @Override
             public void onFailed(String result) {
+                if (page > 1 && pageIndex == page) {
+                    --pageIndex;
+                }
                 if(getActivity() == null ||  isDetachedOrDestroyed()){
                     return;
                 }
@@ -439,11 +444,13 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
             @Override
             public void onSuccess(String result) {
                 showCenterToast("重命名成功!");
-                // Uses the position captured when the rename dialog opened. The name is changed
-                // locally and that row is redrawn, with no list reload.
-                CreatveVideoWorkItem item = adapter.getItem(position);
+                // Uses the item captured when the rename dialog opened. The name is changed
+                // locally and its current row, if still in the list, is redrawn, with no list reload.
                 item.setTaskname(newName);
-                adapter.notifyItemChanged(position);
+                int index = adapter.getData().indexOf(item);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
                 dismissLoadingDialog();
             }
 
@@ -537,6 +544,8 @@ public class CreativeVideoWorksFragment extends BaseLazyFragment<FragmentWorkBin
         } catch (Exception e) {
             e.printStackTrace();
             com.socks.library.KLog.d(e.getMessage());
+            dismissLoadingDialog();
+            showCenterToast("下载失败");
         }
     }
 
