@@ -37,6 +37,8 @@ public class DrawPlayTemplateFragment extends BaseLazyFragment<FragmentIdCardsTe
     private DrawPlayTemplateAdapter adapter;
     private List<WanCyBean.ItemChuangyiList> items = new ArrayList<>();
     private int page = 1;
+    private boolean loading = false;
+    private boolean hasMore = true;
 
     private HbType type;
 
@@ -69,7 +71,7 @@ public class DrawPlayTemplateFragment extends BaseLazyFragment<FragmentIdCardsTe
                 int lastItemPosition = layoutManager.findLastVisibleItemPosition();
                 // The next page loads only when the last item is visible and the user scrolled
                 // right. With dx > 0, left scrolls and layout passes with dx == 0 do not fetch.
-                if (lastItemPosition >= layoutManager.getItemCount() - 1 && dx > 0) {
+                if (!loading && hasMore && lastItemPosition >= layoutManager.getItemCount() - 1 && dx > 0) {
                     Log.e("DrawPlayTemplate", "滚动到底部，加载更多");
                     page += 1;
                     loadData();
@@ -83,6 +85,7 @@ public class DrawPlayTemplateFragment extends BaseLazyFragment<FragmentIdCardsTe
      */
     private void loadData() {
         if (type != null) {
+            loading = true;
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("page", page);
             hashMap.put("pagesize", "30");
@@ -94,11 +97,16 @@ public class DrawPlayTemplateFragment extends BaseLazyFragment<FragmentIdCardsTe
                             new RequestCallback() {
                                 @Override
                                 public void onFailed(String msg) {
+                                    loading = false;
+                                    if (page > 1) {
+                                        page -= 1;
+                                    }
                                     showToast(msg);
                                 }
 
                                 @Override
                                 public void onSuccess(String str) {
+                                    loading = false;
                                     WanCyBean bean = GsonUtils.jsonToBean(str, WanCyBean.class);
                                     if (bean != null && bean.getCode() == 0) {
                                         // Page 1 replaces the list so a reload does not duplicate
@@ -106,10 +114,14 @@ public class DrawPlayTemplateFragment extends BaseLazyFragment<FragmentIdCardsTe
                                         if (page == 1) {
                                             items.clear();
                                         }
+                                        hasMore = bean.getData().getList().size() >= 30;
                                         items.addAll(bean.getData().getList());
                                         adapter.setNewInstance(items);
                                         adapter.notifyDataSetChanged();
                                     } else {
+                                        if (page > 1) {
+                                            page -= 1;
+                                        }
                                         showToast(bean != null ? bean.getMsg() : "数据加载失败");
                                     }
                                 }
