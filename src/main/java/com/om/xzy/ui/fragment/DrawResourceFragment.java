@@ -178,6 +178,8 @@ public class DrawResourceFragment extends BaseFragment {
                             else
                                 refreshLayout.finishLoadMore(false);
                         }
+                        if (page > 1)
+                            page -= 1;
                     }
 
                     @Override
@@ -188,6 +190,8 @@ public class DrawResourceFragment extends BaseFragment {
                             else
                                 refreshLayout.finishLoadMore(false);
                         }
+                        if (page > 1)
+                            page -= 1;
                     }
                 });
     }
