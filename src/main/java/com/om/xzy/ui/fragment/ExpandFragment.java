@@ -144,7 +144,13 @@ public class ExpandFragment extends BaseAILoadFragment {
                 // Values over 2000 are replaced with "2000". That re-enters this callback with a
                 // value that passes, so it does not loop.
                 if (!etSize.getText().toString().isEmpty()) {
-                    if (Integer.parseInt(s.toString()) > 2000) {
+                    boolean over;
+                    try {
+                        over = Integer.parseInt(s.toString()) > 2000;
+                    } catch (NumberFormatException e) {
+                        over = true;
+                    }
+                    if (over) {
                         etSize.setText("2000");
                         etSize.setSelection(etSize.getText().length());
                     }
