@@ -83,6 +83,9 @@ public class ExpendRecordsFragment extends BaseFragment {
         ApiRequests2.requestApi(requireActivity(), ApiPath.RIGHTS.getPath(), "10093", paras, new StringCallback() {
             @Override
             public void onFailed(String error) {
+                if (pageNumber > 1 && currentPage == pageNumber) {
+                    currentPage = pageNumber - 1;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
