@@ -2,6 +2,7 @@ package com.om.xzy.ui.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -894,15 +895,21 @@ public class ExtractCopyLinkFragment extends BaseFragment {
                 FileUtil.delFile(CommonConfig.getTmpPath() + picPath);
             }, 1000); // 延时1秒删除文件
             // 检查是否所有图片都已保存
-            requireActivity().runOnUiThread(() -> {
-                checkAllSaved(count, picUrls, isDownloadFailed);
-            });
+            Activity host = getActivity();
+            if (host != null) {
+                host.runOnUiThread(() -> {
+                    checkAllSaved(count, picUrls, isDownloadFailed);
+                });
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
-            requireActivity().runOnUiThread(() -> {
-                handleProcessFailure(isDownloadFailed, e);
-            });
+            Activity host = getActivity();
+            if (host != null) {
+                host.runOnUiThread(() -> {
+                    handleProcessFailure(isDownloadFailed, e);
+                });
+            }
             FileUtil.delFile(file.getAbsolutePath());
         } finally {
             if (bitmap != null && !bitmap.isRecycled()) {
