@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -59,6 +60,7 @@ public class ExtractCopyTxtFragment extends BaseAILoadFragment {
     @BindView(R.id.m_bottom_ll) LinearLayout mBottomLl;
     @BindView(R.id.m_result_et) EditText mResultEt;
     String mCopiedText;
+    private Unbinder mUnbinder;
 
     /**
      * A click on the result panel only records a tracking event and does nothing else.
@@ -76,17 +78,23 @@ public class ExtractCopyTxtFragment extends BaseAILoadFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_extract_copy_txt, null);
-        // Registered for the "refresh" tag here and unregistered in onDestroy.
+        // Registered for the "refresh" tag here and unregistered in onDestroyView.
         RxBus.get().register(this);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         bindResultClick();
         return view;
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.get().unregister(this);
+        mUnbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
     }
 
     /**
