@@ -400,6 +400,10 @@ public class LongTextFragment extends BaseFragment {
         // Each request resets the state to generating, even though the listener object is created
         // once and reused.
         viewState=1;
+        sectionList = new ArrayList<>();
+        currentSection = new HashMap<>();
+        currentType = "title";
+        contentBuffer = new StringBuilder();
         mToastTv.setText("目录生成中");
         refreshViewState();
         if (streamListener == null) {
