@@ -52,6 +52,8 @@ public class MaterialFragment extends BaseFragment {
                 }
                 types.clear();
                 types.addAll(data);
+                tabTitles.clear();
+                fragments.clear();
                 // Titles and fragments are built in the same order as types, so tab i labels page
                 // i.
                 for (int i = 0; i < types.size(); i++) {
