@@ -88,9 +88,10 @@ public class MaterialListFragment extends BaseFragment {
         MaterialRepository.getInstance().loadMaterials(requireActivity(), dataKey, page, new DataCallback<List<MaterialBean>>() {
             @Override
             public void onSuccess(List<MaterialBean> data) {
-                // On a null or empty page, nothing is added, the two finish calls below are
-                // skipped and load-more stays as it was.
+                // On a null or empty page, nothing is added, the refresh is finished and
+                // load-more is marked as having no more data.
                 if (data == null || data.isEmpty()) {
+                    mRefreshLl.finishRefresh();
                     mRefreshLl.finishLoadMoreWithNoMoreData();
                     LogUtils.d("data is null or isEmpty");
                     return;
