@@ -280,6 +280,8 @@ public class MineFragment extends Fragment {
                     AppConstants.firstLaunch = false;
                     mBanTv.setVisibility(View.GONE);
                 }
+            } else {
+                mBanTv.setVisibility(View.GONE);
             }
 
             vipStatus = CommonSetting.instance().getVipStatus();
@@ -343,6 +345,9 @@ public class MineFragment extends Fragment {
                     @Override
                     public void onSuccess(String data) {
                         LogUtils.i("1231-返回参数:" + data);
+                        if (!isAdded() || getView() == null) {
+                            return;
+                        }
                         PromotionShowStatusRsp promotionShowStatusRsp = GsonUtils.jsonToBean(data,
                                 PromotionShowStatusRsp.class);
                         // The menu changes only on code "0" with non-null data. On failure, other
@@ -399,6 +404,7 @@ public class MineFragment extends Fragment {
 
     private void initMenu() {
         QuotaManager.getInstance().getQuota();
+        menuItems.clear();
 
         typeAdapter = new TypeListAdapter(getActivity());
         // Id 10 routes to MakeMoneyActivity in OnItemClick. The item starts first in the list and
