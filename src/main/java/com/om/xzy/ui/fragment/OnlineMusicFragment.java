@@ -79,8 +79,9 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
                 public void onLoadFailed() {
                     // The handler is null after onDestroyView, so a result that arrives late is
                     // dropped instead of touching views that are gone.
-                    if(handler!=null)
-                        handler.sendEmptyMessage(1);
+                    Handler h = handler;
+                    if(h!=null)
+                        h.sendEmptyMessage(1);
                 }
 
                 @Override
@@ -88,8 +89,9 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
                     // Assigned on the loading thread before message 0 is sent, so the adapter sees
                     // the list once the handler runs.
                     musicItems = backgroundMusic;
-                    if(handler!=null)
-                        handler.sendEmptyMessage(0);
+                    Handler h = handler;
+                    if(h!=null)
+                        h.sendEmptyMessage(0);
                 }
             },getContext());
     }
@@ -119,6 +121,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         viewPager.addOnPageChangeListener(this);
         tabLayout = view.findViewById(R.id.tl_1);
         loadingLayout = view.findViewById(R.id.loading_layout);
+        handler = uiHandler;
         initViews();
         return view;
     }
@@ -156,7 +159,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     public void onPageSelected(int position) {
         // currentPage still holds the previously shown page here. It must be read before being
         // reassigned below, so the outgoing tab is the one cleared or paused.
-        Fragment f = pagerAdapter.getItem(currentPage);
+        Object f = pagerAdapter.instantiateItem(viewPager, currentPage);
         if (f instanceof  OnlineTabFragmentV2){
             ((OnlineTabFragmentV2) f).clearAdapter();
         }
@@ -239,7 +242,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     }
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new Handler(){
+    private final Handler uiHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
@@ -248,7 +251,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
                     failTip.setVisibility(View.GONE);
                     // Only the visible tab reaches RESUMED; the other attached tabs stop at
                     // STARTED.
-                    pagerAdapter = new MyPagerAdapter(getParentFragmentManager(),FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+                    pagerAdapter = new MyPagerAdapter(getChildFragmentManager(),FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
                     viewPager.setAdapter(pagerAdapter);
                     tabLayout.setViewPager(viewPager);
                     viewPager.setCurrentItem(0);
@@ -263,6 +266,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
             }
         }
     };
+    Handler handler = uiHandler;
 
 
     private class MyPagerAdapter extends FragmentPagerAdapter {
