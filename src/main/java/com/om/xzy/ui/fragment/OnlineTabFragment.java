@@ -147,7 +147,8 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public void onFailed(String message)
                         {
-                            handler.sendEmptyMessage(2000);
+                            if (handler != null)
+                                handler.sendEmptyMessage(2000);
                         }
 
                         @Override
@@ -156,7 +157,8 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
                             Message message = new Message();
                             message.what = 1000;
                             message.obj = task;
-                            handler.sendMessageDelayed(message, 1000);
+                            if (handler != null)
+                                handler.sendMessageDelayed(message, 1000);
                         }
                     });
                 } else {
@@ -352,6 +354,9 @@ public class OnlineTabFragment extends BaseFragment implements View.OnClickListe
         super.onDestroyView();
         if (musicCutDialog != null) {
             musicCutDialog.dismiss();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.hideDialog();
         }
         if (handler != null) {
             // Drops pending 1000/2000 messages so no dialog opens for a destroyed view.
