@@ -138,8 +138,8 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
                     AudioConverter.convert(task.path, task.path + ".mp3", new ResultCallback() {
                         @Override
                         public void onFailed(String message) {
-                            // handler is set to null in onDestroyView, and this callback can
-                            // arrive after that. Code 2000 only hides the loading dialog.
+                            // This callback can arrive after onDestroyView. Code 2000 only
+                            // hides the loading dialog.
                             if (handler != null) {
                                 handler.sendEmptyMessage(2000);
                             }
@@ -286,15 +286,13 @@ public class OnlineTabFragmentV2 extends BaseVBFragment implements View.OnClickL
 
     @Override
     public void onDestroyView() {
-        // Pending delayed messages are dropped, and handler is nulled so the conversion callbacks
-        // see null and send nothing.
+        // Pending delayed messages are dropped. handler is kept so a recreated view can use it.
         super.onDestroyView();
         if (dialog != null) {
             dialog.dismiss();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
         if (adapter != null) {
             adapter.release();
