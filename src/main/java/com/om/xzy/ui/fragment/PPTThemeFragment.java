@@ -140,8 +140,8 @@ public class PPTThemeFragment extends BaseFragment {
                     // Taken right after clear(), so this is always 0.
                     int pst = templateList.size();
                     templateList.addAll(bean.getData().getRecord());
-                    templateAdapter.notifyItemRangeChanged(pst, templateList.size());
                 }
+                templateAdapter.notifyDataSetChanged();
             }
 
             @Override
