@@ -45,6 +45,7 @@ class PhotoSingingUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBind
         MediaPlayerController()
     }
     var mp3Url = ""
+    private var uploadSeq = 0
 
     override fun initView() {
 
@@ -125,6 +126,7 @@ class PhotoSingingUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBind
                 mp3Player.stop()
                 mp3Player.release()
                 // Clears the uploaded URL and brings back the upload entry.
+                uploadSeq++
                 mp3Url = ""
                 binding.previewNameLayout.isVisible =false
                 binding.uploadAudioLayout.isVisible =true
@@ -187,12 +189,15 @@ class PhotoSingingUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBind
 
         // The name uses the time in whole seconds, e.g. 1700000000 with "mp3" gives
         // "audio_1700000000.mp3".
+        val seq = ++uploadSeq
         AiRequestManager.getInstance(activity)
             .requestWithCallback(
                 activity, audioPath,
                 "audio_${System.currentTimeMillis() / 1000}.$audioExtension"
             ) { result ->
-                mp3Url = result
+                if (seq == uploadSeq) {
+                    mp3Url = result
+                }
             }
 
     }
