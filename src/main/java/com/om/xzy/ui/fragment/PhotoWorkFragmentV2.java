@@ -137,7 +137,7 @@ public class PhotoWorkFragmentV2 extends BaseVBFragment<FragmentWorkPhotoBinding
         String id = "";
         String taskName = "";
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getItem(i).getResult().equals(result)) {
+            if (TextUtils.equals(adapter.getItem(i).getResult(), result)) {
                 id = adapter.getItem(i).getId();
                 taskName = adapter.getItem(i).getTaskName();
                 break;
@@ -305,6 +305,9 @@ public class PhotoWorkFragmentV2 extends BaseVBFragment<FragmentWorkPhotoBinding
                 new ApiCallback() {
                     @Override
                     public void onFailed(String data) {
+                        if (pageNum > 1 && currentPage == pageNum) {
+                            currentPage = pageNum - 1;
+                        }
                         retryLoadLater();
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadMore(false);
@@ -315,16 +318,21 @@ public class PhotoWorkFragmentV2 extends BaseVBFragment<FragmentWorkPhotoBinding
                         PhotoPageListRsp2 response = GsonUtils.jsonToBean(resultData, PhotoPageListRsp2.class);
                         if (response == null || response.getData() == null) {
                             showCenterToast("获取作品列表失败");
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(false);
+                            retryLoadLater();
                             return;
                         }
                         if (pageNum == 1) {
                             List<Record2> rows = response.getData().getRecords();
                             boolean hasLoading = false;
                             // Status 2 or 3 counts as still processing. Only page 1 is checked.
-                            for (Record2 item : rows) {
-                                if (item.getStatus() == 2 || item.getStatus() == 3) {
-                                    hasLoading = true;
-                                    break;
+                            if (rows != null) {
+                                for (Record2 item : rows) {
+                                    if (item.getStatus() == 2 || item.getStatus() == 3) {
+                                        hasLoading = true;
+                                        break;
+                                    }
                                 }
                             }
                             // The response can arrive after the fragment has left its activity,
@@ -356,7 +364,9 @@ public class PhotoWorkFragmentV2 extends BaseVBFragment<FragmentWorkPhotoBinding
                                 // Lowering the counter keeps the page number pointing at the last
                                 // page that returned data.
                                 refreshLayout.finishLoadMoreWithNoMoreData();
-                                currentPage--;
+                                if (currentPage == pageNum) {
+                                    currentPage = pageNum - 1;
+                                }
                             }
                         }
 
