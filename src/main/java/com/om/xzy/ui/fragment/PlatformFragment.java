@@ -51,6 +51,12 @@ public class PlatformFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
+    }
+
     private void setupAdapter() {
         // With no arguments, tabIndex stays 0 and the first tab's images are shown.
         if (getArguments() != null) {
