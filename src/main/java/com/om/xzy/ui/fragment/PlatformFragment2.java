@@ -96,6 +96,12 @@ public class PlatformFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated( View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Each lifecycle hook below reports to the tracking helper after calling super.
