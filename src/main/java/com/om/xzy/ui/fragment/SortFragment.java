@@ -84,6 +84,7 @@ public class SortFragment extends Fragment implements HandlerHelper {
         if (getArguments() != null) {
             index = getArguments().getInt("index");
         }
+        sortInfos = new ArrayList<>();
         if (index == COLLECT_INDEX) {
             // The "[]" default makes a first run with nothing saved parse to an empty list.
             String collectData = (String) SPUtils.get(COLLECT_DATA_KEY, "[]");
@@ -219,7 +220,6 @@ public class SortFragment extends Fragment implements HandlerHelper {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RxBus.get().unregister(this);
     }
 
     /**
