@@ -128,6 +128,13 @@ public class ToolsFragment extends Fragment {
         FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        searchResults.clear();
+        super.onDestroyView();
+    }
+
     private void initViews() {
         Utils.setStatusBar(getActivity(), mRootLl);
         // Cached categories are reused only while the stored version matches the current one
