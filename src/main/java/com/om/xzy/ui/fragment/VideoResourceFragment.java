@@ -136,6 +136,7 @@ public class VideoResourceFragment extends BaseFragment {
                         // Failures pass false, and success passes true.
                         refreshLayout.finishRefresh(false);
                     } else {
+                        page--;
                         refreshLayout.finishLoadMore(false);
                     }
                 }
@@ -177,6 +178,7 @@ public class VideoResourceFragment extends BaseFragment {
                     if (page == 1) {
                         refreshLayout.finishRefresh(false);
                     } else {
+                        page--;
                         refreshLayout.finishLoadMore(false);
                     }
                 }
