@@ -151,6 +151,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                                         materialBean.setVideourl(media.path);
                                         materialBean.setLocalPath(media.path);
                                         materialBean.setTitle(media.name);
+                                        uploadedVideoUrl = null;
 
                                         // The video list holds at most one picked video, at index
                                         // 0, ahead of the add tile. A count below 2 means only the
@@ -265,7 +266,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
 
             @Override
             public void onFailed(String errorMsg) {
-
+                showToast(errorMsg);
             }
         });
     }
@@ -291,7 +292,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
 
                     @Override
                     public void onFailed(String errorMsg) {
-
+                        showToast(errorMsg);
                     }
                 });
             } else {
@@ -612,6 +613,11 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
             return;
         }
 
+        if (styleAdapter == null) {
+            showToast("\u753b\u98ce\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+            return;
+        }
+
         List<String> videoUrls = new ArrayList<>();
         TextBean textBean = (TextBean) durationAdapter.getSelectedItem();
         featureCode = "fvid0111";
@@ -620,7 +626,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
         int type = 2;
 
         if (textBean.id == 1) {
-            MaterialBean bean = commonMaterialAdapter.getSelectedItem();
+            MaterialBean bean = commonMaterialAdapter == null ? null : commonMaterialAdapter.getSelectedItem();
             if (bean == null) {
                 showToast("\u8bf7\u9009\u62e9\u89c6\u9891\u7d20\u6750");
                 return;
@@ -710,7 +716,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
             @Override
             public void onFailed(String errorMsg) {
                 hideLoading();
-
+                showToast(errorMsg);
             }
 
             @Override
