@@ -163,7 +163,10 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
     private void handleExtractedText(String text) {
         // An empty result and the literal "该资源无文案" are both treated as nothing to submit.
         if (TextUtils.isEmpty(text) || TextUtils.equals("该资源无文案", text)) {
-            requireActivity().runOnUiThread(() -> ToastUtils.show("该资源无文案"));
+            requireActivity().runOnUiThread(() -> {
+                hideLoading();
+                ToastUtils.show("该资源无文案");
+            });
             return;
         }
         submitCreation(text);
@@ -210,9 +213,11 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         // even for a logged-out user.
         if (content.length() > RemoteConfigManager.getInstance().getMaxTextSize()) {
             showToast("字符超限了");
+            hideLoading();
             return;
         }
         if (!UserInfo.getInstance().isSessionValid()) {
+            hideLoading();
             Utils.goLogin(requireActivity());
             return;
         }
@@ -226,8 +231,9 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         // the request type sent to the server depends on the selected creation type
         switch (durationType) {
             case 1: {
-                MaterialBean item = materialAdapter.getSelectedItem();
+                MaterialBean item = materialAdapter == null ? null : materialAdapter.getSelectedItem();
                 if (item == null) {
+                    hideLoading();
                     showToast("请选择视频素材");
                     return;
                 }
@@ -502,12 +508,14 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
     }
 
     private void requestRecordTrans(String link) {
+        sourceLink = link;
         isRecordRequested = false;
         recordTrans.startRecordTrans(link, false);
     }
 
     private void onVideoDeleteClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
+            uploadedVideoUrl = null;
             videoAdapter.removeAt(position);
         }
     }
@@ -526,7 +534,8 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
             while (jsonArray.length() > keepCount) {
                 jsonArray.remove(0);
             }
-            SPUtils.putLink(LINK_DATA_KEY, jsonArray.toString());
+            historyJson = jsonArray.toString();
+            SPUtils.putLink(LINK_DATA_KEY, historyJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -676,6 +685,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                             // video goes in at position 0. Otherwise position 0 already holds a
                             // video and the second call is used. submitCreation and submitLink
                             // read only position 0.
+                            uploadedVideoUrl = null;
                             if (videoAdapter.getItemCount() < 2) {
                                 videoAdapter.addData(0, item);
                             } else {
@@ -789,6 +799,9 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
         // "-99" "更多视频" tile, which onCommonMaterialClick turns into a launch of
         // LocalMaterialActivity. From 6 loaded materials, 4 are kept and the fourth becomes the
         // tile.
+        if (materialBeans.isEmpty()) {
+            return;
+        }
         int lastIdx = materialBeans.size() - 1;
         MaterialBean last = materialBeans.get(lastIdx);
         last.id = "-99";
