@@ -575,6 +575,9 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     DataManager.getInstance().fetchVideoVfxTypes(new DataCallback<VideoVfxTypeBeans>() {
       @Override
       public void onSuccess(VideoVfxTypeBeans data) {
+        if (isDetachedOrDestroyed()) {
+          return;
+        }
         effectTypes.clear();
         effectTypes.addAll(data.getSpecialEffect());
 
@@ -587,6 +590,9 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
 
       @Override
       public void onFailed(String msg) {
+        if (isDetachedOrDestroyed()) {
+          return;
+        }
         showToast(msg);
       }
     });
@@ -596,12 +602,18 @@ public class VideoSecondCreationGraphicsFragment extends BaseVBFragment<Fragment
     ApiRequests.sendTweetRequest(requireActivity(), "1093", "", 0, new ApiCallback() {
       @Override
       public void onFailed(String errorMsg) {
+        if (isDetachedOrDestroyed()) {
+          return;
+        }
         hideLoading();
         showToast(errorMsg);
       }
 
       @Override
       public void onSuccess(String json) {
+        if (isDetachedOrDestroyed()) {
+          return;
+        }
         Gson gson = GsonUtils.buildGson();
         BaseNetBean<VideoMaterialResult> bean = gson.fromJson(json, new TypeToken<BaseNetBean<VideoMaterialResult>>() {
         }.getType());
