@@ -77,9 +77,10 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
     LoadingDialog loadingDialog;
     private EasyWindow<?> toastWindow;
 
-    private void startPolling() {
+    private synchronized void startPolling() {
         if (refreshTimer == null) {
-            refreshTimer = new Timer();
+            final Timer timer = new Timer();
+            refreshTimer = timer;
             pollCount = 0;
             // Fires at once (delay 0), then every 60000 ms on the Timer's own thread. The null
             // check keeps repeated calls from stacking timers, and pollCount is reset only when a
@@ -87,23 +88,27 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
             refreshTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    synchronized (VideoWorkFragment.this) {
+                        if (refreshTimer != timer) {
+                            return;
+                        }
 
-                    // Stops the task and clears the field, so a later startPolling can build a
-                    // fresh timer once the fragment is attached again.
-                    if (!isAdded() || isDetached() || getActivity() == null) {
-                        // Fragment 不在有效状态，停止轮询
-                        cancel();
-                        refreshTimer = null;
-                        return;
-                    }
+                        // Stops the timer and clears the field, so a later startPolling can build a
+                        // fresh timer once the fragment is attached again.
+                        if (!isAdded() || isDetached() || getActivity() == null) {
+                            // Fragment 不在有效状态，停止轮询
+                            stopPolling();
+                            return;
+                        }
 
 
-                    // The count goes up before the check, so the list is loaded on ticks 1 to 59
-                    // and the timer stops on tick 60, about 59 minutes after the start.
-                    pollCount++;
-                    if (pollCount >= maxPollCount) {
-                        stopPolling();
-                        return;
+                        // The count goes up before the check, so the list is loaded on ticks 1 to 59
+                        // and the timer stops on tick 60, about 59 minutes after the start.
+                        pollCount++;
+                        if (pollCount >= maxPollCount) {
+                            stopPolling();
+                            return;
+                        }
                     }
                     // A poll reloads only page 1 in polling mode. That path looks only at the
                     // first record and never replaces the whole list.
@@ -113,7 +118,7 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
         }
     }
 
-    private void stopPolling() {
+    private synchronized void stopPolling() {
         if (refreshTimer != null) {
             refreshTimer.cancel();
             refreshTimer = null;
@@ -396,6 +401,8 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.d(e.getMessage());
+            hideLoading();
+            showCenterToast("下载失败");
         }
     }
 
@@ -489,12 +496,12 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                         // An empty page rolls the counter back, so the next load-more asks for the
                         // same page again. For example, page 3 empty sets page back to 2, and the
                         // next pull requests 3 again.
-                        if (o.getData().getRecords() == null || o.getData().getRecords().isEmpty()) {
+                        if (o.getData() == null || o.getData().getRecords() == null || o.getData().getRecords().isEmpty()) {
                             getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
                             page--;
                         } else {
                             workAdapter.addData(o.getData().getRecords());
-                            getBinding().refreshLayout.finishLoadMore(false);
+                            getBinding().refreshLayout.finishLoadMore(true);
                         }
                     }
                     if (getActivity() == null || isDetached()) {
@@ -579,8 +586,8 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
                 .setFullScreenWidth(true);
         //获取输入控件
         EditText rename_et = (EditText) builder.findViewById(R.id.rename_et);
-        // Prefilled with the current name. On success the item is fetched again by the position
-        // captured here.
+        // Prefilled with the current name. On success the item captured here is updated and its
+        // current row redrawn.
         rename_et.setText(item.getTaskName());
         builder.setOnClickListener(R.id.cancel_tv, (dialog, view) -> {
                     if (dialog != null) dialog.dismiss();
@@ -655,9 +662,11 @@ public class VideoWorkFragment extends BaseVBFragment<FragmentVideoWorkBinding> 
             @Override
             public void onSuccess(String result) {
                 showCenterToast("重命名成功!");
-                WorkTaskBean3 item = workAdapter.getItem(position);
                 item.setTaskName(newName);
-                workAdapter.notifyItemChanged(position);
+                int index = workAdapter.getData().indexOf(item);
+                if (index >= 0) {
+                    workAdapter.notifyItemChanged(index);
+                }
                 hideLoading();
             }
 
