@@ -61,6 +61,7 @@ public class WorkAssistantFragment extends BaseFragment {
 
     private void initViewPager() {
 
+        fragments.clear();
         for (int i = 0; i < titles.length; i++) {
             // Index i is the page's type filter, e.g. tab 3 shows entries of type "3".
             fragments.add(WorkAssistantSubFragment.newInstance(i, ""));
@@ -121,6 +122,8 @@ public class WorkAssistantFragment extends BaseFragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        // Paired with the unregister in onDestroy.
+        RxBus.get().register(this);
     }
 
     @Override
@@ -129,8 +132,6 @@ public class WorkAssistantFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_work_assistant, container, false);
         ButterKnife.bind(this, root);
-        // Paired with the unregister in onDestroy.
-        RxBus.get().register(this);
         return root;
     }
 
