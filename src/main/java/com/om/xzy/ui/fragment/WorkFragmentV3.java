@@ -148,7 +148,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                 // stopPolling() removes it.
                 LogUtils.d(TAG, "run: 刷新页面");
                 if (currentWork != null && currentWork.isNotGenerating()) {
-                    requestWorkList(1, false);
+                    requestWorkList(1, true);
                 }
                 handler.postDelayed(this, 5000); // 5秒后再次执行
             }
@@ -256,6 +256,9 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
             @Override
             public void onFailed(String errorCode, String errorMsg) {
                 showCenterToast(errorMsg);
+                if (pageNumber > 1) {
+                    WorkFragmentV3.this.pageNumber--;
+                }
                 if (getActivity() != null && !isDetachedOrDestroyed() && refreshLayout != null) {
                       dismissLoading();
                     refreshLayout.finishRefresh(true);
@@ -266,6 +269,9 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
 
             @Override
             public void onFailed(String result) {
+                if (pageNumber > 1) {
+                    WorkFragmentV3.this.pageNumber--;
+                }
                 if (getActivity() != null && !isDetachedOrDestroyed() && refreshLayout != null) {
                     dismissLoading();
                     refreshLayout.finishRefresh(true);
@@ -474,6 +480,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.saveLogFile2(e.getMessage());
+            dismissLoading();
         }
     }
 
