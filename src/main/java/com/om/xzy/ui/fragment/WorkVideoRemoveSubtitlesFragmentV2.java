@@ -58,6 +58,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -116,7 +117,8 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<Fragmen
         // timer exists the call does nothing; once it has stopped, the next first-page load starts
         // a new one with the count reset.
         if (autoRefreshTimer == null) {
-            autoRefreshTimer = new Timer();
+            final Timer timer = new Timer();
+            autoRefreshTimer = timer;
             autoRefreshCount = 0;
             // The first run has no delay, and runs repeat every 60 000 ms on the Timer's own
             // thread, not the main thread.
@@ -128,10 +130,15 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<Fragmen
                     // The run that brings the count to 60 stops without loading, so one timer
                     // gives 59 reloads, about 59 minutes.
                     if (autoRefreshCount >= maxAutoRefreshCount) {
-                        autoRefreshTimer.cancel();
-                        autoRefreshTimer = null;
+                        timer.cancel();
+                        post(() -> {
+                            if (autoRefreshTimer == timer) {
+                                autoRefreshTimer = null;
+                            }
+                        });
                         return;
                     }
+                    currentPage = 1;
                     loadPage(1, false);
                 }
             }, 0, 1000 * 60);
@@ -222,6 +229,9 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<Fragmen
                 // load-more.
                 mSmartRefreshLayout.finishRefresh(false);
                 mSmartRefreshLayout.finishLoadMore(false);
+                if (page > 1 && page == currentPage) {
+                    currentPage--;
+                }
                 if (showLoading) {
                     dismissLoading();
                 }
@@ -315,11 +325,14 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<Fragmen
                     @Override
                     public void onSuccess(String message) {
                         dismissLoading();
-                        // The row is updated in place from the position captured when the dialog
-                        // opened; the list is not reloaded.
-                        WorkVideoRemoveSubtitlesBean item = workAdapter.getItem(position);
-                        item.setTaskName(newName);
-                        workAdapter.notifyItemChanged(position);
+                        // The row with the renamed item's id is updated in place; the list is not
+                        // reloaded.
+                        int index = indexOfWork(bean.getId());
+                        if (index >= 0) {
+                            WorkVideoRemoveSubtitlesBean item = workAdapter.getItem(index);
+                            item.setTaskName(newName);
+                            workAdapter.notifyItemChanged(index);
+                        }
                         showCenterToast("重命名成功!");
                     }
 
@@ -339,6 +352,16 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<Fragmen
 
     }
 
+    private int indexOfWork(Object id) {
+        List<WorkVideoRemoveSubtitlesBean> data = workAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (Objects.equals(data.get(i).getId(), id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void onRefreshList(@NonNull RefreshLayout refreshLayout) {
         currentPage = 1;
         loadPage(1, false);
@@ -355,7 +378,7 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<Fragmen
             // A millisecond timestamp name keeps repeated downloads from overwriting each other in
             // the temp folder.
             String fileName = System.currentTimeMillis() + ".mp4";
-            // A result URL that URL rejects lands in the catch below, which only logs.
+            // A result URL that URL rejects lands in the catch below, which logs and reports it.
             DownloadUtil.get().download(new URL(bean.getResultUrl()), CommonConfig.getTmpPath2(), fileName, new DownloadUtil.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess(File file) {
@@ -390,14 +413,18 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<Fragmen
 
                 @Override
                 public void onDownloadFailed(Exception e) {
-                    dismissLoading();
-                    showCenterToast("下载失败");
+                    post(() -> {
+                        dismissLoading();
+                        showCenterToast("下载失败");
+                    });
                     LogUtils.e(e.getMessage());
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.d(e.getMessage());
+            dismissLoading();
+            showCenterToast("下载失败");
         }
     }
 
@@ -521,12 +548,16 @@ public class WorkVideoRemoveSubtitlesFragmentV2 extends BaseLazyFragment<Fragmen
             public void onConfirm() {
                 HashMap params = new HashMap();
                 params.put("id", bean.getId());
-                // The row is removed by the position captured when the menu opened, and only after
-                // request "1068" succeeds.
+                final Object workId = bean.getId();
+                // The row with the deleted item's id is removed, and only after request "1068"
+                // succeeds.
                 ApiRequests.sendBeanRequest(requireActivity(), "1068", params, new ResultCallback() {
                     @Override
                     public void onSuccess(String bean) {
-                        workAdapter.removeAt(position);
+                        int index = indexOfWork(workId);
+                        if (index >= 0) {
+                            workAdapter.removeAt(index);
+                        }
                         showCenterToast("删除成功!");
                     }
 
