@@ -20,6 +20,9 @@ public class ImageBatchDownloader {
     public static void startDownload(final Activity activity, final List<String> urls, final Callback callback) {
         final File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         final AtomicInteger left = new AtomicInteger(urls.size());
+        if (urls.isEmpty()) {
+            activity.runOnUiThread(callback::onAllSuccess);
+        }
         final boolean[] failed = {false};
         for (int i = 0; i < urls.size(); i++) {
             final String url = urls.get(i);
