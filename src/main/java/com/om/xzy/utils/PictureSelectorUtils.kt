@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import androidx.documentfile.provider.DocumentFile
@@ -97,8 +98,9 @@ object PictureSelectorUtils {
             // relative path "DCIM/a.jpg".
             val split = docId.split(":").toTypedArray()
             val type = split[0]
+            if (split.size < 2) return null
             if ("primary".equals(type, ignoreCase = true)) {
-                return context.getExternalFilesDir(null)?.absolutePath + "/" + split[1]
+                return Environment.getExternalStorageDirectory().absolutePath + "/" + split[1]
             } else {
                 // 处理SD卡上的文件
 
