@@ -128,8 +128,12 @@ public class QRCodeUtil {
             }
             boolean success = false;
             // Also returns false when addLogo returned null.
-            if (qrBitmap!=null && qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(path))) {
-                success = true;
+            if (qrBitmap!=null) {
+                try (FileOutputStream out = new FileOutputStream(path)) {
+                    if (qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                        success = true;
+                    }
+                }
             }
             return success;
         }catch (WriterException | IOException e){
