@@ -49,7 +49,12 @@ abstract class RecyclerViewScrollListener : RecyclerView.OnScrollListener() {
             // A span with no completely visible item reports NO_POSITION.
             if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) continue
             if (first <= last) {
-                positions.addAll(first..last)
+                for (p in first..last) {
+                    val view = layoutManager.findViewByPosition(p) ?: continue
+                    if (layoutManager.isViewPartiallyVisible(view, true, true)) {
+                        positions.add(p)
+                    }
+                }
             }
         }
 
