@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
+import android.view.View;
 
 import java.util.List;
 
@@ -47,7 +49,17 @@ public class TextColorSizeHelper {
                 }
                 s.setSpan(new ForegroundColorSpan(info.color), i, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (info.clickableSpan != null) {
-                    s.setSpan(info.clickableSpan, i, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    s.setSpan(new ClickableSpan() {
+                        @Override
+                        public void onClick(View widget) {
+                            info.clickableSpan.onClick(widget);
+                        }
+
+                        @Override
+                        public void updateDrawState(TextPaint ds) {
+                            info.clickableSpan.updateDrawState(ds);
+                        }
+                    }, i, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (info.bold) {
                     s.setSpan(new StyleSpan(Typeface.BOLD), i, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
