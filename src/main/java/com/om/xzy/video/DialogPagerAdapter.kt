@@ -30,7 +30,7 @@ class DialogPagerAdapter(
         // 高位由各ID与位置组合，低位取Fragment的哈希值
         val uniqueKey = activityId + vpPage.id + position + dialogSessionId
         // Example: key sum 5 and hash 7 give (5 shl 32) or 7 = 21474836487.
-        return (uniqueKey shl 32) or pageFragments[position].hashCode().toLong()
+        return (uniqueKey shl 32) or (pageFragments[position].hashCode().toLong() and 0xFFFFFFFFL)
     }
     
     override fun getPageTitle(position: Int): CharSequence? = titles[position]
