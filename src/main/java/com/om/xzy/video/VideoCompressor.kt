@@ -158,8 +158,9 @@ object VideoCompressor {
         // Result codes: 0 success, -1 FFmpeg failure, -2 unreadable resolution, 2 within P720, 3
         // above P720 but not above 1080P.
         if (!isGreaterThan1080P(videoResolution.first, videoResolution.second)) {
-            // Width and height are compared as returned, without swapping for orientation.
-            if (videoResolution.first <= VideoResolution.P720.width && videoResolution.second <= VideoResolution.P720.height) {
+            // Long side is compared with long side and short with short, so orientation does not matter.
+            if (max(videoResolution.first, videoResolution.second) <= max(VideoResolution.P720.width, VideoResolution.P720.height) &&
+                min(videoResolution.first, videoResolution.second) <= min(VideoResolution.P720.width, VideoResolution.P720.height)) {
                 onResult.invoke(false, "视频分辨率在 720P 及以下，无需压缩", 2) // 2 代表 720P 及以下
             } else {
                 onResult.invoke(false, "视频分辨率在 720P~1080P 之间，无需压缩", 3) // 3 代表 720P~1080P
