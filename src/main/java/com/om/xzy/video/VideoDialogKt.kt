@@ -21,6 +21,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.om.app.R
 import com.app.manager.GlobalSelectionManager
@@ -119,13 +120,12 @@ object VideoDialogKt {
                                 val centerXOffset = (dialogWidth - scaledWidth) / 2
                                 val centerYOffset = (dialogHeight - scaledHeight) / 2
                                 // The dialog is center-aligned, so at scale 1 its center sits at
-                                // the screen center. Subtracting the screen center moves it toward
-                                // the tapped anchor, and the scale offset is added on top. For
-                                // example, with a 1080 px wide screen, a tap at x=200 and an 800
-                                // px wide dialog, the scaled width is 80, the offset is 360, and
-                                // translationX = (200 - 540) + 360 = 20.
-                                val translationX = (clickX - screenWidth / 2) + centerXOffset
-                                val translationY = (clickY - screenHeight / 2) + centerYOffset
+                                // the screen center. Subtracting the screen center moves it onto
+                                // the tapped anchor, and the center pivot keeps it there while
+                                // scaled. For example, with a 1080 px wide screen and a tap at
+                                // x=200, translationX = 200 - 540 = -340.
+                                val translationX = clickX - screenWidth / 2
+                                val translationY = clickY - screenHeight / 2
                                 dialogRoot.translationX = translationX
                                 dialogRoot.translationY = translationY
                                 dialogRoot.alpha = 0f
@@ -281,10 +281,12 @@ object VideoDialogKt {
 
     @JvmStatic
     fun guideShow(url: String) {
+        var guidePlayer: StandardGSYVideoPlayer? = null
         CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_guide_gallery_film) {
             override fun onBind(dialog: CustomDialog?, v: View?) {
                 if (null != v) {
                     val videoPlayer: StandardGSYVideoPlayer = v.findViewById(R.id.videoView)
+                    guidePlayer = videoPlayer
                     videoPlayer.titleTextView.visibility = View.GONE
                     videoPlayer.backButton.visibility = View.GONE
                     videoPlayer.fullscreenButton.visibility = View.GONE
@@ -314,14 +316,21 @@ object VideoDialogKt {
         })
             .setMaskColor(Color.parseColor("#4D000000"))
             .setAlign(CustomDialog.ALIGN.CENTER)
+            .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
+                override fun onDismiss(dialog: CustomDialog) {
+                    guidePlayer?.release()
+                }
+            })
     }
 
     @JvmStatic
     fun subtitlesStyleShow(url: String, callback: () -> Unit) {
+        var subtitlesPlayer: StandardGSYVideoPlayer? = null
         CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_add_subtitles) {
             override fun onBind(dialog: CustomDialog?, v: View?) {
                 if (null != v) {
                     val videoPlayer = v.findViewById<StandardGSYVideoPlayer>(R.id.videoView)
+                    subtitlesPlayer = videoPlayer
                     videoPlayer.titleTextView.visibility = View.GONE
                     videoPlayer.backButton.visibility = View.GONE
                     videoPlayer.fullscreenButton.visibility = View.GONE
@@ -347,6 +356,11 @@ object VideoDialogKt {
         })
             .setMaskColor(Color.parseColor("#4D000000"))
             .setAlign(CustomDialog.ALIGN.CENTER)
+            .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
+                override fun onDismiss(dialog: CustomDialog) {
+                    subtitlesPlayer?.release()
+                }
+            })
     }
 
     @JvmStatic
