@@ -103,8 +103,8 @@ public class BlobSaver {
                     listener.onDownloadStart();
                 }
                 try (FileOutputStream fos = new FileOutputStream(file, false)) {
-                    // The prefix is removed only when it matches the stored MIME type exactly.
-                    String base64Data = base64DataArg.replaceFirst("data:" + BlobSaver.getMimeType() + ";base64,", "");
+                    // The leading "data:<type>;base64," prefix is removed, whatever its type.
+                    String base64Data = base64DataArg.replaceFirst("^data:[^,]*;base64,", "");
                     // Rounds up. For example, 2,500,000 characters give 3 chunks.
                     int totalChunks = (int) Math.ceil(base64Data.length() / (double) CHUNK_SIZE);
                     for (int i = 0; i < totalChunks; i++) {
