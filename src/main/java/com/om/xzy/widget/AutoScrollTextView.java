@@ -73,11 +73,11 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
                 // The index advances before the text is set, so after startScroll the first entry
                 // shown is index 1, or index 0 for a one-entry list.
                 currentIndex++;
-                // Returning here skips the repost, so a null list ends the cycle until it is
-                // started again.
-                if (textList == null) return;
+                // Returning here skips the repost, so a null or empty list ends the cycle until it
+                // is started again.
+                if (textList == null || textList.isEmpty()) return;
                 // 索引归零
-                if (currentIndex == textList.size()) {
+                if (currentIndex >= textList.size()) {
                     currentIndex = 0;
                 }
                 resetAnimations(); // 重置动画
@@ -107,6 +107,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
      */
     public void startScroll() {
         currentIndex = 0;
+        handler.removeCallbacks(scrollRunnable);
         handler.post(scrollRunnable);
     }
 
@@ -224,6 +225,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
     public void restartWithInterval(int interval) {
         this.interval = interval;
         currentIndex = 0;
+        handler.removeCallbacks(scrollRunnable);
         handler.post(scrollRunnable);
     }
 
