@@ -306,6 +306,11 @@ public class BlueCutView extends View {
                 draggingRight = false;
                 getParent().requestDisallowInterceptTouchEvent(false);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                draggingLeft = false;
+                draggingRight = false;
+                getParent().requestDisallowInterceptTouchEvent(false);
+                break;
         }
         // Every event is consumed, so the parent never receives this view's touches.
         return true;  // 消耗掉触摸事件
