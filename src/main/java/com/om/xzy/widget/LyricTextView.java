@@ -170,6 +170,7 @@ public class LyricTextView extends AppCompatTextView {
         // playing is set first so the setText inside resetHighlight does not reload the lines.
         playing = true;
         resetHighlight();
+        playing = true;
         startHighlight();
     }
 
@@ -192,6 +193,7 @@ public class LyricTextView extends AppCompatTextView {
      */
     public void stopScrolling() {
         resetHighlight();
+        if (scrollAnimator != null) scrollAnimator.cancel();
         clearAnimation();
         invalidate();
     }
@@ -259,17 +261,23 @@ public class LyricTextView extends AppCompatTextView {
                 // The wait gives layout time to finish. If getLayout is still null, no lines are
                 // collected.
                 Thread.sleep(500);
-                int lineCount = getLineCount();
-                lyricLines = new ArrayList<>();
-                for (int i = 0; i < lineCount; i++) {
-                    Layout layout = getLayout();
-                    if (layout != null) {
-                        int lineStart = layout.getLineStart(i);
-                        int lineEnd = layout.getLineEnd(i);
-                        String line = lyricText.substring(lineStart, lineEnd);
-                        lyricLines.add(line);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int lineCount = getLineCount();
+                        List<String> lines = new ArrayList<>();
+                        for (int i = 0; i < lineCount; i++) {
+                            Layout layout = getLayout();
+                            if (layout != null) {
+                                int lineStart = layout.getLineStart(i);
+                                int lineEnd = layout.getLineEnd(i);
+                                String line = lyricText.substring(lineStart, lineEnd);
+                                lines.add(line);
+                            }
+                        }
+                        lyricLines = lines;
                     }
-                }
+                });
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
