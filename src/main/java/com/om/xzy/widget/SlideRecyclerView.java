@@ -42,7 +42,8 @@ public class SlideRecyclerView extends RecyclerView {
                 View child = findChildViewUnder(x, y);
                 ViewGroup target = child instanceof ViewGroup ? (ViewGroup) child : null;
                 if (flingView != null && flingView != target && flingView.getScrollX() != 0) {
-                    closeMenu();
+                    scroller.abortAnimation();
+                    flingView.scrollTo(0, 0);
                 }
                 flingView = target;
                 menuWidth = 0;
