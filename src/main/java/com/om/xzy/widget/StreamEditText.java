@@ -142,6 +142,15 @@ public class StreamEditText extends EditText {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (typing) {
+            removeCallbacks(typeTask);
+            post(typeTask);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(typeTask);
         super.onDetachedFromWindow();
