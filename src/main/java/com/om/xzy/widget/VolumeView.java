@@ -64,6 +64,8 @@ public class VolumeView extends View {
             result = size;
         } else if (mode == MeasureSpec.AT_MOST) {
             result = Math.min(result, size);
+        } else {
+            result = getSuggestedMinimumHeight();
         }
         // The track and ticks sit at one third of the height; for example, 300 px tall puts them
         // at y = 100.
@@ -196,6 +198,8 @@ public class VolumeView extends View {
                     invalidate();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    touching = false;
                     if (progressListener != null) progressListener.onStopTracking();
                     break;
             }
