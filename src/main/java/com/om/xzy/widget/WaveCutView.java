@@ -223,9 +223,9 @@ public class WaveCutView extends View {
             case MotionEvent.ACTION_MOVE:
                 float x = event.getX(), dx = x - lastTouchX;
                 if (draggingLeft) {
-                    // New positions start from the rects built in the last draw, not from leftX.
-                    leftX = leftHandle.left + dx;
-                    leftHandleEnd = leftHandle.right + dx;
+                    // New positions start from the current leftX and leftHandleEnd.
+                    leftX = leftX + dx;
+                    leftHandleEnd = leftHandleEnd + dx;
                     if (leftX < 0) {
                         leftX = 0;
                         leftHandleEnd = handleWidth;
@@ -238,8 +238,8 @@ public class WaveCutView extends View {
                     }
                     invalidate();
                 } else if (draggingRight) {
-                    rightX = rightHandle.left + dx;
-                    rightHandleLeft = rightHandle.right + dx;
+                    rightX = rightX + dx;
+                    rightHandleLeft = rightHandleLeft + dx;
                     if (rightHandleLeft > viewWidth) {
                         rightHandleLeft = viewWidth;
                         rightX = rightHandleLeft - handleWidth;
@@ -257,6 +257,12 @@ public class WaveCutView extends View {
             case MotionEvent.ACTION_UP:
                 // Reported on every up event, including taps that moved nothing.
                 if (dragListener != null) dragListener.onDragFinished(leftTime, rightTime);
+                draggingLeft = false;
+                draggingRight = false;
+                getParent().requestDisallowInterceptTouchEvent(false);
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
                 draggingLeft = false;
                 draggingRight = false;
                 getParent().requestDisallowInterceptTouchEvent(false);
