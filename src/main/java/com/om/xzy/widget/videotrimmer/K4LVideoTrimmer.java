@@ -40,9 +40,15 @@ public class K4LVideoTrimmer extends LinearLayout {
                 if (seekBar == startBar) {
                     endBar.setProgress(Math.max(endBar.getProgress(), progress + 1));
                     endBar.setProgress(Math.min(endBar.getProgress(), progress + maxDuration));
+                    if (endBar.getProgress() <= progress) {
+                        startBar.setProgress(endBar.getProgress() - 1);
+                    }
                 } else {
                     startBar.setProgress(Math.min(startBar.getProgress(), progress - 1));
                     startBar.setProgress(Math.max(startBar.getProgress(), progress - maxDuration));
+                    if (startBar.getProgress() >= progress) {
+                        endBar.setProgress(startBar.getProgress() + 1);
+                    }
                 }
                 showRange();
             }
