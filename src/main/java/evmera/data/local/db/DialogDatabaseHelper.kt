@@ -179,11 +179,10 @@ class DialogDatabaseHelper private constructor() : SQLiteOpenHelper(
                 setTransactionSuccessful()
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 endTransaction()
-                // Closes the shared connection even when the delete fails. The next
-                // writableDatabase call opens it again.
-                close()
+                // The shared connection stays open for other users of the helper.
             }
         }
     }
@@ -238,7 +237,8 @@ class DialogDatabaseHelper private constructor() : SQLiteOpenHelper(
     override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
         if (oldVersion < 2) {
             // 添加 date 字段
-            db?.execSQL("ALTER TABLE $TABLE_NAME ADD COLUMN $COLUMN_DATE TEXT DEFAULT (strftime('%Y.%m.%d %H:%M', 'now'))")
+            db?.execSQL("ALTER TABLE $TABLE_NAME ADD COLUMN $COLUMN_DATE TEXT")
+            db?.execSQL("UPDATE $TABLE_NAME SET $COLUMN_DATE = strftime('%Y.%m.%d %H:%M', 'now') WHERE $COLUMN_DATE IS NULL")
         }
         // Upgrade steps are cumulative, so a version 1 database runs both blocks in order.
         if (oldVersion < 3) {
