@@ -47,7 +47,7 @@ public class FaceFrame {
         FaceFrame[] ret = new FaceFrame[array.size()];
 
         for (int i = 0; i < array.size(); i++) {
-            FaceFrame frame = array.get(i);
+            FaceFrame frame = array.valueAt(i);
             ret[i] = frame.clone();
         }
         return ret;
