@@ -7,7 +7,7 @@ import android.util.SparseArray;
  */
 public final class FaceMeshCache {
 
-    private final Object lock = new Object();
+    private final Object lock = this;
     private final SparseArray<FaceFrame> frames = new SparseArray<>();
     private boolean mirrored;
     private float orientation;
@@ -209,7 +209,9 @@ public final class FaceMeshCache {
 
         // If the key has no usable frame, points keeps its earlier contents, yet the orientation
         // vectors and the mapping still run.
-        deriveLandmarks(points, index);
+        synchronized (lock) {
+            deriveLandmarks(points, index);
+        }
         buildOrientationVectors(points);
 
         for (int j = 0; j < points.length; j++) {
