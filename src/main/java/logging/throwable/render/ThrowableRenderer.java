@@ -291,9 +291,11 @@ public abstract class ThrowableRenderer {
      * order wins, which matters for overlapping prefixes.
      */
     public static String findMatchingPrefix(String str, Set<String> set) {
-        for (String str2 : set) {
-            if (str.startsWith(str2)) {
-                return str2;
+        synchronized (set) {
+            for (String str2 : set) {
+                if (str.startsWith(str2)) {
+                    return str2;
+                }
             }
         }
         return null;
