@@ -181,6 +181,7 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 						int index = records.size();
 						records.addAll(recordAIDrawResult2.getResults());
 						adapter.notifyItemRangeInserted(index, records.size() - index);
+						showEmptyState(false);
 					} else {
 						if (pageNo != 1) {
 							mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -194,6 +195,11 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (pageNo == 1) {
+						mRefreshLayout.finishRefresh(false);
+					} else {
+						mRefreshLayout.finishLoadMore(false);
+					}
 				}
 			}
 
@@ -206,6 +212,9 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 				if (pageNo == 1) {
 					mRefreshLayout.finishRefresh(false);
 				} else {
+					if (currentPage == pageNo) {
+						currentPage--;
+					}
 					mRefreshLayout.finishLoadMore(false);
 				}
 			}
@@ -223,13 +232,13 @@ public class HistoryRecordsAIDrawFragment extends BaseFragment {
 	}
 
 	/**
-	 * Re-requests currentPage. When it is 1 the list is replaced; otherwise that page's results
-	 * are appended again.
+	 * Resets currentPage to 1 and re-requests it, so the list is replaced.
 	 */
 	@Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
 	public void onRefresh(WorkDraft WorkDraft) {
 		String action = WorkDraft.type;
 		if (action.equals("refresh_drawing_record")) {
+			currentPage = 1;
 			loadRecords(currentPage);
 		}
 	}
