@@ -115,10 +115,6 @@ object VideoDialogKt {
                                 dialogRoot.scaleY = startScale
                                 dialogRoot.pivotX = dialogWidth / 2
                                 dialogRoot.pivotY = dialogHeight / 2
-                                val scaledWidth = dialogWidth * startScale
-                                val scaledHeight = dialogHeight * startScale
-                                val centerXOffset = (dialogWidth - scaledWidth) / 2
-                                val centerYOffset = (dialogHeight - scaledHeight) / 2
                                 // The dialog is center-aligned, so at scale 1 its center sits at
                                 // the screen center. Subtracting the screen center moves it onto
                                 // the tapped anchor, and the center pivot keeps it there while

@@ -53,11 +53,6 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
     private volatile boolean ended = false;
     private UploadCallback closeListener;
 
-    /**
-     * The last fully typed chunk.
-     */
-    private String lastTyped = null; // 上次打印完成的内容
-
     public boolean isEnded() {
         return ended;
     }
@@ -89,7 +84,6 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
         chunkIndex = 0;
         typing = false;
         ended = false;
-        lastTyped = null;
     }
 
     public boolean isTyping() {
@@ -231,7 +225,6 @@ public class ChatAdapter extends SimpleListAdapter<StreamInfo> implements Handle
                         postDelayed(this, TYPING_DELAY_MS);
                     } else {
                         // 当前chunk结束
-                        lastTyped = chunk; // 记录本次已打印内容
                         finishOrNext();
                     }
                 }

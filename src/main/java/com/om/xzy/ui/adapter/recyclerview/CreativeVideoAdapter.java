@@ -144,8 +144,9 @@ public class CreativeVideoAdapter extends BaseQuickAdapter<CreatveVideoWorkItem,
         } else
             holder.tagText.setVisibility(View.GONE);
         // This must run after the estimate block, because SUCCEEDED and FAILED hide the duration
-        // again. Taskstatus must be non-null. Every branch sets all three texts' visibility, so
-        // recycled rows keep no old state.
+        // again; the other states keep what the estimate block chose. Taskstatus must be non-null.
+        // Every branch sets the status and error texts' visibility, so recycled rows keep no old
+        // state.
         if (item.getTaskstatus().equals("SUCCEEDED")) {
             holder.durationText.setVisibility(View.GONE);
             holder.downloadView.setVisibility(View.VISIBLE);
@@ -164,7 +165,6 @@ public class CreativeVideoAdapter extends BaseQuickAdapter<CreatveVideoWorkItem,
                     .load(R.mipmap.ic_work_df)
                     .into(holder.coverImage);
             if (item.getTaskstatus().equals("RUNNING")) {
-                holder.durationText.setVisibility(item.getEstimatedTime() != null && item.getEstimatedTime() > 0 ? View.VISIBLE : View.GONE);
                 holder.statusText.setVisibility(View.VISIBLE);
                 holder.errorText.setVisibility(View.GONE);
                 holder.statusText.setText("生成中...");
@@ -174,12 +174,10 @@ public class CreativeVideoAdapter extends BaseQuickAdapter<CreatveVideoWorkItem,
                 holder.errorText.setVisibility(View.VISIBLE);
                 holder.statusText.setText("生成失败");
             } else if (item.getTaskstatus().equals("PENDING")) {
-                holder.durationText.setVisibility(item.getEstimatedTime() != null && item.getEstimatedTime() > 0 ? View.VISIBLE : View.GONE);
                 holder.statusText.setVisibility(View.VISIBLE);
                 holder.errorText.setVisibility(View.GONE);
                 holder.statusText.setText("排队中...");
             } else {
-                holder.durationText.setVisibility(item.getEstimatedTime() != null && item.getEstimatedTime() > 0 ? View.VISIBLE : View.GONE);
                 holder.statusText.setVisibility(View.VISIBLE);
                 holder.errorText.setVisibility(View.GONE);
                 holder.statusText.setText(StatisticsManager.DEFAULT_STATUS);
