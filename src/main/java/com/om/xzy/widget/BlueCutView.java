@@ -92,14 +92,14 @@ public class BlueCutView extends View {
             centerY = (viewHeight - Utils.dip2px(context, 20)) / 2;
             // Example at density 3: viewWidth 1080, handleWidth 51, 12dp = 36 gives (1080 - 102 -
             // 36) / 40 = 23.55 per tick. unitGap is then 15.7, so each bar is about 7.85 px wide.
-            unitWidth = (float) Utils.div("" + (viewWidth - handleWidth * 2 - Utils.dip2px(context, 12)), "40", 2);
-            unitGap = (float) Utils.div("" + unitWidth * 2, "3", 2);
+            unitWidth = Utils.div("" + (viewWidth - handleWidth * 2 - Utils.dip2px(context, 12)), "40", 2);
+            unitGap = Utils.div("" + unitWidth * 2, "3", 2);
             // The track starts at 22dp and spans 40 * unitWidth. A progress of totalDuration / 2
             // puts the left handle's right edge at 22dp + 20 * unitWidth. totalDuration must be
             // nonzero, because float division by zero gives infinity or NaN.
-            leftHandleRight = (float) leftProgress * (float) (40 * unitWidth) / totalDuration + (float) Utils.dip2px(context, 22);
+            leftHandleRight = (float) leftProgress * (40 * unitWidth) / totalDuration + (float) Utils.dip2px(context, 22);
             leftHandleLeft = leftHandleRight - (float) handleWidth;
-            rightHandleLeft = (float) rightProgress * (float) (40 * unitWidth) / totalDuration + (float) Utils.dip2px(context, 22);
+            rightHandleLeft = (float) rightProgress * (40 * unitWidth) / totalDuration + (float) Utils.dip2px(context, 22);
             rightHandleRight = rightHandleLeft + (float) handleWidth;
             needsUpdate = false;
         } else {
@@ -107,8 +107,8 @@ public class BlueCutView extends View {
             // ends, and setLoad resets it to 0.
             if (centerY == 0) {
                 centerY = (viewHeight - Utils.dip2px(context, 20)) / 2;
-                unitWidth = (float) Utils.div("" + (viewWidth - handleWidth * 2 - Utils.dip2px(context, 12)), "40", 2);
-                unitGap = (float) Utils.div("" + unitWidth * 2, "3", 2);
+                unitWidth = Utils.div("" + (viewWidth - handleWidth * 2 - Utils.dip2px(context, 12)), "40", 2);
+                unitGap = Utils.div("" + unitWidth * 2, "3", 2);
 
                 leftHandleLeft = 0;
                 leftHandleRight = leftHandleLeft + (float) handleWidth;
@@ -170,7 +170,7 @@ public class BlueCutView extends View {
 
         // Inverse of the mapping above. With totalDuration 60, a right edge at 22dp + 10 *
         // unitWidth gives 15. formatTime is passed milliseconds.
-        float selectedLeftTime = (float) totalDuration * (float) (leftHandleRight - Utils.dip2px(context, 22)) / (float) (40 * unitWidth);
+        float selectedLeftTime = totalDuration * (leftHandleRight - Utils.dip2px(context, 22)) / (40 * unitWidth);
         String timeText = DateUtils.formatTime((int) (selectedLeftTime * 1000f));
         float txt40Width = measureTextWidth(timeText);
         // A position before the track start clamps to 0 and the label reads 00:00.
@@ -183,11 +183,11 @@ public class BlueCutView extends View {
             // values, so they reflect the last drawn frame.
             leftProgress = (int) selectedLeftTime;
             canvas.drawText("" + timeText,
-                    (float) (leftHandleRight - leftHandleLeft - txt40Width) / 2f + leftHandleLeft,
+                    (leftHandleRight - leftHandleLeft - txt40Width) / 2f + leftHandleLeft,
                     viewHeight - Utils.dip2px(context, 5), textPaint);
         }
 
-        float selectedRightTime = (float) totalDuration * (float) (rightHandleLeft - Utils.dip2px(context, 22)) / (float) (40 * unitWidth);
+        float selectedRightTime = totalDuration * (rightHandleLeft - Utils.dip2px(context, 22)) / (40 * unitWidth);
         timeText = DateUtils.formatTime((int) (selectedRightTime * 1000f));
         txt40Width = measureTextWidth(timeText);
         // A position past the track end clamps to totalDuration.
@@ -199,7 +199,7 @@ public class BlueCutView extends View {
         } else {
             rightProgress = (int) selectedRightTime;
             canvas.drawText(timeText,
-                    (float) (rightHandleRight - rightHandleLeft - txt40Width) / 2f + rightHandleLeft,
+                    (rightHandleRight - rightHandleLeft - txt40Width) / 2f + rightHandleLeft,
                     viewHeight - Utils.dip2px(context, 5), textPaint);
         }
 

@@ -153,7 +153,7 @@ public class WaveCutView extends View {
 
         // This is the inverse of the placement mapping. leftTime and rightTime are rewritten here,
         // so the listener gets times from the most recent draw.
-        float seconds = (float) (totalDuration * (leftHandleEnd - Utils.dip2px(context, 22)) / (unitWidth * unitCount));
+        float seconds = totalDuration * (leftHandleEnd - Utils.dip2px(context, 22)) / (unitWidth * unitCount);
         String leftTimeText = DateUtils.formatTime((long) seconds);
         float textWidth = textWidth(leftTimeText);
         // Left of the bar span, the start reads 00:00 and the time is 0.
@@ -164,7 +164,7 @@ public class WaveCutView extends View {
             leftTime = (int) seconds;
             canvas.drawText(leftTimeText + "", (leftHandleEnd - leftX - textWidth) / 2 + leftX, viewHeight- Utils.dip2px(context, 5), textPaint);
         }
-        seconds = (float) (totalDuration * (rightX - Utils.dip2px(context, 22)) / (unitWidth * unitCount));
+        seconds = totalDuration * (rightX - Utils.dip2px(context, 22)) / (unitWidth * unitCount);
         String rightTimeText = DateUtils.formatTime((long) seconds);
         textWidth = textWidth(rightTimeText);
         // Past the end of the span, the right time is clamped to totalDuration.

@@ -234,7 +234,7 @@ public class AggregateSearchActivity extends BaseAILoadActivity {
     private void onToolItemClick(RecyclerView parent, View itemView, int position) {
         // The tool's firstContent becomes the opening question, and a fixed reply is set as the
         // first answer before the chat opens.
-        ToolsBean textBean = (ToolsBean) toolsAdapter.getItem(position);
+        ToolsBean textBean = toolsAdapter.getItem(position);
         ChatTextBean chatTextBean = new ChatTextBean();
         chatTextBean.firstAsk = textBean.firstContent;
         chatTextBean.firstContent = "好的请开始你的提问";

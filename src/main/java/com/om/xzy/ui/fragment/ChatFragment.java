@@ -391,7 +391,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
             final int take = Math.min(historyLimit, total);
             for (int i = take; i > 0; i--) {
                 final int pos = total - i;
-                final StreamInfo item = (StreamInfo) chatAdapter.getItem(pos);
+                final StreamInfo item = chatAdapter.getItem(pos);
                 if (!item.isSensitiveWords()) {
                     requestHistory.add(item);
                 }
@@ -487,7 +487,7 @@ public class ChatFragment extends BaseFragment implements HandlerHelper, Keyboar
                             if (answering || chatAdapter.isTyping()) {
                                 showMessage("请回答停止后再复制");
                             } else {
-                                StreamInfo clipInfo = (StreamInfo) chatAdapter.getItem(position);
+                                StreamInfo clipInfo = chatAdapter.getItem(position);
                                 ClipboardHelper.getInstance(requireActivity())
                                         .copyWithPermission(getActivity(), clipInfo.getContent());
                                 dialog.dismiss();

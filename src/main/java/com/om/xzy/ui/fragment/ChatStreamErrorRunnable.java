@@ -41,7 +41,7 @@ class ChatStreamErrorRunnable implements Runnable {
             }
             // Shows the first result. Any failure while reading it shows the error message
             // instead.
-            response.callback.fragment.updateAnswer(response.callback.answerInfo, (String) errorInfo.getData().getResults().get(0));
+            response.callback.fragment.updateAnswer(response.callback.answerInfo, errorInfo.getData().getResults().get(0));
         } catch (Exception e) {
             response.callback.fragment.updateAnswer(response.callback.answerInfo, errorInfo.getMessage());
         }

@@ -77,7 +77,7 @@ public class DrawResourceFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
-                DrawResourceBean bean = (DrawResourceBean) adapter.getItem(position);
+                DrawResourceBean bean = adapter.getItem(position);
 
                 Intent intent = new Intent();
 

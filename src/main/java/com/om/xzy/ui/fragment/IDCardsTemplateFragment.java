@@ -63,7 +63,7 @@ public class IDCardsTemplateFragment extends BaseFragment {
 
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                PortraitAndIDCardsItem item = (PortraitAndIDCardsItem) templateAdapter.getItem(position);
+                PortraitAndIDCardsItem item = templateAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(requireContext(), AiIdCardCreateActivity.class);
                 // The chosen item travels through DataCacheManager, not the Intent, so it

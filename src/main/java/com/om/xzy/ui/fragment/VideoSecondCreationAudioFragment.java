@@ -212,7 +212,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
 
     private void onDurationClick(BaseQuickAdapter adapter, View view, int position) {
         durationAdapter.setSelectedPosition(position);
-        TextBean bean = (TextBean) durationAdapter.getItem(position);
+        TextBean bean = durationAdapter.getItem(position);
         // The tab id picks the material source: 0 and 4 load styles of two types, 1 common
         // materials, 2 an album video, 3 album images. submitTask branches on the same ids.
         switch (bean.id) {
@@ -346,7 +346,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
         com.socks.library.KLog.d("initMontageTweetBeans");
         // The -99 entry opens LocalMaterialActivity; its result comes back through
         // materialLauncher. Any other entry just becomes the selection.
-        if (((MaterialBean) commonMaterialAdapter.getItem(position)).id.equals("-99")) {
+        if (commonMaterialAdapter.getItem(position).id.equals("-99")) {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), LocalMaterialActivity.class);
             materialLauncher.launch(intent);
@@ -544,7 +544,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
 
     public void submitVideoRecord(String ossPath) {
         if (durationAdapter != null) {
-            TextBean textBean = (TextBean) durationAdapter.getSelectedItem();
+            TextBean textBean = durationAdapter.getSelectedItem();
             // The album video and album image tabs are checked here before request 1057, so
             // nothing is sent when no material has been picked.
             if (textBean.id == 2) {
@@ -619,7 +619,7 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
         }
 
         List<String> videoUrls = new ArrayList<>();
-        TextBean textBean = (TextBean) durationAdapter.getSelectedItem();
+        TextBean textBean = durationAdapter.getSelectedItem();
         featureCode = "fvid0111";
         // Type 2 stays only for the album video; every other branch overwrites it (1 images, 3
         // style-only tabs 0 and 4, 4 common materials).
@@ -735,14 +735,14 @@ public class VideoSecondCreationAudioFragment extends BaseVBFragment<VideoSecond
                 // Only common materials (type 4) send a templateId, read from the adapter's
                 // selected position.
                 if (finalType == 4) {
-                    MaterialBean materialBean = (MaterialBean) commonMaterialAdapter.getItem(commonMaterialAdapter.getSelectedPosition());
+                    MaterialBean materialBean = commonMaterialAdapter.getItem(commonMaterialAdapter.getSelectedPosition());
                     params.put("templateId", materialBean.id);
                 }
 
                 // The ratio sent is the id of the option at the saved position, not the position
                 // itself.
                 int position = CommonSetting.instance().getVideoRadioPosition();
-                TextBean ratio = (TextBean) DataManager.getInstance().getRatioOptions().get(position);
+                TextBean ratio = DataManager.getInstance().getRatioOptions().get(position);
                 params.put("ratio", ratio.id);
                 params.put("audioId", audioId);
                 params.put("fcode", featureCode);

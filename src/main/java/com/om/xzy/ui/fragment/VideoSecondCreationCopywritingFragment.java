@@ -127,7 +127,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
 
     private void onCommonMaterialClick(BaseQuickAdapter adapter, View view, int position) {
         LogUtils.d("initMontageTweetBeans");
-        MaterialBean item = (MaterialBean) materialAdapter.getItem(position);
+        MaterialBean item = materialAdapter.getItem(position);
         // The "-99" tile opens the full material list instead of being selected.
         if (item.id.equals("-99")) {
             Intent intent = new Intent();
@@ -199,7 +199,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
 
     private void refreshSettingsUi() {
         int ratioPos = CommonSetting.instance().getVideoRadioPosition();
-        String ratioName = ((TextBean) DataManager.getInstance().getRatioOptions().get(ratioPos)).title;
+        String ratioName = DataManager.getInstance().getRatioOptions().get(ratioPos).title;
         boolean srtOn = CommonSetting.instance().getIsSrt();
         int size = CommonSetting.instance().getSrtSize();
         // Shows, for example, "字幕：24px" when subtitles are on and "字幕：关" when they are off.
@@ -402,7 +402,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
                     root.put("url", urlList);
                     // The ratio sent is the id of the option at the saved position, the same
                     // lookup refreshSettingsUi uses for the label.
-                    root.put("ratio", ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                    root.put("ratio", DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).id);
                     root.put("enableSrt", CommonSetting.instance().getIsSrt());
                     root.put("isEffect", true);
                     root.put("fcode", featureCode);
@@ -456,7 +456,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Video
 
     private void onDurationSelected(BaseQuickAdapter adapter, View view, int position) {
         durationAdapter.setSelectedPosition(position);
-        TextBean item = (TextBean) durationAdapter.getItem(position);
+        TextBean item = durationAdapter.getItem(position);
         int typeId = item.id;
         // Each type swaps what materialList shows. Types 1 to 3 reuse their adapter after the
         // first build, so chosen items survive switching types. Types 0 and 4 reload their styles

@@ -556,7 +556,7 @@ public class WorkFragmentV3 extends BaseLazyFragment<FragmentWorkBinding> {
                 return;
             }
             //下载视频
-            WorkTaskBean3 taskBean = (WorkTaskBean3) this.adapter.getItem(position);
+            WorkTaskBean3 taskBean = this.adapter.getItem(position);
             // Only status 1 can be downloaded. Any other status is refused before any file work
             // starts.
             if (taskBean.getStatus() != 1) {

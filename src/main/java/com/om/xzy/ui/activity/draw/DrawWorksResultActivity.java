@@ -176,7 +176,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<ActivityDrawWorkResu
 
                     // Saving uses whatever page was last selected, not imageUrl, so with several
                     // pages only the visible one is downloaded.
-                    downloadUrl = (String) pagerAdapter.getItem(position);
+                    downloadUrl = pagerAdapter.getItem(position);
                     // Positions are zero-based: position 0 of 3 pages shows "1/3".
                     getBinding().pictureNum.setText(
                             (position + 1) + "/" + pagerAdapter.getItemCount()

@@ -189,7 +189,7 @@ public class CompositionCorrectionActivity extends BaseAILoadActivity {
         builder.dismiss();
         // Items are the grade strings from getGradeTypes, prefixed with the same label that
         // requestScore splits on.
-        String score = "评分标志：" + (String) textAdapter.getItem(position);
+        String score = "评分标志：" + textAdapter.getItem(position);
         mScoreMarkerTv.setText(score);
         // Saves the full displayed string, prefix included, not just the grade. initContent
         // restores it as is, and requestScore splits it again.

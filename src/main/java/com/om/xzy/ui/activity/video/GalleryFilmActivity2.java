@@ -511,7 +511,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
 
     private void showVideoSettings() {
         // The same ratio index is sent as "ratio" in submitTask.
-        String title = ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).title;
+        String title = DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).title;
         mVideoTv.setText(title);
         int srtSize = CommonSetting.instance().getSrtSize();
         boolean isSrt = CommonSetting.instance().getIsSrt();
@@ -1059,7 +1059,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                     params.put("templateId", commonMaterialAdapter.getItem(commonMaterialAdapter.getSelectedPosition()).id);
                 }
                 params.put("ratio",
-                        ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                        DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).id);
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());
                 params.put("isEffect", Boolean.TRUE);
                 params.put("fcode", fcode);

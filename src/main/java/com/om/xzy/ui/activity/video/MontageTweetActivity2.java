@@ -511,7 +511,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
      */
     private void onTypeSelected(BaseQuickAdapter adapter, View view, int position) {
         typeAdapter.setSelectedPosition(position);
-        TextBean item = (TextBean) typeAdapter.getItem(position);
+        TextBean item = typeAdapter.getItem(position);
         switch (item.id) {
             case 1:
                 // 历史选择视频素材
@@ -735,9 +735,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                 // templateId is added only for type 4, taken from the recent-material adapter's
                 // selected position.
                 if (finalType == 4) {
-                    params.put("templateId", ((MaterialBean) videoMaterialAdapter.getItem(videoMaterialAdapter.getSelectedPosition())).id);
+                    params.put("templateId", videoMaterialAdapter.getItem(videoMaterialAdapter.getSelectedPosition()).id);
                 }
-                params.put("ratio", ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                params.put("ratio", DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).id);
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());
 
                 params.put("isEffect", true);
@@ -865,7 +865,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
 
     private void updateSettingsDisplay() {
         // 更新视频设置显示
-        String ratio = ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).title;
+        String ratio = DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).title;
         getBinding().videoText.setText(ratio);
 
         int textSize = CommonSetting.instance().getSrtSize();
@@ -952,7 +952,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
 
     private void onRecentMaterialClick(BaseQuickAdapter adapter, View view, int position) {
         com.socks.library.KLog.d("initMontageTweetBeans");
-        MaterialBean materialBean = (MaterialBean) videoMaterialAdapter.getItem(position);
+        MaterialBean materialBean = videoMaterialAdapter.getItem(position);
         // The "-99" entry opens the full material page. The chosen bean comes back through
         // materialLauncher and updates the recent list.
         if (materialBean.id.equals("-99")) {// 更多视频

@@ -304,7 +304,7 @@ public class StoryboardActivity extends BaseActivity {
                 }
                 params.put("style", paintingStyle);
                 // The ratio option is looked up at the saved position and read as a TextBean id.
-                params.put("ratio", ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                params.put("ratio", DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).id);
                 params.put("contentList", contentList);
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());
                 ApiRequests.sendTtsRequest(StoryboardActivity.this, "13011", params, new ResultCallback() {

@@ -39,9 +39,9 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
     @Override
     protected void initPage() {
 
-        setupImmersionBarFor(((ActivityUserImageBinding) getBinding()).includeTitle.titleBar);
+        setupImmersionBarFor(getBinding().includeTitle.titleBar);
 
-        ((ActivityUserImageBinding) binding).includeTitle.titleText.setText("编辑头像");
+        binding.includeTitle.titleText.setText("编辑头像");
 
         // Launchers must be registered before the activity reaches STARTED.
         pickerLauncher = registerForActivityResult(
@@ -54,14 +54,14 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
         Glide.with(this)
                 .load(userImageUrl)
                 .placeholder(R.mipmap.default_image2)
-                .into(((ActivityUserImageBinding) binding).image);
+                .into(binding.image);
 
         bindListeners();
 
     }
     private void bindListeners() {
-        ((ActivityUserImageBinding) binding).image.setOnClickListener(this::onImageClick);
-        ((ActivityUserImageBinding) binding).applyTv.setOnClickListener(this::onSaveClick);
+        binding.image.setOnClickListener(this::onImageClick);
+        binding.applyTv.setOnClickListener(this::onSaveClick);
     }
 
 
@@ -117,11 +117,11 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
                     Glide.with(this)
                             .load(selectedMedia.path)
                             .placeholder(R.mipmap.default_image2)
-                            .into(((ActivityUserImageBinding) binding).image);
+                            .into(binding.image);
                 } else {
                     Glide.with(this)
                             .load(R.mipmap.default_image2)
-                            .into(((ActivityUserImageBinding) binding).image);
+                            .into(binding.image);
                 }
             }
         }

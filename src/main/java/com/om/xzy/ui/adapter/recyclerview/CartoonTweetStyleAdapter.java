@@ -62,7 +62,7 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
             PaintingStyleBean bean = getItem(selectedPosition);
             // 比例选项 id 为 4 时使用固定分辨率
-            if (bean != null && ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id == 4) {
+            if (bean != null && DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).id == 4) {
                 // This changes the list item itself, so the resolution stays on that bean after
                 // the call returns.
                 bean.setResolution("1280:960");

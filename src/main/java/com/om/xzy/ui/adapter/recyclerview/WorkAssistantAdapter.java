@@ -83,7 +83,7 @@ public class WorkAssistantAdapter extends SimpleListAdapter<SortInfo> {
             titleText.setText(getItem(position).title);
             descText.setText(getItem(position).content);
             SortInfo sortInfo = getItem(position);
-            Integer iconId = (Integer) Utils.getWorkAssistantMap().get(sortInfo.title);
+            Integer iconId = Utils.getWorkAssistantMap().get(sortInfo.title);
             // Titles missing from the map, or mapped to -1, get the default icon.
             if (iconId == null || iconId == -1) {
                 iconId = R.mipmap.work_ass_icon_zzzj;
