@@ -4,8 +4,8 @@ import app.kit.base.core.common.control.CameraControlOptions;
 import app.kit.camera.config.FlashConfig;
 import app.kit.camera.config.ImageConfig;
 import app.kit.camera.config.VideoConfig;
-import torbeVan.torbeVan.shfiF.hiHIIS.AspectRatio;
-import torbeVan.torbeVan.shfiF.hiHIIS.CaptureMode;
+import app.kit.camera.mode.AspectRatio;
+import app.kit.camera.mode.CaptureMode;
 
 /**
  * Process-wide singleton with public mutable fields. Only the setters keep related fields in step,

@@ -1,4 +1,4 @@
-package torbeVan.torbeVan.shfiF.hiHIIS;
+package app.kit.camera.mode;
 
 /**
  * Code that relies on ordinal() or declaration order breaks if constants are reordered.

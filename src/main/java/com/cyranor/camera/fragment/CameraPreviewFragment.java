@@ -63,7 +63,7 @@ import app.kit.camera.controller.CaptureConfig;
 import evmera.data.local.db.DialogDatabaseHelper;
 import com.cyranor.camera.data.DialogEntity;
 import com.cyranor.capture.image.loader.ImageLoader;
-import torbeVan.torbeVan.shfiF.hiHIIS.CaptureMode;
+import app.kit.camera.mode.CaptureMode;
 import com.cyranor.capture.presenter.CameraPresenter;
 import com.cyranor.common.dialog.DialogBuilder;
 import com.cyranor.common.utils.BrightnessUtils;
@@ -1088,7 +1088,7 @@ public class CameraPreviewFragment extends Fragment
                     }
                     presenter.setRecordDuration(15);
                 }else if (tabIndex == 3) {
-                    isShFsi();
+                    onVideoPictureTabSelected();
                 }
             }
 
@@ -1105,7 +1105,7 @@ public class CameraPreviewFragment extends Fragment
         presenter.setRecordDuration(3600);
     }
 
-    private void isShFsi() {
+    private void onVideoPictureTabSelected() {
     }
 
     /**
