@@ -3,23 +3,23 @@ package com.app.manager;
 import com.om.xzy.media.listener.MediaProcessListener;
 
 class BackdropCallback$Listener implements MediaProcessListener {
-   private final BackdropCallback this$1;
+   private final BackdropCallback backdropCallback;
    
-   BackdropCallback$Listener(BackdropCallback this$1) {
-      this.this$1 = this$1;
+   BackdropCallback$Listener(BackdropCallback backdropCallback) {
+      this.backdropCallback = backdropCallback;
    }
    
    @Override
    public void onSuccess(int code, String result) {
       StatisticsManager.getInstance().stopTimer(
-                  "视频合成", "", this.this$1.this$0.currentTask);
-         this.this$1.this$0.onTaskSucceeded(this.this$1.val$workInfo, this.this$1.val$callback, code);
+                  "视频合成", "", this.backdropCallback.manager.currentTask);
+         this.backdropCallback.manager.onTaskSucceeded(this.backdropCallback.workInfo, this.backdropCallback.callback, code);
    }
    
    @Override
    public void onFailure(int code, String result) {
       StatisticsManager.getInstance().stopTimer(
-                  "视频合成", "视频合成失败", this.this$1.this$0.currentTask);
-         this.this$1.this$0.onTaskFailed(this.this$1.val$workInfo, this.this$1.val$callback, code, result);
+                  "视频合成", "视频合成失败", this.backdropCallback.manager.currentTask);
+         this.backdropCallback.manager.onTaskFailed(this.backdropCallback.workInfo, this.backdropCallback.callback, code, result);
    }
 }

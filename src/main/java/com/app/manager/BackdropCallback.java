@@ -13,45 +13,45 @@ import com.om.xzy.utils.StringUtil;
  */
 class BackdropCallback implements MediaProcessListener {
    
-   final com.app.manager.VideoGenerationManager this$0;
+   final com.app.manager.VideoGenerationManager manager;
    
-   final DBWorkInfo val$workInfo;
+   final DBWorkInfo workInfo;
    
-   final MediaProcessListener val$callback;
+   final MediaProcessListener callback;
    
-   BackdropCallback(com.app.manager.VideoGenerationManager this$0, DBWorkInfo workInfo, MediaProcessListener callback) {
-      this.this$0 = this$0;
-      this.val$workInfo = workInfo;
-      this.val$callback = callback;
+   BackdropCallback(com.app.manager.VideoGenerationManager manager, DBWorkInfo workInfo, MediaProcessListener callback) {
+      this.manager = manager;
+      this.workInfo = workInfo;
+      this.callback = callback;
    }
    
    @Override
    public void onSuccess(int code, String result) {
       // A blank bgmTemplate means no backdrop is applied, and the task still succeeds.
-      if (StringUtil.isNotBlank(this.val$workInfo.bgmTemplate)) {
-            VideoBackdropBean videoBackdropBean = GsonUtils.jsonToBean(this.val$workInfo.bgmTemplate, VideoBackdropBean.class);
+      if (StringUtil.isNotBlank(this.workInfo.bgmTemplate)) {
+            VideoBackdropBean videoBackdropBean = GsonUtils.jsonToBean(this.workInfo.bgmTemplate, VideoBackdropBean.class);
             if (StringUtil.isNotBlank(videoBackdropBean.getLocalPath()) &&
                FileUtil.isExist(videoBackdropBean.getLocalPath())) {
-               com.om.xzy.media.VideoComposer.addBackdrop(this.val$workInfo.getWorksCacheSrtMp4Path(), videoBackdropBean.getLocalPath(), this.val$workInfo.getWorksCacheVideoBackdropMp4Path(), 0, new BackdropCallback$Listener(this));
+               com.om.xzy.media.VideoComposer.addBackdrop(this.workInfo.getWorksCacheSrtMp4Path(), videoBackdropBean.getLocalPath(), this.workInfo.getWorksCacheVideoBackdropMp4Path(), 0, new BackdropCallback$Listener(this));
             } else {
                // If the template's local file is missing, the error is shown but the task is still
                // reported as succeeded, without a backdrop.
-               this.this$0.showCenterToast("视频背景丢失");
+               this.manager.showCenterToast("视频背景丢失");
                StatisticsManager.getInstance().stopTimer(
-                        "视频合成", "", this.this$0.currentTask);
-               this.this$0.onTaskSucceeded(this.val$workInfo, this.val$callback, code);
+                        "视频合成", "", this.manager.currentTask);
+               this.manager.onTaskSucceeded(this.workInfo, this.callback, code);
             } 
          } else {
             StatisticsManager.getInstance().stopTimer(
-                        "视频合成", "", this.this$0.currentTask);
-            this.this$0.onTaskSucceeded(this.val$workInfo, this.val$callback, code);
+                        "视频合成", "", this.manager.currentTask);
+            this.manager.onTaskSucceeded(this.workInfo, this.callback, code);
          } 
    }
    
    @Override
    public void onFailure(int code, String result) {
       StatisticsManager.getInstance().stopTimer(
-                  "视频合成", "视频合成失败", this.this$0.currentTask);
-         this.this$0.onTaskFailed(this.val$workInfo, this.val$callback, code, result);
+                  "视频合成", "视频合成失败", this.manager.currentTask);
+         this.manager.onTaskFailed(this.workInfo, this.callback, code, result);
    }
 }

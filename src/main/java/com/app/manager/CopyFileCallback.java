@@ -8,21 +8,21 @@ import com.om.xzy.callback.ResultCallback;
  */
 class CopyFileCallback implements ResultCallback {
    
-   private final com.app.manager.Mp3Callback this$1;
+   private final com.app.manager.Mp3Callback mp3Callback;
    
-   private final int val$code;
+   private final int code;
    
-   CopyFileCallback(com.app.manager.Mp3Callback this$1, int code) {
-      this.this$1 = this$1;
-      this.val$code = code;
+   CopyFileCallback(com.app.manager.Mp3Callback mp3Callback, int code) {
+      this.mp3Callback = mp3Callback;
+      this.code = code;
    }
    
    @Override
    public void onSuccess(String outputPath) {
       StatisticsManager.getInstance().stopTimer(
-               "视频合成", "聊天/滚动推文", this.this$1.this$0.currentTask);
-      this.this$1.this$0.onTaskSucceeded(this.this$1.val$workInfo, null, this.val$code);
-      if (this.this$1.val$callback != null)
-         this.this$1.val$callback.onSuccess(this.this$1.val$workInfo.getWorksCachePath()); 
+               "视频合成", "聊天/滚动推文", this.mp3Callback.manager.currentTask);
+      this.mp3Callback.manager.onTaskSucceeded(this.mp3Callback.workInfo, null, this.code);
+      if (this.mp3Callback.callback != null)
+         this.mp3Callback.callback.onSuccess(this.mp3Callback.workInfo.getWorksCachePath()); 
    }
 }

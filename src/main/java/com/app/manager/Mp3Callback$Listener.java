@@ -3,27 +3,27 @@ package com.app.manager;
 import com.om.xzy.media.listener.MediaProcessListener;
 
 class Mp3Callback$Listener implements MediaProcessListener {
-   private final Mp3Callback this$1;
+   private final Mp3Callback mp3Callback;
    
-   Mp3Callback$Listener(Mp3Callback this$1) {
-      this.this$1 = this$1;
+   Mp3Callback$Listener(Mp3Callback mp3Callback) {
+      this.mp3Callback = mp3Callback;
    }
    
    @Override
    public void onSuccess(int code, String result) {
       StatisticsManager.getInstance().stopTimer(
-                  "视频合成", "聊天/滚动推文", this.this$1.this$0.currentTask);
-         this.this$1.this$0.onTaskSucceeded(this.this$1.val$workInfo, null, code);
-         if (this.this$1.val$callback != null)
-            this.this$1.val$callback.onSuccess(this.this$1.val$workInfo.getWorksCachePath()); 
+                  "视频合成", "聊天/滚动推文", this.mp3Callback.manager.currentTask);
+         this.mp3Callback.manager.onTaskSucceeded(this.mp3Callback.workInfo, null, code);
+         if (this.mp3Callback.callback != null)
+            this.mp3Callback.callback.onSuccess(this.mp3Callback.workInfo.getWorksCachePath()); 
    }
    
    @Override
    public void onFailure(int code, String result) {
       StatisticsManager.getInstance().stopTimer(
-                  "视频合成", "聊天/滚动推文失败", this.this$1.this$0.currentTask);
-         this.this$1.this$0.onTaskFailed(this.this$1.val$workInfo, null, code, result);
-         if (this.this$1.val$callback != null)
-            this.this$1.val$callback.onFailed("聊天/滚动推文失败"); 
+                  "视频合成", "聊天/滚动推文失败", this.mp3Callback.manager.currentTask);
+         this.mp3Callback.manager.onTaskFailed(this.mp3Callback.workInfo, null, code, result);
+         if (this.mp3Callback.callback != null)
+            this.mp3Callback.callback.onFailed("聊天/滚动推文失败"); 
    }
 }

@@ -3,22 +3,22 @@ package com.app.manager;
 import com.om.xzy.media.listener.MediaProcessListener;
 
 class SrtMp3Callback$Listener implements MediaProcessListener {
-   private final SrtMp3Callback this$1;
+   private final SrtMp3Callback srtMp3Callback;
    
-   SrtMp3Callback$Listener(SrtMp3Callback this$1) {
-      this.this$1 = this$1;
+   SrtMp3Callback$Listener(SrtMp3Callback srtMp3Callback) {
+      this.srtMp3Callback = srtMp3Callback;
    }
    
    @Override
    public void onSuccess(int code, String result) {
       com.om.xzy.utils.LogUtils.d("addSrt");
-         this.this$1.this$0.applySubtitleAndBackdrop(this.this$1.val$workInfo, this.this$1.val$callback, code);
+         this.srtMp3Callback.manager.applySubtitleAndBackdrop(this.srtMp3Callback.workInfo, this.srtMp3Callback.callback, code);
    }
    
    @Override
    public void onFailure(int code, String result) {
       StatisticsManager.getInstance().stopTimer(
-                  "视频合成", "视频合成失败", this.this$1.this$0.currentTask);
-         this.this$1.this$0.onTaskFailed(this.this$1.val$workInfo, this.this$1.val$callback, code, result);
+                  "视频合成", "视频合成失败", this.srtMp3Callback.manager.currentTask);
+         this.srtMp3Callback.manager.onTaskFailed(this.srtMp3Callback.workInfo, this.srtMp3Callback.callback, code, result);
    }
 }

@@ -10,27 +10,27 @@ import com.om.xzy.requests.bean.DBWorkInfo;
  */
 class SrtMp3Callback implements com.om.xzy.media.callback.VideoCallback {
    
-   final com.app.manager.VideoGenerationManager this$0;
+   final com.app.manager.VideoGenerationManager manager;
    
-   final String val$audioPath;
+   final String audioPath;
    
-   final String val$outputPath;
+   final String outputPath;
    
-   final DBWorkInfo val$workInfo;
+   final DBWorkInfo workInfo;
    
-   final MediaProcessListener val$callback;
+   final MediaProcessListener callback;
    
-   SrtMp3Callback(com.app.manager.VideoGenerationManager this$0, String audioPath, String outputPath, DBWorkInfo workInfo, MediaProcessListener callback) {
-      this.this$0 = this$0;
-      this.val$audioPath = audioPath;
-      this.val$outputPath = outputPath;
-      this.val$workInfo = workInfo;
-      this.val$callback = callback;
+   SrtMp3Callback(com.app.manager.VideoGenerationManager manager, String audioPath, String outputPath, DBWorkInfo workInfo, MediaProcessListener callback) {
+      this.manager = manager;
+      this.audioPath = audioPath;
+      this.outputPath = outputPath;
+      this.workInfo = workInfo;
+      this.callback = callback;
    }
    
    @Override
    public void onSuccess(int code, String result) {
       com.om.xzy.utils.LogUtils.d("compositeVideoAddMP3");
-      com.om.xzy.media.VideoComposer.addSubtitle(this.this$0.currentTask.getWorksCacheTransferPath(), this.val$audioPath, this.val$outputPath, 2, new SrtMp3Callback$Listener(this));
+      com.om.xzy.media.VideoComposer.addSubtitle(this.manager.currentTask.getWorksCacheTransferPath(), this.audioPath, this.outputPath, 2, new SrtMp3Callback$Listener(this));
    }
 }
