@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public class PcmFilePlayer {
 
-    private static final String TAG = "isfihIF";
+    private static final String TAG = "PcmFilePlayer";
     private static final int MSG_START = 1;
     private static final int MSG_RESTART = 2;
 

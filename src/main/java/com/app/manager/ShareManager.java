@@ -33,7 +33,7 @@ import java.io.File;
 public class ShareManager {
 
     /** 日志标签 */
-    private static final String TAG = "SH8hS8iI";
+    private static final String TAG = "ShareManager";
 
     /** 导出到微信的标识 */
     public static final String EXPORT_WX_KEY = "export_wx_ppt";

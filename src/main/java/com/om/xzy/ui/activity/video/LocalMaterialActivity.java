@@ -72,7 +72,7 @@ public class LocalMaterialActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The static is8if_2 calls follow the activity lifecycle, each after the super call.
+        // The static GSYVideoManager calls follow the activity lifecycle, each after the super call.
         com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
