@@ -24,6 +24,7 @@ import android.widget.Toast;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.om.baseutils.text.TextValidator;
 import com.om.baseutils.widget.ClearEditText;
 import com.om.xzy.callback.OnItemClickListener;
@@ -73,7 +74,7 @@ public class ConfirmDialog2 {
      * is set after show(), because AlertDialog installs its own layout when it is first shown. The
      * window size comes from the first two values of Utils.getDeviceInfo.
      */
-    public static AlertDialog showProgressDialog(Context context, String str) {
+    public static AlertDialog showProgressDialog(Context context, String tips) {
         AlertDialog alertDialog = new AlertDialog.Builder(context, R.style.DialogStyle).setTitle("").setMessage("").show();
         Window window = alertDialog.getWindow();
         int[] deviceInfo = Utils.getDeviceInfo(context);
@@ -85,20 +86,20 @@ public class ConfirmDialog2 {
         window.setContentView(R.layout.dialog_progressbar);
         ProgressBar progressBar = (ProgressBar) alertDialog.findViewById(R.id.dialog_progress_round);
         TextView textView = (TextView) alertDialog.findViewById(R.id.dialog_progress_tips);
-        // A null or empty str keeps the layout's own tip text.
-        if (!TextUtils.isEmpty(str)) {
-            textView.setText(str);
+        // A null or empty tips keeps the layout's own tip text.
+        if (!TextUtils.isEmpty(tips)) {
+            textView.setText(tips);
         }
         return alertDialog;
     }
 
     /**
-     * Bottom sheet, since gravity 80 is Gravity.BOTTOM. Only tv_ok reaches the caller's listener.
+     * Bottom sheet. Only tv_ok reaches the caller's listener.
      * Closing with iv_close, back or an outside tap notifies nobody.
      */
     public static void showConsentPrivacyDialog(Activity activity, CommonDialog.ViewClickListener viewClickListener) {
         CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-        builder.setContentView(R.layout.dialog_consent_privacy).setGravity(80).setAnimStyle(R.style.BottomAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
+        builder.setContentView(R.layout.dialog_consent_privacy).setGravity(Gravity.BOTTOM).setAnimStyle(R.style.BottomAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
         builder.setOnClickListener(R.id.iv_close, new CommonDialog.ViewClickListener<View>() {
             @Override
             public void onClick(CommonDialog commonDialog, View view) {
@@ -124,9 +125,8 @@ public class ConfirmDialog2 {
             public void onClick(CommonDialog commonDialog, View view) {
                 // The caller's listener runs before the dismiss, while the dialog is still
                 // showing.
-                CommonDialog.ViewClickListener viewClickListener2 = viewClickListener;
-                if (viewClickListener2 != null) {
-                    viewClickListener2.onClick(commonDialog, view);
+                if (viewClickListener != null) {
+                    viewClickListener.onClick(commonDialog, view);
                 }
                 commonDialog.dismiss();
             }
@@ -143,7 +143,7 @@ public class ConfirmDialog2 {
             return;
         }
         CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-        builder.setContentView(R.layout.dialog_pc).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
+        builder.setContentView(R.layout.dialog_pc).setGravity(Gravity.CENTER).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
         TextView textView = (TextView) builder.findViewById(R.id.link_tv);
         textView.setText(RemoteConfigManager.getInstance(activity).getPcLink());
         builder.setOnClickListener(R.id.iv_close, new CommonDialog.ViewClickListener<View>() {
@@ -165,25 +165,25 @@ public class ConfirmDialog2 {
         builder.show();
     }
 
-    public static void showMessageDialog(Context context, ConfirmDialog.ConfirmListener confirmListener, String str) {
+    public static void showMessageDialog(Context context, ConfirmDialog.ConfirmListener confirmListener, String message) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context, confirmListener);
         confirmDialog.setCancelable(true);
-        confirmDialog.setMessageAndButton(str, "我知道了");
+        confirmDialog.setMessageAndButton(message, "我知道了");
     }
 
     /**
-     * With an empty str2, str becomes the message and there is no title. Otherwise str is the
-     * title and str2 the message. str4 and str3 go to setButtons in that order.
+     * With an empty message, title becomes the message and there is no title. Otherwise title is
+     * the title and message the message. cancel and confirm go to setButtons in that order.
      */
-    public static void showTitledDialog(Context context, String str, String str2, String str3, String str4, ConfirmDialog.ConfirmListener confirmListener) {
+    public static void showTitledDialog(Context context, String title, String message, String confirm, String cancel, ConfirmDialog.ConfirmListener confirmListener) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context, confirmListener);
         confirmDialog.setCancelable(true);
-        if (StringUtil.isEmpty(str2)) {
-            confirmDialog.setButtons(str, str4, str3);
+        if (StringUtil.isEmpty(message)) {
+            confirmDialog.setButtons(title, cancel, confirm);
             return;
         }
-        confirmDialog.setTitle(str);
-        confirmDialog.setButtons(str2, str4, str3);
+        confirmDialog.setTitle(title);
+        confirmDialog.setButtons(message, cancel, confirm);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ConfirmDialog2 {
             Utils.goLogin(activity);
         } else if (!VisitorLoginManager.getInstance().tryVisitorLogin(activity)) {
             CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-            builder.setContentView(R.layout.dialog_select_image).setGravity(80).setAnimStyle(R.style.BottomAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
+            builder.setContentView(R.layout.dialog_select_image).setGravity(Gravity.BOTTOM).setAnimStyle(R.style.BottomAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
             builder.setOnClickListener(R.id.iv_close, new CommonDialog.ViewClickListener<View>() {
                 @Override
                 public void onClick(CommonDialog commonDialog, View view) {
@@ -228,7 +228,7 @@ public class ConfirmDialog2 {
                         ChoiceDialog choiceDialog = new ChoiceDialog(activity);
                         choiceDialog.setListener(new OnItemClickListener() {
                             @Override
-                            public void onItemsClick(int i) {
+                            public void onItemsClick(int position) {
                                 // The ChoiceDialog calls back only once the user is VIP.
                                 startPicker(activity, cameraFreeNums);
                             }
@@ -273,28 +273,28 @@ public class ConfirmDialog2 {
     }
 
     /**
-     * Shows nothing when the activity is null or finishing. str3 only decides whether m_close_tv
-     * is visible; its text is not set.
+     * Shows nothing when the activity is null or finishing. closeText only decides whether
+     * m_close_tv is visible; its text is not set, nor is submitText's.
      */
-    public static void showTipDialog(Activity activity, String str, String str2, String str3, String str4, final OnItemClickListener onItemClickListener) {
+    public static void showTipDialog(Activity activity, String title, String content, String closeText, String submitText, final OnItemClickListener onItemClickListener) {
         if (activity != null && !activity.isFinishing()) {
             CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-            builder.setContentView(R.layout.dialog_tip).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
-            TextView textView = (TextView) builder.findViewById(R.id.tv_title);
-            TextView textView2 = (TextView) builder.findViewById(R.id.tv_content);
-            TextView textView3 = (TextView) builder.findViewById(R.id.m_close_tv);
-            if (str != null && textView != null) {
-                textView.setText(str);
+            builder.setContentView(R.layout.dialog_tip).setGravity(Gravity.CENTER).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
+            TextView titleView = (TextView) builder.findViewById(R.id.tv_title);
+            TextView contentView = (TextView) builder.findViewById(R.id.tv_content);
+            TextView closeView = (TextView) builder.findViewById(R.id.m_close_tv);
+            if (title != null && titleView != null) {
+                titleView.setText(title);
             }
-            if (str2 != null && textView2 != null) {
-                textView2.setText(str2);
+            if (content != null && contentView != null) {
+                contentView.setText(content);
             }
-            if (str3 != null) {
-                if (textView3 != null) {
-                    textView3.setVisibility(View.VISIBLE);
+            if (closeText != null) {
+                if (closeView != null) {
+                    closeView.setVisibility(View.VISIBLE);
                 }
-            } else if (textView3 != null) {
-                textView3.setVisibility(View.GONE);
+            } else if (closeView != null) {
+                closeView.setVisibility(View.GONE);
             }
 
             builder.setOnClickListener(R.id.m_close_iv, new CommonDialog.ViewClickListener<View>() {
@@ -316,10 +316,9 @@ public class ConfirmDialog2 {
             builder.setOnClickListener(R.id.m_submit_tv, new CommonDialog.ViewClickListener<View>() {
                 @Override
                 public void onClick(CommonDialog commonDialog, View view) {
-                    OnItemClickListener onItemClickListener2 = onItemClickListener;
-                    if (onItemClickListener2 != null) {
+                    if (onItemClickListener != null) {
                         // The submit button always reports index 1.
-                        onItemClickListener2.onItemsClick(1);
+                        onItemClickListener.onItemsClick(1);
                     }
                     if (commonDialog != null) {
                         commonDialog.dismiss();
@@ -333,21 +332,21 @@ public class ConfirmDialog2 {
     /**
      * Same argument rules as showTitledDialog, but the dialog is returned to the caller.
      */
-    public static ConfirmDialog createMessageDialog(Context context, String str, String str2, String str3, String str4, ConfirmDialog.ConfirmListener confirmListener) {
+    public static ConfirmDialog createMessageDialog(Context context, String title, String message, String confirm, String cancel, ConfirmDialog.ConfirmListener confirmListener) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context, confirmListener);
         confirmDialog.setCancelable(true);
-        if (StringUtil.isEmpty(str2)) {
-            confirmDialog.setButtons(str, str4, str3);
+        if (StringUtil.isEmpty(message)) {
+            confirmDialog.setButtons(title, cancel, confirm);
         } else {
-            confirmDialog.setTitle(str);
-            confirmDialog.setButtons(str2, str4, str3);
+            confirmDialog.setTitle(title);
+            confirmDialog.setButtons(message, cancel, confirm);
         }
         return confirmDialog;
     }
 
-    /** As above, for a button listener: 1 is the str4 button, 0 the str3 button. */
-    public static ConfirmDialog createMessageDialog(Context context, String str, String str2, String str3, String str4, final OnItemsClickListener listener) {
-        return createMessageDialog(context, str, str2, str3, str4, new ConfirmDialog.ConfirmListener() {
+    /** As above, for a button listener: 1 is the cancel button, 0 the confirm button. */
+    public static ConfirmDialog createMessageDialog(Context context, String title, String message, String confirm, String cancel, final OnItemsClickListener listener) {
+        return createMessageDialog(context, title, message, confirm, cancel, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 listener.onItemsClick(0);
@@ -369,16 +368,16 @@ public class ConfirmDialog2 {
      * nothing is downloaded. Non-VIP users with no quota left are sent to ChargeActivity instead.
      * This method does not consume quota.
      */
-    public static void downloadFile(final Activity activity, String str, String str2, DownloadUtil.OnDownloadListener onDownloadListener) {
-        if (StringUtil.isEmpty(str) || StringUtil.isEmpty(str2)) {
+    public static void downloadFile(final Activity activity, String url, String fileName, DownloadUtil.OnDownloadListener onDownloadListener) {
+        if (StringUtil.isEmpty(url) || StringUtil.isEmpty(fileName)) {
             if (onDownloadListener != null) {
                 onDownloadListener.onDownloadFailed("下载地址或文件名不能为空");
                 return;
             }
             return;
         }
-        // The sanitized name, not str2, is the file name written under the works path.
-        String sanitizeFileName = FileUtil.sanitizeFileName(str2);
+        // The sanitized name, not fileName, is the file name written under the works path.
+        String sanitizeFileName = FileUtil.sanitizeFileName(fileName);
         if (!PermissionUtils.checkPermission(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             ArrayList<String> arrayList = new ArrayList<String>();
             arrayList.add("存储权限用于保存ppt文件到本地sd卡");
@@ -389,27 +388,25 @@ public class ConfirmDialog2 {
             final CommonDialog.Builder builder = new CommonDialog.Builder(activity);
             // Not cancelable, so the dialog stays until the success or failure callback dismisses
             // it.
-            builder.setContentView(R.layout.dialog_download).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(false).setCanceledOnTouchOutside(false);
+            builder.setContentView(R.layout.dialog_download).setGravity(Gravity.CENTER).setAnimStyle(R.style.IOSAnimStyle).setCancelable(false).setCanceledOnTouchOutside(false);
             final ProgressBar progressBar = (ProgressBar) builder.findViewById(R.id.progress_bar);
             final TextView textView = (TextView) builder.findViewById(R.id.progress_tv);
             try {
-                DownloadUtil.get().download(new URL(str), CommonConfig.getWorksPath(), sanitizeFileName, new DownloadUtil.OnDownloadListener() {
+                DownloadUtil.get().download(new URL(url), CommonConfig.getWorksPath(), sanitizeFileName, new DownloadUtil.OnDownloadListener() {
                     @Override
                     @SuppressLint("DefaultLocale")
-                    public void onDownloading(final int i) {
-                        DownloadUtil.OnDownloadListener onDownloadListener2 = onDownloadListener;
-                        if (onDownloadListener2 != null) {
-                            onDownloadListener2.onDownloading(i);
+                    public void onDownloading(final int progress) {
+                        if (onDownloadListener != null) {
+                            onDownloadListener.onDownloading(progress);
                         }
                         // Progress may be reported off the main thread, so view updates are posted
                         // to the main handler. The caller's listener is still called on the
-                        // reporting thread. i is a percentage, shown as "42%" for 42.
+                        // reporting thread. progress is a percentage, shown as "42%" for 42.
                         HandlerHelper.mainHandler.post(new Runnable() {
                             public void run() {
                                 if (textView != null) {
-                                    progressBar.setProgress(i);
-                                    TextView textView2 = textView;
-                                    textView2.setText(String.format("%d%%", Integer.valueOf(i)));
+                                    progressBar.setProgress(progress);
+                                    textView.setText(String.format("%d%%", progress));
                                 }
                             }
                         });
@@ -417,18 +414,16 @@ public class ConfirmDialog2 {
 
                     @Override
                     public void onDownloadSuccess(File file) {
-                        DownloadUtil.OnDownloadListener onDownloadListener2 = onDownloadListener;
-                        if (onDownloadListener2 != null) {
-                            onDownloadListener2.onDownloadSuccess(file);
+                        if (onDownloadListener != null) {
+                            onDownloadListener.onDownloadSuccess(file);
                         }
                         builder.dismiss();
                     }
 
                     @Override
                     public void onDownloadFailed(Exception exc) {
-                        DownloadUtil.OnDownloadListener onDownloadListener2 = onDownloadListener;
-                        if (onDownloadListener2 != null) {
-                            onDownloadListener2.onDownloadFailed(exc);
+                        if (onDownloadListener != null) {
+                            onDownloadListener.onDownloadFailed(exc);
                         }
                         builder.dismiss();
                     }
@@ -448,20 +443,19 @@ public class ConfirmDialog2 {
 
     /**
      * iv_close and tv_close both dismiss and then notify the listener. tv_ok only dismisses. A
-     * null or empty str keeps the layout's default content.
+     * null or empty message keeps the layout's default content.
      */
-    public static void showExitDialogWithMessage(Activity activity, String str, final CommonDialog.ViewClickListener viewClickListener) {
+    public static void showExitDialogWithMessage(Activity activity, String message, final CommonDialog.ViewClickListener viewClickListener) {
         CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-        builder.setContentView(R.layout.dialog_exit).setGravity(17).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
+        builder.setContentView(R.layout.dialog_exit).setGravity(Gravity.CENTER).setAnimStyle(R.style.IOSAnimStyle).setCancelable(true).setCanceledOnTouchOutside(true);
         builder.setOnClickListener(R.id.iv_close, new CommonDialog.ViewClickListener<View>() {
             @Override
             public void onClick(CommonDialog commonDialog, View view) {
                 if (commonDialog != null) {
                     commonDialog.dismiss();
                 }
-                CommonDialog.ViewClickListener viewClickListener2 = viewClickListener;
-                if (viewClickListener2 != null) {
-                    viewClickListener2.onClick(commonDialog, view);
+                if (viewClickListener != null) {
+                    viewClickListener.onClick(commonDialog, view);
                 }
             }
         });
@@ -471,9 +465,8 @@ public class ConfirmDialog2 {
                 if (commonDialog != null) {
                     commonDialog.dismiss();
                 }
-                CommonDialog.ViewClickListener viewClickListener2 = viewClickListener;
-                if (viewClickListener2 != null) {
-                    viewClickListener2.onClick(commonDialog, view);
+                if (viewClickListener != null) {
+                    viewClickListener.onClick(commonDialog, view);
                 }
             }
         });
@@ -485,8 +478,8 @@ public class ConfirmDialog2 {
                 }
             }
         });
-        if (StringUtil.isNotEmpty(str)) {
-            ((TextView) builder.findViewById(R.id.tv_content)).setText(str);
+        if (StringUtil.isNotEmpty(message)) {
+            ((TextView) builder.findViewById(R.id.tv_content)).setText(message);
         }
         builder.show();
     }
@@ -496,23 +489,23 @@ public class ConfirmDialog2 {
      * must match. The free-use counter goes up on every launch, VIP included, before anything is
      * chosen. Backing out of the picker therefore still uses one.
      */
-    private static void startPicker(Activity activity, int i) {
+    private static void startPicker(Activity activity, int cameraFreeNums) {
         Intent intent = new Intent();
         intent.setClass(activity, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
-        intent.putExtra("max_select_count", 1);
+        intent.putExtra(PickerConfig.SELECT_MODE, PickerConfig.PICKER_IMAGE);
+        intent.putExtra(PickerConfig.MAX_SELECT_COUNT, 1);
         activity.startActivityForResult(intent, 66);
-        CommonSetting.instance().setCameraFreeNums(i + 1);
+        CommonSetting.instance().setCameraFreeNums(cameraFreeNums + 1);
     }
 
-    public static ConfirmDialog createOkDialog(Context context, String str, String str2, String str3, ConfirmDialog.ConfirmListener confirmListener) {
+    public static ConfirmDialog createOkDialog(Context context, String title, String message, String button, ConfirmDialog.ConfirmListener confirmListener) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context, confirmListener);
         confirmDialog.setCancelable(true);
-        if (StringUtil.isEmpty(str2)) {
-            confirmDialog.setMessageAndButton(str, str3);
+        if (StringUtil.isEmpty(message)) {
+            confirmDialog.setMessageAndButton(title, button);
         } else {
-            confirmDialog.setTitle(str);
-            confirmDialog.setMessageAndButton(str2, str3);
+            confirmDialog.setTitle(title);
+            confirmDialog.setMessageAndButton(message, button);
         }
         return confirmDialog;
     }
@@ -523,33 +516,32 @@ public class ConfirmDialog2 {
      */
     public static void showRenameSongDialog(final Context context, Song song, final NameInputListener nameInputListener) {
         if (context != null && !((Activity) context).isFinishing()) {
-            final AlertDialog create = new AlertDialog.Builder(context, R.style.DialogStyle).setTitle("").setMessage("").create();
-            create.setView(LayoutInflater.from(context).inflate(R.layout.dialog_import_load_auido, null));
-            create.show();
-            // The width is 90% of the screen, so 1080 px gives 972. The -1 height is MATCH_PARENT.
-            create.getWindow().setLayout((int) (((double) Utils.getScreenW(context)) * 0.9d), -1);
-            create.getWindow().setContentView(R.layout.dialog_import_load_auido);
-            final EditText editText = (EditText) create.getWindow().findViewById(R.id.titleId);
+            final AlertDialog dialog = new AlertDialog.Builder(context, R.style.DialogStyle).setTitle("").setMessage("").create();
+            dialog.setView(LayoutInflater.from(context).inflate(R.layout.dialog_import_load_auido, null));
+            dialog.show();
+            // The width is 90% of the screen, so 1080 px gives 972.
+            dialog.getWindow().setLayout((int) (Utils.getScreenW(context) * 0.9d), WindowManager.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setContentView(R.layout.dialog_import_load_auido);
+            final EditText editText = (EditText) dialog.getWindow().findViewById(R.id.titleId);
             editText.append(song.name);
-            ((LinearLayout) create.getWindow().findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
+            ((LinearLayout) dialog.getWindow().findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    create.dismiss();
+                    dialog.dismiss();
                     GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
                 }
             });
-            ((LinearLayout) create.getWindow().findViewById(R.id.okBtn)).setOnClickListener(new View.OnClickListener() {
+            ((LinearLayout) dialog.getWindow().findViewById(R.id.okBtn)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    String obj = editText.getText().toString();
+                    String name = editText.getText().toString();
                     // An empty name shows a toast and keeps the dialog open. A name is delivered,
                     // and the dialog closed, only when a listener is set.
-                    if (StringUtil.isNotEmpty(obj)) {
-                        NameInputListener listener = nameInputListener;
-                        if (listener != null) {
-                            listener.onInput(obj);
-                            create.dismiss();
+                    if (StringUtil.isNotEmpty(name)) {
+                        if (nameInputListener != null) {
+                            nameInputListener.onInput(name);
+                            dialog.dismiss();
                         }
                     } else {
-                        Toast.makeText(context, "请输入音乐名称", 1).show();
+                        Toast.makeText(context, "请输入音乐名称", Toast.LENGTH_LONG).show();
                     }
                     GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
                 }
@@ -561,13 +553,13 @@ public class ConfirmDialog2 {
      * Receives the non-empty name entered in showRenameSongDialog.
      */
     public interface NameInputListener {
-        void onInput(String str);
+        void onInput(String name);
     }
 
     /**
      * Message dialog with a fixed button label and listener callbacks that do nothing.
      */
-    public static void showAlertDialog(Context context, String str) {
+    public static void showAlertDialog(Context context, String message) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
@@ -578,23 +570,23 @@ public class ConfirmDialog2 {
             }
         });
         confirmDialog.setCancelable(true);
-        confirmDialog.setMessageAndButton(str, "我知道了");
+        confirmDialog.setMessageAndButton(message, "我知道了");
     }
 
     /**
      * Shown only while the "show next tip" setting is true. context must be an Activity.
      */
-    public static void showNextTipDialog(Context context, String str) {
+    public static void showNextTipDialog(Context context, String content) {
         if (!((Activity) context).isFinishing() && CommonSetting.instance().getISShowNextTip()) {
-            final AlertDialog show = new AlertDialog.Builder(context, R.style.DialogStyle).setTitle("").setMessage("").show();
-            show.getWindow().setLayout((int) (((double) Utils.getScreenW(context)) * 0.9d), -1);
-            show.getWindow().setContentView(R.layout.dialog_check_next);
-            ((TextView) show.getWindow().findViewById(R.id.compileContent)).setText(str);
-            ((CheckBox) show.getWindow().findViewById(R.id.checkBoxId)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            final AlertDialog dialog = new AlertDialog.Builder(context, R.style.DialogStyle).setTitle("").setMessage("").show();
+            dialog.getWindow().setLayout((int) (Utils.getScreenW(context) * 0.9d), WindowManager.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setContentView(R.layout.dialog_check_next);
+            ((TextView) dialog.getWindow().findViewById(R.id.compileContent)).setText(content);
+            ((CheckBox) dialog.getWindow().findViewById(R.id.checkBoxId)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // The checkbox writes the setting at once, so ticking it hides future tips
                     // even before the dialog is closed.
-                    if (z) {
+                    if (isChecked) {
                         CommonSetting.instance().setISShowNextTip(false);
                     } else {
                         CommonSetting.instance().setISShowNextTip(true);
@@ -602,9 +594,9 @@ public class ConfirmDialog2 {
                     GravityEngineAutoTrackHelper.trackViewOnClick(compoundButton, "");
                 }
             });
-            ((LinearLayout) show.getWindow().findViewById(R.id.checknextbtn)).setOnClickListener(new View.OnClickListener() {
+            ((LinearLayout) dialog.getWindow().findViewById(R.id.checknextbtn)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    show.dismiss();
+                    dialog.dismiss();
                     GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
                 }
             });
@@ -617,115 +609,115 @@ public class ConfirmDialog2 {
      * context must be an Activity.
      */
     public static void showRenameDialog(final Context context, final TTSData ttsData, final ConfirmListener confirmListener) {
-        String str;
-        int i;
+        String baseTitle;
+        int nextSuffix;
         try {
             if (context != null && !((Activity) context).isFinishing()) {
-                final AlertDialog create = new AlertDialog.Builder(context, R.style.DialogStyle).setTitle("").setMessage("").create();
-                create.setView(LayoutInflater.from(context).inflate(R.layout.dialog_note, null));
-                create.show();
-                create.getWindow().setLayout((int) (((double) Utils.getScreenW(context)) * 0.9d), -1);
-                create.getWindow().setContentView(R.layout.dialog_note);
-                final ClearEditText clearEditText = (ClearEditText) create.getWindow().findViewById(R.id.titleId);
-                ((TextView) create.getWindow().findViewById(R.id.title)).setText("修改标题");
+                final AlertDialog dialog = new AlertDialog.Builder(context, R.style.DialogStyle).setTitle("").setMessage("").create();
+                dialog.setView(LayoutInflater.from(context).inflate(R.layout.dialog_note, null));
+                dialog.show();
+                dialog.getWindow().setLayout((int) (Utils.getScreenW(context) * 0.9d), WindowManager.LayoutParams.MATCH_PARENT);
+                dialog.getWindow().setContentView(R.layout.dialog_note);
+                final ClearEditText clearEditText = (ClearEditText) dialog.getWindow().findViewById(R.id.titleId);
+                ((TextView) dialog.getWindow().findViewById(R.id.title)).setText("修改标题");
                 if (ttsData.title == null || ttsData.title.isEmpty()) {
-                    String str2 = ttsData.text;
+                    String text = ttsData.text;
                     // Text longer than 100 characters is cut to its first 98 before cleaning. Text
                     // of 100 or fewer is kept whole.
-                    if (str2 == null || str2.length() <= 100) {
-                        str = str2;
+                    if (text == null || text.length() <= 100) {
+                        baseTitle = text;
                     } else {
-                        str = str2.substring(0, 98);
+                        baseTitle = text.substring(0, 98);
                     }
-                    Matcher findTimeTags = TextValidator.findTimeTags(str);
+                    Matcher findTimeTags = TextValidator.findTimeTags(baseTitle);
                     while (findTimeTags.find()) {
                         // Removes each time tag such as "[3秒]" found in the text.
-                        str = str.replaceFirst("\\[" + findTimeTags.group(1) + "秒\\]", "");
+                        baseTitle = baseTitle.replaceFirst("\\[" + findTimeTags.group(1) + "秒\\]", "");
                     }
-                    String deleteSpecialChar = StringUtil.deleteSpecialChar(str);
+                    String deleteSpecialChar = StringUtil.deleteSpecialChar(baseTitle);
                     // The final length is capped at 29, so a 45-character cleaned text keeps its
                     // first 29.
                     if (deleteSpecialChar.length() >= 30) {
                         deleteSpecialChar = deleteSpecialChar.substring(0, 29);
                     }
-                    str = deleteSpecialChar;
+                    baseTitle = deleteSpecialChar;
                 } else {
-                    str = ttsData.title;
+                    baseTitle = ttsData.title;
                 }
                 // Append a numeric suffix until no stored entry has the same title
                 ArrayList<TTSData> all = TtsRepository.getInstance(context).getAll();
-                int i2 = 0;
-                int i3 = 0;
-                String str3 = str;
-                while (i2 < all.size()) {
-                    if (i2 < 0) {
-                        i2 = 0;
+                int index = 0;
+                int suffix = 0;
+                String uniqueTitle = baseTitle;
+                while (index < all.size()) {
+                    if (index < 0) {
+                        index = 0;
                     }
-                    String str4 = all.get(i2).title;
-                    if (str4 == null || !str4.equals(str3)) {
-                        i = i3;
+                    String storedTitle = all.get(index).title;
+                    if (storedTitle == null || !storedTitle.equals(uniqueTitle)) {
+                        nextSuffix = suffix;
                     } else {
-                        i = i3 + 1;
+                        nextSuffix = suffix + 1;
                         // Suffixes are always built from the base title, and the scan restarts
                         // from the first entry after each hit. With "A" and "A_1" stored, "A"
                         // becomes "A_1", then "A_2", which no entry matches.
-                        str3 = String.format("%s_%s", new Object[]{str, Integer.valueOf(i)});
-                        i2 = -1;
+                        uniqueTitle = String.format("%s_%s", baseTitle, nextSuffix);
+                        index = -1;
                     }
-                    i2++;
-                    i3 = i;
+                    index++;
+                    suffix = nextSuffix;
                 }
-                final String filterEmoji = EmojiFilter.filterEmoji(str3);
+                final String filterEmoji = EmojiFilter.filterEmoji(uniqueTitle);
                 // The field shows the title without spaces, while ttsData.title keeps them.
                 // ttsData is changed here even if OK is never tapped.
                 clearEditText.setText(filterEmoji.replaceAll(" ", ""));
                 ttsData.title = filterEmoji;
-                final LinearLayout linearLayout = (LinearLayout) create.getWindow().findViewById(R.id.cancelBtn);
-                // Cancel is hidden, since 8 is View.GONE. Leaving by back or an outside tap calls
-                // neither listener method.
-                linearLayout.setVisibility(8);
+                final LinearLayout linearLayout = (LinearLayout) dialog.getWindow().findViewById(R.id.cancelBtn);
+                // Cancel is hidden. Leaving by back or an outside tap calls neither listener
+                // method.
+                linearLayout.setVisibility(View.GONE);
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        create.dismiss();
+                        dialog.dismiss();
                         confirmListener.onCancel();
                         GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
                     }
                 });
-                ((LinearLayout) create.getWindow().findViewById(R.id.okBtn)).setOnClickListener(new View.OnClickListener() {
+                ((LinearLayout) dialog.getWindow().findViewById(R.id.okBtn)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         // The saved title has special characters, line breaks and spaces removed.
                         // An input that ends up empty is still accepted.
-                        String replaceAll = StringUtil.deleteSpecialChar(clearEditText.getText().toString()).replaceAll("\n", "").replaceAll("\r", "").replaceAll(" ", "");
-                        ttsData.title = replaceAll;
+                        String newTitle = StringUtil.deleteSpecialChar(clearEditText.getText().toString()).replaceAll("\n", "").replaceAll("\r", "").replaceAll(" ", "");
+                        ttsData.title = newTitle;
                         // Append a numeric suffix until no stored entry uses the same mp3 file name
                         ArrayList<TTSData> all = TtsRepository.getInstance(context).getAll();
-                        int i = 0;
-                        String str = replaceAll;
-                        int i2 = 0;
-                        while (i < all.size()) {
-                            if (i < 0) {
-                                i = 0;
+                        int index = 0;
+                        String fileName = newTitle;
+                        int suffix = 0;
+                        while (index < all.size()) {
+                            if (index < 0) {
+                                index = 0;
                             }
-                            String str2 = all.get(i).mp3worksName;
+                            String storedName = all.get(index).mp3worksName;
                             // Same restart scheme as the title loop, but checked against mp3 file
                             // names. With "B.mp3" stored, "B" becomes "B_1".
-                            if (str2 != null && str2.equals(str + ".mp3")) {
-                                i2++;
-                                str = String.format("%s_%s", new Object[]{replaceAll, Integer.valueOf(i2)});
-                                i = -1;
+                            if (storedName != null && storedName.equals(fileName + ".mp3")) {
+                                suffix++;
+                                fileName = String.format("%s_%s", newTitle, suffix);
+                                index = -1;
                             }
-                            i++;
+                            index++;
                         }
                         if (ttsData.getMp3worksPath() != null) {
                             // The file is moved before mp3worksName is updated, so the stored name
                             // matches the new file under the works path.
-                            FileUtil.renameFile(ttsData.getMp3worksPath(), CommonConfig.getWorksPath() + str + ".mp3");
+                            FileUtil.renameFile(ttsData.getMp3worksPath(), CommonConfig.getWorksPath() + fileName + ".mp3");
                         }
                         ttsData.desc = context.getString(R.string.app_name) + "-专业配音服务软件";
-                        ttsData.mp3worksName = String.format("%s.mp3", new Object[]{str});
+                        ttsData.mp3worksName = String.format("%s.mp3", fileName);
                         // Saved before onConfirm, so the listener sees the stored entry.
                         TtsRepository.getInstance(context).save(ttsData);
-                        create.dismiss();
+                        dialog.dismiss();
                         confirmListener.onConfirm();
                         GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
                     }

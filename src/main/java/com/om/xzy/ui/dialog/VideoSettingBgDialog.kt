@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
 import com.bumptech.glide.Glide
 import com.dmcbig.mediapicker.PickerActivity
+import com.dmcbig.mediapicker.PickerConfig
 import com.dmcbig.mediapicker.entity.Media
 import com.hjq.toast.ToastUtils
 import com.hwangjr.rxbus.RxBus
@@ -224,8 +225,8 @@ object VideoSettingBgDialog {
 
         val intent = Intent()
         intent.setClass(view.context, PickerActivity::class.java)
-        intent.putExtra("select_mode", 100)
-        intent.putExtra("max_select_count", 1)
+        intent.putExtra(PickerConfig.SELECT_MODE, PickerConfig.PICKER_IMAGE)
+        intent.putExtra(PickerConfig.MAX_SELECT_COUNT, 1)
         // Launching needs both a registered launcher and a still-living registered activity.
         if (mActivityAlbumPhotoMaterialLauncher != null && registeredActivityRef?.get() != null) {
             mActivityAlbumPhotoMaterialLauncher?.launch(intent)

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
@@ -321,8 +322,8 @@ public class AIDrawPlayActivity extends BaseActivity {
         } else {
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
-            intent.putExtra("select_mode", 100);
-            intent.putExtra("max_select_count", 1);
+            intent.putExtra(PickerConfig.SELECT_MODE, PickerConfig.PICKER_IMAGE);
+            intent.putExtra(PickerConfig.MAX_SELECT_COUNT, 1);
             startActivityForResult(intent, 900);
         }
     }
