@@ -172,8 +172,7 @@ public class VideoExtractor implements ToastHelper {
                 return true;
             }
         } else if (i == 1) {
-            String str = audioUrl;
-            if (StringUtil.isEmpty(str)) {
+            if (StringUtil.isEmpty(audioUrl)) {
                 showCenterToast("请选择提取的音频!");
                 return false;
             } else {
@@ -182,8 +181,7 @@ public class VideoExtractor implements ToastHelper {
         } else if (i != 2) {
             return false;
         } else {
-            String str2 = videoUrl;
-            if (StringUtil.isEmpty(str2)) {
+            if (StringUtil.isEmpty(videoUrl)) {
                 showCenterToast("请选择提取的视频!");
                 return false;
             } else {
@@ -232,12 +230,11 @@ public class VideoExtractor implements ToastHelper {
             } else {
                 resolvedUrl = videoUrl;
             }
-            String str2 = resolvedUrl;
             // The ending is matched without a dot and is case-sensitive, so "x.MP3" goes through
             // conversion.
-            if (str2.endsWith("wav")) {
+            if (resolvedUrl.endsWith("wav")) {
                 downloadSplitFile("wav");
-            } else if (str2.endsWith("mp3")) {
+            } else if (resolvedUrl.endsWith("mp3")) {
                 downloadSplitFile("mp3");
             } else {
                 // Every conversion writes to the same fixed file. The success branch points
@@ -277,8 +274,8 @@ public class VideoExtractor implements ToastHelper {
     /**
      * 设置输入链接 (Set input link)
      */
-    public void setInputLink(String str) {
-        inputLink = str;
+    public void setInputLink(String link) {
+        inputLink = link;
     }
 
 

@@ -371,18 +371,18 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
             LogUtils.d("seekBar.getMax() = "+durationBar.getMax());
             LogUtils.d("seekBar.getProgress() = "+durationBar.getProgress());
             LogUtils.d("Integer.parseInt(length) = "+Integer.parseInt(lengthText));
-            // The value is in seconds despite the name, and is scaled by 1000 for seekTo.
+            // The value is in seconds, and is scaled by 1000 for seekTo.
             // elapsedSec is synced so the countdown continues from the dragged point.
-            int startMills = durationBar.getProgress() + startSec;
+            int seekSec = durationBar.getProgress() + startSec;
             elapsedSec = durationBar.getProgress();
-            LogUtils.d("startMills = "+startMills);
+            LogUtils.d("seekSec = "+seekSec);
             // Dragging to the very end rewinds to the range start and shows the play icon.
             if(elapsedSec == Integer.parseInt(lengthText)){
                 isPlaying = false;
                 playButton.setImageResource(R.mipmap.btn_play_black);
                 AudioPlayerManager.seekAndPlay(startSec*1000);
             }else{
-                AudioPlayerManager.seekAndPlay(startMills*1000);
+                AudioPlayerManager.seekAndPlay(seekSec*1000);
             }
         }
         GravityEngineAutoTrackHelper.trackViewOnClick(seekBar, "");

@@ -93,31 +93,32 @@ public class SetActivity extends BaseActivity {
      * Closing without applying puts the switch back to the state captured when the dialog opened:
      * on if a password was already stored.
      */
-    private void onPasswordDialogClose(String str, CommonDialog dialog, View v) {
+    private void onPasswordDialogClose(String storedPassword, CommonDialog dialog, View v) {
         if (dialog != null) {
             dialog.dismiss();
         }
 
-        setProtectionSwitch(!StringUtil.isEmpty(str));
+        setProtectionSwitch(!StringUtil.isEmpty(storedPassword));
     }
     /**
-     * With z false this stores a new password. With z true it removes the stored one, but only if
-     * the input matches. Input shorter than 4 characters is rejected and the dialog stays open.
+     * With verify false this stores a new password. With verify true it removes the stored one,
+     * but only if the input matches. Input shorter than 4 characters is rejected and the dialog
+     * stays open.
      */
-    private void onPasswordApply(SplitEditText splitEditText, boolean z, CommonDialog.Builder builder, String str, CommonDialog dialog, View v) {
+    private void onPasswordApply(SplitEditText splitEditText, boolean verify, CommonDialog.Builder builder, String storedPassword, CommonDialog dialog, View v) {
         if (dialog != null) {
-            String obj = splitEditText.getText().toString();
-            if (!StringUtil.isEmpty(obj) && obj.length() >= 4) {
+            String password = splitEditText.getText().toString();
+            if (!StringUtil.isEmpty(password) && password.length() >= 4) {
 
-                if (!z) {
+                if (!verify) {
                     // The value is masked so the password never reaches the log.
                     LogUtils.i("splitEditText:****");
-                    SPUtils.put("protectionMinors", obj);
+                    SPUtils.put("protectionMinors", password);
                     showToast("操作成功");
                     builder.dismiss();
                     setProtectionSwitch(true);
                 } else {
-                    if (str.equals(obj)) {
+                    if (storedPassword.equals(password)) {
                         SPUtils.remove("protectionMinors");
                         showToast("操作成功");
                         setProtectionSwitch(false);
@@ -163,8 +164,8 @@ public class SetActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LogUtils.i("isChecked:" + isChecked);
 
-                // Turning the switch on asks for a new password (z false). Turning it off asks for
-                // the existing one (z true). The click is tracked either way.
+                // Turning the switch on asks for a new password (verify false). Turning it off asks
+                // for the existing one (verify true). The click is tracked either way.
                 if (!suppressCheckChange) {
                     showPasswordDialog(SetActivity.this, !isChecked);
                 }
@@ -180,14 +181,14 @@ public class SetActivity extends BaseActivity {
      * or apply. In verify mode the apply button is hidden, and the check runs when input
      * completes.
      */
-    public void showPasswordDialog(Activity activity, final boolean z) {
+    public void showPasswordDialog(Activity activity, final boolean verify) {
         // Read once, so later changes to the stored value are not seen by this dialog.
-        final String str = (String) SPUtils.get("protectionMinors", "");
+        final String storedPassword = (String) SPUtils.get("protectionMinors", "");
         final CommonDialog.Builder builder = new CommonDialog.Builder<>(activity);
         builder.setContentView(R.layout.dialog_password).setGravity(Gravity.CENTER).setAnimStyle(R.style.IOSAnimStyle).setCancelable(false).setCanceledOnTouchOutside(false);
         final SplitEditText splitEditText = (SplitEditText) builder.findViewById(R.id.splitEditText);
         TextView textView = (TextView) builder.findViewById(R.id.applyTv);
-        if (!z) {
+        if (!verify) {
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
@@ -201,9 +202,9 @@ public class SetActivity extends BaseActivity {
             public void onTextInputCompleted(String text) {
                 // On a mismatch the dialog stays open for another try and the switch is put back
                 // on.
-                if (z) {
-                    String obj = splitEditText.getText().toString();
-                    if (str.equals(obj)) {
+                if (verify) {
+                    String password = splitEditText.getText().toString();
+                    if (storedPassword.equals(password)) {
                         SPUtils.remove("protectionMinors");
                         builder.dismiss();
                         showToast("操作成功");
@@ -216,8 +217,8 @@ public class SetActivity extends BaseActivity {
                 }
             }
         });
-        builder.setOnClickListener(R.id.closeIv, (dialog, v) -> onPasswordDialogClose(str, dialog, v)).
-        setOnClickListener(R.id.applyTv, (dialog, v) -> onPasswordApply(splitEditText, z, builder, str, dialog, v));
+        builder.setOnClickListener(R.id.closeIv, (dialog, v) -> onPasswordDialogClose(storedPassword, dialog, v)).
+        setOnClickListener(R.id.applyTv, (dialog, v) -> onPasswordApply(splitEditText, verify, builder, storedPassword, dialog, v));
         builder.show();
     }
 
