@@ -113,12 +113,12 @@ public final class ActivityAiDoctorBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAiDoctorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityAiDoctorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToParent is false, so the root, not viewGroup, comes back for bind.
-        View inflate = layoutInflater.inflate(R.layout.activity_ai_doctor, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_ai_doctor, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

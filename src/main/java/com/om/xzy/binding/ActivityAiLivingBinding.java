@@ -122,13 +122,13 @@ public final class ActivityAiLivingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAiLivingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The root is inflated detached, then added by hand when z is true, which needs a non-null
-        // viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.activity_ai_living, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityAiLivingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The root is inflated detached, then added by hand when attachToParent is true, which
+        // needs a non-null viewGroup.
+        View root = layoutInflater.inflate(R.layout.activity_ai_living, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -69,10 +69,10 @@ public final class ActivityPptmakeBinding implements ViewBinding {
 
     @NonNull
     public static ActivityPptmakeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_pptmake, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_pptmake, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

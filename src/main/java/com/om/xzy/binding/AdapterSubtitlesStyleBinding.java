@@ -62,12 +62,12 @@ public final class AdapterSubtitlesStyleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AdapterSubtitlesStyleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static AdapterSubtitlesStyleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflation never attaches, so bind gets the item root rather than the parent.
-        View inflate = layoutInflater.inflate(R.layout.adapter_subtitles_style, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.adapter_subtitles_style, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -168,15 +168,15 @@ public final class AdvancedSetupBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AdvancedSetupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false even when z is true. The parent is passed only to build layout
-        // params, and attaching is done once by addView below.
-        View inflate = layoutInflater.inflate (R.layout.activity_advanced_setup, viewGroup, false);
-        if (z) {
-            // With z true, a null viewGroup throws NullPointerException.
-            viewGroup.addView (inflate);
+    public static AdvancedSetupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false even when attachToParent is true. The parent is passed only to
+        // build layout params, and attaching is done once by addView below.
+        View root = layoutInflater.inflate (R.layout.activity_advanced_setup, viewGroup, false);
+        if (attachToParent) {
+            // With attachToParent true, a null viewGroup throws NullPointerException.
+            viewGroup.addView (root);
         }
-        return bind (inflate);
+        return bind (root);
     }
 
     @Override

@@ -88,13 +88,13 @@ public final class AiDrawResultActivityBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AiDrawResultActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate (R.layout.activity_ai_draw_result, viewGroup, false);
-        // z true requires a non-null viewGroup.
-        if (z) {
-            viewGroup.addView (inflate);
+    public static AiDrawResultActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate (R.layout.activity_ai_draw_result, viewGroup, false);
+        // attachToParent true requires a non-null viewGroup.
+        if (attachToParent) {
+            viewGroup.addView (root);
         }
-        return bind (inflate);
+        return bind (root);
     }
 
     @Override

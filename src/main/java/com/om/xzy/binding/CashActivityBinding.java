@@ -82,14 +82,14 @@ public final class CashActivityBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CashActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate (R.layout.activity_cash, viewGroup, false);
+    public static CashActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate (R.layout.activity_cash, viewGroup, false);
         // Attaching happens here and not in the inflater, so the parent is used only for layout
-        // params. With z true, a null viewGroup throws NullPointerException.
-        if (z) {
-            viewGroup.addView (inflate);
+        // params. With attachToParent true, a null viewGroup throws NullPointerException.
+        if (attachToParent) {
+            viewGroup.addView (root);
         }
-        return bind (inflate);
+        return bind (root);
     }
 
     @Override

@@ -95,15 +95,15 @@ public final class CvUseDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CvUseDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static CvUseDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching is left to addView, so the view
         // is never added twice, which would throw IllegalStateException.
-        View inflate = layoutInflater.inflate (R.layout.dialog_cv_use, viewGroup, false);
-        // A null viewGroup with z true throws NullPointerException.
-        if (z) {
-            viewGroup.addView (inflate);
+        View root = layoutInflater.inflate (R.layout.dialog_cv_use, viewGroup, false);
+        // A null viewGroup with attachToParent true throws NullPointerException.
+        if (attachToParent) {
+            viewGroup.addView (root);
         }
-        return bind (inflate);
+        return bind (root);
     }
 
     @Override

@@ -66,10 +66,10 @@ public final class DialogChoiceUploadBinding implements ViewBinding {
 
     @NonNull
     public static DialogChoiceUploadBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_choice_upload, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_choice_upload, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -62,15 +62,15 @@ public final class DialogLoading3Binding implements ViewBinding {
     }
 
     /**
-     * With z true, the inflated root is attached to viewGroup afterwards, so viewGroup must then
-     * be non-null. With z false, the root stays detached.
+     * With attachToParent true, the inflated root is attached to viewGroup afterwards, so viewGroup
+     * must then be non-null. With attachToParent false, the root stays detached.
      */
     @NonNull
-    public static DialogLoading3Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_loading3, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogLoading3Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.dialog_loading3, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -107,10 +107,10 @@ public final class DialogVideoGoodsBinding implements ViewBinding {
 
     @NonNull
     public static DialogVideoGoodsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_video_goods_mixed, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_video_goods_mixed, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -108,14 +108,15 @@ public final class EditLineBinding implements ViewBinding {
     }
 
     @NonNull
-    public static EditLineBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static EditLineBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToParent is false, so the inflated root is returned and bound, not the parent.
         // viewGroup still supplies the layout params.
-        View inflate = layoutInflater.inflate(R.layout.activity_edit_line, viewGroup, false);
-        // When z is true, viewGroup must be non-null; the child is added only after inflation.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_edit_line, viewGroup, false);
+        // When attachToParent is true, viewGroup must be non-null; the child is added only after
+        // inflation.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

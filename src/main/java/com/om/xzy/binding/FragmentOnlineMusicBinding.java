@@ -88,10 +88,10 @@ public final class FragmentOnlineMusicBinding implements ViewBinding {
 
     @NonNull
     public static FragmentOnlineMusicBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_online_music, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_online_music, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -71,13 +71,13 @@ public final class ItemAiDrawImgRatio2Binding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemAiDrawImgRatio2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // viewGroup only lends layout params here. It is added to only when z is true, and must
-        // then be non-null.
-        View inflate = layoutInflater.inflate(R.layout.item_ai_draw_img_ratio_2, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemAiDrawImgRatio2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // viewGroup only lends layout params here. It is added to only when attachToParent is true,
+        // and must then be non-null.
+        View root = layoutInflater.inflate(R.layout.item_ai_draw_img_ratio_2, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

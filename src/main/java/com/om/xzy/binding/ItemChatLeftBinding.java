@@ -78,10 +78,10 @@ public final class ItemChatLeftBinding implements ViewBinding {
 
     @NonNull
     public static ItemChatLeftBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_chat_letf, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_chat_letf, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -70,13 +70,13 @@ public final class ItemOriginalExtraBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemOriginalExtraBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflation never attaches here, so the returned view is the item root. With z true, the
-        // caller's viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R.layout.item_orginal_extra, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemOriginalExtraBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflation never attaches here, so the returned view is the item root. With attachToParent
+        // true, the caller's viewGroup must be non-null.
+        View root = layoutInflater.inflate(R.layout.item_orginal_extra, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -67,10 +67,10 @@ public final class PptOutlineSubChapterBinding implements ViewBinding {
 
     @NonNull
     public static PptOutlineSubChapterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_ppt_outline_sub_chapter, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_ppt_outline_sub_chapter, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

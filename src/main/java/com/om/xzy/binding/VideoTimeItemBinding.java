@@ -45,13 +45,13 @@ public final class VideoTimeItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VideoTimeItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate (R.layout.item_video_time, viewGroup, false);
-        // A null viewGroup with z true throws NullPointerException.
-        if (z) {
-            viewGroup.addView (inflate);
+    public static VideoTimeItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate (R.layout.item_video_time, viewGroup, false);
+        // A null viewGroup with attachToParent true throws NullPointerException.
+        if (attachToParent) {
+            viewGroup.addView (root);
         }
-        return bind (inflate);
+        return bind (root);
     }
 
     @Override

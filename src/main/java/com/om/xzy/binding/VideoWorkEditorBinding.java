@@ -119,10 +119,10 @@ public final class VideoWorkEditorBinding implements ViewBinding {
 
     @NonNull
     public static VideoWorkEditorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_video_work_editor, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_video_work_editor, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -76,13 +76,13 @@ public final class WorkListIdCardItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WorkListIdCardItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate (R.layout.item_work_list_id_card, viewGroup, false);
-        if (z) {
-            // z true needs a non-null viewGroup, or this throws NullPointerException.
-            viewGroup.addView (inflate);
+    public static WorkListIdCardItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate (R.layout.item_work_list_id_card, viewGroup, false);
+        if (attachToParent) {
+            // attachToParent true needs a non-null viewGroup, or this throws NullPointerException.
+            viewGroup.addView (root);
         }
-        return bind (inflate);
+        return bind (root);
     }
 
     @Override
