@@ -44,7 +44,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         pager.setLayoutManager(layoutManager);
         new PagerSnapHelper().attachToRecyclerView(pager);
-        addView(pager, new LayoutParams(-1, -1));
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ConvenientBanner<T> setPages(final CBViewHolderCreator creator, final List<T> datas) {

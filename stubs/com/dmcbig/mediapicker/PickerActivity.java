@@ -45,7 +45,7 @@ public class PickerActivity extends Activity {
                 Toast.makeText(this, "最多选择" + maxCount + "个", Toast.LENGTH_SHORT).show();
             }
         });
-        root.addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         done.setOnClickListener(v -> {
             ArrayList<Media> selected = new ArrayList<>();

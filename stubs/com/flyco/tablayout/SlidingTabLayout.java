@@ -35,7 +35,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         density = context.getResources().getDisplayMetrics().density;
         indicatorPaint.setColor(0xFFFFFFFF);
         tabs = new LinearLayout(context);
-        addView(tabs, new LayoutParams(-2, -1));
+        addView(tabs, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setViewPager(ViewPager vp) {
@@ -69,7 +69,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                     if (listener != null) listener.onTabSelect(position);
                 }
             });
-            tabs.addView(tab, new LinearLayout.LayoutParams(-2, -1));
+            tabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         currentTab = vp.getCurrentItem();
         updateTabs();

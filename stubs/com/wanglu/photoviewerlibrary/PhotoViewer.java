@@ -90,7 +90,7 @@ public class PhotoViewer {
         pager.setCurrentItem(currentPage, false);
         counter.setText((currentPage + 1) + "/" + urls.size());
         root.addView(pager);
-        root.addView(counter, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(counter, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         dialog.setContentView(root);
         dialog.show();
     }

@@ -27,7 +27,7 @@ public class UCropActivity extends Activity {
         done.setText("完成");
         done.setTextColor(0xFFFFFFFF);
         done.setPadding(40, 40, 40, 40);
-        root.addView(done, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        root.addView(done, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         root.setBackgroundColor(0xFF000000);
         setContentView(root);
         GestureCropImageView image = cropView.getCropImageView();

@@ -15,7 +15,7 @@ public class UCropView extends FrameLayout {
     public UCropView(Context context, AttributeSet attrs) {
         super(context, attrs);
         cropImageView = new GestureCropImageView(context);
-        addView(cropImageView, new LayoutParams(-1, -1));
+        addView(cropImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public GestureCropImageView getCropImageView() {

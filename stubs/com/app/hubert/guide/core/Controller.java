@@ -52,7 +52,7 @@ public class Controller {
         index = position;
         ViewGroup parent = anchor instanceof ViewGroup ? (ViewGroup) anchor : activity.findViewById(android.R.id.content);
         current = new GuideLayout(activity, guidePages.get(position));
-        parent.addView(current, new ViewGroup.LayoutParams(-1, -1));
+        parent.addView(current, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void remove() {

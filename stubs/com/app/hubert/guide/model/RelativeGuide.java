@@ -19,7 +19,7 @@ public class RelativeGuide {
     /** Inflates the layout into the overlay beside rect and lets the subclass wire it. */
     public View getGuideLayout(FrameLayout overlay, RectF rect) {
         View view = LayoutInflater.from(overlay.getContext()).inflate(layout, overlay, false);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         switch (gravity) {
             case Gravity.LEFT:
                 lp.gravity = Gravity.END;

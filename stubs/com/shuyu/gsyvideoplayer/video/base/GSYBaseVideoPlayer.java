@@ -71,9 +71,9 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
         setBackgroundColor(Color.BLACK);
         TextureView textureView = new TextureView(context);
         textureView.setSurfaceTextureListener(this);
-        addView(textureView, new LayoutParams(-1, -1, Gravity.CENTER));
+        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         thumbContainer = new FrameLayout(context);
-        addView(thumbContainer, new LayoutParams(-1, -1));
+        addView(thumbContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayout top = new LinearLayout(context);
         backButton = new ImageView(context);
         backButton.setImageResource(android.R.drawable.ic_menu_revert);
@@ -81,10 +81,10 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
         titleView = new TextView(context);
         titleView.setTextColor(Color.WHITE);
         top.addView(titleView);
-        addView(top, new LayoutParams(-1, -2, Gravity.TOP));
+        addView(top, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         startButton = new ImageView(context);
         startButton.setOnClickListener(v -> clickStart());
-        addView(startButton, new LayoutParams(-2, -2, Gravity.CENTER));
+        addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         LinearLayout bottom = new LinearLayout(context);
         bottom.setGravity(Gravity.CENTER_VERTICAL);
         currentTime = new TextView(context);
@@ -92,7 +92,7 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
         bottom.addView(currentTime);
         seekBar = new SeekBar(context);
         seekBar.setOnSeekBarChangeListener(this);
-        bottom.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1));
+        bottom.addView(seekBar, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         totalTime = new TextView(context);
         totalTime.setTextColor(Color.WHITE);
         bottom.addView(totalTime);
@@ -100,7 +100,7 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
         fullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
         fullscreenButton.setOnClickListener(v -> startWindowFullscreen(getContext(), false, true));
         bottom.addView(fullscreenButton);
-        addView(bottom, new LayoutParams(-1, -2, Gravity.BOTTOM));
+        addView(bottom, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
@@ -270,8 +270,8 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
         FrameLayout full = new FrameLayout(context);
         full.setId(GSYVideoManager.FULLSCREEN_ID);
         full.setBackgroundColor(Color.BLACK);
-        full.addView(this, new LayoutParams(-1, -1));
-        content.addView(full, new LayoutParams(-1, -1));
+        full.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        content.addView(full, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIfCurrentIsFullscreen = true;
         if (mVideoAllCallBack != null) mVideoAllCallBack.onEnterFullscreen(mUrl, mTitle, this);
         return this;
@@ -327,7 +327,7 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
     public void setThumbImageView(View view) {
         thumbContainer.removeAllViews();
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
-        thumbContainer.addView(view, new LayoutParams(-1, -1));
+        thumbContainer.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public TextView getTitleTextView() {

@@ -32,8 +32,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         scrollView = new HorizontalScrollView(context);
         scrollView.setHorizontalScrollBarEnabled(false);
         titleContainer = new LinearLayout(context);
-        scrollView.addView(titleContainer, new LayoutParams(-2, -1));
-        addView(scrollView, new LayoutParams(-1, -1));
+        scrollView.addView(titleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public CommonNavigatorAdapter getAdapter() {
@@ -76,12 +76,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = adapter.getTitleView(getContext(), i);
             if (title instanceof View) {
-                LinearLayout.LayoutParams lp = adjustMode ? new LinearLayout.LayoutParams(0, -1, 1) : new LinearLayout.LayoutParams(-2, -1);
+                LinearLayout.LayoutParams lp = adjustMode ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1) : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
                 titleContainer.addView((View) title, lp);
             }
         }
         indicator = adapter.getIndicator(getContext());
-        if (indicator instanceof View) addView((View) indicator, 0, new LayoutParams(-1, -1));
+        if (indicator instanceof View) addView((View) indicator, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (count > 0) {
             selected = Math.min(selected, count - 1);
             markSelected(selected);

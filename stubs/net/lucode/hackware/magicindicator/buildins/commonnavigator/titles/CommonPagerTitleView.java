@@ -21,7 +21,7 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
 
     public void setContentView(View contentView) {
         removeAllViews();
-        if (contentView != null) addView(contentView, new LayoutParams(-1, -1));
+        if (contentView != null) addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setOnPagerTitleChangeListener(OnPagerTitleChangeListener listener) {

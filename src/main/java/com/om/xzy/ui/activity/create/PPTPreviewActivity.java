@@ -3,6 +3,7 @@ package com.om.xzy.ui.activity.create;
 import android.Manifest;
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -319,7 +320,7 @@ public class PPTPreviewActivity extends BaseActivity {
     private void showThemeInputDialog() {
         CommonDialog.Builder themeDialog = new CommonDialog.Builder(this);
         themeDialog.setContentView(R.layout.dialog_menu_theme_input)
-                .setGravity(80)
+                .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.IOSAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
@@ -399,7 +400,7 @@ public class PPTPreviewActivity extends BaseActivity {
             templateAdapter = new PptTemplateAdapter();
             templateDialog = new CommonDialog.Builder(this);
             templateDialog.setContentView(R.layout.dialog_template)
-                    .setGravity(80)
+                    .setGravity(Gravity.BOTTOM)
                     .setAnimStyle(R.style.BottomAnimStyle)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
