@@ -82,9 +82,8 @@ class VerticalTextView(context: Context?, attrs: AttributeSet?) : AppCompatTextV
 
         // 调用查找最佳匹配位置
         val result = findBestMatchingPosition(fullText, readText)
-        // The pair is (start, end), with end exclusive. The name length actually holds the end
-        // offset.
-        result?.let { (startOffset, length) ->
+        // The pair is (start, end), with end exclusive.
+        result?.let { (startOffset, endOffset) ->
             // 如果当前起始位置不大于上次高亮的起始位置，不需要更新，保留原来的高亮
             if (startOffset <= lastReadIndex) {
                 return  // 不进行更新
@@ -98,7 +97,7 @@ class VerticalTextView(context: Context?, attrs: AttributeSet?) : AppCompatTextV
             val highlightSpan =  ForegroundColorSpan(highlightColor)
             // Colours everything from offset 0 up to the match end, so the whole text read so far
             // stays grey.
-            spannableText.setSpan(highlightSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableText.setSpan(highlightSpan, 0, endOffset, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // 显示高亮部分的文本
             textView.text = spannableText
@@ -109,7 +108,7 @@ class VerticalTextView(context: Context?, attrs: AttributeSet?) : AppCompatTextV
                 // is used as the horizontal scroll x, because the view is drawn rotated.
                 textView.layout?.let { layout ->
                     // 更准确的偏移量
-                    val line = layout.getLineForOffset(length)
+                    val line = layout.getLineForOffset(endOffset)
                     val spannableStartOffset = layout.getLineTop(line)
                     // 滚动
                     logObject(this, "偏移量" + spannableStartOffset)

@@ -65,16 +65,16 @@ public class ProductCardActivity extends BaseActivity {
                 return false;
             }
             if (msg.what == 1000) {
-                String sensitiveWords = (String) msg.obj;
+                String checkedContent = (String) msg.obj;
                 dismissLoadingDialog();
-                // Despite the local name, obj holds the checked content when it passed, or an
-                // empty string when it failed. An empty value means a rejected result.
-                if (StringUtil.isEmpty(sensitiveWords)) {
+                // obj holds the checked content when it passed, or an empty string when it
+                // failed. An empty value means a rejected result.
+                if (StringUtil.isEmpty(checkedContent)) {
                     Utils.showTip(ProductCardActivity.this, "创作内容违规，请重试!", "取消", "知道了", null);
                 } else {
                     mCreateLl.setVisibility(View.VISIBLE);
-                    resultText = sensitiveWords;
-                    mResultTv.setText(sensitiveWords);
+                    resultText = checkedContent;
+                    mResultTv.setText(checkedContent);
                 }
             } else if (msg.what == 2000) {
                 Utils.showTip(ProductCardActivity.this, "检测到敏感词，请重新输入!", "取消", "知道了", null);
