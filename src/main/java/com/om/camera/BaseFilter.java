@@ -64,15 +64,14 @@ public abstract class BaseFilter {
     }
 
     /**
-     * Returns 0 on any compile, create or link failure. 35633 and 35632 are GL_VERTEX_SHADER and
-     * GL_FRAGMENT_SHADER. 35714 is GL_LINK_STATUS, and 1 is GL_TRUE.
+     * Returns 0 on any compile, create or link failure.
      */
     public static int createProgram(String vertexSource, String fragmentSource) {
-        int vertexShader = compileShader(35633, vertexSource);
+        int vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         if (vertexShader == 0) {
             return 0;
         }
-        int pixelShader = compileShader(35632, fragmentSource);
+        int pixelShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (pixelShader == 0) {
             return 0;
         }
@@ -84,8 +83,8 @@ public abstract class BaseFilter {
         GLES20.glAttachShader(program, pixelShader);
         GLES20.glLinkProgram(program);
         int[] linkStatus = new int[1];
-        GLES20.glGetProgramiv(program, 35714, linkStatus, 0);
-        if (linkStatus[0] == 1) {
+        GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
+        if (linkStatus[0] == GLES20.GL_TRUE) {
             return program;
         }
         log(1, "Could not link program:" + GLES20.glGetProgramInfoLog(program));
@@ -125,23 +124,23 @@ public abstract class BaseFilter {
     }
 
     protected void bindTexture() {
-        // 33984 is GL_TEXTURE0, so unit n selects GL_TEXTURE0 + n, and 3553 is GL_TEXTURE_2D. The
-        // sampler uniform takes the plain unit index n, not the enum.
-        GLES20.glActiveTexture(this.textureUnit + 33984);
-        GLES20.glBindTexture(3553, getBoundTextureId());
+        // Unit n selects GL_TEXTURE0 + n. The sampler uniform takes the plain unit index n, not
+        // the enum.
+        GLES20.glActiveTexture(this.textureUnit + GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, getBoundTextureId());
         GLES20.glUniform1i(this.textureHandle, this.textureUnit);
     }
 
     /**
-     * Each attribute is 2 tightly packed floats (5126 is GL_FLOAT, stride 0). Four vertices are
-     * drawn as a triangle strip (mode 5), giving two triangles that cover the quad.
+     * Each attribute is 2 tightly packed floats (stride 0). Four vertices are drawn as a triangle
+     * strip, giving two triangles that cover the quad.
      */
     protected void drawQuad() {
         GLES20.glEnableVertexAttribArray(this.positionHandle);
-        GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 0, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionHandle, 2, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.texCoordHandle);
-        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 0, this.texCoordBuffer);
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(this.positionHandle);
         GLES20.glDisableVertexAttribArray(this.texCoordHandle);
     }
@@ -163,9 +162,9 @@ public abstract class BaseFilter {
     }
 
     protected void clearScreen() {
-        // Clears to opaque white. 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT.
+        // Clears to opaque white.
         GLES20.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
     }
 
     public static float[] getIdentityMatrix() {
@@ -191,7 +190,7 @@ public abstract class BaseFilter {
     }
 
     /**
-     * Returns 0 if the shader cannot be created or fails to compile. 35713 is GL_COMPILE_STATUS.
+     * Returns 0 if the shader cannot be created or fails to compile.
      */
     public static int compileShader(int type, String source) {
         int shader = GLES20.glCreateShader(type);
@@ -201,7 +200,7 @@ public abstract class BaseFilter {
         GLES20.glShaderSource(shader, source);
         GLES20.glCompileShader(shader);
         int[] compiled = new int[1];
-        GLES20.glGetShaderiv(shader, 35713, compiled, 0);
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
         if (compiled[0] != 0) {
             return shader;
         }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.PorterDuff;
 import android.graphics.SurfaceTexture;
@@ -528,21 +529,20 @@ public class CameraPreviewFragment extends Fragment
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            // Each request expects exactly one result, and 0 is PackageManager.PERMISSION_GRANTED.
-            // Any other shape counts as denied.
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            // Each request expects exactly one result. Any other shape counts as denied.
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initCamera(rootView);
             } else {
                 PermissionErrorDialogFragment.newInstance(getString(com.cyranor.utilslibrary.R.string.request_camera_permission),
                         REQUEST_CAMERA_PERMISSION, true).show(getChildFragmentManager(), DIALOG_TAG);
             }
         } else if (requestCode == 2) {
-            if (grantResults.length != 1 || grantResults[0] != 0) {
+            if (grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionErrorDialogFragment.create(getString(com.cyranor.utilslibrary.R.string.request_storage_permission),
                         2).show(getChildFragmentManager(), DIALOG_TAG);
             }
         } else if (requestCode == 3) {
-            if (grantResults.length != 1 || grantResults[0] != 0) {
+            if (grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionErrorDialogFragment.create(getString(com.cyranor.utilslibrary.R.string.request_sound_permission),
                         3).show(getChildFragmentManager(), DIALOG_TAG);
             }

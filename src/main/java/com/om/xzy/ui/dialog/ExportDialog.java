@@ -52,7 +52,6 @@ public class ExportDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_vocal_export);
         Window window = getWindow();
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setWindowAnimations(R.style.BottomAnimStyle);
             window.setGravity(Gravity.BOTTOM);

@@ -48,9 +48,8 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     private Handler toastHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            // Only what 1, the value of MSG_SHOW_TOAST, is handled. obj must be a String or the
-            // cast throws.
-            if (msg.what == 1) Toast.makeText(AudioBaseActivity.this, (String) msg.obj, Toast.LENGTH_LONG).show();
+            // Only MSG_SHOW_TOAST is handled. obj must be a String or the cast throws.
+            if (msg.what == MSG_SHOW_TOAST) Toast.makeText(AudioBaseActivity.this, (String) msg.obj, Toast.LENGTH_LONG).show();
             return false;
         }
     });

@@ -1,6 +1,7 @@
 package com.om.xzy.ui.activity.video;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -109,9 +110,8 @@ public class CartoonTweetActivity extends BaseVBActivity<ActivityCartoonTweetBin
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        // -1 is Activity.RESULT_OK; the returned "key" text replaces the whole
-                        // input.
-                        if (result.getResultCode() == -1) {
+                        // The returned "key" text replaces the whole input.
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent intent = result.getData();
                             String text = intent.getStringExtra("key");
                             getBinding().inputEt.setText(text);
