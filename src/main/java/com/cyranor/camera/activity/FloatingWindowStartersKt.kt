@@ -1,3 +1,5 @@
+@file:JvmName("FloatingWindowStartersKt")
+
 package com.cyranor.camera.activity
 
 import android.app.Activity

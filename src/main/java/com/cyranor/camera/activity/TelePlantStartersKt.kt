@@ -1,3 +1,5 @@
+@file:JvmName("TelePlantStartersKt")
+
 package com.cyranor.camera.activity
 
 import android.content.Context

@@ -3,7 +3,7 @@ package com.cyranor.camera.fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyranor.album.AlbumPicker;
-import com.cyranor.camera.activity.CamearVideoPreviewStartersKtKt;
+import com.cyranor.camera.activity.CamearVideoPreviewStartersKt;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ import java.util.List;
 class AlbumPickCallback implements AlbumPicker.Callback {
     @Override
     public void onPicked(FragmentActivity activity, List<String> paths) {
-        CamearVideoPreviewStartersKtKt.startCamearVideoPreviewActivity(activity, paths.get(0));
+        CamearVideoPreviewStartersKt.startCamearVideoPreviewActivity(activity, paths.get(0));
     }
 }

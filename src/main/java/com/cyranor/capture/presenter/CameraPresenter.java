@@ -11,7 +11,7 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cyranor.camera.activity.CamearVideoPreviewStartersKtKt;
+import com.cyranor.camera.activity.CamearVideoPreviewStartersKt;
 import com.cyranor.camera.fragment.CameraPreviewFragment;
 import com.cyranor.filter.model.color.data.FilterData;
 import com.cyranor.filter.model.effect.data.EffectItem;
@@ -369,7 +369,7 @@ public class CameraPresenter {
                 view.postDismissProgressDialog();
                 handler.post(() -> {
                     if (activity != null) {
-                        CamearVideoPreviewStartersKtKt.startCamearVideoPreviewActivity(activity, out.getAbsolutePath());
+                        CamearVideoPreviewStartersKt.startCamearVideoPreviewActivity(activity, out.getAbsolutePath());
                     }
                 });
             }

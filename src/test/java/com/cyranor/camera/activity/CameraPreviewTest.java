@@ -126,7 +126,7 @@ public class CameraPreviewTest {
         assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=1",
                 "-pix_fmt", "yuv420p", mp4.getPath()).start().waitFor());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CamearVideoPreviewStartersKtKt.startCamearVideoPreviewActivity(host, mp4.getPath());
+        CamearVideoPreviewStartersKt.startCamearVideoPreviewActivity(host, mp4.getPath());
         CamearVideoPreviewActivity preview = Robolectric.buildActivity(CamearVideoPreviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         preview.findViewById(R.id.btSave).performClick();
         assertEquals("已保存到相册", ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.om.app.R.id.tv_prompt)).getText().toString());

@@ -40,7 +40,7 @@ public class ChargeRouteTest {
         m.isNewDay();
         m.addUsedTime(120000);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FloatingWindowStartersKtKt.startFloatingWindowActivity(host, id);
+        FloatingWindowStartersKt.startFloatingWindowActivity(host, id);
         FloatingWindowActivity activity = Robolectric.buildActivity(FloatingWindowActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         activity.findViewById(R.id.btnOpenWindow).performClick();

@@ -32,7 +32,7 @@ public class DialogUpdateActivityTest {
         DialogDatabaseHelper store = DialogDatabaseHelper.Companion.getInstance();
         long id = store.addDialog("大家好");
 
-        DialogUpdateStartersKtKt.startDialogUpdateActivity(app, id);
+        DialogUpdateStartersKt.startDialogUpdateActivity(app, id);
         Intent started = shadowOf(app).getNextStartedActivity();
         DialogUpdateActivity activity = Robolectric.buildActivity(DialogUpdateActivity.class, started).setup().get();
         EditText et = activity.findViewById(R.id.etContent);

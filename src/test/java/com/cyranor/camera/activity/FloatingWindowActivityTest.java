@@ -45,7 +45,7 @@ public class FloatingWindowActivityTest {
 
     private FloatingWindowActivity open(long id) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FloatingWindowStartersKtKt.startFloatingWindowActivity(host, id);
+        FloatingWindowStartersKt.startFloatingWindowActivity(host, id);
         Intent started = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(FloatingWindowActivity.class, started).setup().get();
     }

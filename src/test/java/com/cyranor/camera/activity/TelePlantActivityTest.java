@@ -43,7 +43,7 @@ public class TelePlantActivityTest {
         long id = DialogDatabaseHelper.Companion.getInstance().addDialog(script.toString());
         MMKV.defaultMMKV().putInt("TEXT_TYPE", 1);
 
-        TelePlantStartersKtKt.startTelePlantActivity(app, id);
+        TelePlantStartersKt.startTelePlantActivity(app, id);
         Intent started = shadowOf(app).getNextStartedActivity();
         ActivityController<TelePlantActivity> c = Robolectric.buildActivity(TelePlantActivity.class, started).setup();
         TelePlantActivity activity = c.get();

@@ -21,7 +21,7 @@ import com.om.xzy.ui.BaseFragment;
 import com.om.xzy.ui.activity.video.DanceModelLauncherKt;
 import com.om.xzy.ui.activity.video.DancingPhotosLauncherKt;
 import com.om.xzy.ui.activity.video.GalleryFilmActivity2;
-import com.om.xzy.ui.activity.video.PhotoSingingLauncherKtKt;
+import com.om.xzy.ui.activity.video.PhotoSingingLauncherKt;
 import com.om.xzy.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.om.xzy.ui.adapter.recyclerview.VideoResourceAdapter;
 import com.om.xzy.utils.GsonUtils;
@@ -106,7 +106,7 @@ public class VideoResourceFragment extends BaseFragment {
                     } else if (bean.getTypeids().contains("2")) {
                         DancingPhotosLauncherKt.startDancingPhotosActivity(requireActivity(), bean.getChildtypeid(), bean.getId() + "", bean.getName());
                     } else if (bean.getTypeids().contains("3")) {
-                        PhotoSingingLauncherKtKt.startPhotoSingingActivity(requireActivity(), bean.getChildtypeid(), bean.getId() + "", bean.getName());
+                        PhotoSingingLauncherKt.startPhotoSingingActivity(requireActivity(), bean.getChildtypeid(), bean.getId() + "", bean.getName());
                     } else if (bean.getTypeids().contains("7")) {
                         Intent intent = new Intent(requireActivity(), GalleryFilmActivity2.class);
                         intent.putExtra("key", bean.getPrompt());

@@ -1,3 +1,5 @@
+@file:JvmName("PhotoSingingLauncherKt")
+
 package com.om.xzy.ui.activity.video
 
 import android.app.Activity

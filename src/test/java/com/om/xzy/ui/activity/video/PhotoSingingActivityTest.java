@@ -57,7 +57,7 @@ public class PhotoSingingActivityTest {
         File photo = VideoTests.ffmpeg("face.png", "color=c=pink:size=480x480", "-frames:v", "1");
         // "Make the same" on the home video list opens the screen with the template's tab, id and name.
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PhotoSingingLauncherKtKt.startPhotoSingingActivity(host, "1", "302", "小幸运");
+        PhotoSingingLauncherKt.startPhotoSingingActivity(host, "1", "302", "小幸运");
         PhotoSingingActivity activity = Robolectric.buildActivity(PhotoSingingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         // Song 302 belongs to two types ("1,2"); in the first tab it is the second song, and it is selected.
         assertNotNull(VideoTests.await(() -> GlobalSelectionManager.INSTANCE.getSelectedPositionHz() == 1 ? true : null));
