@@ -43,15 +43,15 @@ public final class ActivityAiDoctorBinding implements ViewBinding {
     @NonNull
     public final TextView sizeText;
 
-    private ActivityAiDoctorBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView2, @NonNull LinearLayout linearLayout3, @NonNull ChineseNumberEditText chineseNumberEditText, @NonNull EditText editText, @NonNull TextView textView3) {
-        this.root = linearLayout;
-        this.copyText = textView;
-        this.createLayout = linearLayout2;
-        this.createText = textView2;
-        this.deleteLayout = linearLayout3;
-        this.inputEditText = chineseNumberEditText;
-        this.resultEditText = editText;
-        this.sizeText = textView3;
+    private ActivityAiDoctorBinding(@NonNull LinearLayout root, @NonNull TextView copyText, @NonNull LinearLayout createLayout, @NonNull TextView createText, @NonNull LinearLayout deleteLayout, @NonNull ChineseNumberEditText inputEditText, @NonNull EditText resultEditText, @NonNull TextView sizeText) {
+        this.root = root;
+        this.copyText = copyText;
+        this.createLayout = createLayout;
+        this.createText = createText;
+        this.deleteLayout = deleteLayout;
+        this.inputEditText = inputEditText;
+        this.resultEditText = resultEditText;
+        this.sizeText = sizeText;
     }
 
     /**
@@ -63,30 +63,30 @@ public final class ActivityAiDoctorBinding implements ViewBinding {
         // id follows the lookup in progress. For a layout lacking both m_create_tv and m_size_tv,
         // the message names m_create_tv only.
         int id = R.id.m_copy_tv;
-        TextView textView = (TextView) view.findViewById(R.id.m_copy_tv);
-        if (textView != null) {
+        TextView copyText = (TextView) view.findViewById(R.id.m_copy_tv);
+        if (copyText != null) {
             id = R.id.m_create_ll;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.m_create_ll);
-            if (linearLayout != null) {
+            LinearLayout createLayout = (LinearLayout) view.findViewById(R.id.m_create_ll);
+            if (createLayout != null) {
                 id = R.id.m_create_tv;
-                TextView textView2 = (TextView) view.findViewById(R.id.m_create_tv);
-                if (textView2 != null) {
+                TextView createText = (TextView) view.findViewById(R.id.m_create_tv);
+                if (createText != null) {
                     id = R.id.m_delete_ll;
-                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.m_delete_ll);
-                    if (linearLayout2 != null) {
+                    LinearLayout deleteLayout = (LinearLayout) view.findViewById(R.id.m_delete_ll);
+                    if (deleteLayout != null) {
                         id = R.id.m_input_et;
-                        ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) view.findViewById(R.id.m_input_et);
-                        if (chineseNumberEditText != null) {
+                        ChineseNumberEditText inputEditText = (ChineseNumberEditText) view.findViewById(R.id.m_input_et);
+                        if (inputEditText != null) {
                             id = R.id.m_result_tv;
                             // m_result_tv must be an EditText, not merely a TextView, or this cast
                             // throws.
-                            EditText editText = (EditText) view.findViewById(R.id.m_result_tv);
-                            if (editText != null) {
+                            EditText resultEditText = (EditText) view.findViewById(R.id.m_result_tv);
+                            if (resultEditText != null) {
                                 id = R.id.m_size_tv;
-                                TextView textView3 = (TextView) view.findViewById(R.id.m_size_tv);
-                                if (textView3 != null) {
+                                TextView sizeText = (TextView) view.findViewById(R.id.m_size_tv);
+                                if (sizeText != null) {
                                     // The root view is cast too, so it must be a LinearLayout.
-                                    return new ActivityAiDoctorBinding((LinearLayout) view, textView, linearLayout, textView2, linearLayout2, chineseNumberEditText, editText, textView3);
+                                    return new ActivityAiDoctorBinding((LinearLayout) view, copyText, createLayout, createText, deleteLayout, inputEditText, resultEditText, sizeText);
                                 }
                             }
                         }

@@ -46,16 +46,16 @@ public final class ActivityAiLivingBinding implements ViewBinding {
     @NonNull
     public final TextView sizeText;
 
-    private ActivityAiLivingBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView2, @NonNull LinearLayout linearLayout3, @NonNull ChineseNumberEditText chineseNumberEditText, @NonNull EditText editText, @NonNull EditText editText2, @NonNull TextView textView3) {
-        this.root = linearLayout;
-        this.copyText = textView;
-        this.createLayout = linearLayout2;
-        this.createText = textView2;
-        this.deleteLayout = linearLayout3;
-        this.inputEditText = chineseNumberEditText;
-        this.resultEditText = editText;
-        this.sizeEditText = editText2;
-        this.sizeText = textView3;
+    private ActivityAiLivingBinding(@NonNull LinearLayout root, @NonNull TextView copyText, @NonNull LinearLayout createLayout, @NonNull TextView createText, @NonNull LinearLayout deleteLayout, @NonNull ChineseNumberEditText inputEditText, @NonNull EditText resultEditText, @NonNull EditText sizeEditText, @NonNull TextView sizeText) {
+        this.root = root;
+        this.copyText = copyText;
+        this.createLayout = createLayout;
+        this.createText = createText;
+        this.deleteLayout = deleteLayout;
+        this.inputEditText = inputEditText;
+        this.resultEditText = resultEditText;
+        this.sizeEditText = sizeEditText;
+        this.sizeText = sizeText;
     }
 
     /**
@@ -67,35 +67,35 @@ public final class ActivityAiLivingBinding implements ViewBinding {
         // Each id assignment must come before its findViewById call. Moving one after the lookup
         // would make the message name the previous view.
         int id = R.id.m_copy_tv;
-        TextView textView = (TextView) view.findViewById(R.id.m_copy_tv);
-        if (textView != null) {
+        TextView copyText = (TextView) view.findViewById(R.id.m_copy_tv);
+        if (copyText != null) {
             id = R.id.m_create_ll;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.m_create_ll);
-            if (linearLayout != null) {
+            LinearLayout createLayout = (LinearLayout) view.findViewById(R.id.m_create_ll);
+            if (createLayout != null) {
                 id = R.id.m_create_tv;
-                TextView textView2 = (TextView) view.findViewById(R.id.m_create_tv);
-                if (textView2 != null) {
+                TextView createText = (TextView) view.findViewById(R.id.m_create_tv);
+                if (createText != null) {
                     id = R.id.m_delete_ll;
-                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.m_delete_ll);
-                    if (linearLayout2 != null) {
+                    LinearLayout deleteLayout = (LinearLayout) view.findViewById(R.id.m_delete_ll);
+                    if (deleteLayout != null) {
                         id = R.id.m_input_et;
-                        ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) view.findViewById(R.id.m_input_et);
-                        if (chineseNumberEditText != null) {
+                        ChineseNumberEditText inputEditText = (ChineseNumberEditText) view.findViewById(R.id.m_input_et);
+                        if (inputEditText != null) {
                             id = R.id.m_result_tv;
-                            EditText editText = (EditText) view.findViewById(R.id.m_result_tv);
-                            if (editText != null) {
+                            EditText resultEditText = (EditText) view.findViewById(R.id.m_result_tv);
+                            if (resultEditText != null) {
                                 id = R.id.m_size_et;
                                 // m_size_et and m_size_tv are distinct IDs. Both are required, one
                                 // as an EditText and one as a TextView.
-                                EditText editText2 = (EditText) view.findViewById(R.id.m_size_et);
-                                if (editText2 != null) {
+                                EditText sizeEditText = (EditText) view.findViewById(R.id.m_size_et);
+                                if (sizeEditText != null) {
                                     id = R.id.m_size_tv;
-                                    TextView textView3 = (TextView) view.findViewById(R.id.m_size_tv);
-                                    if (textView3 != null) {
-                                        // Argument order matches the constructor: editText is
-                                        // resultEditText and editText2 is sizeEditText. Swapping
+                                    TextView sizeText = (TextView) view.findViewById(R.id.m_size_tv);
+                                    if (sizeText != null) {
+                                        // Argument order matches the constructor: resultEditText is
+                                        // resultEditText and sizeEditText is sizeEditText. Swapping
                                         // them would still compile but mix up the fields.
-                                        return new ActivityAiLivingBinding((LinearLayout) view, textView, linearLayout, textView2, linearLayout2, chineseNumberEditText, editText, editText2, textView3);
+                                        return new ActivityAiLivingBinding((LinearLayout) view, copyText, createLayout, createText, deleteLayout, inputEditText, resultEditText, sizeEditText, sizeText);
                                     }
                                 }
                             }

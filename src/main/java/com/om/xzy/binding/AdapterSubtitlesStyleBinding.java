@@ -26,10 +26,10 @@ public final class AdapterSubtitlesStyleBinding implements ViewBinding {
     @NonNull
     public final View backgroundView;
 
-    private AdapterSubtitlesStyleBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CircleImageView circleImageView, @NonNull View view) {
-        this.root = constraintLayout;
-        this.iconImage = circleImageView;
-        this.backgroundView = view;
+    private AdapterSubtitlesStyleBinding(@NonNull ConstraintLayout root, @NonNull CircleImageView iconImage, @NonNull View backgroundView) {
+        this.root = root;
+        this.iconImage = iconImage;
+        this.backgroundView = backgroundView;
     }
 
     @NonNull
@@ -37,14 +37,14 @@ public final class AdapterSubtitlesStyleBinding implements ViewBinding {
         // Lookups run in field order, and id is updated before each one, so the message names the
         // first missing child.
         int id = R.id.ivIcon;
-        CircleImageView circleImageView = (CircleImageView) view.findViewById(R.id.ivIcon);
-        if (circleImageView != null) {
+        CircleImageView iconImage = (CircleImageView) view.findViewById(R.id.ivIcon);
+        if (iconImage != null) {
             id = R.id.viewBg;
-            View findViewById = view.findViewById(R.id.viewBg);
-            if (findViewById != null) {
+            View backgroundView = view.findViewById(R.id.viewBg);
+            if (backgroundView != null) {
                 // The root is cast to ConstraintLayout, so inflating a layout with another root
                 // type fails here.
-                return new AdapterSubtitlesStyleBinding((ConstraintLayout) view, circleImageView, findViewById);
+                return new AdapterSubtitlesStyleBinding((ConstraintLayout) view, iconImage, backgroundView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

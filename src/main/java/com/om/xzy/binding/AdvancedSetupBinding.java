@@ -68,78 +68,78 @@ public final class AdvancedSetupBinding implements ViewBinding {
      * Arguments must follow field order. The three ImageViews map to bgIv1, bgIv2 and bgIv4 in
      * that order, so swapping same-typed parameters still compiles but wires the wrong view.
      */
-    private AdvancedSetupBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TextView textView2, @NonNull RecyclerView recyclerView2, @NonNull TextView textView3, @NonNull LinearLayout linearLayout3, @NonNull TextView textView4, @NonNull LinearLayout linearLayout4, @NonNull TextView textView5, @NonNull TextView textView6) {
-        this.rootView = linearLayout;
-        this.articleTypeCategory = linearLayout2;
-        this.articleTypeRv = recyclerView;
-        this.articleTypeTv = textView;
-        this.bgIv1 = imageView;
-        this.bgIv2 = imageView2;
-        this.bgIv4 = imageView3;
-        this.cancelTv = textView2;
-        this.modificationRangeRv = recyclerView2;
-        this.okTv = textView3;
-        this.readerLayout = linearLayout3;
-        this.readerTv = textView4;
-        this.styleLayout = linearLayout4;
-        this.styleTv = textView5;
-        this.tipTv = textView6;
+    private AdvancedSetupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout articleTypeCategory, @NonNull RecyclerView articleTypeRv, @NonNull TextView articleTypeTv, @NonNull ImageView bgIv1, @NonNull ImageView bgIv2, @NonNull ImageView bgIv4, @NonNull TextView cancelTv, @NonNull RecyclerView modificationRangeRv, @NonNull TextView okTv, @NonNull LinearLayout readerLayout, @NonNull TextView readerTv, @NonNull LinearLayout styleLayout, @NonNull TextView styleTv, @NonNull TextView tipTv) {
+        this.rootView = rootView;
+        this.articleTypeCategory = articleTypeCategory;
+        this.articleTypeRv = articleTypeRv;
+        this.articleTypeTv = articleTypeTv;
+        this.bgIv1 = bgIv1;
+        this.bgIv2 = bgIv2;
+        this.bgIv4 = bgIv4;
+        this.cancelTv = cancelTv;
+        this.modificationRangeRv = modificationRangeRv;
+        this.okTv = okTv;
+        this.readerLayout = readerLayout;
+        this.readerTv = readerTv;
+        this.styleLayout = styleLayout;
+        this.styleTv = styleTv;
+        this.tipTv = tipTv;
     }
 
     @NonNull
     public static AdvancedSetupBinding bind(@NonNull View view) {
-        // i always holds the id being looked up. After the first null lookup, the exception names
+        // id always holds the id being looked up. After the first null lookup, the exception names
         // that id and not a later one.
-        int i = R.id.article_type_category_ll;
+        int id = R.id.article_type_category_ll;
         // findViewById also matches the view itself and searches its descendants. A view whose id
         // exists but has another type throws ClassCastException here, before the null check is
         // reached.
-        LinearLayout linearLayout = (LinearLayout) view.findViewById (R.id.article_type_category_ll);
-        if (linearLayout != null) {
-            i = R.id.article_type_rv;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById (R.id.article_type_rv);
-            if (recyclerView != null) {
-                i = R.id.article_type_tv;
-                TextView textView = (TextView) view.findViewById (R.id.article_type_tv);
-                if (textView != null) {
-                    i = R.id.bg_iv1;
-                    ImageView imageView = (ImageView) view.findViewById (R.id.bg_iv1);
-                    if (imageView != null) {
-                        i = R.id.bg_iv2;
-                        ImageView imageView2 = (ImageView) view.findViewById (R.id.bg_iv2);
-                        if (imageView2 != null) {
-                            i = R.id.bg_iv4;
-                            ImageView imageView3 = (ImageView) view.findViewById (R.id.bg_iv4);
-                            if (imageView3 != null) {
-                                i = R.id.cancel_tv;
-                                TextView textView2 = (TextView) view.findViewById (R.id.cancel_tv);
-                                if (textView2 != null) {
-                                    i = R.id.modification_range_rv;
-                                    RecyclerView recyclerView2 = (RecyclerView) view.findViewById (R.id.modification_range_rv);
-                                    if (recyclerView2 != null) {
-                                        i = R.id.ok_tv;
-                                        TextView textView3 = (TextView) view.findViewById (R.id.ok_tv);
-                                        if (textView3 != null) {
-                                            i = R.id.reader_ll;
-                                            LinearLayout linearLayout2 = (LinearLayout) view.findViewById (R.id.reader_ll);
-                                            if (linearLayout2 != null) {
-                                                i = R.id.reader_tv;
-                                                TextView textView4 = (TextView) view.findViewById (R.id.reader_tv);
-                                                if (textView4 != null) {
-                                                    i = R.id.style_ll;
-                                                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById (R.id.style_ll);
-                                                    if (linearLayout3 != null) {
-                                                        i = R.id.style_tv;
-                                                        TextView textView5 = (TextView) view.findViewById (R.id.style_tv);
-                                                        if (textView5 != null) {
-                                                            i = R.id.tip_tv;
-                                                            TextView textView6 = (TextView) view.findViewById (R.id.tip_tv);
-                                                            if (textView6 != null) {
+        LinearLayout articleTypeCategory = (LinearLayout) view.findViewById (R.id.article_type_category_ll);
+        if (articleTypeCategory != null) {
+            id = R.id.article_type_rv;
+            RecyclerView articleTypeRv = (RecyclerView) view.findViewById (R.id.article_type_rv);
+            if (articleTypeRv != null) {
+                id = R.id.article_type_tv;
+                TextView articleTypeTv = (TextView) view.findViewById (R.id.article_type_tv);
+                if (articleTypeTv != null) {
+                    id = R.id.bg_iv1;
+                    ImageView bgIv1 = (ImageView) view.findViewById (R.id.bg_iv1);
+                    if (bgIv1 != null) {
+                        id = R.id.bg_iv2;
+                        ImageView bgIv2 = (ImageView) view.findViewById (R.id.bg_iv2);
+                        if (bgIv2 != null) {
+                            id = R.id.bg_iv4;
+                            ImageView bgIv4 = (ImageView) view.findViewById (R.id.bg_iv4);
+                            if (bgIv4 != null) {
+                                id = R.id.cancel_tv;
+                                TextView cancelTv = (TextView) view.findViewById (R.id.cancel_tv);
+                                if (cancelTv != null) {
+                                    id = R.id.modification_range_rv;
+                                    RecyclerView modificationRangeRv = (RecyclerView) view.findViewById (R.id.modification_range_rv);
+                                    if (modificationRangeRv != null) {
+                                        id = R.id.ok_tv;
+                                        TextView okTv = (TextView) view.findViewById (R.id.ok_tv);
+                                        if (okTv != null) {
+                                            id = R.id.reader_ll;
+                                            LinearLayout readerLayout = (LinearLayout) view.findViewById (R.id.reader_ll);
+                                            if (readerLayout != null) {
+                                                id = R.id.reader_tv;
+                                                TextView readerTv = (TextView) view.findViewById (R.id.reader_tv);
+                                                if (readerTv != null) {
+                                                    id = R.id.style_ll;
+                                                    LinearLayout styleLayout = (LinearLayout) view.findViewById (R.id.style_ll);
+                                                    if (styleLayout != null) {
+                                                        id = R.id.style_tv;
+                                                        TextView styleTv = (TextView) view.findViewById (R.id.style_tv);
+                                                        if (styleTv != null) {
+                                                            id = R.id.tip_tv;
+                                                            TextView tipTv = (TextView) view.findViewById (R.id.tip_tv);
+                                                            if (tipTv != null) {
                                                                 // The bound view itself is cast to LinearLayout.
                                                                 // Binding any other root type throws
                                                                 // ClassCastException, even when all children are
                                                                 // present.
-                                                                return new AdvancedSetupBinding ((LinearLayout) view, linearLayout, recyclerView, textView, imageView, imageView2, imageView3, textView2, recyclerView2, textView3, linearLayout2, textView4, linearLayout3, textView5, textView6);
+                                                                return new AdvancedSetupBinding ((LinearLayout) view, articleTypeCategory, articleTypeRv, articleTypeTv, bgIv1, bgIv2, bgIv4, cancelTv, modificationRangeRv, okTv, readerLayout, readerTv, styleLayout, styleTv, tipTv);
                                                             }
                                                         }
                                                     }
@@ -155,8 +155,8 @@ public final class AdvancedSetupBinding implements ViewBinding {
             }
         }
         // getResourceName gives the "package:id/entry" form. It throws Resources.NotFoundException
-        // if i is not a known id.
-        String resourceName = view.getResources().getResourceName (i);
+        // if id is not a known id.
+        String resourceName = view.getResources().getResourceName (id);
         throw new NullPointerException ("Missing required view with ID: ".concat (resourceName));
     }
 

@@ -41,43 +41,43 @@ public final class AiDrawResultActivityBinding implements ViewBinding {
      * There are three TextView parameters in a row. Their order must be tag, call word title, then
      * call word, as bind passes them.
      */
-    private AiDrawResultActivityBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull CircleImageView circleImageView, @NonNull GradientView gradientView) {
-        this.rootView = linearLayout;
-        this.tagTv = textView;
-        this.callWordTitleTv = textView2;
-        this.callWordTv = textView3;
-        this.imageView = circleImageView;
-        this.submitView = gradientView;
+    private AiDrawResultActivityBinding(@NonNull LinearLayout rootView, @NonNull TextView tagTv, @NonNull TextView callWordTitleTv, @NonNull TextView callWordTv, @NonNull CircleImageView imageView, @NonNull GradientView submitView) {
+        this.rootView = rootView;
+        this.tagTv = tagTv;
+        this.callWordTitleTv = callWordTitleTv;
+        this.callWordTv = callWordTv;
+        this.imageView = imageView;
+        this.submitView = submitView;
     }
 
     @NonNull
     public static AiDrawResultActivityBinding bind(@NonNull View view) {
-        // Lookups run in a fixed order and i tracks the current one. If several ids are missing,
+        // Lookups run in a fixed order and id tracks the current one. If several ids are missing,
         // only the first in that order is reported.
-        int i = R.id.c_tag_tv;
-        TextView textView = (TextView) view.findViewById (R.id.c_tag_tv);
-        if (textView != null) {
-            i = R.id.call_word_title_tv;
-            TextView textView2 = (TextView) view.findViewById (R.id.call_word_title_tv);
-            if (textView2 != null) {
-                i = R.id.call_word_tv;
-                TextView textView3 = (TextView) view.findViewById (R.id.call_word_tv);
-                if (textView3 != null) {
-                    i = R.id.imageView;
+        int id = R.id.c_tag_tv;
+        TextView tagTv = (TextView) view.findViewById (R.id.c_tag_tv);
+        if (tagTv != null) {
+            id = R.id.call_word_title_tv;
+            TextView callWordTitleTv = (TextView) view.findViewById (R.id.call_word_title_tv);
+            if (callWordTitleTv != null) {
+                id = R.id.call_word_tv;
+                TextView callWordTv = (TextView) view.findViewById (R.id.call_word_tv);
+                if (callWordTv != null) {
+                    id = R.id.imageView;
                     // If the imageView id resolves to a view of a different class, the cast throws
                     // ClassCastException before the null check.
-                    CircleImageView circleImageView = (CircleImageView) view.findViewById (R.id.imageView);
-                    if (circleImageView != null) {
-                        i = R.id.submit_gv;
-                        GradientView gradientView = (GradientView) view.findViewById (R.id.submit_gv);
-                        if (gradientView != null) {
-                            return new AiDrawResultActivityBinding ((LinearLayout) view, textView, textView2, textView3, circleImageView, gradientView);
+                    CircleImageView imageView = (CircleImageView) view.findViewById (R.id.imageView);
+                    if (imageView != null) {
+                        id = R.id.submit_gv;
+                        GradientView submitView = (GradientView) view.findViewById (R.id.submit_gv);
+                        if (submitView != null) {
+                            return new AiDrawResultActivityBinding ((LinearLayout) view, tagTv, callWordTitleTv, callWordTv, imageView, submitView);
                         }
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName (i);
+        String resourceName = view.getResources().getResourceName (id);
         throw new NullPointerException ("Missing required view with ID: ".concat (resourceName));
     }
 

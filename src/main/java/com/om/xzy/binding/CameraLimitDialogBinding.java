@@ -59,24 +59,24 @@ public final class CameraLimitDialogBinding implements ViewBinding {
 
     @NonNull
     public static CameraLimitDialogBinding bind(@NonNull View rootView) {
-        // Lookups run in the order line1, m_close_iv, m_sure_tv. i tracks the current one, so the
+        // Lookups run in the order line1, m_close_iv, m_sure_tv. id tracks the current one, so the
         // exception names the first id that is absent.
-        int i = R.id.line1;
-        View findViewById = rootView.findViewById(i);
-        if (findViewById != null) {
-            i = R.id.m_close_iv;
-            View findViewById2 = rootView.findViewById(i);
-            if (findViewById2 != null) {
-                i = R.id.m_sure_tv;
-                TextView textView = (TextView) rootView.findViewById(i);
-                if (textView != null) {
+        int id = R.id.line1;
+        View line1 = rootView.findViewById(id);
+        if (line1 != null) {
+            id = R.id.m_close_iv;
+            View closeIcon = rootView.findViewById(id);
+            if (closeIcon != null) {
+                id = R.id.m_sure_tv;
+                TextView sureText = (TextView) rootView.findViewById(id);
+                if (sureText != null) {
                     // Arguments are positional: the line1 view first, then the m_close_iv view,
                     // matching the constructor.
-                    return new CameraLimitDialogBinding((LinearLayout) rootView, findViewById, findViewById2, textView);
+                    return new CameraLimitDialogBinding((LinearLayout) rootView, line1, closeIcon, sureText);
                 }
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -36,43 +36,43 @@ public final class CashActivityBinding implements ViewBinding {
     @NonNull
     public final TextView tipTv;
 
-    private CashActivityBinding(@NonNull LinearLayout linearLayout, @NonNull GradientView gradientView, @NonNull TextView textView, @NonNull GradientView gradientView2, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.rootView = linearLayout;
-        this.billView = gradientView;
-        this.cashMoneyTv = textView;
-        this.cashView = gradientView2;
-        this.moneyTv = textView2;
-        this.tipTv = textView3;
+    private CashActivityBinding(@NonNull LinearLayout rootView, @NonNull GradientView billView, @NonNull TextView cashMoneyTv, @NonNull GradientView cashView, @NonNull TextView moneyTv, @NonNull TextView tipTv) {
+        this.rootView = rootView;
+        this.billView = billView;
+        this.cashMoneyTv = cashMoneyTv;
+        this.cashView = cashView;
+        this.moneyTv = moneyTv;
+        this.tipTv = tipTv;
     }
 
     @NonNull
     public static CashActivityBinding bind(@NonNull View view) {
-        // i is updated before each lookup, so the error names the first id that was missing.
-        int i = R.id.m_bill_tv;
-        GradientView gradientView = (GradientView) view.findViewById (R.id.m_bill_tv);
-        if (gradientView != null) {
-            i = R.id.m_cash_money_tv;
-            TextView textView = (TextView) view.findViewById (R.id.m_cash_money_tv);
-            if (textView != null) {
-                i = R.id.m_cash_tv;
-                GradientView gradientView2 = (GradientView) view.findViewById (R.id.m_cash_tv);
-                if (gradientView2 != null) {
-                    i = R.id.m_money_tv;
-                    TextView textView2 = (TextView) view.findViewById (R.id.m_money_tv);
-                    if (textView2 != null) {
-                        i = R.id.m_tip_tv;
-                        TextView textView3 = (TextView) view.findViewById (R.id.m_tip_tv);
-                        if (textView3 != null) {
+        // id is updated before each lookup, so the error names the first id that was missing.
+        int id = R.id.m_bill_tv;
+        GradientView billView = (GradientView) view.findViewById (R.id.m_bill_tv);
+        if (billView != null) {
+            id = R.id.m_cash_money_tv;
+            TextView cashMoneyTv = (TextView) view.findViewById (R.id.m_cash_money_tv);
+            if (cashMoneyTv != null) {
+                id = R.id.m_cash_tv;
+                GradientView cashView = (GradientView) view.findViewById (R.id.m_cash_tv);
+                if (cashView != null) {
+                    id = R.id.m_money_tv;
+                    TextView moneyTv = (TextView) view.findViewById (R.id.m_money_tv);
+                    if (moneyTv != null) {
+                        id = R.id.m_tip_tv;
+                        TextView tipTv = (TextView) view.findViewById (R.id.m_tip_tv);
+                        if (tipTv != null) {
                             // Casting the bound view to LinearLayout requires the layout's root to
                             // be one.
-                            return new CashActivityBinding ((LinearLayout) view, gradientView, textView, gradientView2, textView2, textView3);
+                            return new CashActivityBinding ((LinearLayout) view, billView, cashMoneyTv, cashView, moneyTv, tipTv);
                         }
                     }
                 }
             }
         }
-        // Reached only when a lookup returned null. The message carries the resource name of id i.
-        String resourceName = view.getResources().getResourceName (i);
+        // Reached only when a lookup returned null. The message carries the resource name of id.
+        String resourceName = view.getResources().getResourceName (id);
         throw new NullPointerException ("Missing required view with ID: ".concat (resourceName));
     }
 

@@ -42,50 +42,50 @@ public final class CvUseDialogBinding implements ViewBinding {
     @NonNull
     public final SampleCoverVideo videoView;
 
-    private CvUseDialogBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull CardView cardView, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView2, @NonNull TextView textView, @NonNull SampleCoverVideo sampleCoverVideo) {
-        this.rootView = linearLayout;
-        this.playButton = imageView;
-        this.card = cardView;
-        this.dialogRoot = constraintLayout;
-        this.closeImage = imageView2;
-        this.titleText = textView;
-        this.videoView = sampleCoverVideo;
+    private CvUseDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView playButton, @NonNull CardView card, @NonNull ConstraintLayout dialogRoot, @NonNull ImageView closeImage, @NonNull TextView titleText, @NonNull SampleCoverVideo videoView) {
+        this.rootView = rootView;
+        this.playButton = playButton;
+        this.card = card;
+        this.dialogRoot = dialogRoot;
+        this.closeImage = closeImage;
+        this.titleText = titleText;
+        this.videoView = videoView;
     }
 
     @NonNull
     public static CvUseDialogBinding bind(@NonNull View view) {
-        // i records which id is under lookup. After a null result, it names that id in the thrown
+        // id records which id is under lookup. After a null result, it names that id in the thrown
         // message.
-        int i = R.id.btnPlay;
-        ImageView imageView = (ImageView) view.findViewById (R.id.btnPlay);
-        if (imageView != null) {
-            i = R.id.cardView;
-            CardView cardView = (CardView) view.findViewById (R.id.cardView);
-            if (cardView != null) {
-                i = R.id.dialogRoot;
-                ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById (R.id.dialogRoot);
-                if (constraintLayout != null) {
-                    i = R.id.ivClose;
-                    ImageView imageView2 = (ImageView) view.findViewById (R.id.ivClose);
-                    if (imageView2 != null) {
-                        i = R.id.tvTitle;
-                        TextView textView = (TextView) view.findViewById (R.id.tvTitle);
-                        if (textView != null) {
-                            i = R.id.videoView;
+        int id = R.id.btnPlay;
+        ImageView playButton = (ImageView) view.findViewById (R.id.btnPlay);
+        if (playButton != null) {
+            id = R.id.cardView;
+            CardView card = (CardView) view.findViewById (R.id.cardView);
+            if (card != null) {
+                id = R.id.dialogRoot;
+                ConstraintLayout dialogRoot = (ConstraintLayout) view.findViewById (R.id.dialogRoot);
+                if (dialogRoot != null) {
+                    id = R.id.ivClose;
+                    ImageView closeImage = (ImageView) view.findViewById (R.id.ivClose);
+                    if (closeImage != null) {
+                        id = R.id.tvTitle;
+                        TextView titleText = (TextView) view.findViewById (R.id.tvTitle);
+                        if (titleText != null) {
+                            id = R.id.videoView;
                             // videoView must be a SampleCoverVideo. Any other class with this id
                             // throws ClassCastException here.
-                            SampleCoverVideo sampleCoverVideo = (SampleCoverVideo) view.findViewById (R.id.videoView);
-                            if (sampleCoverVideo != null) {
+                            SampleCoverVideo videoView = (SampleCoverVideo) view.findViewById (R.id.videoView);
+                            if (videoView != null) {
                                 // Requires the bound view to be a LinearLayout.
-                                return new CvUseDialogBinding ((LinearLayout) view, imageView, cardView, constraintLayout, imageView2, textView, sampleCoverVideo);
+                                return new CvUseDialogBinding ((LinearLayout) view, playButton, card, dialogRoot, closeImage, titleText, videoView);
                             }
                         }
                     }
                 }
             }
         }
-        // getResourceName throws Resources.NotFoundException if i is not a known resource.
-        String resourceName = view.getResources().getResourceName (i);
+        // getResourceName throws Resources.NotFoundException if id is not a known resource.
+        String resourceName = view.getResources().getResourceName (id);
         throw new NullPointerException ("Missing required view with ID: ".concat (resourceName));
     }
 

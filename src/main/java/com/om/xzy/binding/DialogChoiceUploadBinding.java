@@ -38,15 +38,15 @@ public final class DialogChoiceUploadBinding implements ViewBinding {
     @NonNull
     public static DialogChoiceUploadBinding bind(@NonNull View view) {
         int id = R.id.m_album_ll;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
-        if (linearLayout != null) {
+        LinearLayout albumLayout = (LinearLayout) view.findViewById(id);
+        if (albumLayout != null) {
             id = R.id.m_cancel_iv;
-            ImageView imageView = (ImageView) view.findViewById(id);
-            if (imageView != null) {
+            ImageView cancelIcon = (ImageView) view.findViewById(id);
+            if (cancelIcon != null) {
                 id = R.id.m_take_photo_ll;
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(id);
-                if (linearLayout2 != null) {
-                    return new DialogChoiceUploadBinding((LinearLayout) view, linearLayout, imageView, linearLayout2);
+                LinearLayout takePhotoLayout = (LinearLayout) view.findViewById(id);
+                if (takePhotoLayout != null) {
+                    return new DialogChoiceUploadBinding((LinearLayout) view, albumLayout, cancelIcon, takePhotoLayout);
                 }
             }
         }

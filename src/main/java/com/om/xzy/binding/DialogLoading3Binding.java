@@ -26,25 +26,25 @@ public final class DialogLoading3Binding implements ViewBinding {
     @NonNull
     public final TextView infoText;
 
-    private DialogLoading3Binding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.root = relativeLayout;
-        this.image = imageView;
-        this.infoText = textView;
+    private DialogLoading3Binding(@NonNull RelativeLayout root, @NonNull ImageView image, @NonNull TextView infoText) {
+        this.root = root;
+        this.image = image;
+        this.infoText = infoText;
     }
 
     @NonNull
     public static DialogLoading3Binding bind(@NonNull View view) {
-        // id is set before each lookup, so a failure reports imageView or txt_info by resource
+        // id is set before each lookup, so a failure reports image or txt_info by resource
         // name.
         int id = R.id.imageView;
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-        if (imageView != null) {
+        ImageView image = (ImageView) view.findViewById(R.id.imageView);
+        if (image != null) {
             id = R.id.txt_info;
-            TextView textView = (TextView) view.findViewById(R.id.txt_info);
-            if (textView != null) {
+            TextView infoText = (TextView) view.findViewById(R.id.txt_info);
+            if (infoText != null) {
                 // This is only reached when both children exist. The root cast needs a
                 // RelativeLayout root.
-                return new DialogLoading3Binding((RelativeLayout) view, imageView, textView);
+                return new DialogLoading3Binding((RelativeLayout) view, image, infoText);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -55,24 +55,24 @@ public final class DialogVideoGoodsBinding implements ViewBinding {
     @NonNull
     public static DialogVideoGoodsBinding bind(@NonNull View view) {
         int id = R.id.btnPlay;
-        ImageView imageView = (ImageView) view.findViewById(id);
-        if (imageView != null) {
+        ImageView playButton = (ImageView) view.findViewById(id);
+        if (playButton != null) {
             int id2 = R.id.cardView;
-            CardView cardView = (CardView) view.findViewById(id2);
-            if (cardView != null) {
+            CardView cardContainer = (CardView) view.findViewById(id2);
+            if (cardContainer != null) {
                 int id3 = R.id.dialogRoot;
-                ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(id3);
-                if (constraintLayout != null) {
+                ConstraintLayout dialogLayout = (ConstraintLayout) view.findViewById(id3);
+                if (dialogLayout != null) {
                     int id4 = R.id.ivClose;
-                    ImageView imageView2 = (ImageView) view.findViewById(id4);
-                    if (imageView2 != null) {
+                    ImageView closeButton = (ImageView) view.findViewById(id4);
+                    if (closeButton != null) {
                         int id5 = R.id.tvTitle;
-                        TextView textView = (TextView) view.findViewById(id5);
-                        if (textView != null) {
+                        TextView titleText = (TextView) view.findViewById(id5);
+                        if (titleText != null) {
                             int id6 = R.id.videoView;
-                            SampleCoverVideo sampleCoverVideo = (SampleCoverVideo) view.findViewById(id6);
-                            if (sampleCoverVideo != null) {
-                                return new DialogVideoGoodsBinding((LinearLayout) view, imageView, cardView, constraintLayout, imageView2, textView, sampleCoverVideo);
+                            SampleCoverVideo videoView = (SampleCoverVideo) view.findViewById(id6);
+                            if (videoView != null) {
+                                return new DialogVideoGoodsBinding((LinearLayout) view, playButton, cardContainer, dialogLayout, closeButton, titleText, videoView);
                             }
                             // Carrying the failing id out of the nesting lets the single throw
                             // below report exactly which view was absent.

@@ -55,19 +55,19 @@ public final class DrawResourceFragmentBinding implements ViewBinding {
 
     @NonNull
     public static DrawResourceFragmentBinding bind(@NonNull View rootView) {
-        // i is reassigned before each lookup, so the failure path reports the id that came back
+        // id is reassigned before each lookup, so the failure path reports the id that came back
         // null. If m_sl is missing, recycler_view is never looked up.
-        int i = R.id.m_sl;
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(i);
-        if (smartRefreshLayout != null) {
-            i = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(i);
+        int id = R.id.m_sl;
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+        if (refreshLayout != null) {
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView != null) {
                 // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
-                return new DrawResourceFragmentBinding((LinearLayout) rootView, smartRefreshLayout, recyclerView);
+                return new DrawResourceFragmentBinding((LinearLayout) rootView, refreshLayout, recyclerView);
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

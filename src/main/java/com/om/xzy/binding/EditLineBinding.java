@@ -43,15 +43,15 @@ public final class EditLineBinding implements ViewBinding {
     @NonNull
     public final TextView saveText;
 
-    private EditLineBinding(@NonNull LinearLayout linearLayout, @NonNull ChineseNumberEditText chineseNumberEditText, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull LinearLayout linearLayout3, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.root = linearLayout;
-        this.inputEditText = chineseNumberEditText;
-        this.backImage = imageView;
-        this.deleteLayout = linearLayout2;
-        this.sizeText = textView;
-        this.createTitleLayout = linearLayout3;
-        this.goTelText = textView2;
-        this.saveText = textView3;
+    private EditLineBinding(@NonNull LinearLayout root, @NonNull ChineseNumberEditText inputEditText, @NonNull ImageView backImage, @NonNull LinearLayout deleteLayout, @NonNull TextView sizeText, @NonNull LinearLayout createTitleLayout, @NonNull TextView goTelText, @NonNull TextView saveText) {
+        this.root = root;
+        this.inputEditText = inputEditText;
+        this.backImage = backImage;
+        this.deleteLayout = deleteLayout;
+        this.sizeText = sizeText;
+        this.createTitleLayout = createTitleLayout;
+        this.goTelText = goTelText;
+        this.saveText = saveText;
     }
 
     /**
@@ -63,29 +63,29 @@ public final class EditLineBinding implements ViewBinding {
         // id is advanced before each lookup, so on failure it holds the ID of the view that was
         // not found, and the exception names it.
         int id = R.id.et_input;
-        ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) view.findViewById(R.id.et_input);
-        if (chineseNumberEditText != null) {
+        ChineseNumberEditText inputEditText = (ChineseNumberEditText) view.findViewById(R.id.et_input);
+        if (inputEditText != null) {
             id = R.id.m_back_iv;
-            ImageView imageView = (ImageView) view.findViewById(R.id.m_back_iv);
-            if (imageView != null) {
+            ImageView backImage = (ImageView) view.findViewById(R.id.m_back_iv);
+            if (backImage != null) {
                 id = R.id.m_delete_ll;
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.m_delete_ll);
-                if (linearLayout != null) {
+                LinearLayout deleteLayout = (LinearLayout) view.findViewById(R.id.m_delete_ll);
+                if (deleteLayout != null) {
                     id = R.id.m_size_tv;
-                    TextView textView = (TextView) view.findViewById(R.id.m_size_tv);
-                    if (textView != null) {
+                    TextView sizeText = (TextView) view.findViewById(R.id.m_size_tv);
+                    if (sizeText != null) {
                         id = R.id.rl_ai_create_title;
-                        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.rl_ai_create_title);
-                        if (linearLayout2 != null) {
+                        LinearLayout createTitleLayout = (LinearLayout) view.findViewById(R.id.rl_ai_create_title);
+                        if (createTitleLayout != null) {
                             id = R.id.tv_go_tel;
-                            TextView textView2 = (TextView) view.findViewById(R.id.tv_go_tel);
-                            if (textView2 != null) {
+                            TextView goTelText = (TextView) view.findViewById(R.id.tv_go_tel);
+                            if (goTelText != null) {
                                 id = R.id.tv_save;
-                                TextView textView3 = (TextView) view.findViewById(R.id.tv_save);
-                                if (textView3 != null) {
+                                TextView saveText = (TextView) view.findViewById(R.id.tv_save);
+                                if (saveText != null) {
                                     // The root itself is cast to LinearLayout. A layout whose root
                                     // is another type throws ClassCastException here.
-                                    return new EditLineBinding((LinearLayout) view, chineseNumberEditText, imageView, linearLayout, textView, linearLayout2, textView2, textView3);
+                                    return new EditLineBinding((LinearLayout) view, inputEditText, backImage, deleteLayout, sizeText, createTitleLayout, goTelText, saveText);
                                 }
                             }
                         }

@@ -67,34 +67,34 @@ public final class InvitedBinding implements ViewBinding {
 
     @NonNull
     public static InvitedBinding bind(@NonNull View rootView) {
-        // Lookups run back image, refresh text, m_root_ll, tab strip, then pager. i holds the
+        // Lookups run back image, refresh text, m_root_ll, tab strip, then pager. id holds the
         // current id, so the exception names the first one not found.
-        int i = R.id.m_back_iv;
-        ImageView imageView = (ImageView) rootView.findViewById(i);
-        if (imageView != null) {
-            i = R.id.m_refresh_tv;
-            TextView textView = (TextView) rootView.findViewById(i);
-            if (textView != null) {
-                i = R.id.m_root_ll;
-                LinearLayout linearLayout = (LinearLayout) rootView.findViewById(i);
-                if (linearLayout != null) {
-                    i = R.id.m_slide_tab;
+        int id = R.id.m_back_iv;
+        ImageView backImage = (ImageView) rootView.findViewById(id);
+        if (backImage != null) {
+            id = R.id.m_refresh_tv;
+            TextView refreshText = (TextView) rootView.findViewById(id);
+            if (refreshText != null) {
+                id = R.id.m_root_ll;
+                LinearLayout rootLayout = (LinearLayout) rootView.findViewById(id);
+                if (rootLayout != null) {
+                    id = R.id.m_slide_tab;
                     // The view under m_slide_tab must be a SlidingTabLayout from the tab layout
                     // library, otherwise the cast throws.
-                    SlidingTabLayout slidingTabLayout = (SlidingTabLayout) rootView.findViewById(i);
-                    if (slidingTabLayout != null) {
-                        i = R.id.vp;
-                        ViewPager viewPager = (ViewPager) rootView.findViewById(i);
+                    SlidingTabLayout slidingTabs = (SlidingTabLayout) rootView.findViewById(id);
+                    if (slidingTabs != null) {
+                        id = R.id.vp;
+                        ViewPager viewPager = (ViewPager) rootView.findViewById(id);
                         if (viewPager != null) {
                             // The layout root must be a LinearLayoutCompat, otherwise this cast
                             // throws ClassCastException.
-                            return new InvitedBinding((LinearLayoutCompat) rootView, imageView, textView, linearLayout, slidingTabLayout, viewPager);
+                            return new InvitedBinding((LinearLayoutCompat) rootView, backImage, refreshText, rootLayout, slidingTabs, viewPager);
                         }
                     }
                 }
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

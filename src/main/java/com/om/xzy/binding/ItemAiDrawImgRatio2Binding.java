@@ -30,11 +30,11 @@ public final class ItemAiDrawImgRatio2Binding implements ViewBinding {
     @NonNull
     public final TextView contentText;
 
-    private ItemAiDrawImgRatio2Binding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView) {
-        this.root = constraintLayout;
-        this.backgroundImage = imageView;
-        this.image = imageView2;
-        this.contentText = textView;
+    private ItemAiDrawImgRatio2Binding(@NonNull ConstraintLayout root, @NonNull ImageView backgroundImage, @NonNull ImageView image, @NonNull TextView contentText) {
+        this.root = root;
+        this.backgroundImage = backgroundImage;
+        this.image = image;
+        this.contentText = contentText;
     }
 
     @NonNull
@@ -42,17 +42,17 @@ public final class ItemAiDrawImgRatio2Binding implements ViewBinding {
         // id is reassigned before each lookup, so the error names the first of bg_iv, iv or
         // text_tv not found.
         int id = R.id.bg_iv;
-        ImageView imageView = (ImageView) view.findViewById(R.id.bg_iv);
-        if (imageView != null) {
+        ImageView backgroundImage = (ImageView) view.findViewById(R.id.bg_iv);
+        if (backgroundImage != null) {
             id = R.id.iv;
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.iv);
-            if (imageView2 != null) {
+            ImageView image = (ImageView) view.findViewById(R.id.iv);
+            if (image != null) {
                 id = R.id.text_tv;
-                TextView textView = (TextView) view.findViewById(R.id.text_tv);
-                if (textView != null) {
+                TextView contentText = (TextView) view.findViewById(R.id.text_tv);
+                if (contentText != null) {
                     // Both images have the type ImageView. The order here must match the
                     // constructor: backgroundImage first, then image.
-                    return new ItemAiDrawImgRatio2Binding((ConstraintLayout) view, imageView, imageView2, textView);
+                    return new ItemAiDrawImgRatio2Binding((ConstraintLayout) view, backgroundImage, image, contentText);
                 }
             }
         }

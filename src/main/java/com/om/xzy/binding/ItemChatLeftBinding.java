@@ -44,20 +44,20 @@ public final class ItemChatLeftBinding implements ViewBinding {
     @NonNull
     public static ItemChatLeftBinding bind(@NonNull View view) {
         int id = R.id.ai_synthesis_statement;
-        TextView textView = (TextView) view.findViewById(id);
-        if (textView != null) {
+        TextView aiSynthesisText = (TextView) view.findViewById(id);
+        if (aiSynthesisText != null) {
             id = R.id.content_tv;
-            TextView textView2 = (TextView) view.findViewById(id);
-            if (textView2 != null) {
+            TextView contentText = (TextView) view.findViewById(id);
+            if (contentText != null) {
                 id = R.id.del_tv;
-                TextView textView3 = (TextView) view.findViewById(id);
-                if (textView3 != null) {
+                TextView deleteText = (TextView) view.findViewById(id);
+                if (deleteText != null) {
                     id = R.id.head_iv;
-                    CircleImageView circleImageView = (CircleImageView) view.findViewById(id);
-                    if (circleImageView != null) {
+                    CircleImageView headImage = (CircleImageView) view.findViewById(id);
+                    if (headImage != null) {
                         // bind must be given the layout's root, since that view is cast to
                         // LinearLayout and searched for all four children.
-                        return new ItemChatLeftBinding((LinearLayout) view, textView, textView2, textView3, circleImageView);
+                        return new ItemChatLeftBinding((LinearLayout) view, aiSynthesisText, contentText, deleteText, headImage);
                     }
                 }
             }

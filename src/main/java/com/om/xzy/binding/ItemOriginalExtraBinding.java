@@ -30,11 +30,11 @@ public final class ItemOriginalExtraBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
 
-    private ItemOriginalExtraBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull ImageView imageView) {
-        this.root = linearLayout;
-        this.contentText = textView;
-        this.itemLayout = linearLayout2;
-        this.image = imageView;
+    private ItemOriginalExtraBinding(@NonNull LinearLayout root, @NonNull TextView contentText, @NonNull LinearLayout itemLayout, @NonNull ImageView image) {
+        this.root = root;
+        this.contentText = contentText;
+        this.itemLayout = itemLayout;
+        this.image = image;
     }
 
     @NonNull
@@ -42,16 +42,16 @@ public final class ItemOriginalExtraBinding implements ViewBinding {
         // id tracks the lookup in progress, so the exception below names the first of content_tv,
         // item_ll or iv that is absent.
         int id = R.id.content_tv;
-        TextView textView = (TextView) view.findViewById(R.id.content_tv);
-        if (textView != null) {
+        TextView contentText = (TextView) view.findViewById(R.id.content_tv);
+        if (contentText != null) {
             id = R.id.item_ll;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.item_ll);
-            if (linearLayout != null) {
+            LinearLayout itemLayout = (LinearLayout) view.findViewById(R.id.item_ll);
+            if (itemLayout != null) {
                 id = R.id.iv;
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv);
-                if (imageView != null) {
+                ImageView image = (ImageView) view.findViewById(R.id.iv);
+                if (image != null) {
                     // The root must itself be a LinearLayout, or this cast throws.
-                    return new ItemOriginalExtraBinding((LinearLayout) view, textView, linearLayout, imageView);
+                    return new ItemOriginalExtraBinding((LinearLayout) view, contentText, itemLayout, image);
                 }
             }
         }

@@ -39,15 +39,15 @@ public final class PptOutlineSubChapterBinding implements ViewBinding {
     @NonNull
     public static PptOutlineSubChapterBinding bind(@NonNull View view) {
         int id = R.id.iv_edit_3;
-        ImageView imageView = (ImageView) view.findViewById(id);
-        if (imageView != null) {
+        ImageView editIcon = (ImageView) view.findViewById(id);
+        if (editIcon != null) {
             id = R.id.iv_point;
-            ImageView imageView2 = (ImageView) view.findViewById(id);
-            if (imageView2 != null) {
+            ImageView pointIcon = (ImageView) view.findViewById(id);
+            if (pointIcon != null) {
                 id = R.id.tv_content;
-                TextView textView = (TextView) view.findViewById(id);
-                if (textView != null) {
-                    return new PptOutlineSubChapterBinding((LinearLayout) view, imageView, imageView2, textView);
+                TextView contentText = (TextView) view.findViewById(id);
+                if (contentText != null) {
+                    return new PptOutlineSubChapterBinding((LinearLayout) view, editIcon, pointIcon, contentText);
                 }
             }
         }

@@ -58,25 +58,25 @@ public final class RenameDialogBinding implements ViewBinding {
 
     @NonNull
     public static RenameDialogBinding bind(@NonNull View rootView) {
-        // i is reassigned before each lookup, so the failure path names the first of cancel_tv,
+        // id is reassigned before each lookup, so the failure path names the first of cancel_tv,
         // rename_et, submit_tv that is missing.
-        int i = R.id.cancel_tv;
-        TextView textView = (TextView) rootView.findViewById(i);
-        if (textView != null) {
-            i = R.id.rename_et;
-            EditText editText = (EditText) rootView.findViewById(i);
-            if (editText != null) {
-                i = R.id.submit_tv;
-                TextView textView2 = (TextView) rootView.findViewById(i);
-                if (textView2 != null) {
+        int id = R.id.cancel_tv;
+        TextView cancelText = (TextView) rootView.findViewById(id);
+        if (cancelText != null) {
+            id = R.id.rename_et;
+            EditText renameEditText = (EditText) rootView.findViewById(id);
+            if (renameEditText != null) {
+                id = R.id.submit_tv;
+                TextView submitText = (TextView) rootView.findViewById(id);
+                if (submitText != null) {
                     // Argument order follows the constructor: cancel, edit text, submit. Swapping
                     // the two TextViews would compile but bind the wrong views. The root must be a
                     // LinearLayout.
-                    return new RenameDialogBinding((LinearLayout) rootView, textView, editText, textView2);
+                    return new RenameDialogBinding((LinearLayout) rootView, cancelText, renameEditText, submitText);
                 }
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

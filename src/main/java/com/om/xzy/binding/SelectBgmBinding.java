@@ -88,46 +88,46 @@ public final class SelectBgmBinding implements ViewBinding {
 
     @NonNull
     public static SelectBgmBinding bind(@NonNull View rootView) {
-        // Ten lookups run in this fixed order. i is updated before each one, so the exception
+        // Ten lookups run in this fixed order. id is updated before each one, so the exception
         // after the nested checks names the first missing id and later ids are never searched.
-        int i = R.id.btnCancel;
-        Button button = (Button) rootView.findViewById(i);
-        if (button != null) {
-            i = R.id.btnDiyMusic;
-            Button button2 = (Button) rootView.findViewById(i);
-            if (button2 != null) {
-                i = R.id.content_fl;
-                FrameLayout frameLayout = (FrameLayout) rootView.findViewById(i);
-                if (frameLayout != null) {
-                    i = R.id.llBottom;
-                    LinearLayout linearLayout = (LinearLayout) rootView.findViewById(i);
-                    if (linearLayout != null) {
-                        i = R.id.m_bgm_iv;
-                        ImageView imageView = (ImageView) rootView.findViewById(i);
-                        if (imageView != null) {
+        int id = R.id.btnCancel;
+        Button cancelButton = (Button) rootView.findViewById(id);
+        if (cancelButton != null) {
+            id = R.id.btnDiyMusic;
+            Button diyMusicButton = (Button) rootView.findViewById(id);
+            if (diyMusicButton != null) {
+                id = R.id.content_fl;
+                FrameLayout contentFrame = (FrameLayout) rootView.findViewById(id);
+                if (contentFrame != null) {
+                    id = R.id.llBottom;
+                    LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(id);
+                    if (bottomLayout != null) {
+                        id = R.id.m_bgm_iv;
+                        ImageView bgmImage = (ImageView) rootView.findViewById(id);
+                        if (bgmImage != null) {
                             // The view with id rlView must be a LinearLayout, otherwise the cast
                             // throws. It is stored as contentLayout.
-                            i = R.id.rlView;
-                            LinearLayout linearLayout2 = (LinearLayout) rootView.findViewById(i);
-                            if (linearLayout2 != null) {
-                                i = R.id.sb_speed;
-                                SeekBar seekBar = (SeekBar) rootView.findViewById(i);
-                                if (seekBar != null) {
-                                    i = R.id.titleView;
-                                    View findViewById = rootView.findViewById(i);
-                                    if (findViewById != null) {
+                            id = R.id.rlView;
+                            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+                            if (contentLayout != null) {
+                                id = R.id.sb_speed;
+                                SeekBar speedSeekBar = (SeekBar) rootView.findViewById(id);
+                                if (speedSeekBar != null) {
+                                    id = R.id.titleView;
+                                    View titleView = rootView.findViewById(id);
+                                    if (titleView != null) {
                                         // titleView comes from an include, so its root is bound as
                                         // a CommonTitleBinding to reach the title bar's children.
-                                        CommonTitleBinding bind = CommonTitleBinding.bind(findViewById);
-                                        i = R.id.tvBgmCloseTip;
-                                        TextView textView = (TextView) rootView.findViewById(i);
-                                        if (textView != null) {
-                                            i = R.id.tv_speed;
-                                            TextView textView2 = (TextView) rootView.findViewById(i);
-                                            if (textView2 != null) {
+                                        CommonTitleBinding binding_titleView = CommonTitleBinding.bind(titleView);
+                                        id = R.id.tvBgmCloseTip;
+                                        TextView bgmCloseTipText = (TextView) rootView.findViewById(id);
+                                        if (bgmCloseTipText != null) {
+                                            id = R.id.tv_speed;
+                                            TextView speedText = (TextView) rootView.findViewById(id);
+                                            if (speedText != null) {
                                                 // The layout root must be a RelativeLayout,
                                                 // otherwise this cast throws ClassCastException.
-                                                return new SelectBgmBinding((RelativeLayout) rootView, button, button2, frameLayout, linearLayout, imageView, linearLayout2, seekBar, bind, textView, textView2);
+                                                return new SelectBgmBinding((RelativeLayout) rootView, cancelButton, diyMusicButton, contentFrame, bottomLayout, bgmImage, contentLayout, speedSeekBar, binding_titleView, bgmCloseTipText, speedText);
                                             }
                                         }
                                     }
@@ -138,7 +138,7 @@ public final class SelectBgmBinding implements ViewBinding {
                 }
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -51,13 +51,13 @@ public final class VideoSecondCreationItemBinding implements ViewBinding {
 
     @NonNull
     public static VideoSecondCreationItemBinding bind(@NonNull View rootView) {
-        int i = R.id.content_tv;
-        TextView textView = (TextView) rootView.findViewById(i);
-        if (textView != null) {
+        int id = R.id.content_tv;
+        TextView contentText = (TextView) rootView.findViewById(id);
+        if (contentText != null) {
             // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
-            return new VideoSecondCreationItemBinding((LinearLayout) rootView, textView);
+            return new VideoSecondCreationItemBinding((LinearLayout) rootView, contentText);
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

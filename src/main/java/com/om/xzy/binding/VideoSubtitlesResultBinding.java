@@ -73,36 +73,36 @@ public final class VideoSubtitlesResultBinding implements ViewBinding {
 
     @NonNull
     public static VideoSubtitlesResultBinding bind(@NonNull View rootView) {
-        // i always holds the id currently being looked up. When a lookup returns null, control
+        // id always holds the id currently being looked up. When a lookup returns null, control
         // falls through to the throw and reports exactly that id. Checks run in this fixed order,
         // so only the first missing view is named.
-        int i = R.id.bg_iv;
-        ImageView imageView = (ImageView) rootView.findViewById(i);
-        if (imageView != null) {
-            i = R.id.change_video_tv;
-            TextView textView = (TextView) rootView.findViewById(i);
-            if (textView != null) {
-                i = R.id.copy_text_tv;
-                TextView textView2 = (TextView) rootView.findViewById(i);
-                if (textView2 != null) {
-                    i = R.id.ic_upload_video;
-                    ImageView imageView2 = (ImageView) rootView.findViewById(i);
-                    if (imageView2 != null) {
-                        i = R.id.include_title;
-                        View findViewById = rootView.findViewById(i);
-                        if (findViewById != null) {
+        int id = R.id.bg_iv;
+        ImageView backgroundImage = (ImageView) rootView.findViewById(id);
+        if (backgroundImage != null) {
+            id = R.id.change_video_tv;
+            TextView changeVideoText = (TextView) rootView.findViewById(id);
+            if (changeVideoText != null) {
+                id = R.id.copy_text_tv;
+                TextView copyTextView = (TextView) rootView.findViewById(id);
+                if (copyTextView != null) {
+                    id = R.id.ic_upload_video;
+                    ImageView uploadVideoIcon = (ImageView) rootView.findViewById(id);
+                    if (uploadVideoIcon != null) {
+                        id = R.id.include_title;
+                        View titleBar = rootView.findViewById(id);
+                        if (titleBar != null) {
                             // The include's id is carried by the included layout's root, so the
                             // found view is handed to TitleBarBinding.bind to reach its children.
-                            TitleBarBinding bind = TitleBarBinding.bind(findViewById);
-                            i = R.id.result_et;
-                            ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) rootView.findViewById(i);
-                            if (chineseNumberEditText != null) {
-                                i = R.id.upload_video_title;
-                                TextView textView3 = (TextView) rootView.findViewById(i);
-                                if (textView3 != null) {
+                            TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+                            id = R.id.result_et;
+                            ChineseNumberEditText resultEditText = (ChineseNumberEditText) rootView.findViewById(id);
+                            if (resultEditText != null) {
+                                id = R.id.upload_video_title;
+                                TextView uploadVideoTitle = (TextView) rootView.findViewById(id);
+                                if (uploadVideoTitle != null) {
                                     // The layout root must be a ConstraintLayout, otherwise this
                                     // cast throws ClassCastException.
-                                    return new VideoSubtitlesResultBinding((ConstraintLayout) rootView, imageView, textView, textView2, imageView2, bind, chineseNumberEditText, textView3);
+                                    return new VideoSubtitlesResultBinding((ConstraintLayout) rootView, backgroundImage, changeVideoText, copyTextView, uploadVideoIcon, binding_titleBar, resultEditText, uploadVideoTitle);
                                 }
                             }
                         }
@@ -112,7 +112,7 @@ public final class VideoSubtitlesResultBinding implements ViewBinding {
         }
         // Reached only when some lookup returned null. The resource name makes the message
         // readable instead of a bare integer id.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

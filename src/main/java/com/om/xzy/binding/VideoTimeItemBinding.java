@@ -22,19 +22,19 @@ public final class VideoTimeItemBinding implements ViewBinding {
     @NonNull
     public final TextView timeView;
 
-    private VideoTimeItemBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView) {
-        this.rootView = linearLayout;
-        this.timeView = textView;
+    private VideoTimeItemBinding(@NonNull LinearLayout rootView, @NonNull TextView timeView) {
+        this.rootView = rootView;
+        this.timeView = timeView;
     }
 
     @NonNull
     public static VideoTimeItemBinding bind(@NonNull View view) {
         // With a single lookup the id is named directly in the message, so no tracking variable is
         // needed.
-        TextView textView = (TextView) view.findViewById (R.id.tvTime);
-        if (textView != null) {
+        TextView timeView = (TextView) view.findViewById (R.id.tvTime);
+        if (timeView != null) {
             // The root must be a LinearLayout, or this cast throws ClassCastException.
-            return new VideoTimeItemBinding ((LinearLayout) view, textView);
+            return new VideoTimeItemBinding ((LinearLayout) view, timeView);
         }
         throw new NullPointerException ("Missing required view with ID: " + view.getResources().getResourceName (R.id.tvTime));
     }

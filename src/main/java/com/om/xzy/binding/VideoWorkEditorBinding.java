@@ -59,27 +59,27 @@ public final class VideoWorkEditorBinding implements ViewBinding {
     @NonNull
     public static VideoWorkEditorBinding bind(@NonNull View view) {
         int id = R.id.bg_iv;
-        ImageView imageView = (ImageView) view.findViewById(id);
-        if (imageView != null) {
+        ImageView bgImage = (ImageView) view.findViewById(id);
+        if (bgImage != null) {
             int id2 = R.id.img_rv;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(id2);
-            if (recyclerView != null) {
+            RecyclerView imageList = (RecyclerView) view.findViewById(id2);
+            if (imageList != null) {
                 int id3 = R.id.input_et;
-                ChineseNumberEditText chineseNumberEditText = (ChineseNumberEditText) view.findViewById(id3);
-                if (chineseNumberEditText != null) {
+                ChineseNumberEditText inputText = (ChineseNumberEditText) view.findViewById(id3);
+                if (inputText != null) {
                     int id4 = R.id.ivPreView;
-                    ImageView imageView2 = (ImageView) view.findViewById(id4);
-                    if (imageView2 != null) {
+                    ImageView previewImage = (ImageView) view.findViewById(id4);
+                    if (previewImage != null) {
                         int id5 = R.id.redraw_tv;
-                        TextView textView = (TextView) view.findViewById(id5);
-                        if (textView != null) {
+                        TextView redrawText = (TextView) view.findViewById(id5);
+                        if (redrawText != null) {
                             int id6 = R.id.tv_video;
-                            TextView textView2 = (TextView) view.findViewById(id6);
-                            if (textView2 != null) {
+                            TextView videoTitleText = (TextView) view.findViewById(id6);
+                            if (videoTitleText != null) {
                                 int id7 = R.id.video_player;
-                                SampleCoverVideo sampleCoverVideo = (SampleCoverVideo) view.findViewById(id7);
-                                if (sampleCoverVideo != null) {
-                                    return new VideoWorkEditorBinding((RelativeLayout) view, imageView, recyclerView, chineseNumberEditText, imageView2, textView, textView2, sampleCoverVideo);
+                                SampleCoverVideo videoPlayer = (SampleCoverVideo) view.findViewById(id7);
+                                if (videoPlayer != null) {
+                                    return new VideoWorkEditorBinding((RelativeLayout) view, bgImage, imageList, inputText, previewImage, redrawText, videoTitleText, videoPlayer);
                                 }
                                 // Each failing branch copies its own id into id, so the message
                                 // names the view that was actually missing rather than the first

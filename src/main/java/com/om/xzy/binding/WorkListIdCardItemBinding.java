@@ -34,38 +34,38 @@ public final class WorkListIdCardItemBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
-    private WorkListIdCardItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.failLayout = linearLayout;
-        this.picImage = imageView;
-        this.tagText = textView;
-        this.dividerView = view;
+    private WorkListIdCardItemBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout failLayout, @NonNull ImageView picImage, @NonNull TextView tagText, @NonNull View dividerView) {
+        this.rootView = rootView;
+        this.failLayout = failLayout;
+        this.picImage = picImage;
+        this.tagText = tagText;
+        this.dividerView = dividerView;
     }
 
     @NonNull
     public static WorkListIdCardItemBinding bind(@NonNull View view) {
-        // i follows each lookup, so a failure names the first missing id of the four.
-        int i = R.id.id_card_fail_layout;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById (R.id.id_card_fail_layout);
-        if (linearLayout != null) {
-            i = R.id.ivPic;
-            ImageView imageView = (ImageView) view.findViewById (R.id.ivPic);
-            if (imageView != null) {
-                i = R.id.tv_tag;
-                TextView textView = (TextView) view.findViewById (R.id.tv_tag);
-                if (textView != null) {
-                    i = R.id.view_1;
+        // id follows each lookup, so a failure names the first missing id of the four.
+        int id = R.id.id_card_fail_layout;
+        LinearLayout failLayout = (LinearLayout) view.findViewById (R.id.id_card_fail_layout);
+        if (failLayout != null) {
+            id = R.id.ivPic;
+            ImageView picImage = (ImageView) view.findViewById (R.id.ivPic);
+            if (picImage != null) {
+                id = R.id.tv_tag;
+                TextView tagText = (TextView) view.findViewById (R.id.tv_tag);
+                if (tagText != null) {
+                    id = R.id.view_1;
                     // view_1 is kept as a plain View, so any view type with that id is accepted.
-                    View findViewById = view.findViewById (R.id.view_1);
-                    if (findViewById != null) {
+                    View dividerView = view.findViewById (R.id.view_1);
+                    if (dividerView != null) {
                         // The bound view must itself be a ConstraintLayout, or this cast throws
                         // ClassCastException.
-                        return new WorkListIdCardItemBinding ((ConstraintLayout) view, linearLayout, imageView, textView, findViewById);
+                        return new WorkListIdCardItemBinding ((ConstraintLayout) view, failLayout, picImage, tagText, dividerView);
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName (i);
+        String resourceName = view.getResources().getResourceName (id);
         throw new NullPointerException ("Missing required view with ID: ".concat (resourceName));
     }
 
