@@ -10,7 +10,7 @@ public interface StackTraceElementRenderer {
 
     String formatVersion(StackTraceElement stackTraceElement);
 
-    String formatElement(StackTraceElement stackTraceElement, boolean z, boolean z2);
+    String formatElement(StackTraceElement stackTraceElement, boolean trimPackages, boolean withVersion);
 
     String formatBase(StackTraceElement stackTraceElement);
 }

@@ -83,11 +83,11 @@ public class ThrowableProxy {
     /**
      * Fields are stored exactly as passed, without copying or cycle checks.
      */
-    public ThrowableProxy(String str, ThrowableProxy throwableProxy, String str2, ThrowableProxy[] throwableProxyArr, StackTraceElementProxy[] stackTraceElementProxyArr) {
-        this.message = str;
-        this.cause = throwableProxy;
-        this.className = str2;
-        this.suppressed = throwableProxyArr;
-        this.stackTrace = stackTraceElementProxyArr;
+    public ThrowableProxy(String message, ThrowableProxy cause, String className, ThrowableProxy[] suppressed, StackTraceElementProxy[] stackTrace) {
+        this.message = message;
+        this.cause = cause;
+        this.className = className;
+        this.suppressed = suppressed;
+        this.stackTrace = stackTrace;
     }
 }

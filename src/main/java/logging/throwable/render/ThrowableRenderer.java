@@ -31,8 +31,8 @@ public abstract class ThrowableRenderer {
     static boolean trimPackageFrames = true;
     static boolean ellipsisEnabled = true;
 
-    public static String render(ThrowableProxy throwableProxy, Set<String> set, Set<String> set2, Set<String> set3, boolean z) {
-        return renderWithDepth(throwableProxy, set, set2, set3, 0, z, showHiddenFrames);
+    public static String render(ThrowableProxy throwableProxy, Set<String> ignored, Set<String> hidden, Set<String> elided, boolean skipCauses) {
+        return renderWithDepth(throwableProxy, ignored, hidden, elided, 0, skipCauses, showHiddenFrames);
     }
 
     public static void setElementRenderer(StackTraceElementRenderer serializer) {
@@ -43,21 +43,21 @@ public abstract class ThrowableRenderer {
         return ellipsisEnabled;
     }
 
-    public static String renderWithOptions(ThrowableProxy throwableProxy, Set<String> set, Set<String> set2, Set<String> set3, boolean z, boolean z2) {
-        return renderWithDepth(throwableProxy, set, set2, set3, 0, z, z2);
+    public static String renderWithOptions(ThrowableProxy throwableProxy, Set<String> ignored, Set<String> hidden, Set<String> elided, boolean skipCauses, boolean withVersion) {
+        return renderWithDepth(throwableProxy, ignored, hidden, elided, 0, skipCauses, withVersion);
     }
 
     /**
      * Prefers the class's own Package; any exception, or a missing implementation version, yields
      * null.
      */
-    public static String getPackageVersion(PackageResolver packageResolver, Class<?> cls, String str) {
+    public static String getPackageVersion(PackageResolver packageResolver, Class<?> cls, String packageName) {
         try {
             Package classPackage = cls.getPackage();
             if (classPackage != null) {
                 return classPackage.getImplementationVersion();
             }
-            Package aPackage = packageResolver.resolvePackage(cls.getClassLoader(), str);
+            Package aPackage = packageResolver.resolvePackage(cls.getClassLoader(), packageName);
             return aPackage != null ? aPackage.getImplementationVersion() : null;
         } catch (Exception e) {
             return null;
@@ -73,23 +73,24 @@ public abstract class ThrowableRenderer {
     }
 
     /**
-     * Exact class match, not subclasses; i is the remaining cause steps, so 0 checks only th.
+     * Exact class match, not subclasses; depth is the remaining cause steps, so 0 checks only
+     * th.
      */
-    public static Throwable findCauseOfTypeDepth(Throwable th, Class<?> cls, int i) {
+    public static Throwable findCauseOfTypeDepth(Throwable th, Class<?> cls, int depth) {
         if (th == null) {
             return null;
         }
         if (th.getClass().equals(cls)) {
             return th;
         }
-        if (i <= 0) {
+        if (depth <= 0) {
             return null;
         }
         Throwable cause = th.getCause();
         if (cause == null) {
             return null;
         }
-        return findCauseOfTypeDepth(cause, cls, i - 1);
+        return findCauseOfTypeDepth(cause, cls, depth - 1);
     }
 
     public static void clearHiddenPackages() {
@@ -97,153 +98,153 @@ public abstract class ThrowableRenderer {
     }
 
     /**
-     * Keeps frames up to the last one matching a prefix in set; frames matching
-     * set2 are dropped. Without any match in set, all non-dropped frames are kept.
+     * Keeps frames up to the last one matching a prefix in ignored; frames matching
+     * elided are dropped. Without any match in ignored, all non-dropped frames are kept.
      */
-    public static StackTraceElement[] filterFrames(ThrowableProxy throwableProxy, Set<String> set, Set<String> set2) {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+    public static StackTraceElement[] filterFrames(ThrowableProxy throwableProxy, Set<String> ignored, Set<String> elided) {
+        ArrayList kept = new ArrayList();
+        ArrayList pending = new ArrayList();
         // A null proxy yields an empty array; frames with blank class names are skipped.
         if (throwableProxy != null) {
             for (StackTraceElementProxy stackTraceElementProxy : throwableProxy.getStackTrace()) {
                 String className = stackTraceElementProxy.getStackTraceElement().getClassName();
                 if (!isBlank(className)) {
-                    if (matchesPrefix(className, set)) {
-                        arrayList.addAll(arrayList2);
-                        arrayList.add(stackTraceElementProxy.getStackTraceElement());
-                    } else if (!matchesPrefix(className, set2)) {
-                        arrayList2.add(stackTraceElementProxy.getStackTraceElement());
+                    if (matchesPrefix(className, ignored)) {
+                        kept.addAll(pending);
+                        kept.add(stackTraceElementProxy.getStackTraceElement());
+                    } else if (!matchesPrefix(className, elided)) {
+                        pending.add(stackTraceElementProxy.getStackTraceElement());
                     }
                 }
             }
         }
-        if (arrayList.isEmpty()) {
-            arrayList.addAll(arrayList2);
+        if (kept.isEmpty()) {
+            kept.addAll(pending);
         }
-        return (StackTraceElement[]) arrayList.toArray(new StackTraceElement[0]);
+        return (StackTraceElement[]) kept.toArray(new StackTraceElement[0]);
     }
 
     /**
-     * Null proxy renders as "". str is the indent prefix; a true z writes a "Caused by" header and
-     * wins over z2.
+     * Null proxy renders as "". indent is the indent prefix; a true causedBy writes a "Caused by"
+     * header and wins over asSuppressed.
      */
-    public static String renderThrowable(ThrowableProxy throwableProxy, String str, boolean z, boolean z2, Set<String> set, Set<String> set2, Set<String> set3, int i, boolean z3, boolean z4, boolean z5, boolean z6) {
+    public static String renderThrowable(ThrowableProxy throwableProxy, String indent, boolean causedBy, boolean asSuppressed, Set<String> ignored, Set<String> hidden, Set<String> elided, int frameLimit, boolean skipCauses, boolean withVersion, boolean trimPackages, boolean showSuppressed) {
         String formattedElement;
         StringBuilder sb = new StringBuilder();
         if (throwableProxy == null) {
             return "";
         }
         String className = throwableProxy.getClassName();
-        // With i > 0 the first i frames are taken raw and the set and set3 filters are ignored.
-        StackTraceElement[] elements = i > 0 ? getFirstFrames(throwableProxy, i) : filterFrames(throwableProxy, set, set3);
-        String message2 = throwableProxy.getMessage();
-        if (isBlank(message2)) {
-            message2 = throwableProxy.getMessage();
+        // With frameLimit > 0 the first frameLimit frames are taken raw, without the ignored and
+        // elided filters.
+        StackTraceElement[] elements = frameLimit > 0 ? getFirstFrames(throwableProxy, frameLimit) : filterFrames(throwableProxy, ignored, elided);
+        String message = throwableProxy.getMessage();
+        if (isBlank(message)) {
+            message = throwableProxy.getMessage();
         }
-        if (z) {
+        if (causedBy) {
             sb.append(System.lineSeparator());
-            sb.append(str);
+            sb.append(indent);
             sb.append("Caused by: ");
-        } else if (z2) {
+        } else if (asSuppressed) {
             sb.append(System.lineSeparator());
-            sb.append(str);
+            sb.append(indent);
             sb.append("Suppressed: ");
         }
         sb.append(className);
-        if (!isBlank(message2)) {
+        if (!isBlank(message)) {
             sb.append(": ");
-            sb.append(message2);
+            sb.append(message);
         }
-        // consecutive frames sharing a prefix from set2 are collapsed into one line
-        int i2 = 0;
-        String str2 = null;
-        StackTraceElement stackTraceElement = null;
-        for (StackTraceElement stackTraceElement2 : elements) {
-            String findMatchingPrefix = findMatchingPrefix(stackTraceElement2.getClassName(), set2);
+        // consecutive frames sharing a prefix from hidden are collapsed into one line
+        int groupCount = 0;
+        String groupPrefix = null;
+        StackTraceElement groupFirst = null;
+        for (StackTraceElement element : elements) {
+            String prefix = findMatchingPrefix(element.getClassName(), hidden);
             // A new prefix flushes the previous group and starts one with this frame as its
             // representative and a count of 1.
-            if (findMatchingPrefix != null) {
-                if (!findMatchingPrefix.equals(str2)) {
-                    appendFrames(sb, str2, i2, stackTraceElement, z5, z4, str);
+            if (prefix != null) {
+                if (!prefix.equals(groupPrefix)) {
+                    appendFrames(sb, groupPrefix, groupCount, groupFirst, trimPackages, withVersion, indent);
                     sb.append(System.lineSeparator());
-                    sb.append(str);
+                    sb.append(indent);
                     sb.append("\tat ");
-                    str2 = findMatchingPrefix;
-                    i2 = 1;
-                    stackTraceElement = stackTraceElement2;
+                    groupPrefix = prefix;
+                    groupCount = 1;
+                    groupFirst = element;
                 } else {
-                    i2++;
+                    groupCount++;
                 }
             } else {
                 // appendFrames always returns 0, so any pending group is closed before this frame.
-                i2 = appendFrames(sb, str2, i2, stackTraceElement, z5, z4, str);
+                groupCount = appendFrames(sb, groupPrefix, groupCount, groupFirst, trimPackages, withVersion, indent);
                 sb.append(System.lineSeparator());
-                sb.append(str);
+                sb.append(indent);
                 sb.append("\tat ");
                 // The renderer must be set through setElementRenderer; a throwable with no frames
                 // still renders without one.
                 if (elementRenderer == null) {
                     throw new IllegalArgumentException("Stack trace element serializer not initialized.");
                 }
-                sb.append(str);
-                formattedElement = elementRenderer.formatElement(stackTraceElement2, z5, z4);
+                sb.append(indent);
+                formattedElement = elementRenderer.formatElement(element, trimPackages, withVersion);
                 sb.append(formattedElement);
                 // Clearing the prefix makes a later frame with the same prefix start a fresh
                 // group.
-                str2 = null;
+                groupPrefix = null;
             }
         }
         // Flushes a group that ran to the end of the trace.
-        appendFrames(sb, str2, i2, stackTraceElement, z5, z4, str);
+        appendFrames(sb, groupPrefix, groupCount, groupFirst, trimPackages, withVersion, indent);
         ThrowableProxy[] suppressed = throwableProxy.getSuppressed();
         // Suppressed entries get one more tab of indent and are written before the cause.
-        if (suppressed != null && suppressed.length > 0 && z6) {
-            for (ThrowableProxy throwableProxy2 : suppressed) {
+        if (suppressed != null && suppressed.length > 0 && showSuppressed) {
+            for (ThrowableProxy suppressedProxy : suppressed) {
                 // Recursion has no depth bound; it ends because the Throwable-based constructor
                 // cuts cycles.
-                sb.append(renderThrowable(throwableProxy2, str + "\t", false, true, set, set2, set3, i, z3, z4, z5, z6));
+                sb.append(renderThrowable(suppressedProxy, indent + "\t", false, true, ignored, hidden, elided, frameLimit, skipCauses, withVersion, trimPackages, showSuppressed));
             }
         }
         ThrowableProxy cause = throwableProxy.getCause();
         // Tests this throwable's class name, not the cause's, against hiddenElidedPackages.
-        if (!(cause == null || matchesPrefix(throwableProxy.getClassName(), hiddenElidedPackages) || z3)) {
-            sb.append(renderThrowable(cause, str, true, false, set, set2, set3, i, z3, z4, z5, z6));
+        if (!(cause == null || matchesPrefix(throwableProxy.getClassName(), hiddenElidedPackages) || skipCauses)) {
+            sb.append(renderThrowable(cause, indent, true, false, ignored, hidden, elided, frameLimit, skipCauses, withVersion, trimPackages, showSuppressed));
         }
         return sb.toString();
     }
 
-    public static String renderWithDepth(ThrowableProxy throwableProxy, Set<String> set, Set<String> set2, Set<String> set3, int i, boolean z, boolean z2) {
-        // Downstream, z decides whether causes are skipped, z2 is the renderer's third flag and
-        // enables version text, trimPackageFrames is its second flag, and ellipsisEnabled decides
+    public static String renderWithDepth(ThrowableProxy throwableProxy, Set<String> ignored, Set<String> hidden, Set<String> elided, int frameLimit, boolean skipCauses, boolean withVersion) {
+        // Downstream, trimPackageFrames is the renderer's second flag, and ellipsisEnabled decides
         // whether suppressed throwables appear.
-        return renderFiltered(throwableProxy, set, set2, set3, i, z, z2, trimPackageFrames);
+        return renderFiltered(throwableProxy, ignored, hidden, elided, frameLimit, skipCauses, withVersion, trimPackageFrames);
     }
 
-    public static boolean matchesPrefix(String str, Set<String> set) {
-        return findMatchingPrefix(str, set) != null;
+    public static boolean matchesPrefix(String className, Set<String> prefixes) {
+        return findMatchingPrefix(className, prefixes) != null;
     }
 
-    public static String renderWithDefaults(ThrowableProxy throwableProxy, Set<String> set, Set<String> set2, Set<String> set3, boolean z, boolean z2, boolean z3) {
-        return renderOptions(throwableProxy, set, set2, set3, 0, z, z2, trimPackageFrames, z3);
+    public static String renderWithDefaults(ThrowableProxy throwableProxy, Set<String> ignored, Set<String> hidden, Set<String> elided, boolean skipCauses, boolean withVersion, boolean showSuppressed) {
+        return renderOptions(throwableProxy, ignored, hidden, elided, 0, skipCauses, withVersion, trimPackageFrames, showSuppressed);
     }
 
     /**
      * "a.b.C" gives "a.b"; null or a name without a dot gives "".
      */
-    public static String getPackageName(String str) {
-        if (str == null) {
+    public static String getPackageName(String className) {
+        if (className == null) {
             return "";
         }
-        int lastIndexOf = str.lastIndexOf(".");
-        return lastIndexOf >= 0 ? str.substring(0, lastIndexOf) : "";
+        int lastIndexOf = className.lastIndexOf(".");
+        return lastIndexOf >= 0 ? className.substring(0, lastIndexOf) : "";
     }
 
-    public static void setEllipsisEnabled(boolean z) {
-        ellipsisEnabled = z;
+    public static void setEllipsisEnabled(boolean enabled) {
+        ellipsisEnabled = enabled;
     }
 
-    public static boolean hasCauseWithMessage(Throwable th, Class<?> cls, String str) {
-        return findCauseWithMessageDepth(th, cls, str, 10) != null;
+    public static boolean hasCauseWithMessage(Throwable th, Class<?> cls, String message) {
+        return findCauseWithMessageDepth(th, cls, message, 10) != null;
     }
 
     /**
@@ -256,19 +257,18 @@ public abstract class ThrowableRenderer {
                 URL resource = cls.getClassLoader().getResource(cls.getName().replace('.', '/') + ".class");
                 if (resource != null) {
                     String url = resource.toString();
-                    // 33, 47 and 92 are the char codes of '!', '/' and '\'.
-                    int lastIndexOf = url.lastIndexOf(33);
-                    if (lastIndexOf > 0) {
-                        String substring = url.substring(0, lastIndexOf);
-                        int lastIndexOf2 = substring.lastIndexOf(47);
-                        if (lastIndexOf2 > 0) {
-                            substring = substring.substring(lastIndexOf2 + 1);
+                    int bang = url.lastIndexOf('!');
+                    if (bang > 0) {
+                        String jarName = url.substring(0, bang);
+                        int slash = jarName.lastIndexOf('/');
+                        if (slash > 0) {
+                            jarName = jarName.substring(slash + 1);
                         }
-                        int lastIndexOf3 = substring.lastIndexOf(92);
-                        if (lastIndexOf3 > 0) {
-                            substring = substring.substring(lastIndexOf3 + 1);
+                        int backslash = jarName.lastIndexOf('\\');
+                        if (backslash > 0) {
+                            jarName = jarName.substring(backslash + 1);
                         }
-                        return substring;
+                        return jarName;
                     }
                 }
             } catch (Exception e) {
@@ -277,32 +277,32 @@ public abstract class ThrowableRenderer {
         return null;
     }
 
-    public static boolean isBlank(String str) {
+    public static boolean isBlank(String text) {
         // Whitespace-only strings count as blank.
-        return str == null || str.trim().length() == 0;
+        return text == null || text.trim().length() == 0;
     }
 
-    public static void setShowAllFrames(boolean z) {
-        showAllFrames = z;
+    public static void setShowAllFrames(boolean show) {
+        showAllFrames = show;
     }
 
     /**
-     * Plain startsWith, so "com.foo" also matches "com.foobar". The first hit in set iteration
+     * Plain startsWith, so "com.foo" also matches "com.foobar". The first hit in prefixes iteration
      * order wins, which matters for overlapping prefixes.
      */
-    public static String findMatchingPrefix(String str, Set<String> set) {
-        synchronized (set) {
-            for (String str2 : set) {
-                if (str.startsWith(str2)) {
-                    return str2;
+    public static String findMatchingPrefix(String className, Set<String> prefixes) {
+        synchronized (prefixes) {
+            for (String prefix : prefixes) {
+                if (className.startsWith(prefix)) {
+                    return prefix;
                 }
             }
         }
         return null;
     }
 
-    public static String renderOptions(ThrowableProxy throwableProxy, Set<String> set, Set<String> set2, Set<String> set3, int i, boolean z, boolean z2, boolean z3, boolean z4) {
-        return renderFull(throwableProxy, false, false, set, set2, set3, i, z, z2, z3, z4);
+    public static String renderOptions(ThrowableProxy throwableProxy, Set<String> ignored, Set<String> hidden, Set<String> elided, int frameLimit, boolean skipCauses, boolean withVersion, boolean trimPackages, boolean showSuppressed) {
+        return renderFull(throwableProxy, false, false, ignored, hidden, elided, frameLimit, skipCauses, withVersion, trimPackages, showSuppressed);
     }
 
     public static boolean isTrimPackageFrames() {
@@ -313,22 +313,22 @@ public abstract class ThrowableRenderer {
         return elementRenderer;
     }
 
-    public static String renderFull(ThrowableProxy throwableProxy, boolean z, boolean z2, Set<String> set, Set<String> set2, Set<String> set3, int i, boolean z3, boolean z4, boolean z5, boolean z6) {
-        return renderThrowable(throwableProxy, "", z, z2, set, set2, set3, i, z3, z4, z5, z6);
+    public static String renderFull(ThrowableProxy throwableProxy, boolean causedBy, boolean asSuppressed, Set<String> ignored, Set<String> hidden, Set<String> elided, int frameLimit, boolean skipCauses, boolean withVersion, boolean trimPackages, boolean showSuppressed) {
+        return renderThrowable(throwableProxy, "", causedBy, asSuppressed, ignored, hidden, elided, frameLimit, skipCauses, withVersion, trimPackages, showSuppressed);
     }
 
     /**
-     * i <= 0 returns th itself; otherwise it walks one cause per step.
+     * depth <= 0 returns th itself; otherwise it walks one cause per step.
      */
-    public static Throwable getRootCauseDepth(Throwable th, int i) {
+    public static Throwable getRootCauseDepth(Throwable th, int depth) {
         if (th == null) {
             return null;
         }
-        if (i <= 0) {
+        if (depth <= 0) {
             return th;
         }
         Throwable cause = th.getCause();
-        return cause == null ? th : getRootCauseDepth(cause, i - 1);
+        return cause == null ? th : getRootCauseDepth(cause, depth - 1);
     }
 
     public static String renderDefault(ThrowableProxy throwableProxy) {
@@ -341,26 +341,26 @@ public abstract class ThrowableRenderer {
      * ("app.jar", "1.2") gives " [app.jar:1.2]"; ("app-1.2.jar", "1.2") gives " [app-1.2.jar]";
      * both null gives "".
      */
-    public static String formatLocationInfo(String str, String str2) {
-        boolean z = true;
-        boolean z2 = str != null;
-        if (str2 == null) {
-            z = false;
+    public static String formatLocationInfo(String jarName, String version) {
+        boolean hasVersion = true;
+        boolean hasJarName = jarName != null;
+        if (version == null) {
+            hasVersion = false;
         }
-        if (!z2 && !z) {
+        if (!hasJarName && !hasVersion) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
         sb.append(" [");
-        if (z2) {
-            sb.append(str);
+        if (hasJarName) {
+            sb.append(jarName);
         }
-        if (z) {
-            if (!z2) {
-                sb.append(str2);
-            } else if (!str.contains(str2)) {
+        if (hasVersion) {
+            if (!hasJarName) {
+                sb.append(version);
+            } else if (!jarName.contains(version)) {
                 sb.append(":");
-                sb.append(str2);
+                sb.append(version);
             }
         }
         sb.append("]");
@@ -368,42 +368,42 @@ public abstract class ThrowableRenderer {
     }
 
     /**
-     * An i larger than the trace returns every frame.
+     * A count larger than the trace returns every frame.
      */
-    public static StackTraceElement[] getFirstFrames(ThrowableProxy throwableProxy, int i) {
-        ArrayList arrayList = new ArrayList();
+    public static StackTraceElement[] getFirstFrames(ThrowableProxy throwableProxy, int count) {
+        ArrayList frames = new ArrayList();
         if (throwableProxy != null) {
             StackTraceElementProxy[] stackTrace = throwableProxy.getStackTrace();
-            for (int i2 = 0; i2 < stackTrace.length && i2 < i; i2++) {
-                arrayList.add(stackTrace[i2].getStackTraceElement());
+            for (int index = 0; index < stackTrace.length && index < count; index++) {
+                frames.add(stackTrace[index].getStackTraceElement());
             }
         }
-        return (StackTraceElement[]) arrayList.toArray(new StackTraceElement[0]);
+        return (StackTraceElement[]) frames.toArray(new StackTraceElement[0]);
     }
 
-    public static String renderWithSets(ThrowableProxy throwableProxy, Set<String> set, Set<String> set2, Set<String> set3) {
-        return renderWithDepth(throwableProxy, set, set2, set3, 0, showAllFrames, showHiddenFrames);
+    public static String renderWithSets(ThrowableProxy throwableProxy, Set<String> ignored, Set<String> hidden, Set<String> elided) {
+        return renderWithDepth(throwableProxy, ignored, hidden, elided, 0, showAllFrames, showHiddenFrames);
     }
 
     public static void clearIgnoredPackages() {
         ignoredPackages.clear();
     }
 
-    public static void setTrimPackageFrames(boolean z) {
-        trimPackageFrames = z;
+    public static void setTrimPackageFrames(boolean trim) {
+        trimPackageFrames = trim;
     }
 
-    public static String renderWithDepthFlag(ThrowableProxy throwableProxy, int i, boolean z) {
+    public static String renderWithDepthFlag(ThrowableProxy throwableProxy, int frameLimit, boolean skipCauses) {
         // Fresh empty sets mean no filtering and no grouping.
-        return renderWithDepth(throwableProxy, new HashSet(), new HashSet(), new HashSet(), i, z, showHiddenFrames);
+        return renderWithDepth(throwableProxy, new HashSet(), new HashSet(), new HashSet(), frameLimit, skipCauses, showHiddenFrames);
     }
 
-    public static String renderToDepth(ThrowableProxy throwableProxy, int i) {
-        return renderWithDepth(throwableProxy, new HashSet(), new HashSet(), new HashSet(), i, showAllFrames, showHiddenFrames);
+    public static String renderToDepth(ThrowableProxy throwableProxy, int frameLimit) {
+        return renderWithDepth(throwableProxy, new HashSet(), new HashSet(), new HashSet(), frameLimit, showAllFrames, showHiddenFrames);
     }
 
-    public static String renderDepthFlags(ThrowableProxy throwableProxy, int i, boolean z, boolean z2) {
-        return renderWithDepth(throwableProxy, new HashSet(), new HashSet(), new HashSet(), i, z, z2);
+    public static String renderDepthFlags(ThrowableProxy throwableProxy, int frameLimit, boolean skipCauses, boolean withVersion) {
+        return renderWithDepth(throwableProxy, new HashSet(), new HashSet(), new HashSet(), frameLimit, skipCauses, withVersion);
     }
 
     public static boolean hasCauseOfType(Throwable th, Class<?> cls) {
@@ -428,34 +428,34 @@ public abstract class ThrowableRenderer {
         }
     }
 
-    public static String renderWithShowAll(ThrowableProxy throwableProxy, boolean z) {
-        return renderWithDepth(throwableProxy, ignoredPackages, hiddenPackages, elidedPackages, 0, z, showHiddenFrames);
+    public static String renderWithShowAll(ThrowableProxy throwableProxy, boolean skipCauses) {
+        return renderWithDepth(throwableProxy, ignoredPackages, hiddenPackages, elidedPackages, 0, skipCauses, showHiddenFrames);
     }
 
-    public static String renderLimited(ThrowableProxy throwableProxy, int i, boolean z, boolean z2, boolean z3) {
-        return renderOptions(throwableProxy, new HashSet(), new HashSet(), new HashSet(), i, z, z2, trimPackageFrames, z3);
+    public static String renderLimited(ThrowableProxy throwableProxy, int frameLimit, boolean skipCauses, boolean withVersion, boolean showSuppressed) {
+        return renderOptions(throwableProxy, new HashSet(), new HashSet(), new HashSet(), frameLimit, skipCauses, withVersion, trimPackageFrames, showSuppressed);
     }
 
-    public static String renderFiltered(ThrowableProxy throwableProxy, Set<String> set, Set<String> set2, Set<String> set3, int i, boolean z, boolean z2, boolean z3) {
-        return renderFull(throwableProxy, false, false, set, set2, set3, i, z, z2, z3, ellipsisEnabled);
+    public static String renderFiltered(ThrowableProxy throwableProxy, Set<String> ignored, Set<String> hidden, Set<String> elided, int frameLimit, boolean skipCauses, boolean withVersion, boolean trimPackages) {
+        return renderFull(throwableProxy, false, false, ignored, hidden, elided, frameLimit, skipCauses, withVersion, trimPackages, ellipsisEnabled);
     }
 
-    public static String renderWithSingletons(ThrowableProxy throwableProxy, String str, String str2) {
-        Set<String> singleton = Collections.singleton(str);
-        Set<String> singleton2 = Collections.singleton(str2);
-        return renderWithDepth(throwableProxy, singleton, singleton2, new HashSet(), 0, showAllFrames, showHiddenFrames);
+    public static String renderWithSingletons(ThrowableProxy throwableProxy, String ignoredPrefix, String hiddenPrefix) {
+        Set<String> ignored = Collections.singleton(ignoredPrefix);
+        Set<String> hidden = Collections.singleton(hiddenPrefix);
+        return renderWithDepth(throwableProxy, ignored, hidden, new HashSet(), 0, showAllFrames, showHiddenFrames);
     }
 
     public static boolean isShowHiddenFrames() {
         return showHiddenFrames;
     }
 
-    public static void addIgnoredPackage(String str) {
-        ignoredPackages.add(str);
+    public static void addIgnoredPackage(String prefix) {
+        ignoredPackages.add(prefix);
     }
 
-    public static void setShowHiddenFrames(boolean z) {
-        showHiddenFrames = z;
+    public static void setShowHiddenFrames(boolean show) {
+        showHiddenFrames = show;
     }
 
     /**
@@ -466,23 +466,24 @@ public abstract class ThrowableRenderer {
         hiddenElidedPackages.clear();
     }
 
-    public static Throwable findCauseWithMessage(Throwable th, Class<?> cls, String str) {
-        return findCauseWithMessageDepth(th, cls, str, 10);
+    public static Throwable findCauseWithMessage(Throwable th, Class<?> cls, String message) {
+        return findCauseWithMessageDepth(th, cls, message, 10);
     }
 
     /**
-     * With z the prefix also stops cause rendering for throwables whose class matches it.
+     * With hideCauses the prefix also stops cause rendering for throwables whose class matches
+     * it.
      */
-    public static void addElidedPackage(String str, boolean z) {
-        elidedPackages.add(str);
-        if (z) {
-            hiddenElidedPackages.add(str);
+    public static void addElidedPackage(String prefix, boolean hideCauses) {
+        elidedPackages.add(prefix);
+        if (hideCauses) {
+            hiddenElidedPackages.add(prefix);
         }
     }
 
-    public static String renderIgnoring(ThrowableProxy throwableProxy, String str) {
-        Set<String> singleton = Collections.singleton(str);
-        return renderWithDepth(throwableProxy, singleton, new HashSet(), new HashSet(), 0, showAllFrames, showHiddenFrames);
+    public static String renderIgnoring(ThrowableProxy throwableProxy, String prefix) {
+        Set<String> ignored = Collections.singleton(prefix);
+        return renderWithDepth(throwableProxy, ignored, new HashSet(), new HashSet(), 0, showAllFrames, showHiddenFrames);
     }
 
     public static String getFullMessage(Throwable th) {
@@ -496,31 +497,31 @@ public abstract class ThrowableRenderer {
     }
 
     /**
-     * Writes the pending group of i frames and returns the reset count.
+     * Writes the pending group of count frames and returns the reset count.
      */
-    public static int appendFrames(StringBuilder sb, String str, int i, StackTraceElement stackTraceElement, boolean z, boolean z2, String str2) {
+    public static int appendFrames(StringBuilder sb, String prefix, int count, StackTraceElement first, boolean trimPackages, boolean withVersion, String indent) {
         // One frame is printed in full. Four frames give the first frame's base plus "... 3 more".
-        // Version text is added only when z2 is set.
-        if (i > 0) {
+        // Version text is added only when withVersion is set.
+        if (count > 0) {
             if (elementRenderer == null) {
                 throw new IllegalArgumentException("Stack trace element serializer not initialized.");
             }
-            sb.append(str2);
-            if (i == 1) {
-                sb.append(elementRenderer.formatElement(stackTraceElement, z, z2));
+            sb.append(indent);
+            if (count == 1) {
+                sb.append(elementRenderer.formatElement(first, trimPackages, withVersion));
             } else {
-                String formatBase = elementRenderer.formatBase(stackTraceElement);
-                sb.append(String.format("%s%s ... %d more", formatBase, str, Integer.valueOf(i - 1)));
-                if (z2) {
-                    sb.append(elementRenderer.formatVersion(stackTraceElement));
+                String formatBase = elementRenderer.formatBase(first);
+                sb.append(String.format("%s%s ... %d more", formatBase, prefix, count - 1));
+                if (withVersion) {
+                    sb.append(elementRenderer.formatVersion(first));
                 }
             }
         }
         return 0;
     }
 
-    public static void addHiddenPackage(String str) {
-        hiddenPackages.add(str);
+    public static void addHiddenPackage(String prefix) {
+        hiddenPackages.add(prefix);
     }
 
     public static boolean isShowAllFrames() {
@@ -528,27 +529,27 @@ public abstract class ThrowableRenderer {
     }
 
     /**
-     * With a blank str only the class is checked. Otherwise the case-insensitive text search runs
-     * over getFullMessage, so a match can come from a deeper cause's message.
+     * With a blank message only the class is checked. Otherwise the case-insensitive text search
+     * runs over getFullMessage, so a match can come from a deeper cause's message.
      */
-    public static Throwable findCauseWithMessageDepth(Throwable th, Class<?> cls, String str, int i) {
+    public static Throwable findCauseWithMessageDepth(Throwable th, Class<?> cls, String message, int depth) {
         if (th == null) {
             return null;
         }
-        if (!isBlank(str)) {
-            if (th.getClass().equals(cls) && getFullMessage(th).toLowerCase().contains(str.toLowerCase())) {
+        if (!isBlank(message)) {
+            if (th.getClass().equals(cls) && getFullMessage(th).toLowerCase().contains(message.toLowerCase())) {
                 return th;
             }
         } else if (th.getClass().equals(cls)) {
             return th;
         }
-        if (i <= 0) {
+        if (depth <= 0) {
             return null;
         }
         Throwable cause = th.getCause();
         if (cause == null) {
             return null;
         }
-        return findCauseWithMessageDepth(cause, cls, str, i - 1);
+        return findCauseWithMessageDepth(cause, cls, message, depth - 1);
     }
 }
