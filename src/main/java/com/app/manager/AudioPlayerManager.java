@@ -184,7 +184,7 @@ public class AudioPlayerManager {
     public static void setSpeed2(int percent) {
         if (mediaPlayer != null) {
             float speedAdjustment = percentToSpeed(percent);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speedAdjustment));
             }
         }

@@ -105,7 +105,7 @@ public class DeviceInfo {
         userAgent = manufacturer + "|" + amrName + "|" + deviceType + "|" + platformVer + "|" + scale;
 
         // From API 17 the default user agent is read without creating a WebView.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webUserAgent = android.webkit.WebSettings.getDefaultUserAgent(OmiApplication.getInstance());
         } else {
             webUserAgent = new android.webkit.WebView(OmiApplication.getInstance())

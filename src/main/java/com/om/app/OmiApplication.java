@@ -137,7 +137,7 @@ public class OmiApplication extends APP implements Application.ActivityLifecycle
         try {
             PackageManager packageManager = OmiApplication.getInstance().getPackageManager();
             String packageName = OmiApplication.getInstance().getPackageName();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 final InstallSourceInfo sourceInfo = packageManager.getInstallSourceInfo(packageName);
                 return sourceInfo.getInitiatingPackageName(); //返回发起(安装）此程序的包名
             } else {

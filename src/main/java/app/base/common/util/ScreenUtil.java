@@ -27,7 +27,7 @@ public class ScreenUtil {
         longScreenChecked = true;
         longScreenCached = false;
         // Below API 21 the cached answer stays false.
-        if(Build.VERSION.SDK_INT < 21)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return false;
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {

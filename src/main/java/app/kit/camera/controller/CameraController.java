@@ -78,7 +78,7 @@ public class CameraController implements CameraController2, Camera.PreviewCallba
         surfaceTexture.detachFromGLContext();
         // The Handler overload exists from API 21. Any earlier frame thread is quit first, so only
         // one exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (frameThread != null) {
                 frameThread.quit();
                 frameThread = null;

@@ -146,7 +146,7 @@ class FloatingWindowActivity : AppCompatActivity() {
                 if (canDrawOverlaysCompat()) {
                     floatingWindowIntent.putExtra("id", textConfigId)
                     // 启动悬浮窗并传递文本内容
-                    if (Build.VERSION.SDK_INT >= 26)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         startForegroundService(floatingWindowIntent)
                     else startService(floatingWindowIntent)
                 }
@@ -376,7 +376,7 @@ class FloatingWindowActivity : AppCompatActivity() {
                         floatingWindowIntent.putExtra("id", textConfigId)
                         // The id of the currently chosen dialog goes to the service so it shows
                         // the same text as this screen.
-                        if (Build.VERSION.SDK_INT >= 26)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             startForegroundService(floatingWindowIntent)
                         else startService(floatingWindowIntent)
                     }

@@ -32,7 +32,7 @@ class FloatingWindowService : Service() {
     }
 
     private fun startInForeground() {
-        if (Build.VERSION.SDK_INT < 26) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val nm = getSystemService(NotificationManager::class.java)
         nm?.createNotificationChannel(NotificationChannel(CHANNEL, "悬浮提词", NotificationManager.IMPORTANCE_LOW))
         val n = Notification.Builder(this, CHANNEL)

@@ -28,7 +28,7 @@ public class SDCardHelper {
     public static void detectSecondStorage(Context context) throws NoSuchMethodException, IllegalArgumentException, IllegalAccessException, InvocationTargetException {
         String[] volumePaths;
         String externalStorageDirectory = SDCardHelper.getExternalStorageDirectory();
-        StorageManager storageManager = (StorageManager) context.getSystemService("storage");
+        StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         Class<?> cls = storageManager.getClass();
         //反射获取所有存储卷路径
         volumePaths = (String[]) cls.getMethod("getVolumePaths").invoke(storageManager);

@@ -97,7 +97,7 @@ public class SplitResultActivity extends BaseVBActivity<SplitResultBinding> impl
             ToastUtil.show(this, "文件不存在");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
