@@ -92,9 +92,9 @@ public final class ActivityAiLivingBinding implements ViewBinding {
                                     id = R.id.m_size_tv;
                                     TextView sizeText = (TextView) view.findViewById(R.id.m_size_tv);
                                     if (sizeText != null) {
-                                        // Argument order matches the constructor: resultEditText is
-                                        // resultEditText and sizeEditText is sizeEditText. Swapping
-                                        // them would still compile but mix up the fields.
+                                        // Argument order matches the constructor. Swapping
+                                        // resultEditText and sizeEditText would still compile but
+                                        // mix up the fields.
                                         return new ActivityAiLivingBinding((LinearLayout) view, copyText, createLayout, createText, deleteLayout, inputEditText, resultEditText, sizeEditText, sizeText);
                                     }
                                 }

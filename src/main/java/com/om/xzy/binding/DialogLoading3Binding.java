@@ -34,7 +34,7 @@ public final class DialogLoading3Binding implements ViewBinding {
 
     @NonNull
     public static DialogLoading3Binding bind(@NonNull View view) {
-        // id is set before each lookup, so a failure reports image or txt_info by resource
+        // id is set before each lookup, so a failure reports imageView or txt_info by resource
         // name.
         int id = R.id.imageView;
         ImageView image = (ImageView) view.findViewById(R.id.imageView);
