@@ -73,8 +73,7 @@ public abstract class ThrowableRenderer {
     }
 
     /**
-     * Exact class match, not subclasses; depth is the remaining cause steps, so 0 checks only
-     * th.
+     * Exact class match, not subclasses. depth is the remaining cause steps, so 0 checks only th.
      */
     public static Throwable findCauseOfTypeDepth(Throwable th, Class<?> cls, int depth) {
         if (th == null) {
@@ -471,8 +470,7 @@ public abstract class ThrowableRenderer {
     }
 
     /**
-     * With hideCauses the prefix also stops cause rendering for throwables whose class matches
-     * it.
+     * With hideCauses the prefix also stops cause rendering for throwables of a matching class.
      */
     public static void addElidedPackage(String prefix, boolean hideCauses) {
         elidedPackages.add(prefix);
