@@ -39,6 +39,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
     String phone;
     String inputCode;
     String expectedCode;
+    String codePhone;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -69,6 +70,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
     }
 
     private void requestCode() {
+        final String sentTo = phone;
         new SmsRequest(context).sendSmsCode(new RequestCallback() {
             @Override
             public void onFailed(String paramString) {
@@ -78,6 +80,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(String paramString) {
                 expectedCode = paramString;
+                codePhone = sentTo;
                 handler.sendEmptyMessage(MSG_CODE_SENT);
             }
         }, phone);
@@ -146,7 +149,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
                 if (TextUtils.isEmpty(inputCode)) {
                     ToastUtil.show(context, "请输入验证码!");
                 }else {
-                    if (!inputCode.equals(expectedCode)){
+                    if (!inputCode.equals(expectedCode) || !phone.equals(codePhone)){
                         ToastUtil.show(context, "验证码不正确!");
                     } else {
                         bindPhone();

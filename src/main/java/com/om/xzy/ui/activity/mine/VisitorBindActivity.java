@@ -73,6 +73,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
     private String verifyCode;
     private String phoneNumber;
     private String sentCode;
+    private String codePhone;
     private int countdown = COUNTDOWN_SECONDS;
 
     private PhoneNumberAuthHelper authHelper;
@@ -514,6 +515,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
     }
 
     private void requestSmsCode() {
+        final String sentTo = phoneNumber;
         new SmsRequest(VisitorBindActivity.this).sendSmsCode(new RequestCallback() {
             @Override
             public void onFailed(String error) {
@@ -526,6 +528,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
             @Override
             public void onSuccess(String s) {
                 sentCode = s;
+                codePhone = sentTo;
                 handler.sendEmptyMessage(MSG_CODE_SENT);
             }
         }, phoneNumber);
@@ -543,7 +546,7 @@ public class VisitorBindActivity extends BaseActivity implements LoginManager.Lo
     }
 
     private void submitBind() {
-        if (!verifyCode.equals(sentCode)) {
+        if (!verifyCode.equals(sentCode) || !phoneNumber.equals(codePhone)) {
             ToastUtil.show(this,"验证码不正确!");
             return;
         }
