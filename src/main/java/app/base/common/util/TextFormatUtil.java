@@ -19,11 +19,11 @@ public class TextFormatUtil {
     public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm");
 
     public static String nowDateTime() {
-        return formatDate(new Date(), "yyyy-MM-dd hh:mm:ss");
+        return formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
     }
 
     public static String formatDateTime(Date date) {
-        return formatDate(date, "yyyy-MM-dd hh:mm:ss");
+        return formatDate(date, "yyyy-MM-dd HH:mm:ss");
     }
 
     public static String formatDayOf(Date date) {
@@ -31,7 +31,7 @@ public class TextFormatUtil {
     }
 
     public static String formatDateTimeMillis(long timeInMills) {
-        return formatDate(new Date(timeInMills), "yyyy-MM-dd hh:mm:ss");
+        return formatDate(new Date(timeInMills), "yyyy-MM-dd HH:mm:ss");
     }
 
     /**
@@ -247,7 +247,7 @@ public class TextFormatUtil {
 
 
     private static final String DATE_PATTERN = "yyyy-MM-dd";
-    private static final String DATETIME_PATTERN = "yyyy-MM-dd hh:mm:ss";
+    private static final String DATETIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
     private static final String FILE_TIMESTAMP_PATTERN = "yyyy-MM-dd-HH-mm-ss";
 
 

@@ -2,6 +2,7 @@ package app.base.common.util;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import org.junit.Test;
 
@@ -18,5 +19,10 @@ public class TextFormatUtilTest {
         } finally {
             Locale.setDefault(saved);
         }
+    }
+
+    @Test
+    public void afternoonTimesKeepTheirHour() {
+        assertEquals("2026-03-01 15:30:00", TextFormatUtil.formatDateTime(new GregorianCalendar(2026, 2, 1, 15, 30).getTime()));
     }
 }
