@@ -78,9 +78,9 @@ public class VisitorLoginManager {
             RxBus.get().post("refresh", new WorkDraft("userinfo"));
         } else {
             HashMap<String, Object> maps = new HashMap<>();
-            // Sends request code "10008" with version "10.0" and no parameters. callback runs only
-            // when the response parses with code 0 and non-null data. Otherwise it is never
-            // called.
+            // Sends request code "10008" with version "10.0" and no parameters. callback's
+            // onSuccess runs when the response parses with code 0 and non-null data, onFailure
+            // otherwise.
             ApiRequests2.requestWithVersion(activity, ApiPath.BASE_API.getPath(), "10008", "10.0", maps, new ResultCallback() {
                 @Override
                 public void onSuccess(String data) {
@@ -133,6 +133,15 @@ public class VisitorLoginManager {
                         if (callback != null) {
                             callback.onSuccess();
                         }
+                    } else if (callback != null) {
+                        callback.onFailure();
+                    }
+                }
+
+                @Override
+                public void onFailed(String msg) {
+                    if (callback != null) {
+                        callback.onFailure();
                     }
                 }
             });
@@ -180,15 +189,23 @@ public class VisitorLoginManager {
      * 登录且绑定游客号
      */
     public void loginAndBind(Activity activity, boolean isBind) {
-        // The dialog appears only when a fetch is needed. It is closed only if fetchUserInfo calls
-        // back, which happens only on a code 0 response.
+        // The dialog appears only when a fetch is needed, and closes when the fetch succeeds or
+        // fails. A dialog left from an earlier call is closed first.
         if (!UserInfo.getInstance().isSessionValid()) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = new LoadingDialog(activity, "游客登录中...");
             loadingDialog.showDialog();
             fetchUserInfo(activity, new ActionCallback() {
                 @Override
                 public void onSuccess() {
                     dismissDialogAndBind(activity, isBind);
+                }
+
+                @Override
+                public void onFailure() {
+                    loadingDialog.dismiss();
                 }
             });
         } else {
