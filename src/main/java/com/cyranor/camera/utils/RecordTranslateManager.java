@@ -72,8 +72,8 @@ public class RecordTranslateManager {
     /**
      * Credentials and appId are read from PrefsStore only when the first instance is created.
      * Later changes to the stored values are not seen in this process. Empty values fall back to
-     * the literal defaults. A non-numeric stored id makes parseInt throw NumberFormatException out
-     * of getInstance.
+     * the literal defaults. A non-numeric stored app id makes parseInt throw NumberFormatException
+     * out of getInstance.
      */
     public static RecordTranslateManager getInstance() {
         if (instance == null) {
@@ -90,7 +90,7 @@ public class RecordTranslateManager {
                     if (TextUtils.isEmpty(secretId)){
                         secretId = "YOUR_SECRET_ID";
                     }
-                    String recognizerAppId = prefsStore.getString("getRecognizerSecretId");
+                    String recognizerAppId = prefsStore.getString("getRecognizerAppId");
                     if (TextUtils.isEmpty(recognizerAppId)){
                         appId = 0;
                     }else{
