@@ -89,9 +89,6 @@ class AutoScrollViewV2 : ScrollView{
 
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        // The detector sees every event first, so double taps are recognised whatever super
-        // returns.
-        gestureDetector.onTouchEvent(ev)
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 // 当手指按下时，暂停自动滚动
@@ -106,6 +103,9 @@ class AutoScrollViewV2 : ScrollView{
                 }
             }
         }
+        // The detector sees each event after the pause on ACTION_DOWN, so a double tap, which
+        // fires on its second down, can start scrolling; it sees every event whatever super returns.
+        gestureDetector.onTouchEvent(ev)
         return super.onTouchEvent(ev)
     }
 
