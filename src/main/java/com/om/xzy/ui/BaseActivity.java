@@ -50,8 +50,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
     }
 
     /**
-     * initContent runs first, so the title sync below sees any title text it set. Setting the back
-     * listener again, as some subclasses do, just replaces it.
+     * initContent runs first, so the title sync below sees any title text it set. A back listener
+     * that a subclass set there, or bound with @OnClick, is kept.
      */
     private void init() {
         initContent();
@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
 
     protected void initBackButton() {
         View view = findViewById(R.id.m_back_iv);
-        if (view != null) {
+        if (view != null && !view.hasOnClickListeners()) {
             view.setOnClickListener(v -> onBackClicked(v));
         }
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.om.app.R;
@@ -71,8 +72,15 @@ public class UserProfileTest {
         BackendServer.User user = TestLogin.login("13800009003");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         WritingJobs.tap(set.getWindow().getDecorView(), "注销账号");
-        UnregisterActivity page = confirmUnregister(
-                Robolectric.buildActivity(UnregisterActivity.class, shadowOf(set).getNextStartedActivity()).setup().get());
+        UnregisterActivity page = Robolectric.buildActivity(UnregisterActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
+        // Back walks the page's web history first.
+        WebView web = page.findViewById(R.id.webView1);
+        shadowOf(web).setCanGoBack(true);
+        page.findViewById(R.id.m_back_iv).performClick();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+        TestLogin.idle();
+        confirmUnregister(page);
         assertTrue(waitFor(page::isFinishing));
         assertEquals("注销成功！", ShadowToast.getTextOfLatestToast());
         assertNull(TestLogin.server().user(user.userid));
