@@ -30,8 +30,7 @@ public class AIConversationActivity extends BaseActivity {
                 .keyboardEnable(true)
                 .keyboardMode(16)
                 .init();
-        // BaseActivity.init sets this listener again afterwards; the second call replaces the
-        // first.
+        // BaseActivity.init finds this listener set afterwards and keeps it.
         initBackButton();
         FragmentManager fm = getSupportFragmentManager();
         // Reuses a fragment restored under this tag so a recreated activity doesn't hold two
@@ -39,10 +38,10 @@ public class AIConversationActivity extends BaseActivity {
         conversationFragment = (AIConversationFragment) fm.findFragmentByTag("AIConversationFragment");
         if (conversationFragment == null) {
             conversationFragment = new AIConversationFragment();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.content_fl, conversationFragment, "AIConversationFragment");
+            transaction.commit();
         }
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.content_fl, conversationFragment, "AIConversationFragment");
-        transaction.commit();
     }
 
     @Override

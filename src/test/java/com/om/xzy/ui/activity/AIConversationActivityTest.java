@@ -2,6 +2,7 @@ package com.om.xzy.ui.activity;
 
 import static com.om.xzy.ui.activity.WritingJobs.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** AI对话: the chat roles come from the backend (1018 chatRole); a tapped role opens its chat; a sample question opens with its own answer. */
@@ -31,7 +33,8 @@ public class AIConversationActivityTest {
     public void tappedRoleOpensItsChat() throws Exception {
         WritingJobs.begin();
         WritingJobs.signedIn();
-        AIConversationActivity roles = Robolectric.buildActivity(AIConversationActivity.class).setup().get();
+        ActivityController<AIConversationActivity> screen = Robolectric.buildActivity(AIConversationActivity.class).setup();
+        AIConversationActivity roles = screen.get();
         RecyclerView list = roles.findViewById(R.id.ai_conversation_list);
         View first = await(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null);
         String name = ((TextView) first.findViewById(R.id.ai_name)).getText().toString();
@@ -49,5 +52,9 @@ public class AIConversationActivityTest {
         ChatTextBean sample = shadowOf(roles).getNextStartedActivity().getParcelableExtra("TEXT");
         assertEquals(question.getText().toString(), sample.firstAsk);
         assertTrue(sample.firstContent.startsWith("中国GDP排名前十的城市"));
+
+        // Recreated (a rotation), the screen keeps the list it had.
+        screen.recreate();
+        assertNotNull(screen.get().findViewById(R.id.ai_conversation_list));
     }
 }

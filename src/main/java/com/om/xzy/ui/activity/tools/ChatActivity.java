@@ -71,10 +71,10 @@ public class ChatActivity extends BaseActivity {
         chatFragment = (ChatFragment) fragmentManager.findFragmentByTag("ChatFragment");
         if (chatFragment == null) {
             chatFragment = ChatFragment.newInstance(title,chatTextBean);
+            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+            beginTransaction.add(R.id.content_fl, chatFragment, "ChatFragment");
+            beginTransaction.commit();
         }
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(R.id.content_fl, chatFragment, "ChatFragment");
-        beginTransaction.commit();
         // This click is wired here rather than through the binding class, which binds no
         // listeners.
         mRightTv.setOnClickListener((view)->{handleReset(view);});

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -103,9 +104,14 @@ public class ChatActivityTest {
         Activity host = WritingJobs.signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent(host, ChatActivity.class).putExtra("TITLE", "百晓生").putExtra("TEXT", new ChatTextBean());
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Activity chat = screen.get();
         TestLogin.tap(WritingJobs.findText(chat.getWindow().getDecorView(), "选择图片"));
         assertTrue(TestLogin.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "照片添加"));
         assertEquals(CameraActivity2.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+
+        // Recreated (a rotation), the screen keeps its chat.
+        screen.recreate();
+        assertNotNull(screen.get().findViewById(R.id.recycler_view));
     }
 }
