@@ -184,8 +184,11 @@ public class AiIdCardCreateActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy. It drops the shared item, so the next create screen sees
-        // only what its caller puts into the cache.
-        DataCacheManager.setPortraitAndIDCardsItem(null);
+        // only what its caller puts into the cache; a screen recreated for a configuration change
+        // still reads it.
+        if (!isChangingConfigurations()) {
+            DataCacheManager.setPortraitAndIDCardsItem(null);
+        }
     }
 
     /**

@@ -208,8 +208,10 @@ public class AiPortraitCreateActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy. It drops the shared item, while this screen keeps its own
-        // reference until it is gone.
-        DataCacheManager.setPortraitAndIDCardsItem(null);
+        // reference until it is gone; a screen recreated for a configuration change still reads it.
+        if (!isChangingConfigurations()) {
+            DataCacheManager.setPortraitAndIDCardsItem(null);
+        }
     }
 
     @OnClick({R.id.m_create_tv})

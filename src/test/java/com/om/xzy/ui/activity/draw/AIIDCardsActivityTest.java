@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** ID photo: the hub's 换底色 / 换装 / 尺寸裁剪 tiles open their tools; a template and a picked photo make a picture work; without VIP the server refuses it and the screen says so. */
@@ -45,7 +46,10 @@ public class AIIDCardsActivityTest {
         Intent create = DrawTests.next(hub);
         assertEquals(AiIdCardCreateActivity.class.getName(), create.getComponent().getClassName());
 
-        AiIdCardCreateActivity page = Robolectric.buildActivity(AiIdCardCreateActivity.class, create).setup().get();
+        // Recreated (a rotation) before the photo is picked, the screen still has its template.
+        ActivityController<AiIdCardCreateActivity> screen = Robolectric.buildActivity(AiIdCardCreateActivity.class, create).setup();
+        screen.recreate();
+        AiIdCardCreateActivity page = screen.get();
         page.onActivityResult(900, Activity.RESULT_OK, DrawTests.pickedPhoto());
         Intent result = DrawTests.next(page);
         assertEquals(AIPortraitResultActivity.class.getName(), result.getComponent().getClassName());
