@@ -187,17 +187,17 @@ public class SummaryActivity extends BaseActivity {
                 break;
 
             case R.id.m_copy_tv:
-                // This overwrites the same inputText field that the pending sensitivity and
-                // summary calls read. Tapping copy during a request changes the text they send.
-                inputText = mInputEt.getText().toString();
-                if (StringUtil.isEmpty(inputText)) {
+                // A local, so the inputText that pending sensitivity and summary calls read stays
+                // the text that was checked.
+                String copyText = mInputEt.getText().toString();
+                if (StringUtil.isEmpty(copyText)) {
                     ToastUtil.show(this, "请输入文案!");
                     return;
                 }
 
                 UmengUtil.useEvent("", "摘要生成,复制文本");
                 ClipboardHelper clipboardHelper = ClipboardHelper.getInstance(this);
-                clipboardHelper.copyWithPermission(this, inputText);
+                clipboardHelper.copyWithPermission(this, copyText);
 
                 break;
             case R.id.m_summary_tv:

@@ -2,8 +2,10 @@ package com.om.xzy.ui.activity.home;
 
 import static com.om.xzy.ui.activity.WritingJobs.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +33,12 @@ public class SummaryActivityTest {
         WritingJobs.signedIn();
         SummaryActivity screen = Robolectric.buildActivity(SummaryActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.m_input_et)).setText("今天下雨了。我们在家读书。");
+        ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.m_summary_tv).performClick();
+        // Other text typed and copied while the summary is on its way is not what gets summarised.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        ((EditText) screen.findViewById(R.id.m_input_et)).setText("别的话。");
+        screen.findViewById(R.id.m_copy_tv).performClick();
         TextView summary = screen.findViewById(R.id.m_summary_txt_tv);
         View box = screen.findViewById(R.id.m_summary_ll);
         assertEquals("我们在家读书。今天下雨了。", await(() -> box.getVisibility() == View.VISIBLE ? summary.getText().toString() : null));
