@@ -791,10 +791,10 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 	Runnable runnable1 = new Runnable() {
 		@Override
 		public void run() {
-			// Rebuild the match window every time while on the first sentence: the current
-			// sentence, a comma, then the next sentence, or nothing after the comma if there is
-			// none. For example, ["今天","天气好"] gives "今天,天气好".
-			if(sentenceIndex==0){
+			// Build the match window once, before the first batch: the current sentence, a
+			// comma, then the next sentence, or nothing after the comma if there is none. For
+			// example, ["今天","天气好"] gives "今天,天气好". Later batches go on from what is left.
+			if(sentenceIndex==0 && remainingText.isEmpty()){
 				remainingText = allStrs[sentenceIndex]+","+(sentenceIndex+1>=allStrs.length?"":allStrs[sentenceIndex+1]);
 			}
 

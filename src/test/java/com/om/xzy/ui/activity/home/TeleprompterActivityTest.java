@@ -76,6 +76,15 @@ public class TeleprompterActivityTest {
         TeleprompterSubActivity prompter = assertPrompterShows(next(activity), "各位好，今天我们聊聊春天。");
         View screen = prompter.getWindow().getDecorView();
 
+        // Speech heard in two batches on the first sentence ("各", then "各位") moves the highlight two characters in.
+        Field listener = RecordTranslateManager.class.getDeclaredField("recordListener");
+        listener.setAccessible(true);
+        RecordTranslateManager.RecordListener heard = (RecordTranslateManager.RecordListener) listener.get(RecordTranslateManager.getInstance());
+        heard.onResult("各");
+        heard.onResult("各位");
+        TestLogin.idle();
+        assertEquals(2, prompter.charOffset);
+
         // 设置 opens the settings; closed, they leave the script shown in its box.
         TestLogin.tap(WritingJobs.findText(screen, "设置"));
         Dialog settings = ShadowDialog.getLatestDialog();
