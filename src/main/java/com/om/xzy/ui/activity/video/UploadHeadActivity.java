@@ -135,10 +135,10 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUserImageBinding>
             showToast("文件不能超过"+com.dmcbig.mediapicker.utils.FileUtils.fileSize(maxSize)+ "M");
             return;
         }
-        // A random UUID gives each upload its own object key.
+        // A random UUID gives each upload its own object key; the picture keeps its own extension.
         UUID objectKeyUid = UUID.randomUUID();
 
-        OssUploader.getInstance().uploadFile(videoPath, "video_second_creation", objectKeyUid.toString(), "mp4",null, new UploadCallback() {
+        OssUploader.getInstance().uploadFile(videoPath, "video_second_creation", objectKeyUid.toString(), FileUtil.getExtensionName(videoPath),null, new UploadCallback() {
             @Override
             public void onResult(boolean success, String objectKey, String url) {
                 // The callback may arrive after this screen is destroyed, so return before

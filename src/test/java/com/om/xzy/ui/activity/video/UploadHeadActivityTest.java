@@ -3,6 +3,7 @@ package com.om.xzy.ui.activity.video;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -47,6 +48,7 @@ public class UploadHeadActivityTest {
         activity.findViewById(R.id.tv_apply).performClick();
         String url = VideoTests.await(() -> activity.isFinishing() ? (String) SPUtils.get("KEY_USER_IMAGE", "") : null);
         assertNotNull(url);
+        assertTrue(url, url.endsWith(".png"));
         assertEquals("设置成功", VideoTests.toast());
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
