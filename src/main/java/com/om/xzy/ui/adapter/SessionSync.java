@@ -44,8 +44,8 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
     private MediaPlayerController player = new MediaPlayerController();
 
     /**
-     * Holds item id to true when a download is started or re-queued. It is set to false only when
-     * onDownloadFinished reports Finished. The count of true values caps concurrent downloads.
+     * Holds item id to true when a download is started or re-queued. It is set to false when the
+     * download ends, finished or failed. The count of true values caps concurrent downloads.
      */
     private Map<String, Boolean> downloadingMap = new HashMap<>();
     /**
@@ -341,11 +341,11 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
         final int index = indexOfId(downloadTask.id);
         if (index >= 0) {
             BgMusicItem item = getData().get(index);
-            // Only a Finished state frees the slot in downloadingMap. Any other state shows a
-            // retry label and keeps the slot.
+            // Any end frees the slot in downloadingMap. A state other than Finished shows a
+            // retry label.
+            downloadingMap.put(downloadTask.id, false);
             if (downloadTask.state == DownloadTask.DownloadState.Finished) {
                 LogUtils.d("下载完成:" + downloadTask.id + " " + downloadTask.name);
-                downloadingMap.put(downloadTask.id, false);
                 item.progress = "使用";
 
             } else {
@@ -397,7 +397,7 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
 
     @Override
     public void onDownloadError(DownloadTask downloadTask, int statusCode, String errorInfo, String downloadPath) {
-
+        downloadingMap.put(downloadTask.id, false);
     }
 
     /**
