@@ -72,6 +72,10 @@ public class PortraitAndIDCardsFragment extends BaseFragment {
         DataManager.getInstance().fetchPortraitTemplates(new DataCallback<List<PortraitAndIDCardsResult>>() {
             @Override
             public void onSuccess(List<PortraitAndIDCardsResult> dataBeans) {
+                // A fragment left before the answer came has no context or views to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 List<String> titles = new ArrayList<>();
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 for (PortraitAndIDCardsResult dataBean : dataBeans) {
@@ -138,6 +142,9 @@ public class PortraitAndIDCardsFragment extends BaseFragment {
                 new DataCallback<List<PortraitAndIDCardsResult>>() {
                     @Override
                     public void onSuccess(List<PortraitAndIDCardsResult> dataBeans) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         List<String> titles = new ArrayList<>();
                         ArrayList<Fragment> fragments = new ArrayList<>();
                         for (PortraitAndIDCardsResult dataBean : dataBeans) {

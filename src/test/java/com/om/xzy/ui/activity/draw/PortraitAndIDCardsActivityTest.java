@@ -1,6 +1,7 @@
 package com.om.xzy.ui.activity.draw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,14 @@ import android.content.Intent;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.app.manager.DataManager;
 import com.om.app.R;
 import com.om.xzy.ui.activity.mine.TestLogin;
 
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** AI portrait: a template from the server and a picked photo give one picture per sample case; all are saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +58,22 @@ public class PortraitAndIDCardsActivityTest {
         assertTrue(DrawTests.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3 ? true : null));
         TestLogin.tap(shown.findViewById(R.id.download_gv));
         assertTrue(DrawTests.toasted("全部下载完成，已保存到相册！"));
+    }
+
+    @Test
+    public void leavingBeforeTheTemplatesComeShowsNoError() throws Exception {
+        Field cache = DataManager.class.getDeclaredField("portraitTemplatesByApp");
+        cache.setAccessible(true);
+        cache.set(DataManager.getInstance(), new ArrayList<>());
+        Robolectric.buildActivity(PortraitAndIDCardsActivity.class).create().start().stop().destroy();
+        assertTrue(TestLogin.waitFor(() -> {
+            try {
+                return !((List<?>) cache.get(DataManager.getInstance())).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        TestLogin.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
