@@ -149,17 +149,13 @@ abstract class BaseLazyFragment<VB : ViewBinding> : BaseFragment() {
         mZLoadingDialog?.cancel()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        if (useEventBus()) {
-            // Pairs with the register call in onViewCreated, so useEventBus must return the same
-            // value both times.
-            RxBus.get().unregister(this)
-        }
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
+        if (useEventBus()) {
+            // Pairs with the register call in onViewCreated, so useEventBus must return the same
+            // value both times, and a recreated view registers again.
+            RxBus.get().unregister(this)
+        }
         // Clearing these flags means a recreated view gets a fresh lazyLoad the next time it
         // becomes visible.
         hasLoadedData = false

@@ -8,6 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.om.aifish.requests.ApiRequests;
 import com.om.app.R;
 import com.om.xzy.callback.Callback;
@@ -82,5 +85,19 @@ public class TaskListActivityTest {
         }
         WorkTaskBean3 first = VideoTests.firstWork(Robolectric.buildActivity(TaskListActivity.class, open).setup().get());
         assertEquals("从前有座山。", first.getTaskName());
+    }
+
+    /** A pager or back stack rebuilds the list's view while the fragment lives on: it registers on the bus again without a crash. */
+    @Test
+    public void theListsViewCanBeRebuilt() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DrawTests.login(host, true);
+        Utils.goNewTaskWorks(host, "WorkFragmentV3");
+        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        FragmentManager fm = tasks.getSupportFragmentManager();
+        Fragment list = fm.findFragmentByTag("WorkFragmentV3");
+        fm.beginTransaction().detach(list).commitNow();
+        fm.beginTransaction().attach(list).commitNow();
+        assertNotNull(list.getView().findViewById(R.id.work_rv));
     }
 }
