@@ -224,7 +224,8 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
 
     /**
      * Each fragment gets its own container with a generated id. The container is added before the
-     * transaction so the id exists in the view hierarchy.
+     * transaction so the id exists in the view hierarchy. A fragment restored under the same tag
+     * lost its container, so it is removed.
      */
     private fun addFragment(index: Int, fragment: Fragment) {
         val container = FrameLayout(this).apply {
@@ -238,6 +239,7 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
         }
         binding.fragmentContainer.addView(container)
         supportFragmentManager.beginTransaction()
+            .apply { supportFragmentManager.findFragmentByTag("SING_TEMPLATE_$index")?.let { remove(it) } }
             .replace(container.id, fragment, "SING_TEMPLATE_$index")
             .commit()
     }
@@ -467,6 +469,7 @@ class PhotoSingingActivity : BaseVBActivity<PhotoSingingActivityBinding>(), View
         }
         binding.zdyContainer.addView(container)
         supportFragmentManager.beginTransaction()
+            .apply { supportFragmentManager.findFragmentByTag("CUSTOM_SONG")?.let { remove(it) } }
             .replace(container.id, fragment, "CUSTOM_SONG")
             .commit()
     }

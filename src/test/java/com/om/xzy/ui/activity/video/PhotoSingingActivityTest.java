@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -98,6 +99,22 @@ public class PhotoSingingActivityTest {
         Activity opened = WritingJobs.opened(home);
         assertEquals(PhotoSingingActivity.class, opened.getClass());
         assertNotNull(VideoTests.await(() -> GlobalSelectionManager.INSTANCE.getSelectedPositionHz() == 0 ? true : null));
+    }
+
+    /** Turned to landscape after the song tabs came: the screen keeps one set of tabs and the upload area. */
+    @Test
+    public void turningThePhoneKeepsOneSetOfTabs() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoSingingLauncherKt.startPhotoSingingActivity(host, "1", "302", "小幸运");
+        ActivityController<PhotoSingingActivity> screen = Robolectric.buildActivity(PhotoSingingActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        assertNotNull(VideoTests.await(() -> GlobalSelectionManager.INSTANCE.getSelectedPositionHz() == 1 ? true : null));
+        int fragments = screen.get().getSupportFragmentManager().getFragments().size();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        PhotoSingingActivity turned = screen.get();
+        assertNotNull(VideoTests.await(() -> ((android.view.ViewGroup) turned.findViewById(R.id.fragment_container_ll)).getChildCount() > 0 ? true : null));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(fragments, turned.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
