@@ -131,6 +131,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 	}
 
 	private boolean isRecording = false;
+	private boolean countingDown = false;
 	private RecordingResultHandler resultHandler = new RecordingResultHandler(this);
 
 	private void startRecording() {
@@ -296,7 +297,7 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 			mCameraView.release();
 		}
 		super.onDestroy();
-		handler.removeCallbacks(runnable);
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
@@ -629,16 +630,19 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 					stopRecording();
 				} else {
 					// With a countdown, recording starts after countdownSeconds*1000 ms, for
-					// example 3000 ms for the 3-second option.
+					// example 3000 ms for the 3-second option. A tap during the countdown does
+					// nothing, and leaving the page cancels it.
 					if (countdownSeconds == 0) {
 						startRecording();
-					} else {
+					} else if (!countingDown) {
+						countingDown = true;
 						mDownTimeIv.setImageDrawable(countdownAnim);
 						countdownAnim.start();
 						mDownTimeIv.setVisibility(View.VISIBLE);
-						new Handler().postDelayed(new Runnable() {
+						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								countingDown = false;
 								startRecording();
 							}
 						}, countdownSeconds * 1000);

@@ -29,6 +29,7 @@ import com.om.xzy.ui.activity.mine.ChargeActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
 import com.om.xzy.ui.dialog.CameraSetDialog;
 import com.om.xzy.utils.SPUtils;
+import com.om.xzy.utils.Utils;
 import com.om.xzy.widget.StreamEditText;
 
 import org.junit.Test;
@@ -242,6 +243,23 @@ public class TeleprompterActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals("MP4文件已添加到相册", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, save.findViewById(R.id.m_complete_tv).getVisibility());
+    }
+
+    @Test
+    public void aSecondTapDuringTheCountdownStartsNoSecondRecording() throws Exception {
+        signIn("13900002509", true);
+        TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.m_input_et)).setText("各位好，开始录制。");
+        activity.findViewById(R.id.tv_go_tel).performClick();
+        TeleprompterSubActivity prompter = Robolectric.buildActivity(TeleprompterSubActivity.class, next(activity)).setup().get();
+        long tapped = SystemClock.uptimeMillis();
+        prompter.findViewById(R.id.m_record_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        prompter.findViewById(R.id.m_record_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
+        // One recording, started 3 s after the first tap, and one clock counting its seconds.
+        long seconds = (SystemClock.uptimeMillis() - tapped - 3000) / 1000;
+        assertEquals(Utils.formatDur2String(seconds), ((TextView) prompter.findViewById(R.id.m_time_tv)).getText().toString());
     }
 
     /** Opens 设置, taps the mode (0: none; the dialog opens in 常规) and closes it. */
