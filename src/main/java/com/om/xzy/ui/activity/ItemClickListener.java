@@ -25,11 +25,11 @@ class ItemClickListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> ss, @NonNull View view, int i) {
         // The item must be a non-null RecordEntity, because item.id is read without a check.
-        // Position i is captured now and reused after the delete, not looked up again. A new
-        // executor is created for every click.
+        // The item, not position i, is handed on, so the row is found again after the delete. A
+        // new executor is created for every click.
         RecordEntity item = (RecordEntity) ss.getItem(i);
         // remove the row from the list once the record has been deleted
         AppDatabase.favoriteRecordDao().deleteById(item.id)
-                .addListener(new ItemClickRunnable(this, ss, i), Executors.newSingleThreadExecutor());
+                .addListener(new ItemClickRunnable(this, ss, item), Executors.newSingleThreadExecutor());
     }
 }

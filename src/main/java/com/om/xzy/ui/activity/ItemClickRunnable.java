@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 class ItemClickRunnable implements Runnable {
     final ItemClickListener listener;
     final BaseQuickAdapter adapter;
-    final int position;
+    final Object item;
 
-    ItemClickRunnable(ItemClickListener listActivity, BaseQuickAdapter adapter, int position) {
+    ItemClickRunnable(ItemClickListener listActivity, BaseQuickAdapter adapter, Object item) {
         this.listener = listActivity;
         this.adapter = adapter;
-        this.position = position;
+        this.item = item;
     }
 
     /**

@@ -9,12 +9,12 @@ class ItemClickUiRunnable implements Runnable {
     }
 
     /**
-     * On the UI thread, the open swipe menu is closed first. Then the click-time position goes to
-     * removeAt.
+     * On the UI thread, the open swipe menu is closed first. Then the deleted item is removed
+     * wherever it is now, since an earlier delete may have moved it.
      */
     @Override
     public void run() {
         clickRunnable.listener.activity.recordsList.closeMenu();
-        clickRunnable.adapter.removeAt(clickRunnable.position);
+        clickRunnable.adapter.remove(clickRunnable.item);
     }
 }
