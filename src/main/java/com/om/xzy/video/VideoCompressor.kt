@@ -155,8 +155,8 @@ object VideoCompressor {
         )
        
         
-        // Result codes: 0 success, -1 FFmpeg failure, -2 unreadable resolution, 2 within P720, 3
-        // above P720 but not above 1080P.
+        // Result codes: 0 success, -1 FFmpeg failure, -2 unreadable resolution, 1 cancelled, 2
+        // within P720, 3 above P720 but not above 1080P.
         if (!isGreaterThan1080P(videoResolution.first, videoResolution.second)) {
             // Long side is compared with long side and short with short, so orientation does not matter.
             if (max(videoResolution.first, videoResolution.second) <= max(VideoResolution.P720.width, VideoResolution.P720.height) &&
@@ -210,8 +210,8 @@ object VideoCompressor {
         onProgress: (Int) -> Unit,
         which: Int
     ) {
-        // Only choice 1 starts compression, always to P720; any other choice ends here without
-        // calling onResult.
+        // Only choice 1 starts compression, always to P720; any other choice ends with code 1,
+        // which the caller takes as cancelled.
         if (which == 1) {
             FFmpegKit.executeAsync(
                 getCompressCommandString(inputPath, outputPath, VideoResolution.P720),
@@ -221,6 +221,8 @@ object VideoCompressor {
                     reportProgress(duration, onProgress, statistics)
                 }
             )
+        } else {
+            onResult.invoke(false, "已取消压缩", 1)
         }
     }
 

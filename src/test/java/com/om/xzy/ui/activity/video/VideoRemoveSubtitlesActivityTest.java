@@ -1,11 +1,14 @@
 package com.om.xzy.ui.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -13,6 +16,7 @@ import com.om.app.R;
 import com.om.xzy.db.UserInfo;
 import com.om.xzy.ui.activity.AllWorkActivity;
 import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.ui.dialog.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -69,6 +74,23 @@ public class VideoRemoveSubtitlesActivityTest {
         try (InputStream in = new URL((String) work.get("resultUrl")).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    /** A video above 1080P asks whether to compress it; 取消 closes the progress dialog and opens nothing. */
+    @Test
+    public void cancellingTheCompressionClosesItsDialog() throws Exception {
+        VideoTests.signIn(true);
+        File video = VideoTests.ffmpeg("large.mp4", "color=c=red:size=1920x1088:duration=1:rate=5", "-pix_fmt", "yuv420p");
+        VideoRemoveSubtitlesActivity activity = Robolectric.buildActivity(VideoRemoveSubtitlesActivity.class).setup().get();
+        activity.findViewById(R.id.upload_video_tv).performClick();
+        VideoToolTests.pick(activity, video);
+        AlertDialog ask = (AlertDialog) VideoTests.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof LoadingDialog && shown.isShowing());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
