@@ -286,9 +286,14 @@ public class AiDrawFragment extends BaseFragment implements HandlerHelper, Toast
             @Override
             public void onSuccess(String response) {
                 // handleResponse touches views and starts an activity, so it is posted to the UI
-                // thread.
+                // thread. A reply that comes after the fragment has left is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 requireActivity().runOnUiThread(() -> {
-
+                    if (!isAdded()) {
+                        return;
+                    }
                     // Passes the prompt as it was when sent, not the current text of the input.
                     handleResponse(response, cali);
                 });

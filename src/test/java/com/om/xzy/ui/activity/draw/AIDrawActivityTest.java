@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,25 @@ public class AIDrawActivityTest {
         View page = activity.textFragment.getView();
         DrawTests.await(() -> ((RecyclerView) page.findViewById(R.id.style_rv)).getAdapter().getItemCount() > 0 ? true : null);
         return activity;
+    }
+
+    /** The user leaves while the picture is drawn: the answer that comes afterwards shows no error and opens nothing. */
+    @Test
+    public void leavingWhileThePictureIsDrawnShowsNoError() throws Exception {
+        ActivityController<AIDrawActivity> screen = Robolectric.buildActivity(AIDrawActivity.class, new Intent().putExtra("key", "一只猫")).setup();
+        AIDrawActivity activity = screen.get();
+        View page = activity.textFragment.getView();
+        DrawTests.await(() -> ((RecyclerView) page.findViewById(R.id.style_rv)).getAdapter().getItemCount() > 0 ? true : null);
+        DrawTests.login(activity, true);
+        ShadowToast.reset();
+        page.findViewById(R.id.m_create_tv).performClick();
+        screen.pause().stop().destroy();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
