@@ -90,6 +90,9 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
         ApiRequests.sendTransRequest(requireContext(), "1185", GsonUtils.beanToJson(paramMap), new ApiCallback() {
             @Override
             public void onSuccess(String response) {
+                if (!isAdded()) {
+                    return;
+                }
                 BaseNetListBean1<FontOutlineColor> baseNetListBean = GsonUtils.buildGson().fromJson(response, new TypeToken<BaseNetListBean1<FontOutlineColor>>() {
                 }.getType());
                 String currentVideoAddSubtitlesFontOutline = VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontOutline();
@@ -178,6 +181,9 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
         FontConfigManager.getInstance().loadSubtitleStyles(requireContext(), new DataCallback<List<SubTitlesStyle>>() {
             @Override
             public void onSuccess(List<SubTitlesStyle> data) {
+                if (!isAdded()) {
+                    return;
+                }
                 SubTitlesStyle currentVideoAddSubtitlesFontStyle = VideoAddSubtitlesSetting.instance().getVideoAddSubtitlesFontStyle();
 
                 for (int i = 0; i < data.size(); i++) {
@@ -386,9 +392,9 @@ public class SubTitlesStyleFragment extends BaseLazyFragment<SubtitlesStyleBindi
         FontConfigManager.getInstance().loadFontList(requireContext(), new DataCallback<BaseNetListBean<FontBean>>() {
             @Override
             public void onSuccess(BaseNetListBean<FontBean> baseNetListBean) {
-                // If the result arrives while the activity is finishing, it is dropped.
-                // requireActivity() throws if the fragment is no longer attached.
-                if (requireActivity().isFinishing()) {
+                // If the result arrives after the fragment has left or while the activity is
+                // finishing, it is dropped.
+                if (!isAdded() || requireActivity().isFinishing()) {
                     return;
                 }
 
