@@ -295,6 +295,7 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         coverImage = findViewById(R.id.imageView);
         loadingLayout = findViewById(R.id.load);
         durationBar.setOnSeekBarChangeListener(this);
+        setOnDismissListener(this);
 
         // Without musicInfo nothing below can resolve a path, so the dialog closes right away.
         if(musicInfo == null){
@@ -322,7 +323,8 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
         startSec = 0;
         int duration = 0;
         if (musicInfo.builtInFlag == 0) {
-            if(musicInfo.path.endsWith("mp3")){
+            // Read from the same file that plays: a local track keeps its own path.
+            if(musicInfo.path.endsWith("mp3") || musicInfo.source == DownloadTask.Source.Local){
                 duration = (int)AudioPlayerManager.getDuration(musicInfo.path).longValue();
             }else{
                 duration = (int)AudioPlayerManager.getDuration(musicInfo.path + ".mp3").longValue();

@@ -1,25 +1,34 @@
 package com.om.xzy.ui.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.app.manager.AudioPlayerManager;
 import com.om.app.R;
+import com.om.xzy.download.DownloadTask;
 import com.om.xzy.ui.activity.HomeActivity;
 import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.mine.TestLogin;
+import com.om.xzy.ui.dialog.MusicCutDialog;
 import com.om.xzy.ui.fragment.OnlineTabFragment;
 import com.om.xzy.utils.CommonSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 /** Background music of a picture-and-text film: the online list's first song (its size in MB), taken with its button, becomes the video's music. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +62,24 @@ public class SelectBgmActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("清晨", CommonSetting.instance().getBackgroundMusicName());
         assertEquals(TestLogin.server().getBaseUrl() + "/media/m101.wav", CommonSetting.instance().getBackgroundMusicUrl());
+    }
+
+    /** A song's cut sheet closed by a tap outside while the song plays: the song stops. */
+    @Test
+    public void closingTheCutSheetStopsTheSong() throws Exception {
+        File song = VideoTests.ffmpeg("song.mp3", "sine=f=440:duration=3");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadTask task = new DownloadTask();
+        task.path = song.getAbsolutePath();
+        task.name = "song";
+        MusicCutDialog dialog = new MusicCutDialog(host);
+        dialog.setMusicInfo(task);
+        dialog.show();
+        dialog.findViewById(R.id.m_play_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(AudioPlayerManager.isReleased());
+        dialog.cancel();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AudioPlayerManager.isReleased());
     }
 }
