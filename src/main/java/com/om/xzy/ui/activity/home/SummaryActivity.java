@@ -98,7 +98,7 @@ public class SummaryActivity extends BaseActivity {
                     mSummaryTxtTv.setText(summaryText);
                     break;
                 case 2000:
-
+                    ToastUtil.show(SummaryActivity.this, "摘要生成失败,请重试");
                     break;
                 case 3000:
                     Utils.showTip(SummaryActivity.this, "检测到敏感词，请重新输入!", "取消", "知道了", null);
@@ -151,7 +151,7 @@ public class SummaryActivity extends BaseActivity {
             public void onSuccess(String s) {
                 Data data = new Gson().fromJson(s, Data.class);
 
-                // A missing or empty summary sends 2000, which shows nothing.
+                // A missing or empty summary sends 2000, which tells the user it failed.
                 if (!StringUtil.isEmpty(data.summary)) {
                     summaryText = data.summary;
                     handler.sendEmptyMessage(1000);
