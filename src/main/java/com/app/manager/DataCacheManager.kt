@@ -30,9 +30,9 @@ object DataCacheManager {
      */
     fun <T> save(key: String, data: T?) {
         // Non-null data goes under "<class>_key", e.g. save("user", com.a.User) gives
-        // "com.a.User_user". Another type under the same key adds an entry.
+        // "com.a.User_user". A value of another type under the same key replaces the old one.
         val fullKey = data?.let { "${it!!::class.java.name}_$key" } ?: key
-        if (data == null) remove(key)
+        remove(key)
         cacheMap[fullKey] = data
     }
 
