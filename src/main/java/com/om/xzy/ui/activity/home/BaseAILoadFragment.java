@@ -11,15 +11,16 @@ public abstract class BaseAILoadFragment extends BaseFragment implements Handler
 
     @Override
     public void dismissLoadingDialog() {
-        // Checked before posting. If no show has created the dialog yet, the hide is dropped.
-        if (loadingDialog4 != null) {
-            post(new Runnable() {
-                @Override
-                public void run() {
+        // Checked when the posted task runs, after any show posted before it has created the
+        // dialog.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog4 != null) {
                     loadingDialog4.dismiss();
                 }
-            });
-        }
+            }
+        });
     }
 
     @Override

@@ -40,17 +40,17 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Handle
 
     @Override
     public void dismissLoadingDialog() {
-        // If no dialog has been created yet, nothing is posted. The null check runs on the calling
-        // thread.
-        if (loadingDialog != null) {
-            postToMainThread(
-                    new Runnable() {
-                        @Override
-                        public void run() {
+        // The null check runs on the main thread, after any show posted before it has created
+        // the dialog.
+        postToMainThread(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                    });
-        }
+                    }
+                });
     }
 
     /**
