@@ -240,6 +240,7 @@ public class ChatClient {
             callback.onSuccess(bodyString);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onFailed(e.getMessage());
         }
     }
 
