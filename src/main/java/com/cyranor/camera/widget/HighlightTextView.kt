@@ -23,7 +23,7 @@ class HighlightTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyle) {
 
     // 存储已匹配的片段范围，避免反复匹配
-    private val previouslyMatchedRanges: MutableList<Pair<Int, Int>> = mutableListOf()
+    private val previouslyMatchedRanges: MutableSet<Pair<Int, Int>> = mutableSetOf()
     private var currentIndex = 0
     var lastReadIndex = 0 // 默认起始位置为0
     private var fullText: String = ""
@@ -322,11 +322,11 @@ class HighlightTextView @JvmOverloads constructor(
             // 记录已匹配的段落区间，避免重复匹配
             var markPos = 0
             for (segment in segments) {
-                // Only segments ending before bestEnd are recorded. Example: with segments "ab"
-                // and "cd" and bestEnd 5, (0, 2) is added and "cd" is not. Repeated calls can add
-                // the same range again.
+                // Segments up to and including the matched one are recorded. Example: with
+                // segments "ab" and "cd" and bestEnd 5, (0, 2) and (3, 5) are added. A range
+                // recorded before is kept only once.
                 markPos = fullText.indexOf(segment, markPos)
-                if (bestEnd <= markPos + segment.length) break
+                if (bestEnd < markPos + segment.length) break
                 previouslyMatchedRanges.add(Pair(markPos, markPos + segment.length))
                 loge("Matching", "标记已读片段: 从 $markPos 到 ${markPos + segment.length}")
                 markPos += segment.length + 1 // 跳过当前片段和标点符号
