@@ -130,8 +130,8 @@ public class DataEncryptInterceptor implements Interceptor {
         String url = request.url().toString();
         String[] strArr;
         com.socks.library.KLog.e("Url path: " + request.url());
-        if ((strArr = url.split("c=")).length > 1 && !StringUtil.isEmpty(cmd = strArr[1]) && cmd.contains("&")) {
-            cmd = cmd.substring(0, cmd.indexOf('&'));
+        if ((strArr = url.split("c=")).length > 1 && !StringUtil.isEmpty(cmd = strArr[1])) {
+            if (cmd.contains("&")) cmd = cmd.substring(0, cmd.indexOf('&'));
         } else {
             cmd = null;
         }
