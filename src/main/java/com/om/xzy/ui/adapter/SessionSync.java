@@ -341,11 +341,11 @@ public class SessionSync extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> i
         final int index = indexOfId(downloadTask.id);
         if (index >= 0) {
             BgMusicItem item = getData().get(index);
-            // Any end frees the slot in downloadingMap. A state other than Finished shows a
-            // retry label.
-            downloadingMap.put(downloadTask.id, false);
+            // Only a Finished state frees the slot in downloadingMap here; a failure frees it in
+            // onDownloadError. Any other state shows a retry label.
             if (downloadTask.state == DownloadTask.DownloadState.Finished) {
                 LogUtils.d("下载完成:" + downloadTask.id + " " + downloadTask.name);
+                downloadingMap.put(downloadTask.id, false);
                 item.progress = "使用";
 
             } else {

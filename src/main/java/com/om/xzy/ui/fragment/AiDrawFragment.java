@@ -286,11 +286,8 @@ public class AiDrawFragment extends BaseFragment implements HandlerHelper, Toast
             @Override
             public void onSuccess(String response) {
                 // handleResponse touches views and starts an activity, so it is posted to the UI
-                // thread. A reply that comes after the fragment has left is dropped.
-                if (!isAdded()) {
-                    return;
-                }
-                requireActivity().runOnUiThread(() -> {
+                // thread, where a reply that comes after the fragment has left is dropped.
+                post(() -> {
                     if (!isAdded()) {
                         return;
                     }
