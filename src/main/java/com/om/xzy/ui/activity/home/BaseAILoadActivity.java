@@ -26,15 +26,15 @@ public abstract class BaseAILoadActivity extends BaseActivity implements Keyboar
 
     @Override
     public void dismissLoadingDialog() {
-        // The null check runs on the calling thread. A dismiss issued before the queued show has
-        // created the dialog does nothing.
-        if (loadingDialog2 != null) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
+        // The null check runs on the UI thread, after any show queued before it has created the
+        // dialog.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog2 != null) {
                     loadingDialog2.dismiss();
                 }
-            });
-        }
+            }
+        });
     }
 }
