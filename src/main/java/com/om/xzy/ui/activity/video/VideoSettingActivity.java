@@ -506,11 +506,15 @@ public class VideoSettingActivity extends BaseActivity {
                 FontConfigManager.getInstance().setName(fontAdapter.getNameOrEmpty());
             }
             if (null != styleAdapter) {
-                final SubTitlesStyle style = styleAdapter.getItem(styleAdapter.getSelectedPosition());
-                // Colors are stored without '#', so "#FFFFFF" is saved as "FFFFFF".
-                CommonSetting.instance().setSrtColor(style.getFontColor().replace("#", ""));
-                CommonSetting.instance().setStrokeColor(style.getStrokeColor().replace("#", ""));
-                CommonSetting.instance().setStrokePosition(styleAdapter.getSelectedPosition());
+                // Before the style list has loaded there is no style to store, and the stored one
+                // stays.
+                final SubTitlesStyle style = styleAdapter.getData().isEmpty() ? null : styleAdapter.getItem(styleAdapter.getSelectedPosition());
+                if (style != null) {
+                    // Colors are stored without '#', so "#FFFFFF" is saved as "FFFFFF".
+                    CommonSetting.instance().setSrtColor(style.getFontColor().replace("#", ""));
+                    CommonSetting.instance().setStrokeColor(style.getStrokeColor().replace("#", ""));
+                    CommonSetting.instance().setStrokePosition(styleAdapter.getSelectedPosition());
+                }
                 CommonSetting.instance().setIsSrt(isSrtEnabled);
                 if (null != animAdapter) {
                     int i = animAdapter.getSelectPosition();
@@ -518,7 +522,7 @@ public class VideoSettingActivity extends BaseActivity {
                     CommonSetting.instance().setSubTitlesAnim(id1);
                     // A highlighting color is stored only for a non-zero animation id. Id 0 leaves
                     // the previously stored highlighting color untouched.
-                    if (id1 != 0) {
+                    if (id1 != 0 && style != null) {
                         CommonSetting.instance().setHighlightingColor(style.getHighlightingColor().replace("#", ""));
                     }
                 }
@@ -555,15 +559,18 @@ public class VideoSettingActivity extends BaseActivity {
     }
 
     /**
-     * The font size and color are read back from CommonSetting, not from the fields on screen, so
-     * callers must store fontSize and the other choices before calling this, as both callers do.
+     * The font size is read back from CommonSetting, not from the fields on screen, so callers
+     * must store fontSize and the other choices before calling this, as both callers do. The color
+     * is the selected style's, which is stored only on Save; before the styles load it is the
+     * stored one.
      */
     public void saveAndPreview(boolean next) {
         if (fontAdapter != null) {
             showLoadingDialog("请稍后...");
             Map<String, Object> map = new HashMap<>();
             map.put("fontSize", CommonSetting.instance().getSrtSize());
-            map.put("fontColor", CommonSetting.instance().getSrtColor());
+            map.put("fontColor", styleAdapter.getData().isEmpty() ? CommonSetting.instance().getSrtColor()
+                    : styleAdapter.getItem(styleAdapter.getSelectedPosition()).getFontColor().replace("#", ""));
             map.put("fontName", fontAdapter.getNameOrEmpty());
             map.put("fontCode", fontAdapter.getSelectedCode());
             map.put("fontPosition", "25");
@@ -672,9 +679,9 @@ public class VideoSettingActivity extends BaseActivity {
         guidePages.add(guidePage);
     }
 
-    // 返回扩展名，优先识别 .otf，否则使用 .ttf
+    // 返回扩展名，优先识别 .otf，否则使用 .ttf（无 URL 时也是 .ttf）
     private static String getFontExtension(String fontUrl) {
-        String lower = fontUrl.toLowerCase();
+        String lower = fontUrl == null ? "" : fontUrl.toLowerCase();
         if (lower.endsWith(".otf")) return ".otf";
         if (lower.endsWith(".ttf")) return ".ttf";
         return ".ttf";
