@@ -378,13 +378,19 @@ public class MusicCutDialog extends Dialog implements android.content.DialogInte
             int seekSec = durationBar.getProgress() + startSec;
             elapsedSec = durationBar.getProgress();
             LogUtils.d("seekSec = "+seekSec);
-            // Dragging to the very end rewinds to the range start and shows the play icon.
+            // Dragging to the very end rewinds to the range start, stops both loops as the pause
+            // button does, and shows the play icon.
             if(elapsedSec == Integer.parseInt(lengthText)){
                 isPlaying = false;
                 playButton.setImageResource(R.mipmap.btn_play_black);
+                progressHandler.removeCallbacksAndMessages(null);
                 AudioPlayerManager.seekAndPlay(startSec*1000);
             }else{
                 AudioPlayerManager.seekAndPlay(seekSec*1000);
+            }
+            // While stopped, the drag only moves the position and the audio stays paused.
+            if(!isPlaying){
+                AudioPlayerManager.pause();
             }
         }
         GravityEngineAutoTrackHelper.trackViewOnClick(seekBar, "");

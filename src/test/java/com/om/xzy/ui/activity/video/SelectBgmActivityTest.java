@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -81,5 +82,34 @@ public class SelectBgmActivityTest {
         dialog.cancel();
         ShadowLooper.idleMainLooper();
         assertTrue(AudioPlayerManager.isReleased());
+    }
+
+    /** Dragging the cut sheet's bar while the song is paused, or to the bar's end, leaves the song silent. */
+    @Test
+    public void draggingTheBarWhileStoppedPlaysNothing() throws Exception {
+        File song = VideoTests.ffmpeg("song.mp3", "sine=f=440:duration=3");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadTask task = new DownloadTask();
+        task.path = song.getAbsolutePath();
+        task.name = "song";
+        MusicCutDialog dialog = new MusicCutDialog(host);
+        dialog.setMusicInfo(task);
+        dialog.show();
+        dialog.findViewById(R.id.m_play_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AudioPlayerManager.isPlaying());
+        dialog.findViewById(R.id.m_play_iv).performClick();
+        SeekBar bar = dialog.findViewById(R.id.dur_bar);
+        bar.setProgress(1);
+        dialog.onStopTrackingTouch(bar);
+        assertFalse(AudioPlayerManager.isPlaying());
+
+        dialog.findViewById(R.id.m_play_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AudioPlayerManager.isPlaying());
+        bar.setProgress(bar.getMax());
+        dialog.onStopTrackingTouch(bar);
+        assertFalse(AudioPlayerManager.isPlaying());
+        dialog.cancel();
     }
 }
