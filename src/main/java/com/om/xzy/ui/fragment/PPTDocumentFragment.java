@@ -79,7 +79,7 @@ public class PPTDocumentFragment extends BaseFragment {
     private boolean fileUploaded = false; // 标记文件是否已上传
 
     /**
-     * Null until a "refresh" event of type "update_audio" arrives.
+     * Null until a "refresh" event of type "update_audio" with the description "txt" arrives.
      */
     private Mp3Info selectedFile;
 
@@ -222,7 +222,10 @@ public class PPTDocumentFragment extends BaseFragment {
                 AiRequestManager.getInstance(requireActivity()).requestPptOutline(requireActivity(), selectedFile.getUrl(), uuid.toString(), new ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
-
+                        // A fragment left before the outline came has no activity to open it from.
+                        if (!isAdded()) {
+                            return;
+                        }
                         //打开新的页面
                         Intent intent = new Intent(requireActivity(), PPTOutlineStreamActivity.class);
                         intent.putExtra("key", result);
@@ -256,9 +259,9 @@ public class PPTDocumentFragment extends BaseFragment {
     }, thread = EventThread.MAIN_THREAD)
     public void onRefresh(WorkDraft workDraft) {
         if (workDraft.type.equals("update_audio")) {
-            selectedFile = workDraft.getMp3Info();
             // 更新文件状态
             if ("txt".equals(workDraft.getDescription())) {
+                selectedFile = workDraft.getMp3Info();
                 fileUploaded = true;
                 docName.setVisibility(View.VISIBLE);
                 docPptBtnTv.setText("重新上传");

@@ -177,8 +177,8 @@ public class PPTMakeFlowTest {
         assertTrue(second, second.contains("<h2>上线新版本</h2>") && !second.contains("完成三个项目"));
     }
 
-    /** The file search screen (TextWordActivity) hands back the chosen file; 生成大纲 then opens the outline screen. */
-    private static Intent documentOutline(PPTMakeActivity make, View documents, String name, String text) throws Exception {
+    /** A file handed back by a picker, as the search screen (txt) or an audio picker (mp3) posts it. */
+    private static void picked(String name, String text, String description) throws Exception {
         File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(doc.toPath(), text.getBytes(StandardCharsets.UTF_8));
         Mp3Info picked = new Mp3Info();
@@ -186,9 +186,14 @@ public class PPTMakeFlowTest {
         picked.setFileName(doc.getName());
         WorkDraft draft = new WorkDraft("update_audio");
         draft.setMp3Info(picked);
-        draft.setDescription("txt");
+        draft.setDescription(description);
         RxBus.get().post("refresh", draft);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The file search screen (TextWordActivity) hands back the chosen file; 生成大纲 then opens the outline screen. */
+    private static Intent documentOutline(PPTMakeActivity make, View documents, String name, String text) throws Exception {
+        picked(name, text, "txt");
         documents.findViewById(R.id.m_create_tv).performClick();
         await(() -> shadowOf(make).peekNextStartedActivity());
         return next(make);
@@ -207,6 +212,29 @@ public class PPTMakeFlowTest {
         ShadowLooper.idleMainLooper();
         PPTWebViewFragment page = (PPTWebViewFragment) preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         return new String(fetch(shadowOf(page.getWebView()).getLastLoadedUrl()), StandardCharsets.UTF_8);
+    }
+
+    /** An audio picked for another screen leaves the chosen document; leaving before its outline comes shows no error. */
+    @Test
+    public void theChosenDocumentStaysAndItsOutlineMayArriveAfterLeaving() throws Exception {
+        ActivityController<PPTMakeActivity> controller = Robolectric.buildActivity(PPTMakeActivity.class).setup();
+        PPTMakeActivity make = controller.get();
+        ((SegmentTabLayout2) make.findViewById(R.id.stl_top)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        View documents = make.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
+        picked("会议纪要.txt", "会议纪要\n确定预算\n", "txt");
+        picked("配乐.mp3", "不是文档\n", "mp3");
+        documents.findViewById(R.id.m_create_tv).performClick();
+        await(() -> shadowOf(make).peekNextStartedActivity());
+        assertEquals("会议纪要\n确定预算", next(make).getStringExtra("key"));
+
+        documents.findViewById(R.id.m_create_tv).performClick();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(make).getNextStartedActivity());
     }
 
     /** A template's preview downloads the template's file through the download bar, once storage may be written. */
