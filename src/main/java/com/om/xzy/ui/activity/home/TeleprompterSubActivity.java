@@ -610,6 +610,11 @@ public class TeleprompterSubActivity extends BaseActivity implements 	View.OnTou
 						SPUtils.put("teleprompter_tip", content);
 						mContentTv.setTextSize(fontSize);
 						mContentTv.setText(content);
+						// Recognition follows the edited script from its start.
+						splitSentences(tcq = mContentTv.getText().toString());
+						sentenceIndex = 0;
+						charOffset = 0;
+						remainingText = "";
 					}
 				});
 				js.show();

@@ -102,6 +102,26 @@ public class TeleprompterActivityTest {
         assertEquals(camera.getWidth(), camera.getHeight());
     }
 
+    /** A script edited in the prompter: the speech is followed through the new script from its start. */
+    @Test
+    public void anEditedScriptIsFollowed() throws Exception {
+        signIn("13900002510", true);
+        TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.m_input_et)).setText("各位好，今天我们聊聊春天。");
+        activity.findViewById(R.id.tv_go_tel).performClick();
+        TeleprompterSubActivity prompter = Robolectric.buildActivity(TeleprompterSubActivity.class, next(activity)).setup().get();
+        prompter.findViewById(R.id.m_edit2_iv).performClick();
+        TestLogin.idle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.m_input_et)).setText("春雨绵绵，万物生长。");
+        edit.findViewById(R.id.m_sure_tv).performClick();
+        Field listener = RecordTranslateManager.class.getDeclaredField("recordListener");
+        listener.setAccessible(true);
+        ((RecordTranslateManager.RecordListener) listener.get(RecordTranslateManager.getInstance())).onResult("春雨");
+        TestLogin.idle();
+        assertEquals(2, prompter.charOffset);
+    }
+
     /** The row of the list that shows the text, laid out. */
     private static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
