@@ -115,6 +115,10 @@ public class VideoToSubtitlesActivity extends BaseVBActivity<VideoToSubtitlesBin
         ApiRequests.sendBeanRequest(this, "1053", params, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
+                // A screen that was left stops polling and opens nothing.
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 try {
                     JSONObject response = new JSONObject(data);
                     if (response.getInt("code") == 200) {

@@ -17,8 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 /** Video to subtitles: the picked video is uploaded, its spoken lines come back as text on the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,24 @@ public class VideoToSubtitlesActivityTest {
         assertEquals(VideoToSubtitlesResultActivity.class.getName(), result.getComponent().getClassName());
         VideoToSubtitlesResultActivity screen = Robolectric.buildActivity(VideoToSubtitlesResultActivity.class, result).setup().get();
         assertEquals("hello there\nsee you", ((EditText) screen.findViewById(R.id.result_et)).getText().toString());
+    }
+
+    /** Leaving while the video is converted: nothing opens from the closed screen. */
+    @Test
+    public void leavingDuringTheConversionOpensNothing() throws Exception {
+        VideoTests.signIn(true);
+        File video = VideoToolTests.subtitledVideo("leave.mp4", "good night");
+        ActivityController<VideoToSubtitlesActivity> controller = Robolectric.buildActivity(VideoToSubtitlesActivity.class).setup();
+        VideoToSubtitlesActivity activity = controller.get();
+        activity.findViewById(R.id.select_video_view).performClick();
+        VideoToolTests.pick(activity, video);
+        activity.findViewById(R.id.convert_view).performClick();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
