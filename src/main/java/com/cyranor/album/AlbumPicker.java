@@ -64,6 +64,9 @@ public class AlbumPicker {
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // Kept across a configuration change with its callback and mode, so the picker is
+            // opened once and its result still arrives.
+            setRetainInstance(true);
             Intent intent = new Intent(requireContext(), PickerActivity.class);
             intent.putExtra(PickerConfig.SELECT_MODE, mode);
             intent.putExtra(PickerConfig.MAX_SELECT_COUNT, 1);

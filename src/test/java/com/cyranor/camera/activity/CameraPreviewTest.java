@@ -2,6 +2,7 @@ package com.cyranor.camera.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyranor.camera.utils.MemberFeatureManager;
 import com.cyranor.cameralibrary.R;
+import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
+import com.dmcbig.mediapicker.entity.Media;
 import com.om.xzy.requests.api.ApiConfig;
 import com.om.xzy.ui.activity.WritingJobs;
 import com.om.xzy.ui.activity.mine.ChargeActivity;
@@ -38,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +52,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.BackendServer;
 
@@ -138,6 +146,25 @@ public class CameraPreviewTest {
                 assertArrayEquals(Files.readAllBytes(mp4.toPath()), in.readAllBytes());
             }
         }
+    }
+
+    /** 相册 opened, the phone turned, a video picked: the album opened once and the video opens in the preview. */
+    @Test
+    public void aVideoPickedAfterTurningThePhoneIsPreviewed() {
+        long id = DialogDatabaseHelper.Companion.getInstance().addDialog("大家好");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraV2Activity.class).putExtra("id", id);
+        ActivityController<CameraV2Activity> camera = Robolectric.buildActivity(CameraV2Activity.class, intent).setup();
+        camera.get().findViewById(R.id.btn_media).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult album = shadowOf(camera.get()).getNextStartedActivityForResult();
+        assertEquals(PickerActivity.class.getName(), shadowOf(camera.get()).getNextStartedActivity().getComponent().getClassName());
+        camera.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(camera.get()).getNextStartedActivity());
+        ArrayList<Media> picked = new ArrayList<>(Collections.singletonList(new Media("/sdcard/DCIM/clip.mp4")));
+        shadowOf(camera.get()).callOnActivityResult(album.requestCode, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PickerConfig.EXTRA_RESULT, picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/sdcard/DCIM/clip.mp4", shadowOf(camera.get()).getNextStartedActivity().getStringExtra("VideoPath"));
     }
 
     @Test
