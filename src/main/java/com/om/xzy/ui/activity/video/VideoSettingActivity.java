@@ -439,6 +439,11 @@ public class VideoSettingActivity extends BaseActivity {
     }
 
 
+    /** The style selected in the list; null until the list has loaded. */
+    private SubTitlesStyle selectedStyle() {
+        return styleAdapter.getData().isEmpty() ? null : styleAdapter.getItem(styleAdapter.getSelectedPosition());
+    }
+
     private void initSubtitleAnimations() {
         List<SubTitlesAnimation> animations = DataManager.getInstance().getSubtitleAnimations();
         //上次已选择动画
@@ -508,7 +513,7 @@ public class VideoSettingActivity extends BaseActivity {
             if (null != styleAdapter) {
                 // Before the style list has loaded there is no style to store, and the stored one
                 // stays.
-                final SubTitlesStyle style = styleAdapter.getData().isEmpty() ? null : styleAdapter.getItem(styleAdapter.getSelectedPosition());
+                final SubTitlesStyle style = selectedStyle();
                 if (style != null) {
                     // Colors are stored without '#', so "#FFFFFF" is saved as "FFFFFF".
                     CommonSetting.instance().setSrtColor(style.getFontColor().replace("#", ""));
@@ -569,8 +574,8 @@ public class VideoSettingActivity extends BaseActivity {
             showLoadingDialog("请稍后...");
             Map<String, Object> map = new HashMap<>();
             map.put("fontSize", CommonSetting.instance().getSrtSize());
-            map.put("fontColor", styleAdapter.getData().isEmpty() ? CommonSetting.instance().getSrtColor()
-                    : styleAdapter.getItem(styleAdapter.getSelectedPosition()).getFontColor().replace("#", ""));
+            SubTitlesStyle style = selectedStyle();
+            map.put("fontColor", style == null ? CommonSetting.instance().getSrtColor() : style.getFontColor().replace("#", ""));
             map.put("fontName", fontAdapter.getNameOrEmpty());
             map.put("fontCode", fontAdapter.getSelectedCode());
             map.put("fontPosition", "25");

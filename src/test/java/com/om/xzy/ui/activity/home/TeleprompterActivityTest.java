@@ -78,9 +78,7 @@ public class TeleprompterActivityTest {
         View screen = prompter.getWindow().getDecorView();
 
         // Speech heard in two batches on the first sentence ("各", then "各位") moves the highlight two characters in.
-        Field listener = RecordTranslateManager.class.getDeclaredField("recordListener");
-        listener.setAccessible(true);
-        RecordTranslateManager.RecordListener heard = (RecordTranslateManager.RecordListener) listener.get(RecordTranslateManager.getInstance());
+        RecordTranslateManager.RecordListener heard = heard();
         heard.onResult("各");
         heard.onResult("各位");
         TestLogin.idle();
@@ -102,6 +100,13 @@ public class TeleprompterActivityTest {
         assertEquals(camera.getWidth(), camera.getHeight());
     }
 
+    /** The speech recognizer's listener that the prompter set. */
+    private static RecordTranslateManager.RecordListener heard() throws ReflectiveOperationException {
+        Field listener = RecordTranslateManager.class.getDeclaredField("recordListener");
+        listener.setAccessible(true);
+        return (RecordTranslateManager.RecordListener) listener.get(RecordTranslateManager.getInstance());
+    }
+
     /** A script edited in the prompter: the speech is followed through the new script from its start. */
     @Test
     public void anEditedScriptIsFollowed() throws Exception {
@@ -109,15 +114,13 @@ public class TeleprompterActivityTest {
         TeleprompterActivity activity = Robolectric.buildActivity(TeleprompterActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.m_input_et)).setText("各位好，今天我们聊聊春天。");
         activity.findViewById(R.id.tv_go_tel).performClick();
-        TeleprompterSubActivity prompter = Robolectric.buildActivity(TeleprompterSubActivity.class, next(activity)).setup().get();
+        TeleprompterSubActivity prompter = assertPrompterShows(next(activity), "各位好，今天我们聊聊春天。");
         prompter.findViewById(R.id.m_edit2_iv).performClick();
         TestLogin.idle();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.m_input_et)).setText("春雨绵绵，万物生长。");
         edit.findViewById(R.id.m_sure_tv).performClick();
-        Field listener = RecordTranslateManager.class.getDeclaredField("recordListener");
-        listener.setAccessible(true);
-        ((RecordTranslateManager.RecordListener) listener.get(RecordTranslateManager.getInstance())).onResult("春雨");
+        heard().onResult("春雨");
         TestLogin.idle();
         assertEquals(2, prompter.charOffset);
     }

@@ -65,9 +65,8 @@ public class SelectBgmActivityTest {
         assertEquals(TestLogin.server().getBaseUrl() + "/media/m101.wav", CommonSetting.instance().getBackgroundMusicUrl());
     }
 
-    /** A song's cut sheet closed by a tap outside while the song plays: the song stops. */
-    @Test
-    public void closingTheCutSheetStopsTheSong() throws Exception {
+    /** The cut sheet of a 3-second song, shown. */
+    private static MusicCutDialog cutSheet() throws Exception {
         File song = VideoTests.ffmpeg("song.mp3", "sine=f=440:duration=3");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DownloadTask task = new DownloadTask();
@@ -76,6 +75,13 @@ public class SelectBgmActivityTest {
         MusicCutDialog dialog = new MusicCutDialog(host);
         dialog.setMusicInfo(task);
         dialog.show();
+        return dialog;
+    }
+
+    /** A song's cut sheet closed by a tap outside while the song plays: the song stops. */
+    @Test
+    public void closingTheCutSheetStopsTheSong() throws Exception {
+        MusicCutDialog dialog = cutSheet();
         dialog.findViewById(R.id.m_play_iv).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(AudioPlayerManager.isReleased());
@@ -87,14 +93,7 @@ public class SelectBgmActivityTest {
     /** Dragging the cut sheet's bar while the song is paused, or to the bar's end, leaves the song silent. */
     @Test
     public void draggingTheBarWhileStoppedPlaysNothing() throws Exception {
-        File song = VideoTests.ffmpeg("song.mp3", "sine=f=440:duration=3");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DownloadTask task = new DownloadTask();
-        task.path = song.getAbsolutePath();
-        task.name = "song";
-        MusicCutDialog dialog = new MusicCutDialog(host);
-        dialog.setMusicInfo(task);
-        dialog.show();
+        MusicCutDialog dialog = cutSheet();
         dialog.findViewById(R.id.m_play_iv).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(AudioPlayerManager.isPlaying());
